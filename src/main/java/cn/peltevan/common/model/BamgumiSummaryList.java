@@ -1,0 +1,22 @@
+package cn.peltevan.common.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Same shape as BangumiList: one items array of BangumiSummary, null if absent.
+ */
+public class BamgumiSummaryList implements Serializable {
+    @SerializedName("items")
+    private List<BangumiSummary> items;
+
+    public List<BangumiSummary> getItems() {
+        return items;
+    }
+
+    public void setItems(List<BangumiSummary> items) {
+        this.items = items;
+    }
+}

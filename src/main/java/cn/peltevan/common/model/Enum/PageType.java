@@ -1,0 +1,8 @@
+package cn.peltevan.common.model.Enum;
+
+/**
+ * Two paging styles; ordinal() follows declaration order, cursor first.
+ */
+public enum PageType {
+    cursor,paginator;
+}

@@ -1,0 +1,7 @@
+package cn.peltevan.gacha.eventBusEvent;
+
+/**
+ * Carries no data; the event type alone is the signal.
+ */
+public class SelfFragmentRedPoint {
+}

@@ -1,0 +1,13 @@
+package cn.peltevan.gacha.gquan.event;
+
+public class SendCommentEvent {
+    //限时兑换奖品通知
+    public String prizeMessage;
+
+    /**
+     * The message is stored as given; null is not rejected.
+     */
+    public SendCommentEvent(String prizeMessage) {
+        this.prizeMessage = prizeMessage;
+    }
+}

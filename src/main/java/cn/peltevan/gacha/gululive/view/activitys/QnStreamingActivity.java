@@ -1,0 +1,79 @@
+package cn.peltevan.gacha.gululive.view.activitys;
+
+import android.os.Bundle;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.gululive.callbacks.PreviewProvider;
+import cn.peltevan.gacha.gululive.presenters.LiveStatusPresenter;
+import cn.peltevan.gacha.gululive.presenters.QnStreamPresenter;
+import cn.peltevan.gacha.gululive.presenters.StreamConfigLoader;
+import cn.peltevan.gacha.gululive.qnstreaming.CameraPreviewFrameView;
+import cn.peltevan.gacha.gululive.view.interfaces.HeartView;
+
+import com.peltevan.basedomain.entity.LiveUserInfo;
+import com.peltevan.basedomain.entity.RecentChatList;
+import com.qiniu.pili.droid.streaming.widget.AspectFrameLayout;
+
+public class QnStreamingActivity extends StreamingBaseActivity implements
+        LiveStatusPresenter.LiveStatusView,
+        HeartView {
+
+
+    @BindView(R.id.cameraPreview_surfaceView)
+    CameraPreviewFrameView cameraPreviewFrameView;
+    @BindView(R.id.cameraPreview_afl)
+    AspectFrameLayout aspectFrameLayout;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Views are bound only after super.onCreate returns.
+        ButterKnife.bind(this);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_living_room_jsy;
+    }
+
+    @Override
+    public void initViews(Bundle savedInstanceState) {
+        emotionKeyboard = new StreamConfigLoader(this).load();
+        liveStreamer = new QnStreamPresenter(this);
+        ((QnStreamPresenter) liveStreamer).setPreviewProvider(new PreviewProvider() {
+            @Override
+            public AspectFrameLayout getAspectFrameLayout() {
+                return aspectFrameLayout;
+            }
+
+            @Override
+            public CameraPreviewFrameView getCameraPreviewView() {
+                return cameraPreviewFrameView;
+            }
+        });
+        // This is null when the intent carries no "pub_url" extra, and it is passed on as is.
+        String pub_url = getIntent().getStringExtra("pub_url");
+        liveStreamer.setPublishUrl(pub_url);
+        // The base setup runs last, after the streamer and publish URL are set.
+        super.initViews(savedInstanceState);
+    }
+
+    /**
+     * This screen does nothing with the recent chat list.
+     */
+    @Override
+    public void onRecentChatList(RecentChatList chatList) {
+
+    }
+
+    /**
+     * This screen does nothing with live user info.
+     */
+    @Override
+    public void onLiveUserInfo(LiveUserInfo userInfo) {
+
+    }
+}

@@ -1,0 +1,65 @@
+package cn.peltevan.gacha.jpush;
+
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.os.IBinder;
+import android.util.Log;
+
+import cn.jpush.android.api.JPushInterface;
+
+/**
+ * Initializes JPush on every start command and, unless told to stop, asks to be restarted when
+ * destroyed.
+ */
+public class KeepJPushService extends Service {
+
+    private static final String TAG = "KeepJPushService";
+    private boolean bool = false;
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    private Context mContext;
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Log.i(TAG, "onCreate");
+    }
+
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        Log.i(TAG, "onStartCommand");
+
+        JPushInterface.setDebugMode(true);
+        JPushInterface.init(getApplicationContext());
+        int embedded_flag = 1;
+
+        try {
+            // A missing extra counts as true; a null intent makes this throw, and the failure is
+            // only logged.
+            bool = intent.getBooleanExtra("bool", true);
+            // After a false, onDestroy skips the restart broadcast.
+            if(!bool){
+                stopSelf();
+            }
+            Log.i("gwf", "bool=" + bool);
+        } catch (Exception e) {
+            Log.i("gwf", "e=" + e);
+        }
+
+        return super.onStartCommand(intent, embedded_flag, startId);
+    }
+
+    @Override
+    public void onDestroy() {
+        // Sends the same action KeepJPushReceiver checks for, so the service starts again.
+        if(bool) {
+            Intent intent = new Intent("cn.peltevan.gacha.restart.KeepJPushService");
+            sendBroadcast(intent);
+        }
+        super.onDestroy();
+    }
+}

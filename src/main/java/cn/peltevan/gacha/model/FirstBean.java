@@ -1,0 +1,10 @@
+package cn.peltevan.gacha.model;
+
+import java.io.Serializable;
+
+/**
+ * Empty Serializable type with no fields.
+ */
+public class FirstBean implements Serializable {
+
+}

@@ -1,0 +1,43 @@
+package cn.peltevan.gacha.module.game.publisher;
+
+import cn.peltevan.common.model.GamePublisherDetail;
+import cn.peltevan.common.model.base.ApiResultModel;
+import cn.peltevan.gacha.api.ApiService;
+import cn.peltevan.gacha.api.api.game.GameApi;
+import cn.peltevan.gacha.network.BaseObserver;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Loads a publisher's detail on the io scheduler and delivers it on the main thread.
+ */
+public class PublisherDetailPresenter {
+
+    private PublisherDetailView mView;
+
+    public PublisherDetailPresenter(PublisherDetailView view) {
+        this.mView = view;
+    }
+
+    public void getPublisherInfo(String publisherId) {
+        ApiService.getApi(GameApi.class)
+                .getGamePublisherDetail(publisherId)
+                .map(ApiResultModel::getData)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<GamePublisherDetail>() {
+                    @Override
+                    public void onNext(GamePublisherDetail gamePublisherDetail) {
+                        mView.onGetPublisherInfo(gamePublisherDetail);
+                    }
+                });
+    }
+
+    /**
+     * After this, a late onNext would call into a null view.
+     */
+    public void detach() {
+        mView = null;
+    }
+}

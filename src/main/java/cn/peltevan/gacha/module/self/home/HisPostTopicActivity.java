@@ -1,0 +1,219 @@
+package cn.peltevan.gacha.module.self.home;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import cn.peltevan.common.model.Enum.Order;
+import cn.peltevan.common.model.Topic;
+import cn.peltevan.common.model.base.ApiResultList;
+import cn.peltevan.common.ui.toast.NewToast;
+import cn.peltevan.gacha.ContentActivity;
+import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.api.ApiService;
+import cn.peltevan.gacha.api.api.forum.QuanziApi;
+import cn.peltevan.gacha.gquan.adapter.TopicFeedAdapter;
+import cn.peltevan.gacha.gquan.module.detail.TopicDetailActivity;
+import cn.peltevan.gacha.network.ErrorHandler;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+
+/**
+ * Lists topics posted by the user whose id arrives in the "userId" extra. Pages of limit items are
+ * loaded, keyed by the adapter's since id.
+ */
+public class HisPostTopicActivity extends ContentActivity {
+
+    @BindView(R.id.feed_swipeRefreshLayout)
+   SmartRefreshLayout feedSwipeRefreshLayout;
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    /**
+     * Decides whether onNext ends the spinner with finishRefresh or with finishLoadmore.
+     */
+    private boolean pullToRefresh;
+    /**
+     * Set while a scroll-triggered load runs, so further scrolling at the end does not start
+     * another. It is cleared in onNext only when new topics were added.
+     */
+    private boolean isLastClicked;
+
+
+
+    public TopicFeedAdapter hisTopticAdaper;
+
+    /**
+     * Topics already shown. A page reaches the adapter only if it holds at least one topic not in
+     * this set, as judged by Topic's equals and hashCode.
+     */
+    Set<Topic> topicSet = new HashSet<>();
+
+    /**
+     * Page size. A page shorter than this marks the list as last.
+     */
+    private int limit=20;
+    private String userId;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_container);
+        ButterKnife.bind(this);
+        init();
+        loadData();
+
+    }
+
+
+    private void init() {
+        setTopTitle(R.string.text_he_post);
+        setRightVisible(false);
+        userId = getIntent().getStringExtra("userId");
+        feedSwipeRefreshLayout.setVisibility(View.VISIBLE);
+
+        hisTopticAdaper = new TopicFeedAdapter(this);
+        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setAdapter(hisTopticAdaper);
+
+        hisTopticAdaper.setActivity(this);
+
+        hisTopticAdaper.setMyTopic(true);
+        // Load-more from the refresh layout is off. Paging is driven by the scroll listener below.
+        feedSwipeRefreshLayout.setEnableLoadmore(false);
+        feedSwipeRefreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
+            @Override
+            public void onLoadmore(RefreshLayout refreshlayout) {
+                pullToRefresh = false;
+                loadData();
+
+            }
+
+            @Override
+            public void onRefresh(RefreshLayout refreshlayout) {
+                pullToRefresh = true;
+                loadData();
+            }
+        });
+
+
+
+        hisTopticAdaper.setOnClickFunc(new Func1<Topic, Void>() {
+            @Override
+            public Void call(Topic topic) {
+                Intent intent = new Intent(HisPostTopicActivity.this, TopicDetailActivity.class);
+                intent.putExtra("topic", topic);
+                startActivityForResult(intent, 1);
+                return null;
+            }
+        });
+
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+            }
+
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+
+                // Only downward scrolls that reach the last adapter item trigger a load. For
+                // example, with 20 items, a last visible position of 19 loads the next page.
+                if (dy > 0) {
+                    //向下滚动
+                    int lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
+                    if (!isLastClicked) {
+                        if (lastVisiblePosition + 1 == hisTopticAdaper.getItemCount()) {
+                            isLastClicked = true;
+                            loadData();
+                        } else {
+                            isLastClicked = false;
+                        }
+                    }
+                }
+
+            }
+        });
+
+    }
+
+    private void loadData() {
+        // Cancels any request still in flight, so only the newest load delivers results.
+        unsubscribe();
+
+        // The since id is read from the adapter each time. Nothing here resets the adapter before
+        // a refresh.
+        subscription = ApiService.getApi(QuanziApi.class)
+                .getAuthorTopics(this.userId,limit, Order.desc, hisTopticAdaper.getSinceId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ApiResultList<Topic>>() {
+                    @Override
+                    public void onCompleted() {
+                        unsubscribe();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        unsubscribe();
+                        NewToast.show(ErrorHandler.getErrorMessage(e), false);
+                        // After an error the list is marked last and isLastClicked stays as it
+                        // was.
+                        hisTopticAdaper.setIsLast(true);
+                    }
+
+                    @Override
+                    public void onNext(ApiResultList<Topic> gameCommentApiResultListModel) {
+                        if (HisPostTopicActivity.this.pullToRefresh) {
+                            feedSwipeRefreshLayout.finishRefresh();
+                        } else {
+                            feedSwipeRefreshLayout.finishLoadmore();
+                        }
+                        List<Topic> topicList=gameCommentApiResultListModel.getData().getItems();
+                        // If every topic in the page was already seen, nothing is appended and
+                        // isLastClicked is not cleared.
+                        if (topicSet.addAll(topicList)){
+                            hisTopticAdaper.setIsLast(topicList==null||topicList.size()<limit);
+                            hisTopticAdaper.addData(topicList);
+                            isLastClicked = false;
+                        }
+                    }
+                });
+
+
+    }
+
+    @Override
+    public void unsubscribe() {
+        // The guard lets this run repeatedly, and also before any request exists.
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Cancels a pending request so its callbacks do not touch views after destroy.
+        unsubscribe();
+    }
+
+
+}

@@ -1,0 +1,7 @@
+package cn.peltevan.gacha.module.video.holder;
+
+/**
+ * Empty class with no members or view bindings.
+ */
+public class BangumiUpdateHolder {
+}

@@ -1,0 +1,56 @@
+package cn.peltevan.gacha.module.widget;
+
+import android.content.Context;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.Toolbar;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import cn.peltevan.gacha.R;
+
+/**
+ * Toolbar whose content comes from toolbar_title_comic; the four public view fields are filled
+ * only after init has inflated and bound it.
+ */
+public class ComicTitleToolBar extends Toolbar {
+
+    @BindView(R.id.root_rl)
+    public RelativeLayout rootRl;
+    @BindView(R.id.toolbar_back)
+    public ImageView toolbarBack;
+    @BindView(R.id.toolbar_title)
+    public TextView toolbarTitle;
+    @BindView(R.id.toolbar_operation)
+    public TextView toolbarOperation;
+
+
+    public ComicTitleToolBar(Context context) {
+        super(context);
+    }
+
+    public ComicTitleToolBar(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    public ComicTitleToolBar(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init();
+    }
+
+    private void init() {
+        // Zero insets let the inflated layout start at the toolbar's left edge instead of after
+        // the default content inset.
+        setContentInsetsAbsolute(0, 0);
+        LayoutInflater.from(getContext()).inflate(R.layout.toolbar_title_comic, this);
+        // Binding must come after inflation, since every field is a required view looked up among
+        // the inflated children.
+        ButterKnife.bind(this);
+    }
+}

@@ -1,0 +1,122 @@
+package cn.peltevan.gacha.network;
+
+import cn.peltevan.common.Common;
+import cn.peltevan.gacha.network.interceptor.CacheInterceptor;
+import cn.peltevan.gacha.network.interceptor.HeaderIntercepter;
+import cn.peltevan.gacha.network.interceptor.LogIntercepter;
+import cn.peltevan.gacha.network.interceptor.NormalHeaderIntercepter;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Cache;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class Network {
+
+  private static final int CONNECT_TIMEOUT = 5;
+  private static final int READ_TIMEOUT = 15;
+  private static final int WRITE_TIMEOUT = 15;
+
+  /**
+   * Built when the class loads, so Common.context must already be set before Network is first
+   * used.
+   */
+  private static OkHttpClient okHttpClient = initOkHttpClient();
+
+  private Network() {
+
+  }
+
+  private static OkHttpClient initOkHttpClient() {
+    File cacheFile = Common.context.getCacheDir();
+    // The 10 MiB disk cache (1024 * 1024 * 10 = 10,485,760 bytes) lives in the app cache
+    // directory.
+    Cache cache = new Cache(cacheFile, 1024 * 1024 * 10);
+    // Network interceptors run only for requests that reach the network. Application interceptors
+    // see every call, cache hits included.
+    return new OkHttpClient.Builder()
+        .addNetworkInterceptor(HeaderIntercepter.create())
+        .addInterceptor(LogIntercepter.create())
+        .addInterceptor(CacheInterceptor.getBaseInterceptor())
+        .addNetworkInterceptor(CacheInterceptor.getRewriteInterceptor())
+        .connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS)
+        .readTimeout(READ_TIMEOUT, TimeUnit.SECONDS)
+        .writeTimeout(WRITE_TIMEOUT, TimeUnit.SECONDS)
+        .cache(cache)
+        .build();
+  }
+
+  /**
+   * Has no disk cache and sends headers through NormalHeaderIntercepter. A new client is built on
+   * every call.
+   */
+  private static OkHttpClient initConfigOkHttpClient() {
+    return new OkHttpClient.Builder()
+        .addNetworkInterceptor(NormalHeaderIntercepter.create())
+        .addInterceptor(LogIntercepter.create())
+        .addNetworkInterceptor(CacheInterceptor.getRewriteInterceptor())
+        .connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS)
+        .readTimeout(READ_TIMEOUT, TimeUnit.SECONDS)
+        .writeTimeout(WRITE_TIMEOUT, TimeUnit.SECONDS)
+        .build();
+  }
+
+  /**
+   * The Retrofit keeps the client that is current when it is created. A later resetNetwork does
+   * not change it.
+   */
+  public static Retrofit newRetrofit(String baseUrl) {
+    return new Retrofit.Builder()
+        .client(okHttpClient)
+        .baseUrl(baseUrl)
+        .addConverterFactory(GsonConverterFactory.create())
+        .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+        .build();
+  }
+
+  public static Retrofit newConfigRetrofit(String baseUrl) {
+    return new Retrofit.Builder()
+        .client(initConfigOkHttpClient())
+        .baseUrl(baseUrl)
+        .addConverterFactory(GsonConverterFactory.create())
+        .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+        .build();
+  }
+
+  /**
+   * Only later requests and later newRetrofit instances use the rebuilt client.
+   */
+  public static void resetNetwork() {
+    okHttpClient = initOkHttpClient();
+  }
+
+  public static void getString(String url, Callback callback) {
+    Request request = new Request.Builder().url(url).build();
+    okHttpClient.newCall(request).enqueue(callback);
+  }
+
+  /**
+   * Blocks until the response arrives. Returns null if the call throws IOException. The caller
+   * owns the returned stream.
+   */
+  public static InputStream getInput(String url) {
+    Request request = new Request.Builder().url(url).build();
+    InputStream body = null;
+    try {
+      body = okHttpClient.newCall(request).execute().body().byteStream();
+    } catch (IOException e) {
+      e.printStackTrace();
+    }
+    return body;
+  }
+
+}

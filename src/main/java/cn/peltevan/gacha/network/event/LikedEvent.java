@@ -1,0 +1,7 @@
+package cn.peltevan.gacha.network.event;
+
+public class LikedEvent {
+    public LikedEvent() {
+
+    }
+}

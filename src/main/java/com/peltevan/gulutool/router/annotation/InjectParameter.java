@@ -1,0 +1,5 @@
+package com.peltevan.gulutool.router.annotation;
+
+public @interface InjectParameter {
+    String key();
+}
