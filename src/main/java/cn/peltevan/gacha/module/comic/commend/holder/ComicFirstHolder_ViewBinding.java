@@ -1,0 +1,58 @@
+package cn.peltevan.gacha.module.comic.commend.holder;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import cn.peltevan.gacha.R;
+
+public class ComicFirstHolder_ViewBinding implements Unbinder {
+  private ComicFirstHolder target;
+
+  private View rootLlView;
+
+  @UiThread
+  public ComicFirstHolder_ViewBinding(final ComicFirstHolder target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.root_ll, "field 'rootLl' and method 'click'");
+    target.rootLl = Utils.castView(view, R.id.root_ll, "field 'rootLl'", ViewGroup.class);
+    rootLlView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
+    target.picIv = Utils.findRequiredViewAsType(source, R.id.pic_iv, "field 'picIv'", ImageView.class);
+    target.picTagIv = Utils.findRequiredViewAsType(source, R.id.pic_tag_iv, "field 'picTagIv'", ImageView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+    target.tagsLl = Utils.findRequiredViewAsType(source, R.id.tags_ll, "field 'tagsLl'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ComicFirstHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rootLl = null;
+    target.picIv = null;
+    target.picTagIv = null;
+    target.titleTv = null;
+    target.tagsLl = null;
+
+    rootLlView.setOnClickListener(null);
+    rootLlView = null;
+  }
+}
