@@ -1,0 +1,71 @@
+package cn.peltevan.gacha.module.daily.gniang_column;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import cn.peltevan.gacha.R;
+
+public class SpecialColumnActivity_ViewBinding implements Unbinder {
+  private SpecialColumnActivity target;
+
+  private View btnBackView;
+
+  @UiThread
+  public SpecialColumnActivity_ViewBinding(SpecialColumnActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public SpecialColumnActivity_ViewBinding(final SpecialColumnActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.btnBack, "field 'btnBack' and method 'onClick'");
+    target.btnBack = Utils.castView(view, R.id.btnBack, "field 'btnBack'", ImageButton.class);
+    btnBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.textTopTitle = Utils.findRequiredViewAsType(source, R.id.textTopTitle, "field 'textTopTitle'", TextView.class);
+    target.textMore = Utils.findRequiredViewAsType(source, R.id.textMore, "field 'textMore'", TextView.class);
+    target.relativeTopbar = Utils.findRequiredViewAsType(source, R.id.relative_topbar, "field 'relativeTopbar'", RelativeLayout.class);
+    target.cHeaderLine = Utils.findRequiredViewAsType(source, R.id.c_header_line, "field 'cHeaderLine'", LinearLayout.class);
+    target.widgetCHeader = Utils.findRequiredViewAsType(source, R.id.widget_c_header, "field 'widgetCHeader'", RelativeLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SpecialColumnActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.btnBack = null;
+    target.textTopTitle = null;
+    target.textMore = null;
+    target.relativeTopbar = null;
+    target.cHeaderLine = null;
+    target.widgetCHeader = null;
+    target.recyclerView = null;
+    target.viewPager = null;
+
+    btnBackView.setOnClickListener(null);
+    btnBackView = null;
+  }
+}
