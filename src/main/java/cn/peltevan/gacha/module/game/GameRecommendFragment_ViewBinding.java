@@ -1,0 +1,35 @@
+package cn.peltevan.gacha.module.game;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+import cn.peltevan.gacha.R;
+
+public class GameRecommendFragment_ViewBinding implements Unbinder {
+  private GameRecommendFragment target;
+
+  @UiThread
+  public GameRecommendFragment_ViewBinding(GameRecommendFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.swipeRefreshWidget = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_widget, "field 'swipeRefreshWidget'", BGARefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    GameRecommendFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.swipeRefreshWidget = null;
+  }
+}
