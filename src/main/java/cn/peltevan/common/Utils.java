@@ -21,12 +21,12 @@ import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
 
-import cn.peltevan.gacha.model.Checkin;
+import cn.peltevan.common.model.Checkin;
 import cn.peltevan.gacha.model.Enum.RegSource;
-import cn.peltevan.gacha.model.MTUserInfo;
-import cn.peltevan.gacha.model.Remind;
-import cn.peltevan.gacha.model.User;
-import cn.peltevan.gacha.model.UserFull;
+import cn.peltevan.common.model.MTUserInfo;
+import cn.peltevan.common.model.Remind;
+import cn.peltevan.common.model.User;
+import cn.peltevan.common.model.UserFull;
 
 import java.io.File;
 import java.io.FileInputStream;

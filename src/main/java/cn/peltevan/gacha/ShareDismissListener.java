@@ -4,7 +4,7 @@ import android.widget.PopupWindow;
 
 import cn.peltevan.common.Constants;
 import cn.peltevan.common.LogUtil;
-import cn.peltevan.gacha.model.ShareResultFailBean;
+import cn.peltevan.common.model.ShareResultFailBean;
 
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.google.gson.Gson;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import cn.peltevan.common.LogUtil;
 import cn.peltevan.common.ToastUtils;
-import cn.peltevan.gacha.model.ShareModel;
+import cn.peltevan.common.model.ShareModel;
 import cn.peltevan.gacha.module.widget.SharePopupWindow;
 
 import com.github.lzyzsd.jsbridge.BridgeHandler;

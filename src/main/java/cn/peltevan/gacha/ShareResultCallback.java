@@ -2,8 +2,8 @@ package cn.peltevan.gacha;
 
 import cn.peltevan.common.Constants;
 import cn.peltevan.common.LogUtil;
-import cn.peltevan.gacha.model.ShareResultFailBean;
-import cn.peltevan.gacha.model.ShareResultSuccessBean;
+import cn.peltevan.common.model.ShareResultFailBean;
+import cn.peltevan.common.model.ShareResultSuccessBean;
 import cn.peltevan.gacha.module.widget.SharePopupWindow;
 
 import com.github.lzyzsd.jsbridge.CallBackFunction;

@@ -22,7 +22,7 @@ import cn.peltevan.com.umeng.enums.PageType;
 import cn.peltevan.common.Constants;
 import cn.peltevan.common.LogUtil;
 import cn.peltevan.common.Utils;
-import cn.peltevan.gacha.model.Enum.YesNo;
+import cn.peltevan.common.model.Enum.YesNo;
 import cn.peltevan.gacha.module.widget.NoJumpActivityWebView;
 
 import com.github.lzyzsd.jsbridge.DefaultHandler;

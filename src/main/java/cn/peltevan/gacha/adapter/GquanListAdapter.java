@@ -21,7 +21,7 @@ import cn.peltevan.gacha.GuluguluApp;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gquan.util.Images;
 import cn.peltevan.gacha.gquan.util.ResourceUtil;
-import cn.peltevan.gacha.model.Forum;
+import cn.peltevan.common.model.Forum;
 import cn.peltevan.gacha.module.widget.ChangzhuGquanWidget;
 import cn.peltevan.gacha.network.checkin.CheckInService;
 

@@ -20,8 +20,8 @@ import cn.peltevan.common.TimeUtil;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gquan.util.Images;
 import cn.peltevan.gacha.gquan.util.SpaceItemDecoration;
-import cn.peltevan.gacha.model.Article;
-import cn.peltevan.gacha.model.Media;
+import cn.peltevan.common.model.Article;
+import cn.peltevan.common.model.Media;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,5 +1,6 @@
 package cn.peltevan.gacha.model;
 
+import cn.peltevan.common.model.Banner;
 import java.io.Serializable;
 import java.util.List;
 

@@ -1,6 +1,8 @@
 package cn.peltevan.gacha.model;
 
-import cn.peltevan.gacha.model.Enum.YesNo;
+import cn.peltevan.common.model.User;
+import cn.peltevan.common.model.Media;
+import cn.peltevan.common.model.Enum.YesNo;
 
 import com.google.gson.annotations.SerializedName;
 

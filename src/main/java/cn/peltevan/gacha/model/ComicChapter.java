@@ -1,6 +1,6 @@
 package cn.peltevan.gacha.model;
 
-import cn.peltevan.gacha.model.Enum.YesNo;
+import cn.peltevan.common.model.Enum.YesNo;
 
 import com.google.gson.annotations.SerializedName;
 

@@ -21,7 +21,7 @@ import cn.peltevan.gacha.gquan.LoginChecker;
 import cn.peltevan.gacha.gquan.popup.GiftPopup;
 import cn.peltevan.gacha.gquan.util.Images;
 import cn.peltevan.gacha.gquan.util.ResourceUtil;
-import cn.peltevan.gacha.model.Gift;
+import cn.peltevan.common.model.Gift;
 import rx.a.o;
 
 import java.util.Date;

@@ -17,7 +17,7 @@ import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gquan.adapter.GiftRowAdapter;
 import cn.peltevan.gacha.gquan.module.detail.GiftDetailActivity;
 import cn.peltevan.gacha.model.ApiResultListModel;
-import cn.peltevan.gacha.model.Gift;
+import cn.peltevan.common.model.Gift;
 import cn.peltevan.gacha.network.ApiErrorHelper;
 import cn.peltevan.gacha.network.ApiClient;
 import cn.peltevan.gacha.network.service.GiftService;

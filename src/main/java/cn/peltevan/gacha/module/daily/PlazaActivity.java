@@ -35,11 +35,11 @@ import cn.peltevan.gacha.gquan.module.detail.TopicDetailActivity;
 import cn.peltevan.gacha.gquan.module.publish.PublishActivity;
 import cn.peltevan.gacha.gquan.popup.PollPopup;
 import cn.peltevan.gacha.model.ApiResultListModel;
-import cn.peltevan.gacha.model.ApiResultModel;
+import cn.peltevan.common.model.base.ApiResultModel;
 import cn.peltevan.gacha.model.Enum.Order;
-import cn.peltevan.gacha.model.Media;
-import cn.peltevan.gacha.model.Topic;
-import cn.peltevan.gacha.model.User;
+import cn.peltevan.common.model.Media;
+import cn.peltevan.common.model.Topic;
+import cn.peltevan.common.model.User;
 import cn.peltevan.gacha.network.ApiClient;
 
 import com.bumptech.glide.l;

@@ -18,7 +18,7 @@ import cn.peltevan.gacha.gquan.adapter.PollAdapter;
 import cn.peltevan.gacha.gquan.module.detail.TopicDetailActivity;
 import cn.peltevan.gacha.model.ApiResultListModel;
 import cn.peltevan.gacha.model.Enum.Order;
-import cn.peltevan.gacha.model.Topic;
+import cn.peltevan.common.model.Topic;
 import cn.peltevan.gacha.network.ApiErrorHelper;
 import cn.peltevan.gacha.network.ApiClient;
 

@@ -18,7 +18,7 @@ import cn.peltevan.gacha.BaseFragment;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.adapter.GameRecommendAdapter;
 import cn.peltevan.gacha.model.ApiResultListModel;
-import cn.peltevan.gacha.model.GameRecommend;
+import cn.peltevan.common.model.GameRecommend;
 import cn.peltevan.gacha.module.daily.recommend.WrappedLinearLayoutManager;
 import cn.peltevan.gacha.module.widget.GuluListRefreshViewHolder;
 import cn.peltevan.gacha.module.widget.ListDividerDecoration;

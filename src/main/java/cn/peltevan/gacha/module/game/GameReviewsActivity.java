@@ -11,7 +11,7 @@ import cn.peltevan.com.umeng.UmengAnalytics;
 import cn.peltevan.com.umeng.enums.PageType;
 import cn.peltevan.gacha.ContentActivity;
 import cn.peltevan.gacha.R;
-import cn.peltevan.gacha.model.Game;
+import cn.peltevan.common.model.Game;
 import cn.peltevan.gacha.module.widget.ReviewsWidget;
 
 public class GameReviewsActivity  extends ContentActivity

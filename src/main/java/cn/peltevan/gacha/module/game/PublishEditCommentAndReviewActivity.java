@@ -23,10 +23,10 @@ import cn.peltevan.gacha.base.BaseView;
 import cn.peltevan.gacha.mvp.presenter.CommentEditPresenter;
 import cn.peltevan.gacha.mvp.view.CommentCallback;
 import cn.peltevan.gacha.gquan.module.widget.AuthorInfoView;
-import cn.peltevan.gacha.model.Enum.YesNo;
-import cn.peltevan.gacha.model.Game;
-import cn.peltevan.gacha.model.GameComment;
-import cn.peltevan.gacha.model.GameReview;
+import cn.peltevan.common.model.Enum.YesNo;
+import cn.peltevan.common.model.Game;
+import cn.peltevan.common.model.GameComment;
+import cn.peltevan.common.model.GameReview;
 import cn.peltevan.gacha.module.widget.ExpandableTextview;
 import cn.peltevan.gacha.network.ApiErrorHelper;
 

@@ -20,8 +20,8 @@ import cn.peltevan.common.Utils;
 import cn.peltevan.gacha.BaseActivity;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gquan.util.Images;
-import cn.peltevan.gacha.model.ApiResultModel;
-import cn.peltevan.gacha.model.Bangumi;
+import cn.peltevan.common.model.base.ApiResultModel;
+import cn.peltevan.common.model.Bangumi;
 import cn.peltevan.gacha.network.ApiClient;
 
 import com.flyco.tablayout.SlidingTabLayout;

@@ -20,7 +20,7 @@ import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gquan.presenter.BasePresenter;
 import cn.peltevan.gacha.gquan.util.Images;
 import cn.peltevan.gacha.gululive.utils.ToastUtil;
-import cn.peltevan.gacha.model.VideoChannel;
+import cn.peltevan.common.model.VideoChannel;
 import cn.peltevan.gacha.module.video.adapter.ChannelAdapter;
 import cn.peltevan.gacha.module.video.presenter.ChannelPresenter;
 import cn.peltevan.gacha.module.video.presenter.view.ChannelView;

@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 
 import cn.peltevan.common.LogUtil;
 import cn.peltevan.gacha.R;
-import cn.peltevan.gacha.model.Banner;
-import cn.peltevan.gacha.model.Media;
+import cn.peltevan.common.model.Banner;
+import cn.peltevan.common.model.Media;
 import cn.peltevan.gacha.network.ApiClient;
 import cn.peltevan.gacha.util.ScreenUtil;
 

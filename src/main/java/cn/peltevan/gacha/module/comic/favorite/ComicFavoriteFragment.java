@@ -23,7 +23,7 @@ import cn.peltevan.gacha.gquan.listener.ConfirmPopupListener;
 import cn.peltevan.gacha.gquan.popup.ConfirmPopup;
 import cn.peltevan.gacha.gquan.util.ScreenUtil;
 import cn.peltevan.gacha.model.ComicBook;
-import cn.peltevan.gacha.model.ComicDeleteCollect;
+import cn.peltevan.common.model.ComicDeleteCollect;
 import cn.peltevan.gacha.module.comic.ComicActivity;
 import cn.peltevan.gacha.module.comic.mvp.view.ComicFavoriteView;
 import cn.peltevan.gacha.module.comic.favorite.adapter.ComicFavoriteAdapter;

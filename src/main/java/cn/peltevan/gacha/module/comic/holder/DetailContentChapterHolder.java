@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.model.ComicBook;
 import cn.peltevan.gacha.model.ComicChapter;
-import cn.peltevan.gacha.model.Enum.YesNo;
+import cn.peltevan.common.model.Enum.YesNo;
 import cn.peltevan.gacha.module.comic.adapter.ChapterListener;
 import cn.peltevan.gacha.module.comic.activity.StreamReaderActivity;
 

@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.peltevan.gacha.R;
-import cn.peltevan.gacha.model.TitleBean;
+import cn.peltevan.common.model.TitleBean;
 
 /**
  * Holder for a one-line section title. bind needs a non-null bean; its title is shown unchanged.

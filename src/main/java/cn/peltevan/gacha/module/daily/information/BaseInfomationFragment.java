@@ -17,7 +17,7 @@ import cn.peltevan.gacha.BaseFragment;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.adapter.InformationRecyclerAdapter;
 import cn.peltevan.gacha.model.ApiResultListModel;
-import cn.peltevan.gacha.model.Article;
+import cn.peltevan.common.model.Article;
 import cn.peltevan.gacha.module.widget.GuluListRefreshViewHolder;
 
 import java.util.List;

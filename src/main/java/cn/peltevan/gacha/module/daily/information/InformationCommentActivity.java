@@ -21,9 +21,9 @@ import cn.peltevan.gacha.BaseActivity;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.adapter.InformationCommentsAdapter;
 import cn.peltevan.gacha.model.ApiResultListModel;
-import cn.peltevan.gacha.model.ApiResultModel;
-import cn.peltevan.gacha.model.ArticleComment;
-import cn.peltevan.gacha.model.PostForumInfo;
+import cn.peltevan.common.model.base.ApiResultModel;
+import cn.peltevan.common.model.ArticleComment;
+import cn.peltevan.common.model.PostForumInfo;
 import cn.peltevan.gacha.network.ApiClient;
 
 import java.util.List;

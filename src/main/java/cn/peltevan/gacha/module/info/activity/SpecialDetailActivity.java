@@ -15,7 +15,7 @@ import butterknife.BindView;
 
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.base.BaseListActivity;
-import cn.peltevan.gacha.model.Article;
+import cn.peltevan.common.model.Article;
 import cn.peltevan.gacha.module.info.adapter.ArticleAdapter;
 import cn.peltevan.gacha.module.info.presenter.SpecialDataSource;
 import cn.peltevan.gacha.presenter.BaseListPresenter;

@@ -14,7 +14,7 @@ import cn.peltevan.common.TimeUtil;
 import cn.peltevan.common.Utils;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gquan.util.Images;
-import cn.peltevan.gacha.model.Article;
+import cn.peltevan.common.model.Article;
 import cn.peltevan.gacha.module.daily.information.InformationDetailActivity;
 
 /**

@@ -18,9 +18,9 @@ import cn.peltevan.common.ToastUtils;
 import cn.peltevan.gacha.BaseActivity;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.adapter.UserTaskInfoAdapter;
-import cn.peltevan.gacha.model.ApiResultModel;
-import cn.peltevan.gacha.model.User;
-import cn.peltevan.gacha.model.UserTaskInfo;
+import cn.peltevan.common.model.base.ApiResultModel;
+import cn.peltevan.common.model.User;
+import cn.peltevan.common.model.UserTaskInfo;
 import cn.peltevan.gacha.module.widget.GuluListRefreshViewHolder;
 import cn.peltevan.gacha.network.ApiClient;
 

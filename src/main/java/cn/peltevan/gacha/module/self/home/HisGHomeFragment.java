@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import cn.peltevan.common.LogUtil;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gquan.GquanBaseFragment;
-import cn.peltevan.gacha.model.User;
+import cn.peltevan.common.model.User;
 import cn.peltevan.gacha.module.widget.HisCommentsWidget;
 import cn.peltevan.gacha.module.widget.HisTopticsWidget;
 

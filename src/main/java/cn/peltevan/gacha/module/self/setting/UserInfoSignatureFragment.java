@@ -23,8 +23,8 @@ import cn.peltevan.gacha.BaseFragment;
 import cn.peltevan.gacha.ContentActivity;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gquan.module.widget.LoadingDialog;
-import cn.peltevan.gacha.model.PostUserInfo;
-import cn.peltevan.gacha.model.User;
+import cn.peltevan.common.model.PostUserInfo;
+import cn.peltevan.common.model.User;
 import cn.peltevan.gacha.network.service.CheckInService;
 
 import rx.a.o;

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.model.ComicCategory;
-import cn.peltevan.gacha.model.Media;
+import cn.peltevan.common.model.Media;
 import cn.peltevan.gacha.module.comic.classify.activity.ComicClassifyListActivity;
 import cn.peltevan.gacha.module.comic.util.image.ComicImageLoader;
 

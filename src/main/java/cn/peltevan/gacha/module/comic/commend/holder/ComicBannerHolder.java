@@ -7,7 +7,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.peltevan.gacha.R;
-import cn.peltevan.gacha.model.Banner;
+import cn.peltevan.common.model.Banner;
 import cn.peltevan.gacha.model.BannerBean;
 import cn.peltevan.gacha.module.comic.adapter.BannerPagerAdapter;
 import cn.peltevan.gacha.module.widget.banner.RZLoopViewPager;

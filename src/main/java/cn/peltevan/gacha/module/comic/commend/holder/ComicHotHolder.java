@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.model.ComicBook;
 import cn.peltevan.gacha.model.ComicChapter;
-import cn.peltevan.gacha.model.Media;
+import cn.peltevan.common.model.Media;
 import cn.peltevan.gacha.module.comic.activity.ComicDetailActivity;
 import cn.peltevan.gacha.module.comic.util.image.ComicImageLoader;
 

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.peltevan.gacha.R;
-import cn.peltevan.gacha.model.TitleBean;
+import cn.peltevan.common.model.TitleBean;
 import cn.peltevan.gacha.module.comic.commend.activity.ComicCommendListActivity;
 import cn.peltevan.gacha.module.comic.commend.activity.ComicCommendMoreActivity;
 

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import cn.peltevan.common.TimeUtil;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.model.ComicBook;
-import cn.peltevan.gacha.model.Media;
+import cn.peltevan.common.model.Media;
 import cn.peltevan.gacha.module.comic.activity.ComicDetailActivity;
 import cn.peltevan.gacha.module.comic.util.image.ComicImageLoader;
 import cn.peltevan.gacha.module.comic.favorite.adapter.ComicFavoriteAdapter;

@@ -1,4 +1,4 @@
-package cn.peltevan.gacha.model;
+package cn.peltevan.common.model;
 
 import com.google.gson.annotations.SerializedName;
 

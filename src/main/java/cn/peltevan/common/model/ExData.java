@@ -1,0 +1,84 @@
+package cn.peltevan.common.model;
+
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+
+public class ExData implements Serializable {
+
+    @SerializedName("appId")
+    private Long appId;
+
+    @SerializedName("partnerId")
+    private Long partnerId;
+
+    @SerializedName("prepayId")
+    private Long prepayId;
+
+    @SerializedName("packageValue")
+    private String packageValue;
+
+    @SerializedName("nonceStr")
+    private String nonceStr;
+
+    @SerializedName("timeStamp")
+    private String timeStamp;
+
+    @SerializedName("sign")
+    private String sign;
+
+    public Long getAppId() {
+        return appId;
+    }
+
+    public void setAppId(Long appId) {
+        this.appId = appId;
+    }
+
+    public Long getPartnerId() {
+        return partnerId;
+    }
+
+    public void setPartnerId(Long partnerId) {
+        this.partnerId = partnerId;
+    }
+
+    public Long getPrepayId() {
+        return prepayId;
+    }
+
+    public void setPrepayId(Long prepayId) {
+        this.prepayId = prepayId;
+    }
+
+    public String getPackageValue() {
+        return packageValue;
+    }
+
+    public void setPackageValue(String packageValue) {
+        this.packageValue = packageValue;
+    }
+
+    public String getNonceStr() {
+        return nonceStr;
+    }
+
+    public void setNonceStr(String nonceStr) {
+        this.nonceStr = nonceStr;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
+    }
+
+    public String getSign() {
+        return sign;
+    }
+
+    public void setSign(String sign) {
+        this.sign = sign;
+    }
+}

@@ -1,0 +1,41 @@
+package cn.peltevan.common.model;
+
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+import java.util.List;
+
+public class Feeds implements Serializable {
+
+    @SerializedName("topics")
+    private List<Topic> topics;
+
+    @SerializedName("articles")
+    private List<Article> articles;
+
+    @SerializedName("recommends")
+    private List<Object> recommends;
+
+    public List<Topic> getTopics() {
+        return topics;
+    }
+
+    public void setTopics(List<Topic> topics) {
+        this.topics = topics;
+    }
+
+    public List<Article> getArticles() {
+        return articles;
+    }
+
+    public void setArticles(List<Article> articles) {
+        this.articles = articles;
+    }
+
+    public List<Object> getRecommends() {
+        return recommends;
+    }
+
+    public void setRecommends(List<Object> recommends) {
+        this.recommends = recommends;
+    }
+}

@@ -1,0 +1,6 @@
+package cn.peltevan.common.model;
+
+import java.io.Serializable;
+
+public class GameListInfo implements Serializable {
+}

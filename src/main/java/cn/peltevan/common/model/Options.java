@@ -1,0 +1,18 @@
+package cn.peltevan.common.model;
+
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+
+public class Options implements Serializable {
+
+    @SerializedName("votes")
+    private long votes;
+
+    public long getVotes() {
+        return votes;
+    }
+
+    public void setVotes(long votes) {
+        this.votes = votes;
+    }
+}

@@ -1,0 +1,29 @@
+package cn.peltevan.common.model;
+
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+
+public class PaymentInfo implements Serializable {
+
+    @SerializedName("prepayId")
+    private Long prepayId;
+
+    @SerializedName("exData")
+    private ExData exData;
+
+    public Long getPrepayId() {
+        return prepayId;
+    }
+
+    public void setPrepayId(Long prepayId) {
+        this.prepayId = prepayId;
+    }
+
+    public ExData getExData() {
+        return exData;
+    }
+
+    public void setExData(ExData exData) {
+        this.exData = exData;
+    }
+}

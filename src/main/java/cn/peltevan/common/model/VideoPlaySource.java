@@ -1,0 +1,41 @@
+package cn.peltevan.common.model;
+
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+import java.util.List;
+
+public class VideoPlaySource implements Serializable {
+
+    @SerializedName("segments")
+    private List<VideoPlaySourceSegment> segments;
+
+    @SerializedName("definitions")
+    private int[] definitions;
+
+    @SerializedName("duration")
+    private String duration;
+
+    public List<VideoPlaySourceSegment> getSegments() {
+        return segments;
+    }
+
+    public void setSegments(List<VideoPlaySourceSegment> segments) {
+        this.segments = segments;
+    }
+
+    public int[] getDefinitions() {
+        return definitions;
+    }
+
+    public void setDefinitions(int[] definitions) {
+        this.definitions = definitions;
+    }
+
+    public String getDuration() {
+        return duration;
+    }
+
+    public void setDuration(String duration) {
+        this.duration = duration;
+    }
+}

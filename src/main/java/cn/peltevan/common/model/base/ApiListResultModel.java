@@ -1,0 +1,4 @@
+package cn.peltevan.common.model.base;
+
+public class ApiListResultModel<T> extends ApiResultModel<T> {
+}

@@ -1,0 +1,6 @@
+package com.peltevan.basedomain.entity;
+
+import java.io.Serializable;
+
+public class LivingRoomJoinList implements Serializable {
+}

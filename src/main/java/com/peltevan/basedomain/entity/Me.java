@@ -1,0 +1,117 @@
+package com.peltevan.basedomain.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class Me implements Serializable {
+
+    private long incomeGDiamonds;
+
+    private int roomId;
+
+    private int userId;
+
+    private long leftGBeans;
+
+    private String gscore;
+
+    private String userName;
+
+    private int sex;
+
+    private List<Object> experience;
+
+    private String userGrade;
+
+    private String avatar;
+
+    private String givedGBeans;
+
+    public long getIncomeGDiamonds() {
+        return incomeGDiamonds;
+    }
+
+    public void setIncomeGDiamonds(long incomeGDiamonds) {
+        this.incomeGDiamonds = incomeGDiamonds;
+    }
+
+    public int getRoomId() {
+        return roomId;
+    }
+
+    public void setRoomId(int roomId) {
+        this.roomId = roomId;
+    }
+
+    public int getUserId() {
+        return userId;
+    }
+
+    public void setUserId(int userId) {
+        this.userId = userId;
+    }
+
+    public long getLeftGBeans() {
+        return leftGBeans;
+    }
+
+    public void setLeftGBeans(long leftGBeans) {
+        this.leftGBeans = leftGBeans;
+    }
+
+    public String getGscore() {
+        return gscore;
+    }
+
+    public void setGscore(String gscore) {
+        this.gscore = gscore;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public int getSex() {
+        return sex;
+    }
+
+    public void setSex(int sex) {
+        this.sex = sex;
+    }
+
+    public List<Object> getExperience() {
+        return experience;
+    }
+
+    public void setExperience(List<Object> experience) {
+        this.experience = experience;
+    }
+
+    public String getUserGrade() {
+        return userGrade;
+    }
+
+    public void setUserGrade(String userGrade) {
+        this.userGrade = userGrade;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public String getGivedGBeans() {
+        return givedGBeans;
+    }
+
+    public void setGivedGBeans(String givedGBeans) {
+        this.givedGBeans = givedGBeans;
+    }
+}
