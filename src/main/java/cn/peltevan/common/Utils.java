@@ -21,6 +21,11 @@ import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
 
+import cn.peltevan.common.cache.ACache;
+import cn.peltevan.common.constants.Constants;
+import cn.peltevan.common.util.DeviceUuidFactory;
+import cn.peltevan.common.util.PreferencesUtils;
+import cn.peltevan.common.util.LogUtil;
 import cn.peltevan.gacha.model.Checkin;
 import cn.peltevan.gacha.model.Enum.RegSource;
 import cn.peltevan.gacha.model.MTUserInfo;

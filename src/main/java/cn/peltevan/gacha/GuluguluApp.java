@@ -77,6 +77,7 @@ public class GuluguluApp extends Application {
         // getInstance().
         INSTANCE = this;
         initApplicationComponent();
+        Common.context = this;
         Common.debug = false;
 
         downLoadManager = new DownLoadManager(this);

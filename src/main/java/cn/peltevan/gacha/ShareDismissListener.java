@@ -2,8 +2,8 @@ package cn.peltevan.gacha;
 
 import android.widget.PopupWindow;
 
-import cn.peltevan.common.Constants;
-import cn.peltevan.common.LogUtil;
+import cn.peltevan.common.constants.Constants;
+import cn.peltevan.common.util.LogUtil;
 import cn.peltevan.gacha.model.ShareResultFailBean;
 
 import com.github.lzyzsd.jsbridge.CallBackFunction;

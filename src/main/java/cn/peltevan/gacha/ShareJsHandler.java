@@ -2,7 +2,7 @@ package cn.peltevan.gacha;
 
 import android.text.TextUtils;
 
-import cn.peltevan.common.LogUtil;
+import cn.peltevan.common.util.LogUtil;
 import cn.peltevan.common.ToastUtils;
 import cn.peltevan.gacha.model.ShareModel;
 import cn.peltevan.gacha.module.widget.SharePopupWindow;

@@ -1,7 +1,7 @@
 package cn.peltevan.gacha;
 
-import cn.peltevan.common.Constants;
-import cn.peltevan.common.LogUtil;
+import cn.peltevan.common.constants.Constants;
+import cn.peltevan.common.util.LogUtil;
 import cn.peltevan.gacha.model.ShareResultFailBean;
 import cn.peltevan.gacha.model.ShareResultSuccessBean;
 import cn.peltevan.gacha.module.widget.SharePopupWindow;

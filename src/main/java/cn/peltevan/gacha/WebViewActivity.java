@@ -19,8 +19,8 @@ import butterknife.OnClick;
 
 import cn.peltevan.com.umeng.UmengAnalytics;
 import cn.peltevan.com.umeng.enums.PageType;
-import cn.peltevan.common.Constants;
-import cn.peltevan.common.LogUtil;
+import cn.peltevan.common.constants.Constants;
+import cn.peltevan.common.util.LogUtil;
 import cn.peltevan.common.Utils;
 import cn.peltevan.gacha.model.Enum.YesNo;
 import cn.peltevan.gacha.module.widget.NoJumpActivityWebView;

@@ -29,8 +29,8 @@ import butterknife.ButterKnife;
 
 import cn.peltevan.com.umeng.UmengAnalytics;
 import cn.peltevan.com.umeng.enums.LikeType;
-import cn.peltevan.common.LogUtil;
-import cn.peltevan.common.TimeUtil;
+import cn.peltevan.common.util.LogUtil;
+import cn.peltevan.common.util.TimeUtil;
 import cn.peltevan.common.ToastUtils;
 import cn.peltevan.common.Utils;
 import cn.peltevan.gacha.BaseActivity;

@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 
 import cn.peltevan.com.umeng.UmengAnalytics;
 import cn.peltevan.com.umeng.enums.GameStatusType;
-import cn.peltevan.common.Constants;
+import cn.peltevan.common.constants.Constants;
 import cn.peltevan.common.ToastUtils;
 import cn.peltevan.common.Utils;
 import cn.peltevan.gacha.GuluguluApp;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.peltevan.common.TimeUtil;
+import cn.peltevan.common.util.TimeUtil;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gquan.util.Images;
 import cn.peltevan.gacha.gquan.util.SpaceItemDecoration;

@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 
 import cn.peltevan.com.umeng.UmengAnalytics;
 import cn.peltevan.com.umeng.enums.GameStatusType;
-import cn.peltevan.common.Constants;
+import cn.peltevan.common.constants.Constants;
 import cn.peltevan.common.ToastUtils;
 import cn.peltevan.gacha.GuluguluApp;
 import cn.peltevan.gacha.R;

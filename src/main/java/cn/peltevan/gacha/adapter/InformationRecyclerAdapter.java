@@ -21,7 +21,7 @@ import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.adapter.viewHolders.ArticleFeaturedViewHolder;
 import cn.peltevan.gacha.adapter.viewHolders.ArticleGridViewHolder;
 import cn.peltevan.gacha.gquan.util.Images;
-import cn.peltevan.gacha.gquan.util.UiUtil;
+import cn.peltevan.common.util.UiUtil;
 import cn.peltevan.gacha.module.article.detail.ArticleDetailActivity;
 
 import java.util.List;

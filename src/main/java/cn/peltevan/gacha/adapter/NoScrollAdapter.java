@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import cn.peltevan.common.model.Media;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gquan.util.Images;
-import cn.peltevan.gacha.gquan.util.UiUtil;
+import cn.peltevan.common.util.UiUtil;
 
 import java.util.List;
 

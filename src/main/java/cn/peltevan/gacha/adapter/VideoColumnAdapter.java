@@ -18,7 +18,7 @@ import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gquan.GquanActivity;
 import cn.peltevan.gacha.gquan.module.detail.TopicDetailActivity;
 import cn.peltevan.gacha.gquan.util.Images;
-import cn.peltevan.gacha.gquan.util.UiUtil;
+import cn.peltevan.common.util.UiUtil;
 
 import java.util.ArrayList;
 import java.util.List;

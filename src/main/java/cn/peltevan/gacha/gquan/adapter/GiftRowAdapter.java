@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import cn.peltevan.common.DateUtil;
-import cn.peltevan.common.TimeUtil;
+import cn.peltevan.common.util.TimeUtil;
 import cn.peltevan.common.Utils;
 import cn.peltevan.gacha.gquan.LoginChecker;
 import cn.peltevan.gacha.gquan.popup.GiftPopup;

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import cn.peltevan.common.util.LogUtil;
 import cn.peltevan.common.util.Utils;
 import cn.peltevan.gacha.gquan.R;
-import cn.peltevan.gacha.gquan.util.UiUtil;
+import cn.peltevan.common.util.UiUtil;
 
 /**
  * Full-screen guide popup, closed by tapping relaPublishGuide or outside it.

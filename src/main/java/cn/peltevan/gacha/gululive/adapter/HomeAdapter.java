@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.peltevan.com.umeng.Statistics;
+import com.peltevan.gulutool.statistics.Statistics;
 import cn.peltevan.common.ui.toast.ToastUtil;
 import cn.peltevan.common.util.LogUtil;
 import cn.peltevan.common.util.NetworkUtils;
@@ -26,7 +26,7 @@ import cn.peltevan.common.util.Utils;
 import cn.peltevan.gacha.GuluguluApp;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gquan.util.LevelHelper;
-import cn.peltevan.gacha.gquan.util.UiUtil;
+import cn.peltevan.common.util.UiUtil;
 import cn.peltevan.gacha.gululive.components.ImageHelper;
 import cn.peltevan.gacha.gululive.utils.LiveUtils;
 import cn.peltevan.gacha.gululive.view.activitys.HisHomeLiveActivity;

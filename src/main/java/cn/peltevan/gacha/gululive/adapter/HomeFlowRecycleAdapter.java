@@ -23,7 +23,7 @@ import cn.peltevan.gacha.GuluguluApp;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.base.rx.SimpleSafeSubscriber;
 import cn.peltevan.gacha.gquan.util.RxCommonTransformer;
-import cn.peltevan.gacha.gquan.util.UiUtil;
+import cn.peltevan.common.util.UiUtil;
 import cn.peltevan.gacha.gululive.components.ImageHelper;
 import cn.peltevan.gacha.gululive.view.activitys.GuluEntertainmentActivity;
 import cn.peltevan.gacha.gululive.view.activitys.HomeRankActivity;

@@ -24,8 +24,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.peltevan.com.umeng.UmengStats;
-import cn.peltevan.common.ACache;
-import cn.peltevan.common.LogUtil;
+import cn.peltevan.common.cache.ACache;
+import cn.peltevan.common.util.LogUtil;
 import cn.peltevan.common.Utils;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.di.base.BaseComponent;

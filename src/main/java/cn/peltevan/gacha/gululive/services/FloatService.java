@@ -10,7 +10,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
-import cn.peltevan.common.LogUtil;
+import cn.peltevan.common.util.LogUtil;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gululive.qnstreaming.RecordScreenActivity;
 import cn.peltevan.gacha.gululive.utils.ToastUtil;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import cn.peltevan.common.ui.dialog.BottomPushPopupWindow;
 import cn.peltevan.gacha.R;
-import cn.peltevan.gacha.gquan.util.UiUtil;
+import cn.peltevan.common.util.UiUtil;
 
 /**
  * Bottom menu for take photo, pick picture or cancel; the choice reaches the listener as 0, 1 or

@@ -20,8 +20,8 @@ import butterknife.OnClick;
 
 import cn.peltevan.com.umeng.UmengAnalytics;
 import cn.peltevan.common.AdvertisementConfig;
-import cn.peltevan.common.LogUtil;
-import cn.peltevan.common.PreferencesUtils;
+import cn.peltevan.common.util.LogUtil;
+import cn.peltevan.common.util.PreferencesUtils;
 import cn.peltevan.gacha.BaseFragment;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gululive.view.fragments.NewTabLiveFragment;

@@ -25,7 +25,7 @@ import butterknife.OnClick;
 
 import cn.peltevan.com.umeng.UmengAnalytics;
 import cn.peltevan.com.umeng.enums.PageType;
-import cn.peltevan.common.LogUtil;
+import cn.peltevan.common.util.LogUtil;
 import cn.peltevan.common.ToastUtils;
 import cn.peltevan.common.Utils;
 import cn.peltevan.gacha.BaseActivity;

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.peltevan.common.Constants;
+import cn.peltevan.common.constants.Constants;
 import cn.peltevan.common.ToastUtils;
 import cn.peltevan.gacha.BaseFragment;
 import cn.peltevan.gacha.R;

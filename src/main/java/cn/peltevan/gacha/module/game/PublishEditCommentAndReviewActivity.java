@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.peltevan.common.LogUtil;
+import cn.peltevan.common.util.LogUtil;
 import cn.peltevan.common.ToastUtils;
 import cn.peltevan.gacha.MvpContentActivity;
 import cn.peltevan.gacha.R;

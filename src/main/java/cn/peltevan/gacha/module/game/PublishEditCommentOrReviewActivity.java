@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import cn.peltevan.com.umeng.PageStatistics;
 import cn.peltevan.com.umeng.enums.PageType;
-import cn.peltevan.common.LogUtil;
+import cn.peltevan.common.util.LogUtil;
 import cn.peltevan.common.ToastUtils;
 import cn.peltevan.common.Utils;
 import cn.peltevan.gacha.MvpContentActivity;

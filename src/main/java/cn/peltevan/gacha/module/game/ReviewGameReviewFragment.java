@@ -14,7 +14,7 @@ import cn.peltevan.common.ui.toast.NewToast;
 import cn.peltevan.common.ui.toast.ToastUtil;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gquan.module.publish.PublishBaseFragment;
-import cn.peltevan.gacha.gquan.util.UiUtil;
+import cn.peltevan.common.util.UiUtil;
 import cn.peltevan.gacha.network.Network;
 
 import org.greenrobot.eventbus.EventBus;

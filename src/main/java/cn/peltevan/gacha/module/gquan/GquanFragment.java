@@ -20,9 +20,9 @@ import butterknife.OnClick;
 
 import cn.peltevan.com.umeng.UmengAnalytics;
 import cn.peltevan.com.umeng.enums.PageType;
-import cn.peltevan.common.Constants;
-import cn.peltevan.common.LogUtil;
-import cn.peltevan.common.PreferencesUtils;
+import cn.peltevan.common.constants.Constants;
+import cn.peltevan.common.util.LogUtil;
+import cn.peltevan.common.util.PreferencesUtils;
 import cn.peltevan.common.Utils;
 import cn.peltevan.gacha.BaseFragment;
 import cn.peltevan.gacha.R;

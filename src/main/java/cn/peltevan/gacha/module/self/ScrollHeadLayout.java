@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
-import cn.peltevan.common.LogUtil;
+import cn.peltevan.common.util.LogUtil;
 
 import java.util.concurrent.atomic.AtomicInteger;
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.peltevan.common.LogUtil;
+import cn.peltevan.common.util.LogUtil;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.model.Banner;
 import cn.peltevan.gacha.model.Media;

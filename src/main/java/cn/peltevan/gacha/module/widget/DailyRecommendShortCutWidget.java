@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.peltevan.common.AdvertisementConfig;
-import cn.peltevan.common.PreferencesUtils;
+import cn.peltevan.common.util.PreferencesUtils;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.WebViewActivity;
 import cn.peltevan.gacha.model.ConfigFretures;

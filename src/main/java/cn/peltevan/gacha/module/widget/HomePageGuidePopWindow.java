@@ -16,7 +16,7 @@ import cn.peltevan.common.util.Utils;
 import cn.peltevan.gacha.GuluguluApp;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gquan.util.FullScreenDialog;
-import cn.peltevan.gacha.gquan.util.UiUtil;
+import cn.peltevan.common.util.UiUtil;
 
 import rx.functions.Func0;
 

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.peltevan.com.umeng.Statistics;
+import com.peltevan.gulutool.statistics.Statistics;
 import cn.peltevan.common.constants.Constants;
 import cn.peltevan.common.model.Banner;
 import cn.peltevan.common.model.Media;
@@ -25,7 +25,7 @@ import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.common.activity.WebViewActivity;
 import cn.peltevan.gacha.gquan.GquanActivity;
 import cn.peltevan.gacha.gquan.module.detail.TopicDetailActivity;
-import cn.peltevan.gacha.gquan.util.UiUtil;
+import cn.peltevan.common.util.UiUtil;
 import cn.peltevan.gacha.gululive.view.activitys.LivePlayingActivity;
 import cn.peltevan.gacha.gululive.view.activitys.ObsLiveActivity;
 import cn.peltevan.gacha.module.game.detail.GameDetailActivity;

@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.peltevan.com.umeng.Statistics;
+import com.peltevan.gulutool.statistics.Statistics;
 import cn.peltevan.com.umeng.enums.PageType;
 import cn.peltevan.common.constants.Constants;
 import cn.peltevan.common.model.Comment;
@@ -58,7 +58,7 @@ import cn.peltevan.gacha.gquan.richtextviewutil.RichTexts;
 import cn.peltevan.gacha.gquan.util.EmotionHelper;
 import cn.peltevan.gacha.gquan.util.ImageShowUtil;
 import cn.peltevan.gacha.gquan.util.ResUtil;
-import cn.peltevan.gacha.gquan.util.UiUtil;
+import cn.peltevan.common.util.UiUtil;
 import cn.peltevan.gacha.network.ErrorHandler;
 import cn.peltevan.gacha.network.Network;
 import cn.peltevan.gacha.network.impl.UserOperationImpl;

@@ -44,7 +44,7 @@ import cn.peltevan.gacha.gquan.module.publish.PublishActivity;
 import cn.peltevan.gacha.gquan.popup.TopticPopupWindow;
 import cn.peltevan.gacha.gquan.util.CacheData;
 import cn.peltevan.gacha.gquan.util.Images;
-import cn.peltevan.gacha.gquan.util.UiUtil;
+import cn.peltevan.common.util.UiUtil;
 import cn.peltevan.gacha.network.Network;
 import cn.peltevan.gacha.network.api.GQuanApi;
 import cn.peltevan.gacha.network.impl.UserOperationImpl;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import cn.peltevan.com.umeng.Statistics;
+import com.peltevan.gulutool.statistics.Statistics;
 import cn.peltevan.com.umeng.enums.PageType;
 import cn.peltevan.common.constants.Constants;
 import cn.peltevan.common.model.Forum;

@@ -37,8 +37,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.peltevan.common.LogUtil;
-import cn.peltevan.common.PreferencesUtils;
+import cn.peltevan.common.util.LogUtil;
+import cn.peltevan.common.util.PreferencesUtils;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.di.component.ActivityComponent;
 import cn.peltevan.gacha.di.factory.ComponentFactory;

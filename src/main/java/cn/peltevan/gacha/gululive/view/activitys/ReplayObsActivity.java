@@ -41,8 +41,8 @@ import butterknife.OnClick;
 
 import cn.peltevan.com.umeng.UmengAnalytics;
 import cn.peltevan.com.umeng.enums.PageType;
-import cn.peltevan.common.ACache;
-import cn.peltevan.common.LogUtil;
+import cn.peltevan.common.cache.ACache;
+import cn.peltevan.common.util.LogUtil;
 import cn.peltevan.common.Utils;
 import cn.peltevan.gacha.GuluguluApp;
 import cn.peltevan.gacha.R;

@@ -28,8 +28,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.peltevan.common.ACache;
-import cn.peltevan.common.LogUtil;
+import cn.peltevan.common.cache.ACache;
+import cn.peltevan.common.util.LogUtil;
 import cn.peltevan.common.Utils;
 import cn.peltevan.com.umeng.UmengAnalytics;
 import cn.peltevan.gacha.GuluguluApp;

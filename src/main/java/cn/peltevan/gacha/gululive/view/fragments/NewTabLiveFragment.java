@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 
 import cn.peltevan.com.umeng.UmengAnalytics;
 import cn.peltevan.com.umeng.enums.PageType;
-import cn.peltevan.common.LogUtil;
+import cn.peltevan.common.util.LogUtil;
 import cn.peltevan.common.Utils;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.core.SchedulerTransformer;

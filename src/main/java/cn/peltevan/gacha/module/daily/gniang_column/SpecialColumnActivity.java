@@ -26,8 +26,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.peltevan.common.Constants;
-import cn.peltevan.common.PreferencesUtils;
+import cn.peltevan.common.constants.Constants;
+import cn.peltevan.common.util.PreferencesUtils;
 import cn.peltevan.gacha.BaseActivity;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gquan.newguide.GuideHighlighter;

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.peltevan.common.Constants;
-import cn.peltevan.common.LogUtil;
+import cn.peltevan.common.constants.Constants;
+import cn.peltevan.common.util.LogUtil;
 import cn.peltevan.gacha.GuluguluApp;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.model.ApiListModel;

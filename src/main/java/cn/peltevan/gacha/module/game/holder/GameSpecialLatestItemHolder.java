@@ -14,7 +14,7 @@ import cn.peltevan.common.model.GameSpecial;
 import cn.peltevan.common.util.Utils;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gquan.util.Images;
-import cn.peltevan.gacha.gquan.util.UiUtil;
+import cn.peltevan.common.util.UiUtil;
 import cn.peltevan.gacha.module.game.GameSpecialActivity;
 
 public class GameSpecialLatestItemHolder extends RecyclerView.ViewHolder {

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.peltevan.com.umeng.Statistics;
+import com.peltevan.gulutool.statistics.Statistics;
 import cn.peltevan.common.model.Game;
 import cn.peltevan.common.util.AliImage;
 import cn.peltevan.common.util.ListUtils;

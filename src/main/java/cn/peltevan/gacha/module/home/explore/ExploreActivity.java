@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import cn.peltevan.com.umeng.Statistics;
+import com.peltevan.gulutool.statistics.Statistics;
 import cn.peltevan.com.umeng.enums.PageType;
 import cn.peltevan.common.model.Game;
 import cn.peltevan.common.model.GamePreferIdBean;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.peltevan.com.umeng.Statistics;
+import com.peltevan.gulutool.statistics.Statistics;
 import cn.peltevan.common.model.GameSpecial;
 import cn.peltevan.common.model.UISection;
 import cn.peltevan.common.util.DisplayUtil;

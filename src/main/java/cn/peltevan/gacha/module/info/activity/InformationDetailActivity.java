@@ -23,7 +23,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.peltevan.com.umeng.Statistics;
+import com.peltevan.gulutool.statistics.Statistics;
 import cn.peltevan.com.umeng.enums.PageType;
 import cn.peltevan.common.config.ConfigCacher;
 import cn.peltevan.common.model.Article;

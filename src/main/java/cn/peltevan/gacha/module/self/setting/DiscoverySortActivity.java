@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.peltevan.com.umeng.Statistics;
+import com.peltevan.gulutool.statistics.Statistics;
 import cn.peltevan.com.umeng.enums.PageType;
 import cn.peltevan.common.model.ExploreSortItem;
 import cn.peltevan.gacha.BaseActivity;

@@ -14,7 +14,7 @@ import cn.peltevan.common.model.DougaSummary;
 import cn.peltevan.common.util.Utils;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gquan.util.Images;
-import cn.peltevan.gacha.gquan.util.UiUtil;
+import cn.peltevan.common.util.UiUtil;
 
 public class DougaHotHolder extends RecyclerView.ViewHolder {
 

@@ -16,7 +16,7 @@ import cn.peltevan.common.util.TimeUtil;
 import cn.peltevan.common.util.Utils;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gquan.util.Images;
-import cn.peltevan.gacha.gquan.util.UiUtil;
+import cn.peltevan.common.util.UiUtil;
 
 public class DougaUpdateHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.iv_cover)

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import cn.peltevan.com.umeng.Statistics;
+import com.peltevan.gulutool.statistics.Statistics;
 import cn.peltevan.common.model.Enum.YesNo;
 import cn.peltevan.common.model.Game;
 import cn.peltevan.common.model.GameComment;

@@ -17,12 +17,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.peltevan.com.umeng.Statistics;
+import com.peltevan.gulutool.statistics.Statistics;
 import cn.peltevan.common.model.Game;
 import cn.peltevan.common.model.GameComment;
 import cn.peltevan.common.model.GameCommentPostBean;
 import cn.peltevan.common.model.Media;
-import cn.peltevan.common.ui.dialog.SimpleDialog;
+import cn.peltevan.gacha.base.ui.dialog.SimpleDialog;
 import cn.peltevan.common.ui.toast.NewToast;
 import cn.peltevan.common.util.ListUtils;
 import cn.peltevan.gacha.BaseActivity;

@@ -1,4 +1,4 @@
-package cn.peltevan.common;
+package cn.peltevan.common.util;
 
 import android.content.Context;
 import android.content.SharedPreferences;

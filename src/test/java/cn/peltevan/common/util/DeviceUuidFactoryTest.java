@@ -1,4 +1,4 @@
-package cn.peltevan.common;
+package cn.peltevan.common.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

@@ -1,4 +1,4 @@
-package cn.peltevan.common;
+package cn.peltevan.common.util;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -24,6 +24,31 @@ public class LogUtil {
 
 	public static void w(Object o) {
 		log("w", o);
+	}
+
+	public static void d(String tag, Object o) {
+		log(Log.DEBUG, tag, o);
+	}
+
+	public static void e(String tag, Object o) {
+		log(Log.ERROR, tag, o);
+	}
+
+	public static void i(String tag, Object o) {
+		log(Log.INFO, tag, o);
+	}
+
+	public static void w(String tag, Object o) {
+		log(Log.WARN, tag, o);
+	}
+
+	/**
+	 * Logs under the caller's own tag, behind the same debug switch.
+	 */
+	private static void log(int priority, String tag, Object o) {
+		if (debug) {
+			Log.println(priority, tag, "" + o);
+		}
 	}
 
 	private static void log(String logLevel, Object o) {

@@ -1,0 +1,53 @@
+package cn.peltevan.common.config;
+
+import android.text.TextUtils;
+
+import java.util.List;
+
+import cn.peltevan.common.model.GameRegion;
+import cn.peltevan.common.model.IdNameModel;
+
+/**
+ * Names of the ids that games carry (categories, genres, platforms, languages) and their regions,
+ * looked up in the config's game section.
+ */
+public class GameMap {
+
+    private static <T extends IdNameModel> T find(List<T> items, String id) {
+        if (items != null) {
+            for (T item : items) {
+                if (TextUtils.equals(item.getId(), id)) {
+                    return item;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String name(List<? extends IdNameModel> items, String id) {
+        IdNameModel item = find(items, id);
+        return item == null ? "" : item.getName();
+    }
+
+    /** The category's name, or "" when the config has no such category. */
+    public static String getCateName(String id) {
+        return name(ConfigCacher.getConfig().getGame().getCategories(), id);
+    }
+
+    public static String getGenreName(String id) {
+        return name(ConfigCacher.getConfig().getGame().getGenres(), id);
+    }
+
+    public static String getPlatformName(String id) {
+        return name(ConfigCacher.getConfig().getGame().getPlatforms(), id);
+    }
+
+    public static String getLanguageName(String id) {
+        return name(ConfigCacher.getConfig().getGame().languages, id);
+    }
+
+    /** The region, or null when the config has no such region. */
+    public static GameRegion getRegion(String id) {
+        return ConfigCacher.getConfig().getGame().getRegion(id);
+    }
+}

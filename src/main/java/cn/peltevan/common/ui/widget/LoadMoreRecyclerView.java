@@ -1,0 +1,60 @@
+package cn.peltevan.common.ui.widget;
+
+import android.content.Context;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.util.AttributeSet;
+
+/**
+ * A RecyclerView that asks its LoadMoreListener for more when the user scrolls to its last item.
+ */
+public class LoadMoreRecyclerView extends RecyclerView {
+
+    public interface LoadMoreListener {
+        void doLoadMore();
+    }
+
+    private LoadMoreListener loadMoreListener;
+
+    public LoadMoreRecyclerView(Context context) {
+        this(context, null);
+    }
+
+    public LoadMoreRecyclerView(Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public LoadMoreRecyclerView(Context context, @Nullable AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        setLayoutManager(new LinearLayoutManager(context));
+    }
+
+    public void setLoadMoreListener(LoadMoreListener loadMoreListener) {
+        this.loadMoreListener = loadMoreListener;
+    }
+
+    @Override
+    public void onScrolled(int dx, int dy) {
+        super.onScrolled(dx, dy);
+        if (loadMoreListener != null && (dy > 0 || dx > 0) && getAdapter() != null
+                && lastVisiblePosition() >= getAdapter().getItemCount() - 1) {
+            loadMoreListener.doLoadMore();
+        }
+    }
+
+    private int lastVisiblePosition() {
+        LayoutManager manager = getLayoutManager();
+        if (manager instanceof LinearLayoutManager) {
+            return ((LinearLayoutManager) manager).findLastVisibleItemPosition();
+        } else if (manager instanceof StaggeredGridLayoutManager) {
+            int last = -1;
+            for (int position : ((StaggeredGridLayoutManager) manager).findLastVisibleItemPositions(null)) {
+                last = Math.max(last, position);
+            }
+            return last;
+        }
+        return -1;
+    }
+}
