@@ -10,8 +10,8 @@ import cn.peltevan.common.Common;
 import cn.peltevan.common.ui.toast.ToastUtil;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.Closeable;
 import java.io.File;
@@ -68,11 +68,11 @@ public class PictureSaver {
         }
 
         Glide.with(Common.context)
-                .load(imageUrl)
                 .asBitmap()
+                .load(imageUrl)
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         // Always re-encodes as JPEG at quality 100, whatever the source format;
                         // hence the jpg-only note.
                         resource.compress(Bitmap.CompressFormat.JPEG,100,fileOutputStream);

@@ -82,6 +82,12 @@ public class ACache {
         }
     }
 
+    /** The object stored under key, or defaultValue when there is none. */
+    public Object getAsObject(String key, Object defaultValue) {
+        Object value = getAsObject(key);
+        return value == null ? defaultValue : value;
+    }
+
     public String getAsString(String key) {
         Object value = getAsObject(key);
         return value instanceof String ? (String) value : null;

@@ -28,4 +28,8 @@ public class NumberUtil {
 
         return display;
     }
+
+    public static String getDisplayNum(long num) {
+        return getDisplayCount(num);
+    }
 }

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import cn.peltevan.common.Common;
 import cn.peltevan.common.R;
 import cn.peltevan.common.config.ConfigCacher;
+import cn.peltevan.common.model.GameComment;
 import cn.peltevan.common.model.OverAllConfig;
 import cn.peltevan.common.util.LogUtil;
 import cn.peltevan.common.util.UrlParser;
@@ -171,6 +172,15 @@ public class Router {
             isInside = false;
         }
         return isInside;
+    }
+
+    public static void toLogin() {
+        toLogin(Common.context);
+    }
+
+    public static void toGameCommentDetail(GameComment comment, boolean fromGame) {
+        Routers.open(Common.context, appScheme + "://game/" + comment.getGameId() + "/comments/" + comment.getId()
+                + "?fromGame=" + fromGame);
     }
 
     public static void toLogin(Context context) {

@@ -67,6 +67,10 @@ public class ToastUtil {
         }
     }
 
+    public static void hide() {
+        cancel();
+    }
+
     public static void cancel(){
         if(toast!=null){
             toast.cancel();

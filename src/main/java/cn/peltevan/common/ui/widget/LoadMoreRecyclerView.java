@@ -8,7 +8,8 @@ import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.util.AttributeSet;
 
 /**
- * A RecyclerView that asks its LoadMoreListener for more when the user scrolls to its last item.
+ * A RecyclerView that asks its LoadMoreListener for more when the user scrolls to its last item:
+ * once, until the screen calls finishLoadMore, and no more after hasLoadedAll(true).
  */
 public class LoadMoreRecyclerView extends RecyclerView {
 
@@ -17,6 +18,8 @@ public class LoadMoreRecyclerView extends RecyclerView {
     }
 
     private LoadMoreListener loadMoreListener;
+    private boolean loading;
+    private boolean loadedAll;
 
     public LoadMoreRecyclerView(Context context) {
         this(context, null);
@@ -35,11 +38,20 @@ public class LoadMoreRecyclerView extends RecyclerView {
         this.loadMoreListener = loadMoreListener;
     }
 
+    public void finishLoadMore() {
+        loading = false;
+    }
+
+    public void hasLoadedAll(boolean loadedAll) {
+        this.loadedAll = loadedAll;
+    }
+
     @Override
     public void onScrolled(int dx, int dy) {
         super.onScrolled(dx, dy);
-        if (loadMoreListener != null && (dy > 0 || dx > 0) && getAdapter() != null
+        if (loadMoreListener != null && !loading && !loadedAll && (dy > 0 || dx > 0) && getAdapter() != null
                 && lastVisiblePosition() >= getAdapter().getItemCount() - 1) {
+            loading = true;
             loadMoreListener.doLoadMore();
         }
     }
