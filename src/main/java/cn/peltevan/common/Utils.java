@@ -26,6 +26,7 @@ import cn.peltevan.common.constants.Constants;
 import cn.peltevan.common.util.DeviceUuidFactory;
 import cn.peltevan.common.util.PreferencesUtils;
 import cn.peltevan.common.util.LogUtil;
+import cn.peltevan.common.util.MD5Util;
 import cn.peltevan.gacha.model.Checkin;
 import cn.peltevan.gacha.model.Enum.RegSource;
 import cn.peltevan.gacha.model.MTUserInfo;

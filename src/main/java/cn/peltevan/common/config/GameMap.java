@@ -4,8 +4,9 @@ import android.text.TextUtils;
 
 import java.util.List;
 
+import cn.peltevan.common.model.GamePlatform;
 import cn.peltevan.common.model.GameRegion;
-import cn.peltevan.common.model.IdNameModel;
+import cn.peltevan.common.model.base.IdNameModel;
 
 /**
  * Names of the ids that games carry (categories, genres, platforms, languages) and their regions,
@@ -13,23 +14,18 @@ import cn.peltevan.common.model.IdNameModel;
  */
 public class GameMap {
 
-    private static <T extends IdNameModel> T find(List<T> items, String id) {
+    private static String name(List<? extends IdNameModel> items, String id) {
         if (items != null) {
-            for (T item : items) {
+            for (IdNameModel item : items) {
                 if (TextUtils.equals(item.getId(), id)) {
-                    return item;
+                    return item.getName();
                 }
             }
         }
-        return null;
+        return "";
     }
 
-    private static String name(List<? extends IdNameModel> items, String id) {
-        IdNameModel item = find(items, id);
-        return item == null ? "" : item.getName();
-    }
-
-    /** The category's name, or "" when the config has no such category. */
+    /** The category's name, or "" when the config has no such category; the same for the others. */
     public static String getCateName(String id) {
         return name(ConfigCacher.getConfig().getGame().getCategories(), id);
     }
@@ -39,7 +35,15 @@ public class GameMap {
     }
 
     public static String getPlatformName(String id) {
-        return name(ConfigCacher.getConfig().getGame().getPlatforms(), id);
+        List<GamePlatform> platforms = ConfigCacher.getConfig().getGame().getPlatforms();
+        if (platforms != null) {
+            for (GamePlatform platform : platforms) {
+                if (TextUtils.equals(platform.getId(), id)) {
+                    return platform.getName();
+                }
+            }
+        }
+        return "";
     }
 
     public static String getLanguageName(String id) {
