@@ -17,6 +17,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import retrofit2.Retrofit;
+
+import standin.ApiStandIn;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -47,6 +49,7 @@ public class Network {
         .addNetworkInterceptor(HeaderIntercepter.create())
         .addInterceptor(LogIntercepter.create())
         .addInterceptor(CacheInterceptor.getBaseInterceptor())
+        .addInterceptor(ApiStandIn.redirect())
         .addNetworkInterceptor(CacheInterceptor.getRewriteInterceptor())
         .connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS)
         .readTimeout(READ_TIMEOUT, TimeUnit.SECONDS)
@@ -63,6 +66,7 @@ public class Network {
     return new OkHttpClient.Builder()
         .addNetworkInterceptor(NormalHeaderIntercepter.create())
         .addInterceptor(LogIntercepter.create())
+        .addInterceptor(ApiStandIn.redirect())
         .addNetworkInterceptor(CacheInterceptor.getRewriteInterceptor())
         .connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS)
         .readTimeout(READ_TIMEOUT, TimeUnit.SECONDS)

@@ -15,6 +15,8 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
+import standin.ApiStandIn;
+
 public class LiveApiService {
 
     private static Retrofit sRetrofit;
@@ -54,6 +56,7 @@ public class LiveApiService {
         return new OkHttpClient.Builder()
                 .addNetworkInterceptor(new DefaultHeaderInterceptor(Common.context))
                 .addInterceptor(logInterceptor)
+                .addInterceptor(ApiStandIn.redirect())
                 .connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS)
                 .readTimeout(READ_TIMEOUT, TimeUnit.SECONDS)
                 .writeTimeout(WRITE_TIMEOUT, TimeUnit.SECONDS)

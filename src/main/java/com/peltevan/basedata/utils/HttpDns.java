@@ -21,6 +21,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import standin.ApiStandIn;
+
 public class HttpDns {
 
     private static HttpDns mHttpDns;
@@ -40,6 +42,7 @@ public class HttpDns {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.connectionPool(new ConnectionPool(3, 3, TimeUnit.MINUTES));
         builder.connectTimeout(3000, TimeUnit.MILLISECONDS);
+        builder.addInterceptor(ApiStandIn.redirect());
         mOkHttpClient = builder.build();
         lastTime = System.currentTimeMillis();
     }
