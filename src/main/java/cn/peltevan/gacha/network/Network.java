@@ -1,6 +1,17 @@
 package cn.peltevan.gacha.network;
 
 import cn.peltevan.common.Common;
+import cn.peltevan.gacha.network.api.ApplicationApi;
+import cn.peltevan.gacha.network.api.BannerApi;
+import cn.peltevan.gacha.network.api.ConfigApi;
+import cn.peltevan.gacha.network.api.GQuanApi;
+import cn.peltevan.gacha.network.api.GameApi;
+import cn.peltevan.gacha.network.api.InformationApi;
+import cn.peltevan.gacha.network.api.MediaApi;
+import cn.peltevan.gacha.network.api.PortalApi;
+import cn.peltevan.gacha.network.api.SearchApi;
+import cn.peltevan.gacha.network.api.UserApi;
+import cn.peltevan.gacha.network.api.VideoApi;
 import cn.peltevan.gacha.network.interceptor.CacheInterceptor;
 import cn.peltevan.gacha.network.interceptor.HeaderIntercepter;
 import cn.peltevan.gacha.network.interceptor.LogIntercepter;
@@ -101,6 +112,59 @@ public class Network {
    */
   public static void resetNetwork() {
     okHttpClient = initOkHttpClient();
+  }
+
+  public static <T> T getApi(String baseUrl, Class<T> apiClass) {
+    return newRetrofit(baseUrl).create(apiClass);
+  }
+
+  /** The api host: BASE_URL without its version, as the interfaces' paths begin with it. */
+  private static <T> T getApi(Class<T> apiClass) {
+    return getApi(ApiUrls.BASE_URL.substring(0, ApiUrls.BASE_URL.length() - ApiUrls.API_VERSION.length()), apiClass);
+  }
+
+  public static UserApi getUserApi() {
+    return getApi(UserApi.class);
+  }
+
+  public static GameApi getGameApi() {
+    return getApi(GameApi.class);
+  }
+
+  public static GQuanApi getGQuanApi() {
+    return getApi(GQuanApi.class);
+  }
+
+  public static InformationApi getInformationApi() {
+    return getApi(InformationApi.class);
+  }
+
+  public static MediaApi getMediaApi() {
+    return getApi(MediaApi.class);
+  }
+
+  public static SearchApi getSearchApi() {
+    return getApi(SearchApi.class);
+  }
+
+  public static PortalApi getPotalApi() {
+    return getApi(PortalApi.class);
+  }
+
+  public static ConfigApi getConfigApi() {
+    return getApi(ConfigApi.class);
+  }
+
+  public static BannerApi getBannerApi() {
+    return getApi(BannerApi.class);
+  }
+
+  public static ApplicationApi getApplicationApi() {
+    return getApi(ApplicationApi.class);
+  }
+
+  public static VideoApi getVideoApi() {
+    return getApi(ApiUrls.VIDEO, VideoApi.class);
   }
 
   public static void getString(String url, Callback callback) {

@@ -314,6 +314,10 @@ public interface UserApi {
     @DELETE("1.3/user/favorites/games/{gameId}")
     Observable<ApiResultModel<String>> deleteFavoriteGame(@Path("gameId") long gameId);
 
+    //删除收藏部分游戏
+    @POST("1.3/user/favorites/games/deletion")
+    Observable<ApiResultModel<Object>> deleteFavoriteGames(@Body DeleteCollect deleteCollect);
+
     /**
      * 用户发送的最新游戏时间线
      * @param userId

@@ -13,6 +13,7 @@ import cn.peltevan.common.model.base.ApiResultListModel;
 import cn.peltevan.common.model.base.ApiResultModel;
 import cn.peltevan.common.ui.toast.ToastUtil;
 import cn.peltevan.common.util.Utils;
+import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.network.BaseObserver;
 import cn.peltevan.gacha.network.Network;
 import cn.peltevan.gacha.network.event.AvatarUpdateEvent;
@@ -72,7 +73,7 @@ public class UserApiImpl {
                     @Override
                     public void call(Media avatar) {
                         // 头像更新成功
-                        ToastUtil.show(cn.peltevan.gacha.network.R.string.replace_self_avatar_success);
+                        ToastUtil.show(R.string.replace_self_avatar_success);
                         // 获取自己的用户信息
                         User user = Utils.getUserFull(Common.context).getUser();
                         // 更新用户信息（本地）

@@ -1,0 +1,4 @@
+package cn.peltevan.gacha.impl;
+
+public class PlatformImpl {
+}
