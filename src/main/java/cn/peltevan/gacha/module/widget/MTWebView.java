@@ -33,7 +33,7 @@ public class MTWebView extends BridgeWebView {
 	}
 
 	@Override
-	protected BridgeWebViewClient a() {
+	protected BridgeWebViewClient generateBridgeWebViewClient() {
 		return new JsBridgeWebViewClient(this);
 	}
 

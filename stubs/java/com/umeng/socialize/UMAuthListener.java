@@ -1,0 +1,15 @@
+/* Stand-in for Umeng share (com.umeng.socialize), a share and sign-in service that no registry serves
+   and that is not rebuilt here: no platform is reachable, so every share and sign-in ends in onError. */
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.Map;
+
+public interface UMAuthListener {
+    void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data);
+
+    void onError(SHARE_MEDIA platform, int action, Throwable t);
+
+    void onCancel(SHARE_MEDIA platform, int action);
+}

@@ -1,0 +1,7 @@
+/* Stand-in for Umeng share (com.umeng.socialize), a share and sign-in service that no registry serves
+   and that is not rebuilt here: no platform is reachable, so every share and sign-in ends in onError. */
+package com.umeng.socialize.bean;
+
+public enum SHARE_MEDIA {
+    QQ, QZONE, WEIXIN, WEIXIN_CIRCLE, SINA
+}

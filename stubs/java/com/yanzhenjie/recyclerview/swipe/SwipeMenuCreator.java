@@ -1,0 +1,7 @@
+/* Stand-in for SwipeRecyclerView 1.0.x (com.yanzhenjie.recyclerview.swipe), whose 1.0 API no registry
+   serves: a row dragged sideways shows the buttons that the menu creator made for its side. */
+package com.yanzhenjie.recyclerview.swipe;
+
+public interface SwipeMenuCreator {
+    void onCreateMenu(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int viewType);
+}

@@ -1,0 +1,9 @@
+/* Stand-in for the few classes of Apache Cordova (org.apache.cordova) that the app's plugins use; the
+   served framework needs androidx beside the support library. The host that loads the plugins hands
+   in the CordovaInterface and the CordovaWebView. */
+package org.apache.cordova;
+
+/** The page the plugins answer: a statement sent here runs in it. */
+public interface CordovaWebView {
+    void sendJavascript(String statement);
+}
