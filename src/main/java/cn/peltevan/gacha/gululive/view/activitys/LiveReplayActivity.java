@@ -52,7 +52,7 @@ import cn.peltevan.gacha.dagger.component.ActivityComponent;
 import cn.peltevan.gacha.eventBusEvent.LoginedEvent;
 import cn.peltevan.gacha.gquan.event.AttentionEvent;
 import cn.peltevan.gacha.gquan.widget.LiveCommonDialog;
-import cn.peltevan.gacha.gululive.adapter.CommonFragmentPageAdapter;
+import cn.peltevan.gacha.gululive.adapter.CommonFragmentPagerAdapter;
 import cn.peltevan.gacha.gululive.base.BaseDaggerActivity;
 import cn.peltevan.gacha.gululive.components.LiveComponent;
 import cn.peltevan.gacha.gululive.components.VideoPlayBackHelper;
@@ -469,7 +469,7 @@ public class LiveReplayActivity extends BaseDaggerActivity<LiveComponent> implem
         List<Fragment> fragmentList = new ArrayList<>();
         fragmentList.add(chatFragment);
         fragmentList.add(roomRankFragment);
-        CommonFragmentPageAdapter commonFragmentPageAdapter = new CommonFragmentPageAdapter(getSupportFragmentManager());
+        CommonFragmentPagerAdapter commonFragmentPageAdapter = new CommonFragmentPagerAdapter(getSupportFragmentManager());
         commonFragmentPageAdapter.setFragmentList(fragmentList);
         commonFragmentPageAdapter.setStringList(titleList);
         viewpager.setAdapter(commonFragmentPageAdapter);

@@ -53,7 +53,7 @@ import cn.peltevan.gacha.dagger.component.ActivityComponent;
 import cn.peltevan.gacha.eventBusEvent.LoginedEvent;
 import cn.peltevan.gacha.gquan.util.LevelHelper;
 import cn.peltevan.gacha.gquan.util.RxCommonTransformer;
-import cn.peltevan.gacha.gululive.adapter.CommonFragmentPageAdapter;
+import cn.peltevan.gacha.gululive.adapter.CommonFragmentPagerAdapter;
 import cn.peltevan.gacha.gululive.base.BaseDaggerActivity;
 import cn.peltevan.gacha.gululive.components.LiveComponent;
 import cn.peltevan.gacha.gululive.danmu.BarrageView;
@@ -472,7 +472,7 @@ public class ObsLiveActivity extends BaseDaggerActivity<LiveComponent> implement
         List<Fragment> fragmentList = new ArrayList<>();
         fragmentList.add(chatFragment);
         fragmentList.add(roomRankFragment);
-        CommonFragmentPageAdapter commonFragmentPageAdapter = new CommonFragmentPageAdapter(getSupportFragmentManager());
+        CommonFragmentPagerAdapter commonFragmentPageAdapter = new CommonFragmentPagerAdapter(getSupportFragmentManager());
         commonFragmentPageAdapter.setFragmentList(fragmentList);
         commonFragmentPageAdapter.setStringList(titleList);
         // Page 0 is chat and page 1 is the ranking list. onPageSelected shows the centre button
