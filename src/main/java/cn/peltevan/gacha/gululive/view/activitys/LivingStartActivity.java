@@ -1056,11 +1056,11 @@ public class LivingStartActivity extends BaseToolBarActivity implements LivingSt
      * 截取图片
      */
     public void startCrop(Uri uri) {
-        UCrop.a(uri, cropOutputUri)
-                .a(1.0F, 1.0F)
-                .a(512, 512)
-                .a(CropActivity.class)
-                .a(this);
+        UCrop.of(uri, cropOutputUri)
+                .withAspectRatio(1.0F, 1.0F)
+                .withMaxResultSize(512, 512)
+                .withTargetActivity(CropActivity.class)
+                .start(this);
     }
 
 
@@ -1117,7 +1117,7 @@ public class LivingStartActivity extends BaseToolBarActivity implements LivingSt
         Bitmap cropBitmap = null;
         hasLocalCover = true;
 
-        final Uri resultUri = UCrop.a(result);
+        final Uri resultUri = UCrop.getOutput(result);
         if (resultUri != null) {
             try {
                 LogUtil.d("----1111--handleCropResult resultUri is " + resultUri);
@@ -1142,7 +1142,7 @@ public class LivingStartActivity extends BaseToolBarActivity implements LivingSt
      */
     private void handleCropError(Intent result) {
         deleteTempPhoto();
-        final Throwable cropError = UCrop.c(result);
+        final Throwable cropError = UCrop.getError(result);
         if (cropError != null) {
             Toast.makeText(this, cropError.getMessage(), Toast.LENGTH_LONG).show();
         } else {
