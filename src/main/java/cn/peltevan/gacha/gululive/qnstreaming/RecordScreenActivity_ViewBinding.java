@@ -8,19 +8,21 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gululive.base.BaseToolBarActivity_ViewBinding;
 
 public class RecordScreenActivity_ViewBinding extends BaseToolBarActivity_ViewBinding {
   private RecordScreenActivity target;
 
-  private View view_imbMic;
+  private View imbMicView;
 
-  private View view_btnStopRecord;
+  private View btnStopRecordView;
 
-  private View view_btnBackHome;
+  private View btnBackHomeView;
 
   @UiThread
   public RecordScreenActivity_ViewBinding(RecordScreenActivity target) {
@@ -40,7 +42,7 @@ public class RecordScreenActivity_ViewBinding extends BaseToolBarActivity_ViewBi
     target.tvBiteRate = Utils.findRequiredViewAsType(source, R.id.tvBiteRate, "field 'tvBiteRate'", TextView.class);
     view = Utils.findRequiredView(source, R.id.imbMic, "field 'imbMic' and method 'onClick'");
     target.imbMic = Utils.castView(view, R.id.imbMic, "field 'imbMic'", ImageButton.class);
-    view_imbMic = view;
+    imbMicView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +51,7 @@ public class RecordScreenActivity_ViewBinding extends BaseToolBarActivity_ViewBi
     });
     view = Utils.findRequiredView(source, R.id.btnStopRecord, "field 'btnStopRecord' and method 'onClick'");
     target.btnStopRecord = Utils.castView(view, R.id.btnStopRecord, "field 'btnStopRecord'", Button.class);
-    view_btnStopRecord = view;
+    btnStopRecordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +60,7 @@ public class RecordScreenActivity_ViewBinding extends BaseToolBarActivity_ViewBi
     });
     view = Utils.findRequiredView(source, R.id.btnBackHome, "field 'btnBackHome' and method 'onClick'");
     target.btnBackHome = Utils.castView(view, R.id.btnBackHome, "field 'btnBackHome'", Button.class);
-    view_btnBackHome = view;
+    btnBackHomeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,12 +93,12 @@ public class RecordScreenActivity_ViewBinding extends BaseToolBarActivity_ViewBi
     target.linearBottom = null;
     target.viewline1 = null;
 
-    view_imbMic.setOnClickListener(null);
-    view_imbMic = null;
-    view_btnStopRecord.setOnClickListener(null);
-    view_btnStopRecord = null;
-    view_btnBackHome.setOnClickListener(null);
-    view_btnBackHome = null;
+    imbMicView.setOnClickListener(null);
+    imbMicView = null;
+    btnStopRecordView.setOnClickListener(null);
+    btnStopRecordView = null;
+    btnBackHomeView.setOnClickListener(null);
+    btnBackHomeView = null;
 
     super.unbind();
   }

@@ -3,8 +3,10 @@ package cn.peltevan.gacha.gululive.view;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
+
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gululive.view.widgets.PlaneFlyLayout;
 
@@ -17,7 +19,7 @@ public class TestActivity_ViewBinding implements Unbinder {
   }
 
   @UiThread
-  public TestActivity_ViewBinding(final TestActivity target, View source) {
+  public TestActivity_ViewBinding(TestActivity target, View source) {
     this.target = target;
 
     target.planeFlyLayout = Utils.findRequiredViewAsType(source, R.id.planeFlyLayout, "field 'planeFlyLayout'", PlaneFlyLayout.class);
@@ -31,6 +33,5 @@ public class TestActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.planeFlyLayout = null;
-
   }
 }

@@ -8,8 +8,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gululive.base.BaseToolBarActivity_ViewBinding;
 import cn.peltevan.gacha.gululive.view.widgets.ClearEditText;
@@ -18,11 +20,11 @@ import cn.peltevan.gacha.gululive.view.widgets.InputLayout;
 public class LivingStartActivity_ViewBinding extends BaseToolBarActivity_ViewBinding {
   private LivingStartActivity target;
 
-  private View view_btn_live_start;
+  private View btnLiveStartView;
 
-  private View view_imageCoverAdd;
+  private View imageCoverAddView;
 
-  private View view_imageCover;
+  private View imageCoverView;
 
   @UiThread
   public LivingStartActivity_ViewBinding(LivingStartActivity target) {
@@ -40,7 +42,7 @@ public class LivingStartActivity_ViewBinding extends BaseToolBarActivity_ViewBin
     target.tvLiveTip = Utils.findRequiredViewAsType(source, R.id.tvLiveTip, "field 'tvLiveTip'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_live_start, "field 'btnLiveStart' and method 'onClick'");
     target.btnLiveStart = Utils.castView(view, R.id.btn_live_start, "field 'btnLiveStart'", Button.class);
-    view_btn_live_start = view;
+    btnLiveStartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +52,7 @@ public class LivingStartActivity_ViewBinding extends BaseToolBarActivity_ViewBin
     target.recycleviewShare = Utils.findRequiredViewAsType(source, R.id.recycleviewShare, "field 'recycleviewShare'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.imageCoverAdd, "field 'imageCoverAdd' and method 'onClick'");
     target.imageCoverAdd = Utils.castView(view, R.id.imageCoverAdd, "field 'imageCoverAdd'", ImageView.class);
-    view_imageCoverAdd = view;
+    imageCoverAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +61,7 @@ public class LivingStartActivity_ViewBinding extends BaseToolBarActivity_ViewBin
     });
     view = Utils.findRequiredView(source, R.id.imageCover, "field 'imageCover' and method 'onClick'");
     target.imageCover = Utils.castView(view, R.id.imageCover, "field 'imageCover'", ImageView.class);
-    view_imageCover = view;
+    imageCoverView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,12 +95,12 @@ public class LivingStartActivity_ViewBinding extends BaseToolBarActivity_ViewBin
     target.scrollView = null;
     target.inputLayout = null;
 
-    view_btn_live_start.setOnClickListener(null);
-    view_btn_live_start = null;
-    view_imageCoverAdd.setOnClickListener(null);
-    view_imageCoverAdd = null;
-    view_imageCover.setOnClickListener(null);
-    view_imageCover = null;
+    btnLiveStartView.setOnClickListener(null);
+    btnLiveStartView = null;
+    imageCoverAddView.setOnClickListener(null);
+    imageCoverAddView = null;
+    imageCoverView.setOnClickListener(null);
+    imageCoverView = null;
 
     super.unbind();
   }

@@ -2,7 +2,9 @@ package cn.peltevan.gacha.gululive.view.activitys;
 
 import android.support.annotation.UiThread;
 import android.view.View;
+
 import butterknife.internal.Utils;
+
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gululive.qnstreaming.CameraPreviewFrameView;
 import com.qiniu.pili.droid.streaming.widget.AspectFrameLayout;
@@ -16,7 +18,7 @@ public class QnStreamingActivity_ViewBinding extends StreamingBaseActivity_ViewB
   }
 
   @UiThread
-  public QnStreamingActivity_ViewBinding(final QnStreamingActivity target, View source) {
+  public QnStreamingActivity_ViewBinding(QnStreamingActivity target, View source) {
     super(target, source);
 
     this.target = target;
@@ -33,7 +35,6 @@ public class QnStreamingActivity_ViewBinding extends StreamingBaseActivity_ViewB
 
     target.aspectFrameLayout = null;
     target.cameraPreviewFrameView = null;
-
 
     super.unbind();
   }

@@ -12,9 +12,11 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gululive.danmu.BarrageView;
 import cn.peltevan.gacha.gululive.view.widgets.CircleImageView;
@@ -26,27 +28,27 @@ import com.pili.pldroid.player.widget.PLVideoTextureView;
 public class ReplayObsActivity_ViewBinding implements Unbinder {
   private ReplayObsActivity target;
 
-  private View view_head_pic;
+  private View headPicView;
 
-  private View view_tv_subscribe_btn;
+  private View tvSubscribeBtnView;
 
-  private View view_imageviewGift;
+  private View imageviewGiftView;
 
-  private View view_btnSend;
+  private View btnSendView;
 
-  private View view_tvBack;
+  private View tvBackView;
 
-  private View view_imageBtnShare;
+  private View imageBtnShareView;
 
-  private View view_imageBtnFullscreen;
+  private View imageBtnFullscreenView;
 
-  private View view_imageviewStartLive;
+  private View imageviewStartLiveView;
 
-  private View view_btnSubscribeH;
+  private View btnSubscribeHView;
 
-  private View view_imgPlay;
+  private View imgPlayView;
 
-  private View view_imageviewShareH;
+  private View imageviewShareHView;
 
   @UiThread
   public ReplayObsActivity_ViewBinding(ReplayObsActivity target) {
@@ -64,7 +66,7 @@ public class ReplayObsActivity_ViewBinding implements Unbinder {
     target.playerContainer = Utils.findRequiredViewAsType(source, R.id.playerContainer, "field 'playerContainer'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.head_pic, "field 'headPic' and method 'onClick'");
     target.headPic = Utils.castView(view, R.id.head_pic, "field 'headPic'", CircleImageView.class);
-    view_head_pic = view;
+    headPicView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +77,7 @@ public class ReplayObsActivity_ViewBinding implements Unbinder {
     target.tvStarSign = Utils.findRequiredViewAsType(source, R.id.tvStarSign, "field 'tvStarSign'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_subscribe_btn, "field 'tvSubscribeBtn' and method 'onClick'");
     target.tvSubscribeBtn = Utils.castView(view, R.id.tv_subscribe_btn, "field 'tvSubscribeBtn'", TextView.class);
-    view_tv_subscribe_btn = view;
+    tvSubscribeBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +90,7 @@ public class ReplayObsActivity_ViewBinding implements Unbinder {
     target.potraitUserInfoRela = Utils.findRequiredViewAsType(source, R.id.potrait_useInfo, "field 'potraitUserInfoRela'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.imageviewGift, "field 'imageviewGift' and method 'onClick'");
     target.imageviewGift = Utils.castView(view, R.id.imageviewGift, "field 'imageviewGift'", CircleImageView.class);
-    view_imageviewGift = view;
+    imageviewGiftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +100,7 @@ public class ReplayObsActivity_ViewBinding implements Unbinder {
     target.etInput = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'etInput'", ClearEditText.class);
     view = Utils.findRequiredView(source, R.id.btnSend, "field 'btnSend' and method 'onClick'");
     target.btnSend = Utils.castView(view, R.id.btnSend, "field 'btnSend'", Button.class);
-    view_btnSend = view;
+    btnSendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,7 +110,7 @@ public class ReplayObsActivity_ViewBinding implements Unbinder {
     target.rlRoot = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.tvBack, "field 'tvBack' and method 'onClick'");
     target.tvBack = Utils.castView(view, R.id.tvBack, "field 'tvBack'", TextView.class);
-    view_tvBack = view;
+    tvBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -117,7 +119,7 @@ public class ReplayObsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.imageBtnShare, "field 'imageBtnShare' and method 'onClick'");
     target.imageBtnShare = Utils.castView(view, R.id.imageBtnShare, "field 'imageBtnShare'", ImageButton.class);
-    view_imageBtnShare = view;
+    imageBtnShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -126,7 +128,7 @@ public class ReplayObsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.imageBtnFullscreen, "field 'imageBtnFullscreen' and method 'onClick'");
     target.imageBtnFullscreen = Utils.castView(view, R.id.imageBtnFullscreen, "field 'imageBtnFullscreen'", ImageButton.class);
-    view_imageBtnFullscreen = view;
+    imageBtnFullscreenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -135,7 +137,7 @@ public class ReplayObsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.imageviewStartLive, "field 'imageviewStartLive' and method 'onClick'");
     target.imageviewStartLive = Utils.castView(view, R.id.imageviewStartLive, "field 'imageviewStartLive'", ImageView.class);
-    view_imageviewStartLive = view;
+    imageviewStartLiveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -148,7 +150,7 @@ public class ReplayObsActivity_ViewBinding implements Unbinder {
     target.btnLevel = Utils.findRequiredViewAsType(source, R.id.btnLevel, "field 'btnLevel'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btnSubscribeH, "field 'btnSubscribeH' and method 'onClick'");
     target.btnSubscribeH = Utils.castView(view, R.id.btnSubscribeH, "field 'btnSubscribeH'", TextView.class);
-    view_btnSubscribeH = view;
+    btnSubscribeHView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -163,7 +165,7 @@ public class ReplayObsActivity_ViewBinding implements Unbinder {
     target.seekbarPlay = Utils.findRequiredViewAsType(source, R.id.seekbarPlay, "field 'seekbarPlay'", SeekBar.class);
     view = Utils.findRequiredView(source, R.id.imgPlay, "field 'imgPlay' and method 'onClick'");
     target.imgPlay = Utils.castView(view, R.id.imgPlay, "field 'imgPlay'", ImageView.class);
-    view_imgPlay = view;
+    imgPlayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -179,7 +181,7 @@ public class ReplayObsActivity_ViewBinding implements Unbinder {
     target.tvTotalProgressFull = Utils.findRequiredViewAsType(source, R.id.tvTotalProgressFull, "field 'tvTotalProgressFull'", TextView.class);
     view = Utils.findRequiredView(source, R.id.imageviewShareH, "field 'imageviewShareH' and method 'onClick'");
     target.imageviewShareH = Utils.castView(view, R.id.imageviewShareH, "field 'imageviewShareH'", ImageView.class);
-    view_imageviewShareH = view;
+    imageviewShareHView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -246,27 +248,27 @@ public class ReplayObsActivity_ViewBinding implements Unbinder {
     target.tvWatchCount = null;
     target.tvLoading = null;
 
-    view_head_pic.setOnClickListener(null);
-    view_head_pic = null;
-    view_tv_subscribe_btn.setOnClickListener(null);
-    view_tv_subscribe_btn = null;
-    view_imageviewGift.setOnClickListener(null);
-    view_imageviewGift = null;
-    view_btnSend.setOnClickListener(null);
-    view_btnSend = null;
-    view_tvBack.setOnClickListener(null);
-    view_tvBack = null;
-    view_imageBtnShare.setOnClickListener(null);
-    view_imageBtnShare = null;
-    view_imageBtnFullscreen.setOnClickListener(null);
-    view_imageBtnFullscreen = null;
-    view_imageviewStartLive.setOnClickListener(null);
-    view_imageviewStartLive = null;
-    view_btnSubscribeH.setOnClickListener(null);
-    view_btnSubscribeH = null;
-    view_imgPlay.setOnClickListener(null);
-    view_imgPlay = null;
-    view_imageviewShareH.setOnClickListener(null);
-    view_imageviewShareH = null;
+    headPicView.setOnClickListener(null);
+    headPicView = null;
+    tvSubscribeBtnView.setOnClickListener(null);
+    tvSubscribeBtnView = null;
+    imageviewGiftView.setOnClickListener(null);
+    imageviewGiftView = null;
+    btnSendView.setOnClickListener(null);
+    btnSendView = null;
+    tvBackView.setOnClickListener(null);
+    tvBackView = null;
+    imageBtnShareView.setOnClickListener(null);
+    imageBtnShareView = null;
+    imageBtnFullscreenView.setOnClickListener(null);
+    imageBtnFullscreenView = null;
+    imageviewStartLiveView.setOnClickListener(null);
+    imageviewStartLiveView = null;
+    btnSubscribeHView.setOnClickListener(null);
+    btnSubscribeHView = null;
+    imgPlayView.setOnClickListener(null);
+    imgPlayView = null;
+    imageviewShareHView.setOnClickListener(null);
+    imageviewShareHView = null;
   }
 }

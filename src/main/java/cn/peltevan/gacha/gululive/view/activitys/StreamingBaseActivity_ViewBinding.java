@@ -12,9 +12,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gululive.view.widgets.BigGiftView;
 import cn.peltevan.gacha.gululive.view.widgets.CircleImageView;
@@ -27,25 +29,25 @@ import cn.peltevan.gacha.gululive.view.widgets.gridpager.GridViewPager;
 public class StreamingBaseActivity_ViewBinding implements Unbinder {
   private StreamingBaseActivity target;
 
-  private View view_iv_master;
+  private View ivMasterView;
 
-  private View view_ib_close;
+  private View ibCloseView;
 
-  private View view_bt_send;
+  private View btSendView;
 
-  private View view_bt_send_keyboard;
+  private View btSendKeyboardView;
 
-  private View view_toggle_input_btn;
+  private View toggleInputBtnView;
 
-  private View view_toggle_text_size;
+  private View toggleTextSizeView;
 
-  private View view_iv_meityan;
+  private View ivMeityanView;
 
-  private View view_ib_camera_switch;
+  private View ibCameraSwitchView;
 
-  private View view_linear_rank;
+  private View linearRankView;
 
-  private View view_imageShare;
+  private View imageShareView;
 
   @UiThread
   public StreamingBaseActivity_ViewBinding(StreamingBaseActivity target) {
@@ -59,7 +61,7 @@ public class StreamingBaseActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_master, "field 'ivPersonal' and method 'onClick'");
     target.ivPersonal = Utils.castView(view, R.id.iv_master, "field 'ivPersonal'", CircleImageView.class);
-    view_iv_master = view;
+    ivMasterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +73,7 @@ public class StreamingBaseActivity_ViewBinding implements Unbinder {
     target.roomHeadPanel = Utils.findRequiredViewAsType(source, R.id.room_head_panel, "field 'roomHeadPanel'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.ib_close, "field 'ibClose' and method 'onClick'");
     target.ibClose = Utils.castView(view, R.id.ib_close, "field 'ibClose'", ImageButton.class);
-    view_ib_close = view;
+    ibCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +89,7 @@ public class StreamingBaseActivity_ViewBinding implements Unbinder {
     target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", ResizeLayout.class);
     view = Utils.findRequiredView(source, R.id.bt_send, "field 'btSend' and method 'onClick'");
     target.btSend = Utils.castView(view, R.id.bt_send, "field 'btSend'", Button.class);
-    view_bt_send = view;
+    btSendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,7 +103,7 @@ public class StreamingBaseActivity_ViewBinding implements Unbinder {
     target.lyKeyboard = Utils.findRequiredViewAsType(source, R.id.ly_keyboard, "field 'lyKeyboard'", TextView.class);
     view = Utils.findRequiredView(source, R.id.bt_send_keyboard, "field 'btSendKeyboard' and method 'onClick'");
     target.btSendKeyboard = Utils.castView(view, R.id.bt_send_keyboard, "field 'btSendKeyboard'", Button.class);
-    view_bt_send_keyboard = view;
+    btSendKeyboardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -113,7 +115,7 @@ public class StreamingBaseActivity_ViewBinding implements Unbinder {
     target.middlePannel = Utils.findRequiredViewAsType(source, R.id.middle_pannel, "field 'middlePannel'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.toggle_input_btn, "field 'toggleInputBtn' and method 'onClick'");
     target.toggleInputBtn = Utils.castView(view, R.id.toggle_input_btn, "field 'toggleInputBtn'", ImageView.class);
-    view_toggle_input_btn = view;
+    toggleInputBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -126,7 +128,7 @@ public class StreamingBaseActivity_ViewBinding implements Unbinder {
     target.togglemenu = Utils.findRequiredViewAsType(source, R.id.togglemenu, "field 'togglemenu'", ToggleMenu.class);
     view = Utils.findRequiredView(source, R.id.toggle_text_size, "field 'toggleTextSize' and method 'onClick'");
     target.toggleTextSize = Utils.castView(view, R.id.toggle_text_size, "field 'toggleTextSize'", ImageView.class);
-    view_toggle_text_size = view;
+    toggleTextSizeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -135,7 +137,7 @@ public class StreamingBaseActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_meityan, "field 'ivMeityan' and method 'onClick'");
     target.ivMeityan = Utils.castView(view, R.id.iv_meityan, "field 'ivMeityan'", ImageView.class);
-    view_iv_meityan = view;
+    ivMeityanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -144,7 +146,7 @@ public class StreamingBaseActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ib_camera_switch, "field 'ibCameraSwitch' and method 'onClick'");
     target.ibCameraSwitch = Utils.castView(view, R.id.ib_camera_switch, "field 'ibCameraSwitch'", ImageButton.class);
-    view_ib_camera_switch = view;
+    ibCameraSwitchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -161,7 +163,7 @@ public class StreamingBaseActivity_ViewBinding implements Unbinder {
     target.bottomControlPanel = Utils.findRequiredViewAsType(source, R.id.bottom_control_panel, "field 'bottomControlPanel'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.linear_rank, "field 'linearRank' and method 'onClick'");
     target.linearRank = Utils.castView(view, R.id.linear_rank, "field 'linearRank'", LinearLayout.class);
-    view_linear_rank = view;
+    linearRankView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -169,7 +171,7 @@ public class StreamingBaseActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.imageShare, "method 'onClick'");
-    view_imageShare = view;
+    imageShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -225,25 +227,25 @@ public class StreamingBaseActivity_ViewBinding implements Unbinder {
     target.bottomControlPanel = null;
     target.linearRank = null;
 
-    view_iv_master.setOnClickListener(null);
-    view_iv_master = null;
-    view_ib_close.setOnClickListener(null);
-    view_ib_close = null;
-    view_bt_send.setOnClickListener(null);
-    view_bt_send = null;
-    view_bt_send_keyboard.setOnClickListener(null);
-    view_bt_send_keyboard = null;
-    view_toggle_input_btn.setOnClickListener(null);
-    view_toggle_input_btn = null;
-    view_toggle_text_size.setOnClickListener(null);
-    view_toggle_text_size = null;
-    view_iv_meityan.setOnClickListener(null);
-    view_iv_meityan = null;
-    view_ib_camera_switch.setOnClickListener(null);
-    view_ib_camera_switch = null;
-    view_linear_rank.setOnClickListener(null);
-    view_linear_rank = null;
-    view_imageShare.setOnClickListener(null);
-    view_imageShare = null;
+    ivMasterView.setOnClickListener(null);
+    ivMasterView = null;
+    ibCloseView.setOnClickListener(null);
+    ibCloseView = null;
+    btSendView.setOnClickListener(null);
+    btSendView = null;
+    btSendKeyboardView.setOnClickListener(null);
+    btSendKeyboardView = null;
+    toggleInputBtnView.setOnClickListener(null);
+    toggleInputBtnView = null;
+    toggleTextSizeView.setOnClickListener(null);
+    toggleTextSizeView = null;
+    ivMeityanView.setOnClickListener(null);
+    ivMeityanView = null;
+    ibCameraSwitchView.setOnClickListener(null);
+    ibCameraSwitchView = null;
+    linearRankView.setOnClickListener(null);
+    linearRankView = null;
+    imageShareView.setOnClickListener(null);
+    imageShareView = null;
   }
 }

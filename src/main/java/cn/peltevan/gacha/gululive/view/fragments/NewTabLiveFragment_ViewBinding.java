@@ -2,7 +2,9 @@ package cn.peltevan.gacha.gululive.view.fragments;
 
 import android.support.annotation.UiThread;
 import android.view.View;
+
 import butterknife.internal.Utils;
+
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gululive.base.PullToRefeshFragment_ViewBinding;
 import cn.peltevan.gacha.gululive.view.widgets.ArcView;
@@ -11,7 +13,7 @@ public class NewTabLiveFragment_ViewBinding extends PullToRefeshFragment_ViewBin
   private NewTabLiveFragment target;
 
   @UiThread
-  public NewTabLiveFragment_ViewBinding(final NewTabLiveFragment target, View source) {
+  public NewTabLiveFragment_ViewBinding(NewTabLiveFragment target, View source) {
     super(target, source);
 
     this.target = target;
@@ -26,7 +28,6 @@ public class NewTabLiveFragment_ViewBinding extends PullToRefeshFragment_ViewBin
     this.target = null;
 
     target.arcHandleBtnStartLive = null;
-
 
     super.unbind();
   }
