@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gquan.util.SharedPrefs;
 import cn.peltevan.gacha.module.comic.tracker.ComicEventTracker;
-import cn.peltevan.gacha.module.comic.brightness.ComicBrightnessStore;
+import cn.peltevan.gacha.module.comic.util.ComicBrightnessStore;
 import cn.peltevan.gacha.util.DisplayUtil;
 import cn.peltevan.gacha.util.ResourceUtil;
 

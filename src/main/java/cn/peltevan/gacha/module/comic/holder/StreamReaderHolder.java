@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.module.comic.util.image.ComicImageLoader;
 
 /**
  * Holder for one image in the stream reader, with one Matrix made per holder.
@@ -25,5 +26,6 @@ public class StreamReaderHolder extends RecyclerView.ViewHolder {
     }
 
     public void bindImage(String url) {
+        ComicImageLoader.getInstance().load(itemView.getContext(), url, picIv);
     }
 }

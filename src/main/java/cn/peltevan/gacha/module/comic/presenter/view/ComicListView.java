@@ -1,0 +1,31 @@
+package cn.peltevan.gacha.module.comic.presenter.view;
+
+/**
+ * Receives a loaded list: the end screen's recommendations, or the reader's chapter list; a screen
+ * overrides only what it shows.
+ */
+public interface ComicListView<T> {
+    default void onRecommendLoaded(T data) {
+    }
+
+    default void onListLoaded(T data) {
+    }
+
+    default void onDataCleared() {
+    }
+
+    default void onTitleChanged(String title) {
+    }
+
+    default void onRefreshStart() {
+    }
+
+    default void onEmptyClick() {
+    }
+
+    default void onEmpty() {
+    }
+
+    default void onError(String errorMsg) {
+    }
+}
