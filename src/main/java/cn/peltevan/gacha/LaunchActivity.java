@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.peltevan.common.Common;
+import cn.peltevan.common.Utils;
 import cn.peltevan.common.cache.ACache;
 import cn.peltevan.common.config.AdConfig;
 import cn.peltevan.common.config.ConfigCacher;
@@ -401,6 +402,10 @@ public class LaunchActivity extends Activity {
             Intent pull_activity = new Intent(this, MainActivity.class);
             startActivity(pull_activity);
             MLink.getInstance(this).router(this, getIntent().getData());
+            finish();
+        } else if (Utils.isFirstIn(this)) {
+            // The first launch of each version shows the newbie guide, which opens MainActivity.
+            startActivity(new Intent(this, NewbieGuideActivity.class));
             finish();
         } else if (AdConfig.hasAds()) {
             showAdvertisement();
