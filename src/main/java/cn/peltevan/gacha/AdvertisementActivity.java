@@ -28,8 +28,8 @@ import cn.peltevan.gacha.model.AdvertisementInfo;
 import cn.peltevan.gacha.model.Enum.YesNo;
 import cn.peltevan.gacha.model.OverAllConfig;
 import cn.peltevan.gacha.module.comic.activity.ComicDetailActivity;
-import cn.peltevan.gacha.module.daily.information.InformationDetailActivity;
-import cn.peltevan.gacha.module.game.GameDetailActivity;
+import cn.peltevan.gacha.module.info.activity.InformationDetailActivity;
+import cn.peltevan.gacha.module.game.detail.GameDetailActivity;
 import cn.peltevan.gacha.module.login.LoginActivity;
 
 import com.bumptech.glide.Glide;
