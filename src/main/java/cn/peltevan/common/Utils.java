@@ -21,12 +21,18 @@ import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
 
-import cn.peltevan.gacha.model.Checkin;
+import cn.peltevan.common.cache.ACache;
+import cn.peltevan.common.constants.Constants;
+import cn.peltevan.common.util.DeviceUuidFactory;
+import cn.peltevan.common.util.PreferencesUtils;
+import cn.peltevan.common.util.LogUtil;
+import cn.peltevan.common.util.MD5Util;
+import cn.peltevan.common.model.Checkin;
 import cn.peltevan.gacha.model.Enum.RegSource;
-import cn.peltevan.gacha.model.MTUserInfo;
-import cn.peltevan.gacha.model.Remind;
-import cn.peltevan.gacha.model.User;
-import cn.peltevan.gacha.model.UserFull;
+import cn.peltevan.common.model.MTUserInfo;
+import cn.peltevan.common.model.Remind;
+import cn.peltevan.common.model.User;
+import cn.peltevan.common.model.UserFull;
 
 import java.io.File;
 import java.io.FileInputStream;

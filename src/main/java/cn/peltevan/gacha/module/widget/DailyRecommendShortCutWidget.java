@@ -15,12 +15,12 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.peltevan.common.AdvertisementConfig;
-import cn.peltevan.common.PreferencesUtils;
+import cn.peltevan.common.util.PreferencesUtils;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.WebViewActivity;
 import cn.peltevan.gacha.model.ConfigFretures;
-import cn.peltevan.gacha.model.Enum.YesNo;
-import cn.peltevan.gacha.model.Latests;
+import cn.peltevan.common.model.Enum.YesNo;
+import cn.peltevan.common.model.Latests;
 import cn.peltevan.gacha.module.comic.ComicActivity;
 import cn.peltevan.gacha.module.daily.GiftsActivity;
 import cn.peltevan.gacha.module.daily.PlazaActivity;
