@@ -18,11 +18,11 @@ import cn.peltevan.common.DateUtil;
 import cn.peltevan.common.util.TimeUtil;
 import cn.peltevan.common.Utils;
 import cn.peltevan.gacha.gquan.LoginChecker;
-import cn.peltevan.gacha.gquan.popup.GiftPopup;
+import cn.peltevan.gacha.gquan.popup.GiftDialog;
 import cn.peltevan.gacha.gquan.util.Images;
 import cn.peltevan.gacha.gquan.util.ResourceUtil;
 import cn.peltevan.common.model.Gift;
-import rx.a.o;
+import rx.functions.Func1;
 
 import java.util.Date;
 import java.util.List;
@@ -279,12 +279,12 @@ public class GiftRowAdapter extends BaseListAdapter<Gift> {
                         public void onClick(View v) {
                             // The popup opens only when the login check passes.
                             if(LoginChecker.checkLogin(activity)) {
-                                GiftPopup.getInstance(v.getContext()).show(gift, new o() {
+                                GiftDialog.builder(v.getContext()).show(gift, new Func1<Gift, Void>() {
                                     @Override
-                                    public Object call(Object value) {
-                                        // The popup hands back a Gift, and that gift's row is
+                                    public Void call(Gift value) {
+                                        // The dialog hands back the Gift, and that gift's row is
                                         // redrawn.
-                                        updateGift((Gift) value);
+                                        updateGift(value);
                                         return null;
                                     }
                                 });
@@ -306,7 +306,7 @@ public class GiftRowAdapter extends BaseListAdapter<Gift> {
                         @Override
                         public void onClick(View v) {
                             if(LoginChecker.checkLogin(activity)) {
-                                GiftPopup.getInstance(v.getContext()).show(gift, null);
+                                GiftDialog.builder(v.getContext()).show(gift, null);
                             }
                         }
                     });

@@ -18,6 +18,8 @@ import cn.peltevan.gacha.network.impl.MeadiaImpl;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import me.crosswall.photo.pick.util.UriUtil;
 
@@ -51,7 +53,7 @@ public class Images {
             try {
                 Glide.with(context)
                         .load(Uri.parse(url))
-                        .crossFade()
+                        .transition(DrawableTransitionOptions.withCrossFade())
                         .into(imageView);
             } catch (Exception ex) {
                 Log.e("Load Image ", "url (" + url + ")", ex);
@@ -64,8 +66,8 @@ public class Images {
             try {
                 Glide.with(context)
                         .load(Uri.parse(url))
-                        .crossFade()
-                        .transform(new CenterCrop(context), new GlideRoundTransform(context, connerDp))
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .apply(new RequestOptions().transforms(new CenterCrop(), new GlideRoundTransform(context, connerDp)))
                         .into(imageView);
             } catch (Exception ex) {
                 Log.e("Load Image ", "url (" + url + ")", ex);
@@ -79,30 +81,30 @@ public class Images {
     public static void loadImageRadius(Context context, String url, ImageView imageView) {
         Glide.with(context)
                 .load(url)
-                .error(R.drawable.normal_radius_image_bg)
-                .placeholder(R.drawable.normal_radius_image_bg)
-                .crossFade()
+                .apply(new RequestOptions().error(R.drawable.normal_radius_image_bg)
+                .placeholder(R.drawable.normal_radius_image_bg))
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(imageView);
     }
 
     public static void loadImageUrl(Context context, String url, ImageView imageView) {
         Glide.with(context)
                 .load(url)
-                .dontAnimate()
+                .apply(RequestOptions.noAnimation())
                 .into(imageView);
     }
 
     public static void loadImageNoBg(Context context, String url, ImageView imageView) {
         Glide.with(context)
                 .load(url)
-                .crossFade()
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(imageView);
     }
 
     public static void loadImageBanner(Context context, String url, ImageView imageView) {
         Glide.with(context)
                 .load(url)
-                .dontAnimate()
+                .apply(RequestOptions.noAnimation())
                 .into(imageView);
     }
 
@@ -128,8 +130,8 @@ public class Images {
             String smallImage = url + "@!ico_xl_2x";
             Glide.with(context)
                     .load(Uri.parse(smallImage))
-                    .placeholder(R.drawable.touxiang)
-                    .error(R.drawable.touxiang)
+                    .apply(new RequestOptions().placeholder(R.drawable.touxiang)
+                    .error(R.drawable.touxiang))
                     .into(imageView);
         } catch (Exception ex) {
             Log.e("Load Image ", "url (" + url + ")", ex);
@@ -142,7 +144,7 @@ public class Images {
             String smallImage = url + "@!l_2x";
             Glide.with(context)
                     .load(Uri.parse(smallImage))
-                    .crossFade()
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(imageView);
         } catch (Exception ex) {
             Log.e("Load Image ", "url (" + url + ")", ex);
@@ -158,7 +160,7 @@ public class Images {
         try {
             Glide.with(context)
                     .load(Uri.parse(smallImage))
-                    .transform(new CenterCrop(context), new GlideRoundTransform(context, connerDp))
+                    .apply(new RequestOptions().transforms(new CenterCrop(), new GlideRoundTransform(context, connerDp)))
                     .into(imageView);
         } catch (Exception ex) {
             Log.e("Load Image ", "url (" + url + ")", ex);
@@ -175,7 +177,7 @@ public class Images {
             String smallImage = url + "@" + connerDp + "-2ci";
             Glide.with(context)
                     .load(Uri.parse(smallImage))
-                    .transform(new CenterCrop(context), new GlideRoundTransform(context, connerDp))
+                    .apply(new RequestOptions().transforms(new CenterCrop(), new GlideRoundTransform(context, connerDp)))
                     .into(imageView);
         } catch (Exception ex) {
             Log.e("Load Image ", "url (" + url + ")", ex);
@@ -184,15 +186,15 @@ public class Images {
     }
 
     /**
-     * The SOURCE disk cache keeps the original GIF bytes so they can be decoded again as an
+     * The DATA disk cache keeps the original GIF bytes so they can be decoded again as an
      * animation.
      */
     public static void loadImageGif(Context context, String url, ImageView imageView) {
         try {
             Glide.with(context)
-                    .load(Uri.parse(url))
                     .asGif()
-                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .load(Uri.parse(url))
+                    .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.DATA))
                     .into(imageView);
         } catch (Exception ex) {
             Log.e("Load Image ", "url (" + url + ")", ex);
@@ -209,9 +211,9 @@ public class Images {
             Uri uri = UriUtil.generatorUri(path, "file");
             if (path.endsWith(".gif")) {
                 Glide.with(context)
-                        .load(uri)
                         .asGif()
-                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .load(uri)
+                        .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.DATA))
                         .into(imageView);
             } else {
                 Glide.with(context)
@@ -228,14 +230,14 @@ public class Images {
             try {
                 if (url.endsWith(".gif")) {
                     Glide.with(context)
-                            .load(Uri.parse(url))
                             .asGif()
-                            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                            .load(Uri.parse(url))
+                            .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.DATA))
                             .into(imageView);
                 } else {
                     Glide.with(context)
                             .load(Uri.parse(url))
-                            .crossFade()
+                            .transition(DrawableTransitionOptions.withCrossFade())
                             .into(imageView);
                 }
             } catch (Exception ex) {
@@ -321,7 +323,7 @@ public class Images {
                 append(cn.peltevan.common.util.Utils.dip2px(context, radius)).append("-2ci.png").toString();
         Glide.with(context)
                 .load(Uri.parse(roundUrl))
-                .crossFade()
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(imageView);
     }
 
