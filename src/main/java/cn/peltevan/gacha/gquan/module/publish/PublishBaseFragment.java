@@ -262,7 +262,7 @@ public class PublishBaseFragment extends BaseFragment {
                     if (s.length() == start + 1 && String.valueOf(s.charAt(start)).equals("@")) {
                         Log.i("---add", "add");
                         Intent intent = new Intent();
-                        intent.setClass(getActivity(), PublishASelectActivity.class);
+                        intent.setClass(getActivity(), PublishASelectActiviy.class);
                         getActivity().startActivityForResult(intent, 1);
                     } else {
                         Log.i("---reduce", "reduce");
@@ -424,7 +424,7 @@ public class PublishBaseFragment extends BaseFragment {
 
         } else if (view.getId() == R.id.btnAt) {
             Intent intent = new Intent();
-            intent.setClass(getActivity(), PublishASelectActivity.class);
+            intent.setClass(getActivity(), PublishASelectActiviy.class);
             getActivity().startActivityForResult(intent, 1);
 
         } else if (view.getId() == R.id.btnPicture) {
