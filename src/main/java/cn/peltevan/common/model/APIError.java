@@ -9,7 +9,7 @@ public class APIError implements Serializable {
     private String message;
 
     @SerializedName("code")
-    private String code;
+    private int code;
 
     public String getMessage() {
         return message;
@@ -19,11 +19,11 @@ public class APIError implements Serializable {
         this.message = message;
     }
 
-    public String getCode() {
+    public int getCode() {
         return code;
     }
 
-    public void setCode(String code) {
+    public void setCode(int code) {
         this.code = code;
     }
 }

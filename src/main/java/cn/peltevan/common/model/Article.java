@@ -38,7 +38,7 @@ public class Article implements Serializable {
     private int listImageStyle;
 
     @SerializedName("shareImage")
-    private String shareImage;
+    private Media shareImage;
 
     @SerializedName("publishedAt")
     private Date publishedAt;
@@ -56,13 +56,13 @@ public class Article implements Serializable {
     private List<Long> relatedGameIds;
 
     @SerializedName("special")
-    private String special;
+    private ArticleSpecial special;
 
     @SerializedName("displayPublishAt")
     private String displayPublishAt;
 
     @SerializedName("keywords")
-    private List<Object> keywords;
+    private List<String> keywords;
 
     @SerializedName("lastCommentedAt")
     private Date lastCommentedAt;
@@ -153,11 +153,11 @@ public class Article implements Serializable {
         this.listImageStyle = listImageStyle;
     }
 
-    public String getShareImage() {
+    public Media getShareImage() {
         return shareImage;
     }
 
-    public void setShareImage(String shareImage) {
+    public void setShareImage(Media shareImage) {
         this.shareImage = shareImage;
     }
 
@@ -201,11 +201,11 @@ public class Article implements Serializable {
         this.relatedGameIds = relatedGameIds;
     }
 
-    public String getSpecial() {
+    public ArticleSpecial getSpecial() {
         return special;
     }
 
-    public void setSpecial(String special) {
+    public void setSpecial(ArticleSpecial special) {
         this.special = special;
     }
 
@@ -217,11 +217,11 @@ public class Article implements Serializable {
         this.displayPublishAt = displayPublishAt;
     }
 
-    public List<Object> getKeywords() {
+    public List<String> getKeywords() {
         return keywords;
     }
 
-    public void setKeywords(List<Object> keywords) {
+    public void setKeywords(List<String> keywords) {
         this.keywords = keywords;
     }
 

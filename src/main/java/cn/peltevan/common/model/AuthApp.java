@@ -6,16 +6,16 @@ import java.io.Serializable;
 public class AuthApp implements Serializable {
 
     @SerializedName("iconImage")
-    private String iconImage;
+    private Media iconImage;
 
     @SerializedName("name")
     private String name;
 
-    public String getIconImage() {
+    public Media getIconImage() {
         return iconImage;
     }
 
-    public void setIconImage(String iconImage) {
+    public void setIconImage(Media iconImage) {
         this.iconImage = iconImage;
     }
 

@@ -18,10 +18,10 @@ public class Comment implements Serializable {
     private Topic topic;
 
     @SerializedName("images")
-    private List<Object> images;
+    private List<Media> images;
 
     @SerializedName("audio")
-    private String audio;
+    private Media audio;
 
     @SerializedName("commentId")
     private Long commentId;
@@ -39,7 +39,7 @@ public class Comment implements Serializable {
     private User author;
 
     @SerializedName("authorId")
-    private Long authorId;
+    private String authorId;
 
     @SerializedName("liked")
     private YesNo liked;
@@ -48,7 +48,7 @@ public class Comment implements Serializable {
     private String toCommentAuthorId;
 
     @SerializedName("toCommentAuthor")
-    private String toCommentAuthor;
+    private User toCommentAuthor;
 
     @SerializedName("likeCount")
     private Long likeCount;
@@ -86,19 +86,19 @@ public class Comment implements Serializable {
         this.topic = topic;
     }
 
-    public List<Object> getImages() {
+    public List<Media> getImages() {
         return images;
     }
 
-    public void setImages(List<Object> images) {
+    public void setImages(List<Media> images) {
         this.images = images;
     }
 
-    public String getAudio() {
+    public Media getAudio() {
         return audio;
     }
 
-    public void setAudio(String audio) {
+    public void setAudio(Media audio) {
         this.audio = audio;
     }
 
@@ -142,11 +142,11 @@ public class Comment implements Serializable {
         this.author = author;
     }
 
-    public Long getAuthorId() {
+    public String getAuthorId() {
         return authorId;
     }
 
-    public void setAuthorId(Long authorId) {
+    public void setAuthorId(String authorId) {
         this.authorId = authorId;
     }
 
@@ -166,11 +166,11 @@ public class Comment implements Serializable {
         this.toCommentAuthorId = toCommentAuthorId;
     }
 
-    public String getToCommentAuthor() {
+    public User getToCommentAuthor() {
         return toCommentAuthor;
     }
 
-    public void setToCommentAuthor(String toCommentAuthor) {
+    public void setToCommentAuthor(User toCommentAuthor) {
         this.toCommentAuthor = toCommentAuthor;
     }
 

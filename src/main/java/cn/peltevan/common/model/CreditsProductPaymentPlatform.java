@@ -6,16 +6,16 @@ import java.io.Serializable;
 public class CreditsProductPaymentPlatform implements Serializable {
 
     @SerializedName("platformId")
-    private Long platformId;
+    private String platformId;
 
     @SerializedName("name")
     private String name;
 
-    public Long getPlatformId() {
+    public String getPlatformId() {
         return platformId;
     }
 
-    public void setPlatformId(Long platformId) {
+    public void setPlatformId(String platformId) {
         this.platformId = platformId;
     }
 

@@ -12,7 +12,7 @@ public class DougaSummary implements Serializable {
     private String title;
 
     @SerializedName("visit")
-    private String visit;
+    private VideoVisit visit;
 
     @SerializedName("createdAt")
     private String createdAt;
@@ -36,11 +36,11 @@ public class DougaSummary implements Serializable {
         this.title = title;
     }
 
-    public String getVisit() {
+    public VideoVisit getVisit() {
         return visit;
     }
 
-    public void setVisit(String visit) {
+    public void setVisit(VideoVisit visit) {
         this.visit = visit;
     }
 

@@ -6,7 +6,7 @@ import java.io.Serializable;
 public class EmoticonProductItem implements Serializable {
 
     @SerializedName("id")
-    private Long id;
+    private String id;
 
     @SerializedName("image")
     private Media image;
@@ -14,11 +14,11 @@ public class EmoticonProductItem implements Serializable {
     @SerializedName("text")
     private String text;
 
-    public Long getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(Long id) {
+    public void setId(String id) {
         this.id = id;
     }
 

@@ -12,7 +12,7 @@ public class ExData implements Serializable {
     private Long partnerId;
 
     @SerializedName("prepayId")
-    private Long prepayId;
+    private String prepayId;
 
     @SerializedName("packageValue")
     private String packageValue;
@@ -42,11 +42,11 @@ public class ExData implements Serializable {
         this.partnerId = partnerId;
     }
 
-    public Long getPrepayId() {
+    public String getPrepayId() {
         return prepayId;
     }
 
-    public void setPrepayId(Long prepayId) {
+    public void setPrepayId(String prepayId) {
         this.prepayId = prepayId;
     }
 

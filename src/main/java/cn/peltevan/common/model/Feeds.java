@@ -13,7 +13,7 @@ public class Feeds implements Serializable {
     private List<Article> articles;
 
     @SerializedName("recommends")
-    private List<Object> recommends;
+    private List<Topic> recommends;
 
     public List<Topic> getTopics() {
         return topics;
@@ -31,11 +31,11 @@ public class Feeds implements Serializable {
         this.articles = articles;
     }
 
-    public List<Object> getRecommends() {
+    public List<Topic> getRecommends() {
         return recommends;
     }
 
-    public void setRecommends(List<Object> recommends) {
+    public void setRecommends(List<Topic> recommends) {
         this.recommends = recommends;
     }
 }

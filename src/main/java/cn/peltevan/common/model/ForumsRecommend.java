@@ -7,13 +7,13 @@ import java.util.List;
 public class ForumsRecommend implements Serializable {
 
     @SerializedName("forums")
-    private List<Object> forums;
+    private List<Forum> forums;
 
-    public List<Object> getForums() {
+    public List<Forum> getForums() {
         return forums;
     }
 
-    public void setForums(List<Object> forums) {
+    public void setForums(List<Forum> forums) {
         this.forums = forums;
     }
 }

@@ -10,7 +10,7 @@ public class ForumsTags implements Serializable {
     private Tag tag;
 
     @SerializedName("forums")
-    private List<Object> forums;
+    private List<Forum> forums;
 
     public Tag getTag() {
         return tag;
@@ -20,11 +20,11 @@ public class ForumsTags implements Serializable {
         this.tag = tag;
     }
 
-    public List<Object> getForums() {
+    public List<Forum> getForums() {
         return forums;
     }
 
-    public void setForums(List<Object> forums) {
+    public void setForums(List<Forum> forums) {
         this.forums = forums;
     }
 }

@@ -16,7 +16,7 @@ public class GameCommentReply implements Serializable {
     private User author;
 
     @SerializedName("commentId")
-    private Long commentId;
+    private String commentId;
 
     @SerializedName("createdAt")
     private Date createdAt;
@@ -45,11 +45,11 @@ public class GameCommentReply implements Serializable {
         this.author = author;
     }
 
-    public Long getCommentId() {
+    public String getCommentId() {
         return commentId;
     }
 
-    public void setCommentId(Long commentId) {
+    public void setCommentId(String commentId) {
         this.commentId = commentId;
     }
 

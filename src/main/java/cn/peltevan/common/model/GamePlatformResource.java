@@ -3,6 +3,7 @@ package cn.peltevan.common.model;
 import cn.peltevan.common.model.Enum.YesNo;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
+import java.util.Date;
 
 public class GamePlatformResource implements Serializable {
 
@@ -19,7 +20,7 @@ public class GamePlatformResource implements Serializable {
     private String version;
 
     @SerializedName("releaseDate")
-    private String releaseDate;
+    private Date releaseDate;
 
     @SerializedName("releaseNotes")
     private String releaseNotes;
@@ -59,11 +60,11 @@ public class GamePlatformResource implements Serializable {
         this.version = version;
     }
 
-    public String getReleaseDate() {
+    public Date getReleaseDate() {
         return releaseDate;
     }
 
-    public void setReleaseDate(String releaseDate) {
+    public void setReleaseDate(Date releaseDate) {
         this.releaseDate = releaseDate;
     }
 

@@ -7,7 +7,7 @@ import java.util.List;
 public class GameRecommend implements Serializable {
 
     @SerializedName("special")
-    private String special;
+    private GameSpecial special;
 
     @SerializedName("games")
     private List<Game> games;
@@ -15,11 +15,11 @@ public class GameRecommend implements Serializable {
     @SerializedName("type")
     private GameRecommend.Type type;
 
-    public String getSpecial() {
+    public GameSpecial getSpecial() {
         return special;
     }
 
-    public void setSpecial(String special) {
+    public void setSpecial(GameSpecial special) {
         this.special = special;
     }
 

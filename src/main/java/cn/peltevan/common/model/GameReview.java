@@ -24,7 +24,7 @@ public class GameReview implements Serializable {
     private String title;
 
     @SerializedName("shareImage")
-    private String shareImage;
+    private Media shareImage;
 
     @SerializedName("content")
     private String content;
@@ -66,16 +66,16 @@ public class GameReview implements Serializable {
     private Date createdAt;
 
     @SerializedName("images")
-    private List<Object> images;
+    private List<Media> images;
 
     @SerializedName("video")
     private Video video;
 
     @SerializedName("authorId")
-    private Long authorId;
+    private String authorId;
 
     @SerializedName("deviceModel")
-    private List<Object> deviceModel;
+    private String deviceModel;
 
     @SerializedName("game")
     private Game game;
@@ -132,11 +132,11 @@ public class GameReview implements Serializable {
         this.title = title;
     }
 
-    public String getShareImage() {
+    public Media getShareImage() {
         return shareImage;
     }
 
-    public void setShareImage(String shareImage) {
+    public void setShareImage(Media shareImage) {
         this.shareImage = shareImage;
     }
 
@@ -244,11 +244,11 @@ public class GameReview implements Serializable {
         this.createdAt = createdAt;
     }
 
-    public List<Object> getImages() {
+    public List<Media> getImages() {
         return images;
     }
 
-    public void setImages(List<Object> images) {
+    public void setImages(List<Media> images) {
         this.images = images;
     }
 
@@ -260,19 +260,19 @@ public class GameReview implements Serializable {
         this.video = video;
     }
 
-    public Long getAuthorId() {
+    public String getAuthorId() {
         return authorId;
     }
 
-    public void setAuthorId(Long authorId) {
+    public void setAuthorId(String authorId) {
         this.authorId = authorId;
     }
 
-    public List<Object> getDeviceModel() {
+    public String getDeviceModel() {
         return deviceModel;
     }
 
-    public void setDeviceModel(List<Object> deviceModel) {
+    public void setDeviceModel(String deviceModel) {
         this.deviceModel = deviceModel;
     }
 

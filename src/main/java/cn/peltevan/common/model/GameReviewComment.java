@@ -16,7 +16,7 @@ public class GameReviewComment implements Serializable {
     private String content;
 
     @SerializedName("authorId")
-    private Long authorId;
+    private String authorId;
 
     @SerializedName("reviewId")
     private Long reviewId;
@@ -45,11 +45,11 @@ public class GameReviewComment implements Serializable {
         this.content = content;
     }
 
-    public Long getAuthorId() {
+    public String getAuthorId() {
         return authorId;
     }
 
-    public void setAuthorId(Long authorId) {
+    public void setAuthorId(String authorId) {
         this.authorId = authorId;
     }
 

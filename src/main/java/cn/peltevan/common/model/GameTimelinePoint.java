@@ -2,17 +2,18 @@ package cn.peltevan.common.model;
 
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
+import java.util.Date;
 
 public class GameTimelinePoint implements Serializable {
 
     @SerializedName("releaseDate")
-    private String releaseDate;
+    private Date releaseDate;
 
-    public String getReleaseDate() {
+    public Date getReleaseDate() {
         return releaseDate;
     }
 
-    public void setReleaseDate(String releaseDate) {
+    public void setReleaseDate(Date releaseDate) {
         this.releaseDate = releaseDate;
     }
 }

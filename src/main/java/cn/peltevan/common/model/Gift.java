@@ -8,7 +8,7 @@ import java.util.List;
 public class Gift implements Serializable {
 
     @SerializedName("id")
-    private String id;
+    private long id;
 
     @SerializedName("game")
     private Game game;
@@ -61,11 +61,11 @@ public class Gift implements Serializable {
     @SerializedName("expireAt")
     private Date expireAt;
 
-    public String getId() {
+    public long getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(long id) {
         this.id = id;
     }
 

@@ -7,13 +7,13 @@ import java.util.List;
 public class OldDriverinfo implements Serializable {
 
     @SerializedName("items")
-    private List<Object> items;
+    private List<User> items;
 
-    public List<Object> getItems() {
+    public List<User> getItems() {
         return items;
     }
 
-    public void setItems(List<Object> items) {
+    public void setItems(List<User> items) {
         this.items = items;
     }
 }

@@ -8,11 +8,22 @@ public class Options implements Serializable {
     @SerializedName("votes")
     private long votes;
 
+    @SerializedName("id")
+    private Long id;
+
     public long getVotes() {
         return votes;
     }
 
     public void setVotes(long votes) {
         this.votes = votes;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
     }
 }

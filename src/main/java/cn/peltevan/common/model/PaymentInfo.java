@@ -6,16 +6,16 @@ import java.io.Serializable;
 public class PaymentInfo implements Serializable {
 
     @SerializedName("prepayId")
-    private Long prepayId;
+    private String prepayId;
 
     @SerializedName("exData")
     private ExData exData;
 
-    public Long getPrepayId() {
+    public String getPrepayId() {
         return prepayId;
     }
 
-    public void setPrepayId(Long prepayId) {
+    public void setPrepayId(String prepayId) {
         this.prepayId = prepayId;
     }
 

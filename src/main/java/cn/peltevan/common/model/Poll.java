@@ -8,10 +8,10 @@ import java.util.List;
 public class Poll implements Serializable {
 
     @SerializedName("options")
-    private List<Object> options;
+    private List<PollOption> options;
 
     @SerializedName("votes")
-    private String votes;
+    private double votes;
 
     @SerializedName("maxChoices")
     private int maxChoices;
@@ -28,19 +28,19 @@ public class Poll implements Serializable {
     @SerializedName("voters")
     private int voters;
 
-    public List<Object> getOptions() {
+    public List<PollOption> getOptions() {
         return options;
     }
 
-    public void setOptions(List<Object> options) {
+    public void setOptions(List<PollOption> options) {
         this.options = options;
     }
 
-    public String getVotes() {
+    public double getVotes() {
         return votes;
     }
 
-    public void setVotes(String votes) {
+    public void setVotes(double votes) {
         this.votes = votes;
     }
 

@@ -6,7 +6,7 @@ import java.io.Serializable;
 public class PollOption implements Serializable {
 
     @SerializedName("votes")
-    private String votes;
+    private Long votes;
 
     @SerializedName("text")
     private String text;
@@ -15,16 +15,19 @@ public class PollOption implements Serializable {
     private Media image;
 
     @SerializedName("voted")
-    private int voted;
+    private Long voted;
 
     @SerializedName("imageId")
     private String imageId;
 
-    public String getVotes() {
+    @SerializedName("pollOptionId")
+    private Long pollOptionId;
+
+    public Long getVotes() {
         return votes;
     }
 
-    public void setVotes(String votes) {
+    public void setVotes(Long votes) {
         this.votes = votes;
     }
 
@@ -44,11 +47,11 @@ public class PollOption implements Serializable {
         this.image = image;
     }
 
-    public int getVoted() {
+    public Long getVoted() {
         return voted;
     }
 
-    public void setVoted(int voted) {
+    public void setVoted(Long voted) {
         this.voted = voted;
     }
 
@@ -58,5 +61,13 @@ public class PollOption implements Serializable {
 
     public void setImageId(String imageId) {
         this.imageId = imageId;
+    }
+
+    public Long getPollOptionId() {
+        return pollOptionId;
+    }
+
+    public void setPollOptionId(Long pollOptionId) {
+        this.pollOptionId = pollOptionId;
     }
 }

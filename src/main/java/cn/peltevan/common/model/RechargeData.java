@@ -6,16 +6,16 @@ import java.io.Serializable;
 public class RechargeData implements Serializable {
 
     @SerializedName("platformId")
-    private Long platformId;
+    private String platformId;
 
     @SerializedName("paymentInfo")
     private PaymentInfo paymentInfo;
 
-    public Long getPlatformId() {
+    public String getPlatformId() {
         return platformId;
     }
 
-    public void setPlatformId(Long platformId) {
+    public void setPlatformId(String platformId) {
         this.platformId = platformId;
     }
 

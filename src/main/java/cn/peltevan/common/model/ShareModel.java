@@ -46,6 +46,10 @@ public class ShareModel implements Serializable {
         return this;
     }
 
+    public ShareModel setImageUrl(String imageUrl) {
+        return setIconUrl(imageUrl);
+    }
+
     public String getContent() {
         return content;
     }

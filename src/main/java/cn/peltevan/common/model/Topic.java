@@ -1,5 +1,6 @@
 package cn.peltevan.common.model;
 
+import cn.peltevan.common.model.Enum.GquanRole;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.Date;
@@ -17,7 +18,7 @@ public class Topic implements Serializable {
     private Long topicId;
 
     @SerializedName("manageability")
-    private String manageability;
+    private Manageability manageability;
 
     @SerializedName("author")
     private User author;
@@ -62,7 +63,7 @@ public class Topic implements Serializable {
     private Video video;
 
     @SerializedName("images")
-    private List<Object> images;
+    private List<Media> images;
 
     @SerializedName("forumId")
     private Long forumId;
@@ -83,10 +84,10 @@ public class Topic implements Serializable {
     private List<String> gameIds;
 
     @SerializedName("games")
-    private List<Game> games;
+    private List<TopicInlineGame> games;
 
     @SerializedName("audio")
-    private String audio;
+    private Media audio;
 
     @SerializedName("rewardCount")
     private Long rewardCount;
@@ -118,11 +119,11 @@ public class Topic implements Serializable {
         this.topicId = topicId;
     }
 
-    public String getManageability() {
+    public Manageability getManageability() {
         return manageability;
     }
 
-    public void setManageability(String manageability) {
+    public void setManageability(Manageability manageability) {
         this.manageability = manageability;
     }
 
@@ -238,11 +239,11 @@ public class Topic implements Serializable {
         this.video = video;
     }
 
-    public List<Object> getImages() {
+    public List<Media> getImages() {
         return images;
     }
 
-    public void setImages(List<Object> images) {
+    public void setImages(List<Media> images) {
         this.images = images;
     }
 
@@ -294,19 +295,19 @@ public class Topic implements Serializable {
         this.gameIds = gameIds;
     }
 
-    public List<Game> getGames() {
+    public List<TopicInlineGame> getGames() {
         return games;
     }
 
-    public void setGames(List<Game> games) {
+    public void setGames(List<TopicInlineGame> games) {
         this.games = games;
     }
 
-    public String getAudio() {
+    public Media getAudio() {
         return audio;
     }
 
-    public void setAudio(String audio) {
+    public void setAudio(Media audio) {
         this.audio = audio;
     }
 
@@ -340,5 +341,30 @@ public class Topic implements Serializable {
 
     public static enum CollectEnum {
         yes
+    }
+
+    public static class Manageability implements Serializable {
+
+        @SerializedName("author")
+        private GquanRole author;
+
+        @SerializedName("sessionuser")
+        private GquanRole sessionuser;
+
+        public GquanRole getAuthor() {
+            return author;
+        }
+
+        public void setAuthor(GquanRole author) {
+            this.author = author;
+        }
+
+        public GquanRole getSessionuser() {
+            return sessionuser;
+        }
+
+        public void setSessionuser(GquanRole sessionuser) {
+            this.sessionuser = sessionuser;
+        }
     }
 }

@@ -2,7 +2,6 @@ package cn.peltevan.common.model;
 
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
-import java.util.List;
 
 public class TopicCommentPostBean implements Serializable {
 
@@ -10,7 +9,7 @@ public class TopicCommentPostBean implements Serializable {
     public String textContent;
 
     @SerializedName("imageIds")
-    public List<Object> imageIds;
+    public String[] imageIds;
 
     public String getTextContent() {
         return textContent;
@@ -20,11 +19,11 @@ public class TopicCommentPostBean implements Serializable {
         this.textContent = textContent;
     }
 
-    public List<Object> getImageIds() {
+    public String[] getImageIds() {
         return imageIds;
     }
 
-    public void setImageIds(List<Object> imageIds) {
+    public void setImageIds(String[] imageIds) {
         this.imageIds = imageIds;
     }
 }

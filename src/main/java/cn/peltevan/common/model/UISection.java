@@ -1,16 +1,25 @@
 package cn.peltevan.common.model;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * One section of the home and game portal pages. The items in data depend on type: 2 banners,
+ * 3 recommendations, 4 games, 5 game specials, 6 game comments, 8 broadcasts.
+ */
 public class UISection implements Serializable {
 
     @SerializedName("type")
-    public String type;
+    public int type;
 
     @SerializedName("data")
-    private List data;
+    private JsonElement data;
+
+    private transient List items;
 
     @SerializedName("style")
     public int style;
@@ -25,22 +34,44 @@ public class UISection implements Serializable {
     private String linkUrl;
 
     @SerializedName("links")
-    public List<Object> links;
+    public List<Link> links;
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 
-    public void setType(String type) {
+    public void setType(int type) {
         this.type = type;
     }
 
     public List getData() {
-        return data;
+        if (items == null && data != null && data.isJsonArray()) {
+            items = new Gson().fromJson(data, TypeToken.getParameterized(List.class, itemClass()).getType());
+        }
+        return items;
     }
 
     public void setData(List data) {
-        this.data = data;
+        this.items = data;
+    }
+
+    private Class<?> itemClass() {
+        switch (type) {
+            case 2:
+                return Banner.class;
+            case 3:
+                return Recommendation.class;
+            case 4:
+                return Game.class;
+            case 5:
+                return GameSpecial.class;
+            case 6:
+                return GameComment.class;
+            case 8:
+                return Broadcast.class;
+            default:
+                return Object.class;
+        }
     }
 
     public int getStyle() {
@@ -75,11 +106,11 @@ public class UISection implements Serializable {
         this.linkUrl = linkUrl;
     }
 
-    public List<Object> getLinks() {
+    public List<Link> getLinks() {
         return links;
     }
 
-    public void setLinks(List<Object> links) {
+    public void setLinks(List<Link> links) {
         this.links = links;
     }
 }

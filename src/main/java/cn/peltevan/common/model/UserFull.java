@@ -2,7 +2,6 @@ package cn.peltevan.common.model;
 
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
-import java.util.List;
 
 public class UserFull implements Serializable {
 
@@ -16,7 +15,7 @@ public class UserFull implements Serializable {
     private String accessToken;
 
     @SerializedName("expires")
-    private List<Object> expires;
+    private String expires;
 
     @SerializedName("pushId")
     private Long pushId;
@@ -45,11 +44,11 @@ public class UserFull implements Serializable {
         this.accessToken = accessToken;
     }
 
-    public List<Object> getExpires() {
+    public String getExpires() {
         return expires;
     }
 
-    public void setExpires(List<Object> expires) {
+    public void setExpires(String expires) {
         this.expires = expires;
     }
 

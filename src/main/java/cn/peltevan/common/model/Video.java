@@ -6,7 +6,7 @@ import java.io.Serializable;
 public class Video implements Serializable {
 
     @SerializedName("thumbnailImage")
-    private String thumbnailImage;
+    private Media thumbnailImage;
 
     @SerializedName("providerVideoUrl")
     private String providerVideoUrl;
@@ -20,11 +20,11 @@ public class Video implements Serializable {
     @SerializedName("title")
     private String title;
 
-    public String getThumbnailImage() {
+    public Media getThumbnailImage() {
         return thumbnailImage;
     }
 
-    public void setThumbnailImage(String thumbnailImage) {
+    public void setThumbnailImage(Media thumbnailImage) {
         this.thumbnailImage = thumbnailImage;
     }
 

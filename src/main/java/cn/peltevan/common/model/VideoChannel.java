@@ -7,7 +7,7 @@ import java.util.List;
 public class VideoChannel implements Serializable {
 
     @SerializedName("id")
-    private Long id;
+    private String id;
 
     @SerializedName("name")
     private String name;
@@ -15,11 +15,11 @@ public class VideoChannel implements Serializable {
     @SerializedName("children")
     private List<VideoChannel> children;
 
-    public Long getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(Long id) {
+    public void setId(String id) {
         this.id = id;
     }
 

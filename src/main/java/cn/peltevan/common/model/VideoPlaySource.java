@@ -13,7 +13,7 @@ public class VideoPlaySource implements Serializable {
     private int[] definitions;
 
     @SerializedName("duration")
-    private String duration;
+    private Integer duration;
 
     public List<VideoPlaySourceSegment> getSegments() {
         return segments;
@@ -31,11 +31,11 @@ public class VideoPlaySource implements Serializable {
         this.definitions = definitions;
     }
 
-    public String getDuration() {
+    public Integer getDuration() {
         return duration;
     }
 
-    public void setDuration(String duration) {
+    public void setDuration(Integer duration) {
         this.duration = duration;
     }
 }

@@ -6,16 +6,16 @@ import java.io.Serializable;
 public class VideoPlaySourceSegment implements Serializable {
 
     @SerializedName("url")
-    private Url url;
+    private String url;
 
     @SerializedName("duration")
     private int duration;
 
-    public Url getUrl() {
+    public String getUrl() {
         return url;
     }
 
-    public void setUrl(Url url) {
+    public void setUrl(String url) {
         this.url = url;
     }
 
@@ -25,8 +25,5 @@ public class VideoPlaySourceSegment implements Serializable {
 
     public void setDuration(int duration) {
         this.duration = duration;
-    }
-
-    public static class Url implements Serializable {
     }
 }

@@ -12,6 +12,7 @@ public class Xemoticon implements Serializable {
     public AtMention atMention;
     public PostPicBean postPicBean;
     public String br;
+    public String gameId;
     boolean isEmoj;
     boolean noControlEle;
 

@@ -1,13 +1,12 @@
 package com.peltevan.basedomain.entity;
 
 import java.io.Serializable;
-import java.util.List;
 
 public class GDProduct implements Serializable {
 
     private double rmb;
 
-    private List<Object> gbeans;
+    private int gbeans;
 
     private String productId;
 
@@ -19,11 +18,11 @@ public class GDProduct implements Serializable {
         this.rmb = rmb;
     }
 
-    public List<Object> getGbeans() {
+    public int getGbeans() {
         return gbeans;
     }
 
-    public void setGbeans(List<Object> gbeans) {
+    public void setGbeans(int gbeans) {
         this.gbeans = gbeans;
     }
 

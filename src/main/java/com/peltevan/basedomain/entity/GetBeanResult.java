@@ -1,13 +1,12 @@
 package com.peltevan.basedomain.entity;
 
 import java.io.Serializable;
-import java.util.List;
 
 public class GetBeanResult implements Serializable {
 
     private String result;
 
-    private List<Object> gbeans;
+    private long gbeans;
 
     public String getResult() {
         return result;
@@ -17,11 +16,11 @@ public class GetBeanResult implements Serializable {
         this.result = result;
     }
 
-    public List<Object> getGbeans() {
+    public long getGbeans() {
         return gbeans;
     }
 
-    public void setGbeans(List<Object> gbeans) {
+    public void setGbeans(long gbeans) {
         this.gbeans = gbeans;
     }
 }

@@ -12,7 +12,7 @@ public class He implements Serializable {
 
     private String userName;
 
-    private String followingCount;
+    private long followingCount;
 
     private long fansCount;
 
@@ -20,11 +20,11 @@ public class He implements Serializable {
 
     private long incomeGDiamonds;
 
-    private String givedGBeans;
+    private long givedGBeans;
 
-    private String sex;
+    private int sex;
 
-    private String userGrade;
+    private int userGrade;
 
     private int userId;
 
@@ -62,11 +62,11 @@ public class He implements Serializable {
         this.userName = userName;
     }
 
-    public String getFollowingCount() {
+    public long getFollowingCount() {
         return followingCount;
     }
 
-    public void setFollowingCount(String followingCount) {
+    public void setFollowingCount(long followingCount) {
         this.followingCount = followingCount;
     }
 
@@ -94,27 +94,27 @@ public class He implements Serializable {
         this.incomeGDiamonds = incomeGDiamonds;
     }
 
-    public String getGivedGBeans() {
+    public long getGivedGBeans() {
         return givedGBeans;
     }
 
-    public void setGivedGBeans(String givedGBeans) {
+    public void setGivedGBeans(long givedGBeans) {
         this.givedGBeans = givedGBeans;
     }
 
-    public String getSex() {
+    public int getSex() {
         return sex;
     }
 
-    public void setSex(String sex) {
+    public void setSex(int sex) {
         this.sex = sex;
     }
 
-    public String getUserGrade() {
+    public int getUserGrade() {
         return userGrade;
     }
 
-    public void setUserGrade(String userGrade) {
+    public void setUserGrade(int userGrade) {
         this.userGrade = userGrade;
     }
 

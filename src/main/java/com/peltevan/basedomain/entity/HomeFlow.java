@@ -9,7 +9,7 @@ public class HomeFlow implements Serializable {
 
     private List<BannersBean> banners;
 
-    private List<Object> quickbuttons;
+    private List<QuickbuttonsBean> quickbuttons;
 
     public List<ColumnsBean> getColumns() {
         return columns;
@@ -27,11 +27,11 @@ public class HomeFlow implements Serializable {
         this.banners = banners;
     }
 
-    public List<Object> getQuickbuttons() {
+    public List<QuickbuttonsBean> getQuickbuttons() {
         return quickbuttons;
     }
 
-    public void setQuickbuttons(List<Object> quickbuttons) {
+    public void setQuickbuttons(List<QuickbuttonsBean> quickbuttons) {
         this.quickbuttons = quickbuttons;
     }
 

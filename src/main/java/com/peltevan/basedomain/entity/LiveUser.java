@@ -8,9 +8,9 @@ public class LiveUser implements Serializable {
 
     private int fansCount;
 
-    private String sex;
+    private int sex;
 
-    private String userGrade;
+    private int userGrade;
 
     private int userId;
 
@@ -34,19 +34,19 @@ public class LiveUser implements Serializable {
         this.fansCount = fansCount;
     }
 
-    public String getSex() {
+    public int getSex() {
         return sex;
     }
 
-    public void setSex(String sex) {
+    public void setSex(int sex) {
         this.sex = sex;
     }
 
-    public String getUserGrade() {
+    public int getUserGrade() {
         return userGrade;
     }
 
-    public void setUserGrade(String userGrade) {
+    public void setUserGrade(int userGrade) {
         this.userGrade = userGrade;
     }
 

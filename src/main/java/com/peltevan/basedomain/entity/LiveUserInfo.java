@@ -12,13 +12,13 @@ public class LiveUserInfo implements Serializable {
 
     private int sex;
 
-    private String userGrade;
+    private int userGrade;
 
     private String avatar;
 
     private String sign;
 
-    private String followingCount;
+    private long followingCount;
 
     private int fansCount;
 
@@ -56,11 +56,11 @@ public class LiveUserInfo implements Serializable {
         this.sex = sex;
     }
 
-    public String getUserGrade() {
+    public int getUserGrade() {
         return userGrade;
     }
 
-    public void setUserGrade(String userGrade) {
+    public void setUserGrade(int userGrade) {
         this.userGrade = userGrade;
     }
 
@@ -80,11 +80,11 @@ public class LiveUserInfo implements Serializable {
         this.sign = sign;
     }
 
-    public String getFollowingCount() {
+    public long getFollowingCount() {
         return followingCount;
     }
 
-    public void setFollowingCount(String followingCount) {
+    public void setFollowingCount(long followingCount) {
         this.followingCount = followingCount;
     }
 

@@ -19,13 +19,13 @@ public class Me implements Serializable {
 
     private int sex;
 
-    private List<Object> experience;
+    private List<Integer> experience;
 
-    private String userGrade;
+    private int userGrade;
 
     private String avatar;
 
-    private String givedGBeans;
+    private long givedGBeans;
 
     public long getIncomeGDiamonds() {
         return incomeGDiamonds;
@@ -83,19 +83,19 @@ public class Me implements Serializable {
         this.sex = sex;
     }
 
-    public List<Object> getExperience() {
+    public List<Integer> getExperience() {
         return experience;
     }
 
-    public void setExperience(List<Object> experience) {
+    public void setExperience(List<Integer> experience) {
         this.experience = experience;
     }
 
-    public String getUserGrade() {
+    public int getUserGrade() {
         return userGrade;
     }
 
-    public void setUserGrade(String userGrade) {
+    public void setUserGrade(int userGrade) {
         this.userGrade = userGrade;
     }
 
@@ -107,11 +107,11 @@ public class Me implements Serializable {
         this.avatar = avatar;
     }
 
-    public String getGivedGBeans() {
+    public long getGivedGBeans() {
         return givedGBeans;
     }
 
-    public void setGivedGBeans(String givedGBeans) {
+    public void setGivedGBeans(long givedGBeans) {
         this.givedGBeans = givedGBeans;
     }
 }

@@ -5,13 +5,13 @@ import java.util.List;
 
 public class NewLiveFlow implements Serializable {
 
-    private List<Object> items;
+    private List<ItemsBean> items;
 
-    public List<Object> getItems() {
+    public List<ItemsBean> getItems() {
         return items;
     }
 
-    public void setItems(List<Object> items) {
+    public void setItems(List<ItemsBean> items) {
         this.items = items;
     }
 
@@ -23,7 +23,7 @@ public class NewLiveFlow implements Serializable {
 
         private String createTime;
 
-        private String views;
+        private long views;
 
         private String title;
 
@@ -75,11 +75,11 @@ public class NewLiveFlow implements Serializable {
             this.createTime = createTime;
         }
 
-        public String getViews() {
+        public long getViews() {
             return views;
         }
 
-        public void setViews(String views) {
+        public void setViews(long views) {
             this.views = views;
         }
 

@@ -5,13 +5,13 @@ import java.util.List;
 
 public class PlayBackList implements Serializable {
 
-    private List<Object> items;
+    private List<ItemsBean> items;
 
-    public List<Object> getItems() {
+    public List<ItemsBean> getItems() {
         return items;
     }
 
-    public void setItems(List<Object> items) {
+    public void setItems(List<ItemsBean> items) {
         this.items = items;
     }
 

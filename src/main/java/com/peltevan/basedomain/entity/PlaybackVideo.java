@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class PlaybackVideo implements Serializable {
 
-    private String views;
+    private long views;
 
     private String userName;
 
@@ -12,15 +12,15 @@ public class PlaybackVideo implements Serializable {
 
     private String title;
 
-    private String duration;
+    private long duration;
 
     private int userId;
 
-    public String getViews() {
+    public long getViews() {
         return views;
     }
 
-    public void setViews(String views) {
+    public void setViews(long views) {
         this.views = views;
     }
 
@@ -48,11 +48,11 @@ public class PlaybackVideo implements Serializable {
         this.title = title;
     }
 
-    public String getDuration() {
+    public long getDuration() {
         return duration;
     }
 
-    public void setDuration(String duration) {
+    public void setDuration(long duration) {
         this.duration = duration;
     }
 

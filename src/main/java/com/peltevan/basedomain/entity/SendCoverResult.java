@@ -4,23 +4,23 @@ import java.io.Serializable;
 
 public class SendCoverResult implements Serializable {
 
-    private String result;
+    private int result;
 
-    private Url url;
+    private String url;
 
-    public String getResult() {
+    public int getResult() {
         return result;
     }
 
-    public void setResult(String result) {
+    public void setResult(int result) {
         this.result = result;
     }
 
-    public Url getUrl() {
+    public String getUrl() {
         return url;
     }
 
-    public void setUrl(Url url) {
+    public void setUrl(String url) {
         this.url = url;
     }
 }

@@ -6,7 +6,7 @@ public class SendMsgResult implements Serializable {
 
     private String result;
 
-    private String userGrade;
+    private int userGrade;
 
     private int userId;
 
@@ -20,11 +20,11 @@ public class SendMsgResult implements Serializable {
         this.result = result;
     }
 
-    public String getUserGrade() {
+    public int getUserGrade() {
         return userGrade;
     }
 
-    public void setUserGrade(String userGrade) {
+    public void setUserGrade(int userGrade) {
         this.userGrade = userGrade;
     }
 

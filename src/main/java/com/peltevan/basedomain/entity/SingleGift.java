@@ -9,7 +9,7 @@ public class SingleGift implements Serializable {
 
     private int costValue;
 
-    private Tag tag;
+    private String tag;
 
     private boolean select;
 
@@ -39,11 +39,11 @@ public class SingleGift implements Serializable {
         this.costValue = costValue;
     }
 
-    public Tag getTag() {
+    public String getTag() {
         return tag;
     }
 
-    public void setTag(Tag tag) {
+    public void setTag(String tag) {
         this.tag = tag;
     }
 
