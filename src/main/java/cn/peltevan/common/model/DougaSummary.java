@@ -1,7 +1,9 @@
 package cn.peltevan.common.model;
 
+import cn.peltevan.common.model.Enum.VideoItemType;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
+import java.util.Date;
 
 public class DougaSummary implements Serializable {
 
@@ -15,7 +17,7 @@ public class DougaSummary implements Serializable {
     private VideoVisit visit;
 
     @SerializedName("createdAt")
-    private String createdAt;
+    private Date createdAt;
 
     @SerializedName("coverUrl")
     private String coverUrl;
@@ -44,11 +46,11 @@ public class DougaSummary implements Serializable {
         this.visit = visit;
     }
 
-    public String getCreatedAt() {
+    public Date getCreatedAt() {
         return createdAt;
     }
 
-    public void setCreatedAt(String createdAt) {
+    public void setCreatedAt(Date createdAt) {
         this.createdAt = createdAt;
     }
 
@@ -58,8 +60,5 @@ public class DougaSummary implements Serializable {
 
     public void setCoverUrl(String coverUrl) {
         this.coverUrl = coverUrl;
-    }
-
-    public static class VideoItemType implements Serializable {
     }
 }

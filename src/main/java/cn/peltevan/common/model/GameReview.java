@@ -90,7 +90,7 @@ public class GameReview implements Serializable {
     private List<GameReviewVariable> variables;
 
     @SerializedName("score")
-    private String score;
+    private float score;
 
     public YesNo getLiked() {
         return liked;
@@ -308,11 +308,11 @@ public class GameReview implements Serializable {
         this.variables = variables;
     }
 
-    public String getScore() {
+    public float getScore() {
         return score;
     }
 
-    public void setScore(String score) {
+    public void setScore(float score) {
         this.score = score;
     }
 

@@ -8,7 +8,7 @@ import java.util.List;
 public class Gift implements Serializable {
 
     @SerializedName("id")
-    private long id;
+    private Long id;
 
     @SerializedName("game")
     private Game game;
@@ -61,11 +61,11 @@ public class Gift implements Serializable {
     @SerializedName("expireAt")
     private Date expireAt;
 
-    public long getId() {
+    public Long getId() {
         return id;
     }
 
-    public void setId(long id) {
+    public void setId(Long id) {
         this.id = id;
     }
 

@@ -7,7 +7,7 @@ import java.util.Date;
 public class PushNotification implements Serializable {
 
     @SerializedName("notificationActionType")
-    private String notificationActionType;
+    private ActionType notificationActionType;
 
     @SerializedName("userId")
     private String userId;
@@ -21,11 +21,11 @@ public class PushNotification implements Serializable {
     @SerializedName("followers")
     private int followers;
 
-    public String getNotificationActionType() {
+    public ActionType getNotificationActionType() {
         return notificationActionType;
     }
 
-    public void setNotificationActionType(String notificationActionType) {
+    public void setNotificationActionType(ActionType notificationActionType) {
         this.notificationActionType = notificationActionType;
     }
 

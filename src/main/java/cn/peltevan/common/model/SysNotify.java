@@ -2,6 +2,7 @@ package cn.peltevan.common.model;
 
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
+import java.util.Date;
 
 public class SysNotify implements Serializable {
 
@@ -9,10 +10,10 @@ public class SysNotify implements Serializable {
     private SysNotify.SType type;
 
     @SerializedName("createdAt")
-    private String createdAt;
+    private Date createdAt;
 
     @SerializedName("objectData")
-    private LinkedTreeMap objectData;
+    private Object objectData;
 
     public SysNotify.SType getType() {
         return type;
@@ -22,26 +23,23 @@ public class SysNotify implements Serializable {
         this.type = type;
     }
 
-    public String getCreatedAt() {
+    public Date getCreatedAt() {
         return createdAt;
     }
 
-    public void setCreatedAt(String createdAt) {
+    public void setCreatedAt(Date createdAt) {
         this.createdAt = createdAt;
     }
 
-    public LinkedTreeMap getObjectData() {
+    public Object getObjectData() {
         return objectData;
     }
 
-    public void setObjectData(LinkedTreeMap objectData) {
+    public void setObjectData(Object objectData) {
         this.objectData = objectData;
     }
 
     public static enum SType {
         destroyTopic
-    }
-
-    public static class LinkedTreeMap implements Serializable {
     }
 }

@@ -2,6 +2,7 @@ package cn.peltevan.common.model;
 
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
+import java.util.Date;
 
 public class Transaction implements Serializable {
 
@@ -9,7 +10,7 @@ public class Transaction implements Serializable {
     private String summary;
 
     @SerializedName("createdAt")
-    private String createdAt;
+    private Date createdAt;
 
     @SerializedName("amount")
     private Long amount;
@@ -22,11 +23,11 @@ public class Transaction implements Serializable {
         this.summary = summary;
     }
 
-    public String getCreatedAt() {
+    public Date getCreatedAt() {
         return createdAt;
     }
 
-    public void setCreatedAt(String createdAt) {
+    public void setCreatedAt(Date createdAt) {
         this.createdAt = createdAt;
     }
 

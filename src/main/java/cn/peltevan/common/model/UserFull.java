@@ -18,7 +18,7 @@ public class UserFull implements Serializable {
     private String expires;
 
     @SerializedName("pushId")
-    private Long pushId;
+    private String pushId;
 
     public boolean getLogin() {
         return login;
@@ -52,11 +52,11 @@ public class UserFull implements Serializable {
         this.expires = expires;
     }
 
-    public Long getPushId() {
+    public String getPushId() {
         return pushId;
     }
 
-    public void setPushId(Long pushId) {
+    public void setPushId(String pushId) {
         this.pushId = pushId;
     }
 }

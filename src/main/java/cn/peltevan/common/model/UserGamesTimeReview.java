@@ -6,7 +6,7 @@ import java.io.Serializable;
 public class UserGamesTimeReview implements Serializable {
 
     @SerializedName("rating")
-    private String rating;
+    private float rating;
 
     @SerializedName("content")
     private String content;
@@ -14,11 +14,11 @@ public class UserGamesTimeReview implements Serializable {
     @SerializedName("id")
     private Long id;
 
-    public String getRating() {
+    public float getRating() {
         return rating;
     }
 
-    public void setRating(String rating) {
+    public void setRating(float rating) {
         this.rating = rating;
     }
 

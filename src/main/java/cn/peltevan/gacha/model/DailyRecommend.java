@@ -14,7 +14,7 @@ public class DailyRecommend implements Serializable {
     private Article article;
 
     @SerializedName("date")
-    private String date;
+    private long date;
 
     @SerializedName("type")
     private DailyRecommend.Type type;
@@ -35,11 +35,11 @@ public class DailyRecommend implements Serializable {
         this.article = article;
     }
 
-    public String getDate() {
+    public long getDate() {
         return date;
     }
 
-    public void setDate(String date) {
+    public void setDate(long date) {
         this.date = date;
     }
 

@@ -4,13 +4,13 @@ import java.io.Serializable;
 
 public class AttentionResult implements Serializable {
 
-    private String result;
+    private int result;
 
-    public String getResult() {
+    public int getResult() {
         return result;
     }
 
-    public void setResult(String result) {
+    public void setResult(int result) {
         this.result = result;
     }
 }

@@ -4,17 +4,17 @@ import java.io.Serializable;
 
 public class GScoreResult implements Serializable {
 
-    private String result;
+    private int result;
 
     private String gscore;
 
     private String gcoin;
 
-    public String getResult() {
+    public int getResult() {
         return result;
     }
 
-    public void setResult(String result) {
+    public void setResult(int result) {
         this.result = result;
     }
 

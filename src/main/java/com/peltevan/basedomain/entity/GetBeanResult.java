@@ -4,15 +4,15 @@ import java.io.Serializable;
 
 public class GetBeanResult implements Serializable {
 
-    private String result;
+    private int result;
 
     private long gbeans;
 
-    public String getResult() {
+    public int getResult() {
         return result;
     }
 
-    public void setResult(String result) {
+    public void setResult(int result) {
         this.result = result;
     }
 

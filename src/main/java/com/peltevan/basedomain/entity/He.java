@@ -6,7 +6,7 @@ public class He implements Serializable {
 
     private int liveStatus;
 
-    private String liveSourceType;
+    private int liveSourceType;
 
     private int roomId;
 
@@ -38,11 +38,11 @@ public class He implements Serializable {
         this.liveStatus = liveStatus;
     }
 
-    public String getLiveSourceType() {
+    public int getLiveSourceType() {
         return liveSourceType;
     }
 
-    public void setLiveSourceType(String liveSourceType) {
+    public void setLiveSourceType(int liveSourceType) {
         this.liveSourceType = liveSourceType;
     }
 

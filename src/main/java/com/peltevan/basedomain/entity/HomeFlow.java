@@ -36,6 +36,16 @@ public class HomeFlow implements Serializable {
     }
 
     public static class BannersBean implements Serializable {
+
+        private String image;
+
+        public String getImage() {
+            return image;
+        }
+
+        public void setImage(String image) {
+            this.image = image;
+        }
     }
 
     public static class QuickbuttonsBean implements Serializable {

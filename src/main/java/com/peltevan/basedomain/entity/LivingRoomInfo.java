@@ -8,7 +8,7 @@ public class LivingRoomInfo implements Serializable {
 
     private String upStreamUrl;
 
-    private String result;
+    private int result;
 
     private String domain;
 
@@ -28,11 +28,11 @@ public class LivingRoomInfo implements Serializable {
         this.upStreamUrl = upStreamUrl;
     }
 
-    public String getResult() {
+    public int getResult() {
         return result;
     }
 
-    public void setResult(String result) {
+    public void setResult(int result) {
         this.result = result;
     }
 

@@ -27,7 +27,7 @@ public class NewLiveFlow implements Serializable {
 
         private String title;
 
-        private String liveSourceType;
+        private int liveSourceType;
 
         private int roomId;
 
@@ -91,11 +91,11 @@ public class NewLiveFlow implements Serializable {
             this.title = title;
         }
 
-        public String getLiveSourceType() {
+        public int getLiveSourceType() {
             return liveSourceType;
         }
 
-        public void setLiveSourceType(String liveSourceType) {
+        public void setLiveSourceType(int liveSourceType) {
             this.liveSourceType = liveSourceType;
         }
 

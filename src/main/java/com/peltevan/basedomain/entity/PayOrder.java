@@ -6,7 +6,7 @@ public class PayOrder implements Serializable {
 
     private int orderId;
 
-    private String result;
+    private int result;
 
     private String payTradeNo;
 
@@ -18,11 +18,11 @@ public class PayOrder implements Serializable {
         this.orderId = orderId;
     }
 
-    public String getResult() {
+    public int getResult() {
         return result;
     }
 
-    public void setResult(String result) {
+    public void setResult(int result) {
         this.result = result;
     }
 

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class SendMsgResult implements Serializable {
 
-    private String result;
+    private int result;
 
     private int userGrade;
 
@@ -12,11 +12,11 @@ public class SendMsgResult implements Serializable {
 
     private String userName;
 
-    public String getResult() {
+    public int getResult() {
         return result;
     }
 
-    public void setResult(String result) {
+    public void setResult(int result) {
         this.result = result;
     }
 

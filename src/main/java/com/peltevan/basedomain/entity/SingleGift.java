@@ -107,7 +107,4 @@ public class SingleGift implements Serializable {
             this.num = num;
         }
     }
-
-    public static class Tag implements Serializable {
-    }
 }
