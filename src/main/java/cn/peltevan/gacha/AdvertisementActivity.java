@@ -16,20 +16,20 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.peltevan.common.Constants;
-import cn.peltevan.common.LogUtil;
+import cn.peltevan.common.constants.Constants;
+import cn.peltevan.common.util.LogUtil;
 import cn.peltevan.common.Utils;
 import cn.peltevan.gacha.gquan.GquanActivity;
 import cn.peltevan.gacha.gquan.module.detail.TopicDetailActivity;
 import cn.peltevan.gacha.gululive.view.activitys.LivePlayingActivity;
 import cn.peltevan.gacha.gululive.view.activitys.ObsLiveActivity;
-import cn.peltevan.gacha.model.AdvertisementChannel;
-import cn.peltevan.gacha.model.AdvertisementInfo;
-import cn.peltevan.gacha.model.Enum.YesNo;
-import cn.peltevan.gacha.model.OverAllConfig;
+import cn.peltevan.common.model.AdvertisementChannel;
+import cn.peltevan.common.model.AdvertisementInfo;
+import cn.peltevan.common.model.Enum.YesNo;
+import cn.peltevan.common.model.OverAllConfig;
 import cn.peltevan.gacha.module.comic.activity.ComicDetailActivity;
-import cn.peltevan.gacha.module.daily.information.InformationDetailActivity;
-import cn.peltevan.gacha.module.game.GameDetailActivity;
+import cn.peltevan.gacha.module.info.activity.InformationDetailActivity;
+import cn.peltevan.gacha.module.game.detail.GameDetailActivity;
 import cn.peltevan.gacha.module.login.LoginActivity;
 
 import com.bumptech.glide.Glide;

@@ -2,9 +2,9 @@ package cn.peltevan.gacha;
 
 import android.widget.PopupWindow;
 
-import cn.peltevan.common.Constants;
-import cn.peltevan.common.LogUtil;
-import cn.peltevan.gacha.model.ShareResultFailBean;
+import cn.peltevan.common.constants.Constants;
+import cn.peltevan.common.util.LogUtil;
+import cn.peltevan.common.model.ShareResultFailBean;
 
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.google.gson.Gson;

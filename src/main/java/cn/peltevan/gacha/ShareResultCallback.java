@@ -1,9 +1,9 @@
 package cn.peltevan.gacha;
 
-import cn.peltevan.common.Constants;
-import cn.peltevan.common.LogUtil;
-import cn.peltevan.gacha.model.ShareResultFailBean;
-import cn.peltevan.gacha.model.ShareResultSuccessBean;
+import cn.peltevan.common.constants.Constants;
+import cn.peltevan.common.util.LogUtil;
+import cn.peltevan.common.model.ShareResultFailBean;
+import cn.peltevan.common.model.ShareResultSuccessBean;
 import cn.peltevan.gacha.module.widget.SharePopupWindow;
 
 import com.github.lzyzsd.jsbridge.CallBackFunction;
