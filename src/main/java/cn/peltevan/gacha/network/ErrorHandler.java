@@ -45,7 +45,12 @@ public class ErrorHandler {
   public static int getErrorCode(Throwable e) {
     APIError errBody = handle(e);
     if (errBody != null) {
-      return errBody.getCode();
+      // The server sends its code as a string of digits.
+      try {
+        return Integer.parseInt(errBody.getCode());
+      } catch (NumberFormatException notNumber) {
+        return -1;
+      }
     } else {
       // -1 stands for a failure that carries no server error code.
       return -1;
