@@ -71,9 +71,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import rx.a.n;
-import rx.a.o;
-import rx.a.p;
+import rx.functions.Func0;
+import rx.functions.Func1;
+import rx.functions.Func2;
 
 /**
  * Feed of daily recommendations: one row per DailyRecommend, then a single footer row. Banner,
@@ -385,7 +385,7 @@ public class DailyRecommendFeedAdapter extends RecyclerView.Adapter {
             // The widget stores its list position. The empty callback, which may run later,
             // removes the entry at the position recorded by the latest bind.
             todayGameWidget.setListPosition(position);
-            todayGameWidget.setEmptyCallback(new n<Void>() {
+            todayGameWidget.setEmptyCallback(new Func0<Void>() {
                 @Override
                 public Void call() {
                     int position = todayGameWidget.getListPosition();
@@ -717,12 +717,12 @@ public class DailyRecommendFeedAdapter extends RecyclerView.Adapter {
                     window.showAt((Activity) itemView.getContext());
                     // On success the row is taken out of the feed; on failure the message is
                     // shown. The window is dismissed either way.
-                    window.setTopAction(new n<Void>() {
+                    window.setTopAction(new Func0<Void>() {
                         @Override
                         public Void call() {
-                            new CheckInService().updateTopTopic(topic.getForumId(), topic.getTopicId(), new p<Boolean, String, Void>() {
+                            new CheckInService().updateTopTopic(topic.getForumId(), topic.getTopicId(), new Func2<Boolean, String, Void>() {
                                 @Override
-                                public Void a(Boolean success, String msg) {
+                                public Void call(Boolean success, String msg) {
                                     window.dismiss();
                                     if (success) {
                                         removeRecommend(recommend);
@@ -735,12 +735,12 @@ public class DailyRecommendFeedAdapter extends RecyclerView.Adapter {
                             return null;
                         }
                     });
-                    window.setStuckAction(new n<Void>() {
+                    window.setStuckAction(new Func0<Void>() {
                         @Override
                         public Void call() {
-                            new CheckInService().updateStuckTopic(topic.getTopicId(), new p<String, String, Void>() {
+                            new CheckInService().updateStuckTopic(topic.getTopicId(), new Func2<String, String, Void>() {
                                 @Override
-                                public Void a(String stuck, String msg) {
+                                public Void call(String stuck, String msg) {
                                     window.dismiss();
                                     // Removes the row only when the response is the string yes;
                                     // stuck must be non-null.
@@ -825,7 +825,7 @@ public class DailyRecommendFeedAdapter extends RecyclerView.Adapter {
                     // confirmation before the like is removed.
                     if (topic.getThumbupped() == Topic.ThumbuppedEnum.no) {
                         final AdmireAnimHelper admireAnimHelper = new AdmireAnimHelper(topicLayout);
-                        new CheckInService().thumbupTopic(topic.getForumId(), topic.getTopicId(), true, new o<Topic, Void>() {
+                        new CheckInService().thumbupTopic(topic.getForumId(), topic.getTopicId(), true, new Func1<Topic, Void>() {
                             @Override
                             public Void call(Topic topic) {
                                 // The response replaces the holder's topic, so refreshZanImage and
@@ -840,7 +840,7 @@ public class DailyRecommendFeedAdapter extends RecyclerView.Adapter {
                                 requesting = false;
                                 return null;
                             }
-                        }, new o<String, Void>() {
+                        }, new Func1<String, Void>() {
                             @Override
                             public Void call(String s) {
                                 refreshZanImage();
@@ -849,7 +849,7 @@ public class DailyRecommendFeedAdapter extends RecyclerView.Adapter {
                                 return null;
                             }
                         });
-                        admireAnimHelper.playAnim(zanImageAnim, zanImage, new n<Void>() {
+                        admireAnimHelper.playAnim(zanImageAnim, zanImage, new Func0<Void>() {
                             @Override
                             public Void call() {
                                 // topic here is the holder field, which the response may already
@@ -870,7 +870,7 @@ public class DailyRecommendFeedAdapter extends RecyclerView.Adapter {
                                     public void onClick(DialogInterface dialog, int id) {
                                         // Unliking has no animation, so the row is updated as soon
                                         // as the response arrives.
-                                        new CheckInService().thumbupTopic(topic.getForumId(), topic.getTopicId(), false, new o<Topic, Void>() {
+                                        new CheckInService().thumbupTopic(topic.getForumId(), topic.getTopicId(), false, new Func1<Topic, Void>() {
                                             @Override
                                             public Void call(Topic topic) {
                                                 FeedViewHolder.this.topic = topic;
@@ -879,7 +879,7 @@ public class DailyRecommendFeedAdapter extends RecyclerView.Adapter {
                                                 requesting = false;
                                                 return null;
                                             }
-                                        }, new o<String, Void>() {
+                                        }, new Func1<String, Void>() {
                                             @Override
                                             public Void call(String s) {
                                                 refreshZanImage();

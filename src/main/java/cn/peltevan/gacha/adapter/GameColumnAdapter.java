@@ -282,8 +282,8 @@ public class GameColumnAdapter extends RecyclerView.Adapter {
                                     Log.d("---->firstTask", "firstTask");
                                     if (SdCardUtils.hasSdCard()) {
 
-                                        if (!me.crosswall.photo.pick.f.b.a((AppCompatActivity) context, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                                            me.crosswall.photo.pick.f.b.b((AppCompatActivity) context, Manifest.permission.READ_EXTERNAL_STORAGE);
+                                        if (!me.crosswall.photo.pick.util.PermissionUtil.checkPermission((AppCompatActivity) context, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                                            me.crosswall.photo.pick.util.PermissionUtil.showPermissionDialog((AppCompatActivity) context, Manifest.permission.READ_EXTERNAL_STORAGE);
                                         } else {
                                             UmengAnalytics.reportGameStatus(GameStatusType.click, gameId + "");
                                             btnGameDownload.setBackgroundResource(R.drawable.btn_gray_light);

@@ -327,8 +327,8 @@ public class InformationDetailGameListAdaper extends RecyclerView.Adapter {
                                             ToastUtils.show(itemView.getContext(), itemView.getResources().getString(R.string.tip_install_sdcard), Toast.LENGTH_SHORT);
                                             return;
                                         }
-                                        if (!me.crosswall.photo.pick.f.b.a((AppCompatActivity) context, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                                            me.crosswall.photo.pick.f.b.b((AppCompatActivity) context, Manifest.permission.READ_EXTERNAL_STORAGE);
+                                        if (!me.crosswall.photo.pick.util.PermissionUtil.checkPermission((AppCompatActivity) context, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                                            me.crosswall.photo.pick.util.PermissionUtil.showPermissionDialog((AppCompatActivity) context, Manifest.permission.READ_EXTERNAL_STORAGE);
                                             return;
                                         }
                                         //新任务

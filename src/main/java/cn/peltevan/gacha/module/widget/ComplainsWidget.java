@@ -34,7 +34,7 @@ import cn.peltevan.gacha.network.ApiErrorHelper;
 import java.io.Serializable;
 import java.util.List;
 
-import rx.d_2;
+import rx.Subscriber;
 
 /**
  * Plain object, not a View: it holds an inflated widget_complains layout and pages a game's
@@ -54,7 +54,7 @@ public class ComplainsWidget {
     private GameCommentAdapter adapter;
     private int pageSize;
     private boolean compact;
-    private rx.j subscription;
+    private rx.Subscription subscription;
 
     private Activity activity;
 
@@ -163,9 +163,9 @@ public class ComplainsWidget {
         // request.
         subscription = ApiClient.getInstance().getGameApi()
                 .getGameComments(game.getGameId(), pageSize, Order.desc, adapter.getLastId())
-                .d(rx.d.c.e())
-                .a(rx.android.b.a_2.a())
-                .b(new d_2<ApiResultListModel<GameComment>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ApiResultListModel<GameComment>>() {
                     @Override
                     public void onCompleted() {
                         cancelRequest();

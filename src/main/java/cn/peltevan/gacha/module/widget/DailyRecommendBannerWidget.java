@@ -20,7 +20,7 @@ import cn.peltevan.gacha.util.ScreenUtil;
 
 import com.daimajia.slider.library.Indicators.PagerIndicator;
 import com.daimajia.slider.library.SliderLayout;
-import com.daimajia.slider.library.SliderTypes.d;
+import com.daimajia.slider.library.SliderTypes.TextSliderView;
 
 import java.util.List;
 
@@ -69,9 +69,9 @@ public class DailyRecommendBannerWidget extends RecyclerView.ViewHolder {
         // Cancels any earlier request first, so at most one banner request is held at a time.
         cancelSubscription();
         this.subscription = ApiClient.getInstance().getBannerService().getBanners(10, 1)
-                .d(rx.f.h.e())
-                .a(rx.a.b.a.a())
-                .b(new BannerSubscriber(this));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BannerSubscriber(this));
     }
 
     private void showBanners(List<Banner> list) {
@@ -79,16 +79,16 @@ public class DailyRecommendBannerWidget extends RecyclerView.ViewHolder {
         slider.setPresetIndicator(SliderLayout.PresetIndicators.Right_Bottom);
         PagerIndicator pagerIndicator = slider.getPagerIndicator();
         pagerIndicator.setDefaultIndicatorShape(PagerIndicator.Shape.Rectangle);
-        pagerIndicator.b(itemView.getResources().getColor(R.color.gulu_colorWrite), itemView.getResources().getColor(R.color.gulu_half_translucence_write));
-        pagerIndicator.a(12, 4, PagerIndicator.Unit.DP);
-        pagerIndicator.b(4, 4, PagerIndicator.Unit.DP);
+        pagerIndicator.setDefaultIndicatorColor(itemView.getResources().getColor(R.color.gulu_colorWrite), itemView.getResources().getColor(R.color.gulu_half_translucence_write));
+        pagerIndicator.setDefaultSelectedIndicatorSize(12, 4, PagerIndicator.Unit.DP);
+        pagerIndicator.setDefaultUnselectedIndicatorSize(4, 4, PagerIndicator.Unit.DP);
         for (int i = 0; i < list.size(); i++) {
             Banner banner = list.get(i);
             Bundle bundle = new Bundle();
             // Banner must be Serializable for putSerializable; it travels under the key "banner".
             bundle.putSerializable("banner", banner);
-            d textSliderView = new d(itemView.getContext());
-            textSliderView.a(bundle);
+            TextSliderView textSliderView = new TextSliderView(itemView.getContext());
+            textSliderView.bundle(bundle);
             Media image = banner.getImage();
             // Banners without an image URL are still added, with no image set.
             if (image != null && image.getUrl() != null) {
@@ -97,7 +97,7 @@ public class DailyRecommendBannerWidget extends RecyclerView.ViewHolder {
                 String url = new StringBuffer().append(image.getUrl()).append("@").append(ScreenUtil.getScreenWidth(itemView.getContext()))
                         .append("w_").append(ScreenUtil.getScreenWidth(itemView.getContext()) / 11 * 5).append("h_0r_2x_1e_1c_0i_1o.jpg").toString();
                 LogUtil.d("----imgBanner url is " + url);
-                textSliderView.b(url);
+                textSliderView.image(url);
             }
 
             String target = banner.getTarget();
@@ -106,14 +106,14 @@ public class DailyRecommendBannerWidget extends RecyclerView.ViewHolder {
             // than "internal" gets the external one.
             if (!TextUtils.isEmpty(target)) {
                 if (target.equals("internal")) {
-                    textSliderView.a("GuluGulu");
-                    textSliderView.a(new InternalClickListener(this));
+                    textSliderView.description("GuluGulu");
+                    textSliderView.setOnSliderClickListener(new InternalClickListener(this));
                 } else {
-                    textSliderView.a("GuluGulu");
-                    textSliderView.a(new ExternalClickListener(this));
+                    textSliderView.description("GuluGulu");
+                    textSliderView.setOnSliderClickListener(new ExternalClickListener(this));
                 }
             }
-            slider.a(textSliderView);
+            slider.addSlider(textSliderView);
         }
         ViewGroup.LayoutParams params = slider.getLayoutParams();
         // Keeps the slider at an 11:5 width-to-height ratio, e.g. 1080 * 5 / 11 = 490 px.

@@ -62,8 +62,8 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import rx.a.n;
-import rx.a.o;
+import rx.functions.Func0;
+import rx.functions.Func1;
 
 /**
  * Card holder for the daily recommended game. It shows the cached recommendation first, then
@@ -113,7 +113,7 @@ public class DailyRecommendTodayGameWidget extends RecyclerView.ViewHolder {
     @BindView(R.id.tvLanguage)
     TextView tvLanguange;
 
-    private rx.j subscription;
+    private rx.Subscription subscription;
     private Game game;
     private List<GameReview> reviews;
     private Timer flipTimer;
@@ -135,7 +135,7 @@ public class DailyRecommendTodayGameWidget extends RecyclerView.ViewHolder {
      */
     private boolean gameMissing;
     EnterListener listener;
-    n emptyCallback;
+    Func0 emptyCallback;
 
     private DownloadManager downloadManager;
     private Runnable refreshRunnable;
@@ -146,7 +146,7 @@ public class DailyRecommendTodayGameWidget extends RecyclerView.ViewHolder {
         ButterKnife.bind(this, itemView);
     }
 
-    public void setEmptyCallback(n emptyCallback) {
+    public void setEmptyCallback(Func0 emptyCallback) {
         this.emptyCallback = emptyCallback;
     }
 
@@ -214,7 +214,7 @@ public class DailyRecommendTodayGameWidget extends RecyclerView.ViewHolder {
                         // blocks duplicate requests. Both outcomes re-enable it.
                         btnTodayGameDownload.setEnabled(false);
                         MediaUploader mediaUploader = new MediaUploader();
-                        mediaUploader.preregister(game.getGameId(), new o<String, Void>() {
+                        mediaUploader.preregister(game.getGameId(), new Func1<String, Void>() {
                             @Override
                             public Void call(String url) {
                                 btnTodayGameDownload.setEnabled(true);
@@ -265,15 +265,15 @@ public class DailyRecommendTodayGameWidget extends RecyclerView.ViewHolder {
                                     // When the first check returns false, the second call is made
                                     // instead of starting the download. The download only begins
                                     // on a later tap, once the check passes.
-                                    if (!me.crosswall.photo.pick.f.b.a((AppCompatActivity) itemView.getContext(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                                        me.crosswall.photo.pick.f.b.b((AppCompatActivity) itemView.getContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
+                                    if (!me.crosswall.photo.pick.util.PermissionUtil.checkPermission((AppCompatActivity) itemView.getContext(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                                        me.crosswall.photo.pick.util.PermissionUtil.showPermissionDialog((AppCompatActivity) itemView.getContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
                                     } else {
                                         UmengAnalytics.trackGameStatus(GameStatusType.click, game.getGameId() + "");
                                         btnTodayGameDownload.setBackgroundResource(R.drawable.btn_gray_light);
                                         btnTodayGameDownload.setTextColor(itemView.getContext().getResources().getColor(R.color.gulu_colorWrite));
                                         btnTodayGameDownload.setText(itemView.getContext().getResources().getString(R.string.text_game_linking));
                                         MediaUploader mediaUploader = new MediaUploader();
-                                        mediaUploader.requestDownloadUrl(game.getGameId(), Constants.platform_andorid, new o<String, Void>() {
+                                        mediaUploader.requestDownloadUrl(game.getGameId(), Constants.platform_andorid, new Func1<String, Void>() {
                             @Override
                             public Void call(String url) {
                                                 // An empty URL leaves the button on the linking text
@@ -342,7 +342,7 @@ public class DailyRecommendTodayGameWidget extends RecyclerView.ViewHolder {
                     MediaUploader mediaUploader = new MediaUploader();
                     // For web games the returned URL only has to be non-empty. The page actually
                     // opened is game.getWebPlayableUrl().
-                    mediaUploader.requestDownloadUrl(game.getGameId(), Constants.platform_web, new o<String, Void>() {
+                    mediaUploader.requestDownloadUrl(game.getGameId(), Constants.platform_web, new Func1<String, Void>() {
                             @Override
                             public Void call(String url) {
                             if (TextUtils.isEmpty(url)) {
@@ -640,9 +640,9 @@ public class DailyRecommendTodayGameWidget extends RecyclerView.ViewHolder {
         bindRecommendGame(loadCachedRecommendGame());
         GiftService homePageApi = ApiClient.create("https://api.service.example/", GiftService.class);
         subscription = homePageApi.getDailyRecommendGame()
-                .d(rx.d.c.e())
-                .a(rx.android.b.a_2.a())
-                .b(new rx.d_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
                     public void onError(Throwable e) {
                         // Errors are only logged, so the card keeps the cached content.

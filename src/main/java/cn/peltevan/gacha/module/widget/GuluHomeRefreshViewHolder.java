@@ -62,7 +62,7 @@ public class GuluHomeRefreshViewHolder extends BGARefreshViewHolder {
 
   public GuluHomeRefreshViewHolder(Context context, boolean isLoadingMoreEnabled) {
     // The ripple animator is built before any view is bound. Its listeners touch the views only
-    // while it runs, which can happen only after a() has bound them.
+    // while it runs, which can happen only after getRefreshHeaderView() has bound them.
     super(context, isLoadingMoreEnabled);
 
     initRippleAnimator();
@@ -152,19 +152,19 @@ public class GuluHomeRefreshViewHolder extends BGARefreshViewHolder {
   }
 
   @Override
-  public View a() {
-    if (c == null) {
-      c = View.inflate(a, R.layout.listview_header, null);
+  public View getRefreshHeaderView() {
+    if (mRefreshHeaderView == null) {
+      mRefreshHeaderView = View.inflate(mContext, R.layout.listview_header, null);
       // 0 is a fully transparent colour.
-      c.setBackgroundColor(0);
+      mRefreshHeaderView.setBackgroundColor(0);
 
       // Must happen before any other callback, since they all dereference the bound views.
-      ButterKnife.bind(this, c);
+      ButterKnife.bind(this, mRefreshHeaderView);
     }
-    return c;
+    return mRefreshHeaderView;
   }
 
-  @Override public void a(float fraction, int moveYDistance) {
+  @Override public void handleScale(float fraction, int moveYDistance) {
     if (resetPending) {
       resetViews();
     }
@@ -175,7 +175,7 @@ public class GuluHomeRefreshViewHolder extends BGARefreshViewHolder {
       // Rises twice as fast as the pull and reaches 0 when moveYDistance equals refreshThreshold.
       float guluBallTranslationY = refreshThreshold * 2 - moveYDistance * 2;
 
-      // Upper limit for the ball and the bounce target in e(), so it keeps the value from the last
+      // Upper limit for the ball and the bounce target in changeToRefreshing(), so it keeps the value from the last
       // qualifying pull. E.g. moveY 200, drop 165, fraction 0.5, ball height 100 gives 27.5.
       restingY = moveYDistance - (ballDropDistance * fraction) - topRefreshGuluBall.getHeight() * 0.9f;
       // The ball takes the larger, lower value of the two, so it never goes above restingY.
@@ -213,14 +213,14 @@ public class GuluHomeRefreshViewHolder extends BGARefreshViewHolder {
     ViewHelper.setTranslationX(topRefreshRightBall, x);
   }
 
-  @Override public void b() {
+  @Override public void changeToIdle() {
     resetViews();
   }
 
-  @Override public void c() {
+  @Override public void changeToPullDown() {
   }
 
-  @Override public void d() {
+  @Override public void changeToReleaseRefresh() {
     Log.d(TAG, "changeToReleaseRefresh: gulu refresh");
 
     if (ballAnimator == null) {
@@ -276,7 +276,7 @@ public class GuluHomeRefreshViewHolder extends BGARefreshViewHolder {
     leftBallAnimator.start();
   }
 
-  @Override public void e() {
+  @Override public void changeToRefreshing() {
     // end() jumps each release animation to its final values, so the bounce starts with the ball
     // at 0 and the shadow at 0.3.
     if (shadowAnimator != null) {
@@ -334,7 +334,7 @@ public class GuluHomeRefreshViewHolder extends BGARefreshViewHolder {
     bounceAnimator.start();
   }
 
-  @Override public void f() {
+  @Override public void onEndRefreshing() {
     resetPending = true;
 
     // Bounce is ended before the ripple for the same reason as in resetViews().

@@ -28,67 +28,67 @@ public class GuluListRefreshViewHolder extends BGARefreshViewHolder {
   }
 
   @Override
-  public View a() {
-    if (c == null) {
-      c = View.inflate(a, R.layout.gulu_refresh_list_header, null);
-      c.setBackgroundColor(0);
+  public View getRefreshHeaderView() {
+    if (mRefreshHeaderView == null) {
+      mRefreshHeaderView = View.inflate(mContext, R.layout.gulu_refresh_list_header, null);
+      mRefreshHeaderView.setBackgroundColor(0);
 
-      ButterKnife.bind(this, c);
+      ButterKnife.bind(this, mRefreshHeaderView);
 
       // The frame animation is the background drawable. It is cast and kept once, when the header
       // is first inflated.
       ivRefreshFrame.setBackgroundResource(R.drawable.anim_gulu_list);
       frameAnimation = (AnimationDrawable) ivRefreshFrame.getBackground();
     }
-    return c;
+    return mRefreshHeaderView;
   }
 
   @Override
-  public View h() {
+  public View getLoadMoreFooterView() {
     // Inflates a new footer on every call, replacing the previous one.
-    d =
-        View.inflate(a, R.layout.item_game_download_footer, null);
-    return d;
+    mLoadMoreFooterView =
+        View.inflate(mContext, R.layout.item_game_download_footer, null);
+    return mLoadMoreFooterView;
   }
 
   @Override
-  public void a(float fraction, int moveYDistance) {
-
-  }
-
-  @Override
-  public void b() {
-  }
-
-  @Override
-  public void c() {
-  }
-
-  @Override
-  public void d() {
+  public void handleScale(float fraction, int moveYDistance) {
 
   }
 
   @Override
-  public void e() {
-    // frameAnimation stays null until a() has run.
+  public void changeToIdle() {
+  }
+
+  @Override
+  public void changeToPullDown() {
+  }
+
+  @Override
+  public void changeToReleaseRefresh() {
+
+  }
+
+  @Override
+  public void changeToRefreshing() {
+    // frameAnimation stays null until getRefreshHeaderView() has run.
     if (frameAnimation != null){
       frameAnimation.start();
     }
-    b.setIsShowLoadingMoreView(false);
+    mRefreshLayout.setIsShowLoadingMoreView(false);
   }
 
   @Override
-  public void f() {
+  public void onEndRefreshing() {
     if (frameAnimation != null){
       frameAnimation.stop();
     }
   }
 
   @Override
-  public void m() {
-    // Repeats the call made in e(), after the superclass has run.
-    super.m();
-    b.setIsShowLoadingMoreView(false);
+  public void onEndLoadingMore() {
+    // Repeats the call made in changeToRefreshing(), after the superclass has run.
+    super.onEndLoadingMore();
+    mRefreshLayout.setIsShowLoadingMoreView(false);
   }
 }

@@ -52,7 +52,7 @@ import cn.peltevan.gacha.network.ApiClient;
 import java.io.Serializable;
 import java.util.List;
 
-import rx.d_2;
+import rx.Subscriber;
 
 /**
  * Wraps the inflated reviews layout for one game. create() must run before setup(), and setup()
@@ -68,7 +68,7 @@ public class ReviewsWidget {
     @BindView(R.id.btn_review_more)
     TextView btnReviewMore;
     private View rootView;
-    private rx.j subscription;
+    private rx.Subscription subscription;
     private ReviewsAdapter adapter;
     /**
      * Passed to the API as the page offset and subtracted from the game's review count in the
@@ -235,9 +235,9 @@ public class ReviewsWidget {
         cancelRequest();
         subscription = ApiClient.getInstance().getReviewApi().getGameReviews(game.getGameId(),
                 this.offset, Order.desc, adapter.getLastReviewId())
-                .d(rx.d.c.e())
-                .a(rx.android.b.a_2.a())
-                .b(new d_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         ApiResultListModel<GameReview> model = (ApiResultListModel<GameReview>)o;
@@ -411,7 +411,7 @@ public class ReviewsWidget {
                             liking = true;
 
                             if (LoginChecker.checkLogin(activity)) {
-                                final d_2 subscriber = new d_2() {
+                                final Subscriber subscriber = new Subscriber() {
                                     @Override
                                     public void onNext(Object o) {
 
@@ -450,9 +450,9 @@ public class ReviewsWidget {
                                     // requests share the subscription field.
                                     cancelRequest();
                                     subscription = ApiClient.getInstance().getReviewApi().thumbupGameReview(review.getGameId(), review.getGameReviewId())
-                                            .d(rx.d.c.e())
-                                            .a(rx.android.b.a_2.a())
-                                            .b(subscriber);
+                                            .subscribeOn(rx.schedulers.Schedulers.io())
+                                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                            .subscribe(subscriber);
                                     UmengAnalytics.trackLike(LikeType.addGameReview,"" + review.getGameId());
                                     AdmireAnimHelper admireAnimHelper = new AdmireAnimHelper(mGameReviewLayout);
                                     admireAnimHelper.startAnim(zanImageAnim, zanImage, null);
@@ -462,9 +462,9 @@ public class ReviewsWidget {
                                     builder.setPositiveButton(ResourceUtil.getStringId("text_btn_ok"), new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
-                                            subscription = ApiClient.getInstance().getReviewApi().cancelThumbupGameReview(review.getGameId(), review.getGameReviewId()).d(rx.d.c.e())
-                                                    .a(rx.android.b.a_2.a())
-                                                    .b(subscriber);
+                                            subscription = ApiClient.getInstance().getReviewApi().cancelThumbupGameReview(review.getGameId(), review.getGameReviewId()).subscribeOn(rx.schedulers.Schedulers.io())
+                                                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                                    .subscribe(subscriber);
                                             UmengAnalytics.trackLike(LikeType.delGameReview,"" + review.getGameId());
                                         }
                                     });
