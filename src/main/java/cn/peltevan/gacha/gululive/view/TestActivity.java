@@ -9,7 +9,7 @@ import cn.peltevan.gacha.BaseActivity;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gululive.view.widgets.PlaneFlyLayout;
 
-import com.neovisionaries.ws.client.ad;
+import com.neovisionaries.ws.client.WebSocket;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -21,7 +21,7 @@ public class TestActivity extends BaseActivity {
     private ImageLoader imageLoader;//imageLoader图片缓存工具
     private DisplayImageOptions displayOptions;//图片显示配置
 
-    private ad webSocket;
+    private WebSocket webSocket;
     private String chatUrl = "ws://chat.example:8090/sub";
 
     @BindView(R.id.planeFlyLayout)
