@@ -9,13 +9,13 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.peltevan.common.Constants;
-import cn.peltevan.common.LogUtil;
+import cn.peltevan.common.constants.Constants;
+import cn.peltevan.common.util.LogUtil;
 import cn.peltevan.gacha.GuluguluApp;
 import cn.peltevan.gacha.R;
-import cn.peltevan.gacha.model.ApiListModel;
+import cn.peltevan.common.model.base.ApiListModel;
 import cn.peltevan.gacha.model.ApiResultListModel;
-import cn.peltevan.gacha.model.Banner;
+import cn.peltevan.common.model.Banner;
 import cn.peltevan.gacha.module.daily.adapter.BannerPagerAdapter;
 import cn.peltevan.gacha.module.widget.banner.RZLoopViewPager;
 import cn.peltevan.gacha.module.widget.indicator.PageIndicatorView;
