@@ -1,6 +1,12 @@
 package cn.peltevan.gacha.gululive.base;
 
+import android.content.Context;
 import android.os.Bundle;
+import android.os.IBinder;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -21,11 +27,14 @@ public abstract class BaseDaggerActivity<C extends BaseComponent> extends BaseCo
 
     C mComponent;
 
+    protected Context mContext;
+
     private Unbinder unbinder;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Presenters are injected first, so init can use them.
+        mContext = this;
         initInject();
         super.onCreate(savedInstanceState);
     }
@@ -68,6 +77,47 @@ public abstract class BaseDaggerActivity<C extends BaseComponent> extends BaseCo
     public void destroyPresenter(BaseRxLifePresenter... presenters) {
         for (BaseRxLifePresenter presenter : presenters) {
             presenter.detachView();
+        }
+    }
+
+    /**
+     * Null entries are skipped; a hidden view keeps its space.
+     */
+    protected void hideView(View... views) {
+        for (View view : views) {
+            if (view != null) {
+                view.setVisibility(View.INVISIBLE);
+            }
+        }
+    }
+
+    protected void showView(View... views) {
+        for (View view : views) {
+            if (view != null) {
+                view.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    /**
+     * True when v is an edit text and the touch falls outside it, so the keyboard should close.
+     */
+    protected boolean isShouldHideKeyboard(View v, MotionEvent event) {
+        if (!(v instanceof EditText)) {
+            return false;
+        }
+        int[] location = new int[2];
+        v.getLocationInWindow(location);
+        float x = event.getX();
+        float y = event.getY();
+        return x < location[0] || x > location[0] + v.getWidth()
+                || y < location[1] || y > location[1] + v.getHeight();
+    }
+
+    protected void hideKeyboard(IBinder token) {
+        if (token != null) {
+            InputMethodManager manager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+            manager.hideSoftInputFromWindow(token, InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 }

@@ -78,4 +78,23 @@ public abstract class BaseDaggerFragment<C extends BaseComponent>
 
     }
 
+
+    /**
+     * Null entries are skipped; a hidden view keeps its space.
+     */
+    protected void hideView(View... views) {
+        for (View view : views) {
+            if (view != null) {
+                view.setVisibility(View.INVISIBLE);
+            }
+        }
+    }
+
+    protected void showView(View... views) {
+        for (View view : views) {
+            if (view != null) {
+                view.setVisibility(View.VISIBLE);
+            }
+        }
+    }
 }
