@@ -26,6 +26,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import standin.ApiStandIn;
+
 /**
  * The start of the app, not a test (surefire's default run leaves it out): {@code mvn test
  * -Dtest=StartApp}. With the API stand-in running, it starts the launcher activity of the
@@ -47,7 +49,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        System.out.println("API stand-in at " + Class.forName("standin.ApiStandIn").getMethod("start").invoke(null));
+        System.out.println("API stand-in at " + ApiStandIn.start());
         Application app = RuntimeEnvironment.getApplication();
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (next == null) throw new IllegalStateException("the manifest declares no launcher activity");
