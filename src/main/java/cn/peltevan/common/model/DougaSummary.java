@@ -1,7 +1,9 @@
 package cn.peltevan.common.model;
 
+import cn.peltevan.common.model.Enum.VideoItemType;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
+import java.util.Date;
 
 public class DougaSummary implements Serializable {
 
@@ -12,10 +14,10 @@ public class DougaSummary implements Serializable {
     private String title;
 
     @SerializedName("visit")
-    private String visit;
+    private VideoVisit visit;
 
     @SerializedName("createdAt")
-    private String createdAt;
+    private Date createdAt;
 
     @SerializedName("coverUrl")
     private String coverUrl;
@@ -36,19 +38,19 @@ public class DougaSummary implements Serializable {
         this.title = title;
     }
 
-    public String getVisit() {
+    public VideoVisit getVisit() {
         return visit;
     }
 
-    public void setVisit(String visit) {
+    public void setVisit(VideoVisit visit) {
         this.visit = visit;
     }
 
-    public String getCreatedAt() {
+    public Date getCreatedAt() {
         return createdAt;
     }
 
-    public void setCreatedAt(String createdAt) {
+    public void setCreatedAt(Date createdAt) {
         this.createdAt = createdAt;
     }
 
@@ -58,8 +60,5 @@ public class DougaSummary implements Serializable {
 
     public void setCoverUrl(String coverUrl) {
         this.coverUrl = coverUrl;
-    }
-
-    public static class VideoItemType implements Serializable {
     }
 }
