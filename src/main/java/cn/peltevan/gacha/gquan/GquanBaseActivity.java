@@ -1,47 +1,17 @@
 package cn.peltevan.gacha.gquan;
 
-import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 
-import cn.peltevan.common.ui.LoadingDialog;
-
-import rx.Subscription;
+import cn.peltevan.gacha.BaseActivity;
 
 /**
- * Base of the forum's screens: one running request (subscription) and the shared loading dialog,
- * both let go when the screen is destroyed, as in the forum's BaseFragment.
+ * Base of the forum's screens: the app's BaseActivity (one running request, the loading dialog,
+ * page statistics, login) with the typed view lookup the forum's screens use.
  */
-public class GquanBaseActivity extends AppCompatActivity {
+public class GquanBaseActivity extends BaseActivity {
 
-    protected Subscription subscription;
-    protected LoadingDialog mLoadingDialog;
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        unsubscribe();
-        if (mLoadingDialog != null) {
-            mLoadingDialog.dismiss();
-        }
-    }
-
-    protected void unsubscribe() {
-        if (subscription != null && !subscription.isUnsubscribed()) {
-            subscription.unsubscribe();
-        }
-    }
-
-    public void showLoadingDialog() {
-        if (mLoadingDialog == null) {
-            mLoadingDialog = new LoadingDialog(this);
-        }
-        if (!isFinishing()) {
-            mLoadingDialog.show();
-        }
-    }
-
-    public void hideLoadingDialog() {
-        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
-            mLoadingDialog.dismiss();
-        }
+    @SuppressWarnings("unchecked")
+    protected <T extends View> T findView(int id) {
+        return (T) findViewById(id);
     }
 }
