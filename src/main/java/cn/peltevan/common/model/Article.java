@@ -1,5 +1,6 @@
 package cn.peltevan.common.model;
 
+import cn.peltevan.common.model.Enum.YesNo;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.Date;
@@ -47,7 +48,7 @@ public class Article implements Serializable {
     private String content;
 
     @SerializedName("favorited")
-    private boolean favorited;
+    private YesNo favorited;
 
     @SerializedName("commentCount")
     private Long commentCount;
@@ -177,11 +178,11 @@ public class Article implements Serializable {
         this.content = content;
     }
 
-    public boolean isFavorited() {
+    public YesNo getFavorited() {
         return favorited;
     }
 
-    public void setFavorited(boolean favorited) {
+    public void setFavorited(YesNo favorited) {
         this.favorited = favorited;
     }
 
@@ -247,5 +248,13 @@ public class Article implements Serializable {
 
     public void setUpdatedAt(Date updatedAt) {
         this.updatedAt = updatedAt;
+    }
+
+    public boolean isFavorited() {
+        return favorited == YesNo.yes;
+    }
+
+    public void setFavorited(boolean favorited) {
+        this.favorited = favorited ? YesNo.yes : YesNo.no;
     }
 }

@@ -40,6 +40,6 @@ public class GameRecommend implements Serializable {
     }
 
     public static enum Type {
-        
+        banner, gz_share, gn_recommend, gulu_game, history_column, lasted_column, amway
     }
 }

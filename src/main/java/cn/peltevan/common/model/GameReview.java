@@ -317,6 +317,6 @@ public class GameReview implements Serializable {
     }
 
     public static enum ThumbuppedEnum {
-        
+        yes, no
     }
 }
