@@ -9,7 +9,7 @@ public class APIError implements Serializable {
     private String message;
 
     @SerializedName("code")
-    private int code;
+    private String code;
 
     public String getMessage() {
         return message;
@@ -19,11 +19,11 @@ public class APIError implements Serializable {
         this.message = message;
     }
 
-    public int getCode() {
+    public String getCode() {
         return code;
     }
 
-    public void setCode(int code) {
+    public void setCode(String code) {
         this.code = code;
     }
 }

@@ -39,8 +39,4 @@ public class GamePreregistration implements Serializable {
     public void setEndAt(Date endAt) {
         this.endAt = endAt;
     }
-
-    public static enum Preregistered {
-        
-    }
 }

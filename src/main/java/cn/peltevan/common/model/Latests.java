@@ -131,6 +131,17 @@ public class Latests implements Serializable {
         }
 
         public static class Game implements Serializable {
+
+            @SerializedName("createdAt")
+            private Date createdAt;
+
+            public Date getCreatedAt() {
+                return createdAt;
+            }
+
+            public void setCreatedAt(Date createdAt) {
+                this.createdAt = createdAt;
+            }
         }
     }
 }
