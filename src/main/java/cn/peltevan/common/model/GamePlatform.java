@@ -42,8 +42,4 @@ public class GamePlatform implements Serializable {
     public static String getPlatformName(String id) {
         return GameMap.getPlatformName(id);
     }
-
-    public static class GameMap implements Serializable {
-        // TODO method getPlatformName(String): return GameMap.getPlatformName(id);
-    }
 }

@@ -2,7 +2,6 @@ package cn.peltevan.common.model;
 
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
-import java.util.List;
 
 public class UserFull implements Serializable {
 
@@ -16,10 +15,10 @@ public class UserFull implements Serializable {
     private String accessToken;
 
     @SerializedName("expires")
-    private List<Object> expires;
+    private String expires;
 
     @SerializedName("pushId")
-    private Long pushId;
+    private String pushId;
 
     public boolean getLogin() {
         return login;
@@ -45,19 +44,19 @@ public class UserFull implements Serializable {
         this.accessToken = accessToken;
     }
 
-    public List<Object> getExpires() {
+    public String getExpires() {
         return expires;
     }
 
-    public void setExpires(List<Object> expires) {
+    public void setExpires(String expires) {
         this.expires = expires;
     }
 
-    public Long getPushId() {
+    public String getPushId() {
         return pushId;
     }
 
-    public void setPushId(Long pushId) {
+    public void setPushId(String pushId) {
         this.pushId = pushId;
     }
 }
