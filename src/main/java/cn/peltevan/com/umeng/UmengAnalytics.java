@@ -45,6 +45,10 @@ public class UmengAnalytics {
         Statistics.gameStatus(status, gameId);
     }
 
+    public static void trackBannerClick(String bannerId, int position) {
+        Statistics.bannerClick(bannerId, position);
+    }
+
     public static void onEvent(String eventId) {
         MobclickAgent.onEvent(Common.context, eventId);
     }

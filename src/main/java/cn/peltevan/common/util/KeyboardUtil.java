@@ -15,12 +15,12 @@ public class KeyboardUtil {
     }
 
     /** Shows the keyboard for the view that has the focus in the activity. */
-    public static void showKb(Activity activity) {
-        View focus = activity.getCurrentFocus();
+    public static void showKb(Context context) {
+        View focus = context instanceof Activity ? ((Activity) context).getCurrentFocus() : null;
         if (focus != null) {
-            imm(activity).showSoftInput(focus, InputMethodManager.SHOW_IMPLICIT);
+            imm(context).showSoftInput(focus, InputMethodManager.SHOW_IMPLICIT);
         } else {
-            imm(activity).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+            imm(context).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
         }
     }
 

@@ -1,11 +1,12 @@
 package cn.peltevan.common.util;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
+import android.view.Display;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
@@ -14,8 +15,9 @@ import android.widget.EditText;
  */
 public class UiUtil {
 
-    public static View viewById(View parent, int id) {
-        return parent.findViewById(id);
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T viewById(View parent, int id) {
+        return (T) parent.findViewById(id);
     }
 
     /** The width the view wants, measured without bounds. */
@@ -60,11 +62,12 @@ public class UiUtil {
     }
 
     /** Height of the navigation bar as it shows now: the screen's real height less the app's. */
-    public static int getVirtualNaviBarHeight(Activity activity) {
+    public static int getVirtualNaviBarHeight(Context context) {
+        Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         DisplayMetrics real = new DisplayMetrics();
-        activity.getWindowManager().getDefaultDisplay().getRealMetrics(real);
+        display.getRealMetrics(real);
         DisplayMetrics shown = new DisplayMetrics();
-        activity.getWindowManager().getDefaultDisplay().getMetrics(shown);
+        display.getMetrics(shown);
         return Math.max(0, real.heightPixels - shown.heightPixels);
     }
 
