@@ -7,9 +7,15 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
 import java.util.Date;
+
+import cn.peltevan.common.Common;
+import cn.peltevan.common.config.ConfigCacher;
+import cn.peltevan.common.model.Game;
+import cn.peltevan.common.model.OverAllConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class FormattingTest {
@@ -53,5 +59,18 @@ public class FormattingTest {
         assertEquals("1.2千万", NumberUtil.getDisplayCount(12345678));
         assertEquals("9999", NumberUtil.getDisplayCount(9999));
         assertEquals("", NumberUtil.getDisplayCount(0));
+    }
+
+    @Test
+    public void pricesShowTheCurrencyOfTheirRegion() {
+        Common.context = RuntimeEnvironment.getApplication();
+        ConfigCacher.cache(GsonUtil.toBean("{\"game\":{\"regions\":[{\"id\":\"cn\",\"name\":\"国服\","
+                + "\"currency\":{\"code\":\"CNY\",\"symbol\":\"¥\"}}]}}", OverAllConfig.class));
+
+        Game paid = GsonUtil.toBean("{\"platforms\":{\"1\":{\"regions\":{\"cn\":{\"price\":30}}}}}", Game.class);
+        assertEquals("¥ 30", PriceUtil.getShowPrice(paid));
+        Game free = GsonUtil.toBean("{\"platforms\":{\"1\":{\"regions\":{\"cn\":{\"price\":0}}}}}", Game.class);
+        assertEquals("0", PriceUtil.getShowPrice(free));
+        assertEquals("0", PriceUtil.getShowPrice(new Game()));
     }
 }
