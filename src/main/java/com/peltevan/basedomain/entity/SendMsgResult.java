@@ -4,27 +4,27 @@ import java.io.Serializable;
 
 public class SendMsgResult implements Serializable {
 
-    private String result;
+    private int result;
 
-    private String userGrade;
+    private int userGrade;
 
     private int userId;
 
     private String userName;
 
-    public String getResult() {
+    public int getResult() {
         return result;
     }
 
-    public void setResult(String result) {
+    public void setResult(int result) {
         this.result = result;
     }
 
-    public String getUserGrade() {
+    public int getUserGrade() {
         return userGrade;
     }
 
-    public void setUserGrade(String userGrade) {
+    public void setUserGrade(int userGrade) {
         this.userGrade = userGrade;
     }
 
