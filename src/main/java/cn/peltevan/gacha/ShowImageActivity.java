@@ -28,7 +28,7 @@ import cn.peltevan.gacha.gquan.util.Images;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.ImageViewTarget;
 import com.bumptech.glide.request.target.SimpleTarget;
 
@@ -85,8 +85,8 @@ public class ShowImageActivity extends BaseActivity {
                     // Stays disabled until the preview load succeeds or fails, so a full-size load
                     // cannot start on top of it.
                     btnShowOriginal.setEnabled(false);
-                    Glide.with(this).load(Uri.parse(thumbnailImgUrl)).asGif()
-                            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    Glide.with(this).asGif().load(Uri.parse(thumbnailImgUrl))
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
                             .placeholder(R.drawable.default_error)
                             .error(R.drawable.default_error).into(new ImageViewTarget<GifDrawable>(pvShow) {
                         // Kept so onStart and onStop can play and pause the animation along with
@@ -94,8 +94,8 @@ public class ShowImageActivity extends BaseActivity {
                         private GifDrawable resource;
 
                         @Override
-                        public void onResourceReady(GifDrawable resource, GlideAnimation<? super GifDrawable> glideAnimation) {
-                            super.onResourceReady(resource, glideAnimation);
+                        public void onResourceReady(GifDrawable resource, Transition<? super GifDrawable> transition) {
+                            super.onResourceReady(resource, transition);
                             //隐藏进度条
                             pbLoading.setVisibility(View.GONE);
                             this.resource = resource;
@@ -125,8 +125,8 @@ public class ShowImageActivity extends BaseActivity {
 
                         }
                         @Override
-                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
-                            super.onLoadFailed(e, errorDrawable);
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            super.onLoadFailed(errorDrawable);
                             pbLoading.setVisibility(View.GONE);
                             // Made visible again because getImageUrl may have hidden it, which
                             // lets the user retry with the full-size image.
@@ -139,11 +139,11 @@ public class ShowImageActivity extends BaseActivity {
                 } else {
                     pbLoading.setVisibility(View.VISIBLE);
                     btnShowOriginal.setEnabled(false);
-                    Glide.with(this).load(Uri.parse(thumbnailImgUrl)).asBitmap()
+                    Glide.with(this).asBitmap().load(Uri.parse(thumbnailImgUrl))
                             .placeholder(R.drawable.default_error)
                             .error(R.drawable.default_error).into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             int screenWidth = Utils.getScreenWidth(ShowImageActivity.this);
                             // Scale that fits the bitmap to the screen width, pivoting at the
                             // top-left corner. For a 1080 px screen and a 540 px bitmap the factor
@@ -162,8 +162,8 @@ public class ShowImageActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
-                            super.onLoadFailed(e, errorDrawable);
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            super.onLoadFailed(errorDrawable);
                             pbLoading.setVisibility(View.GONE);
                             btnShowOriginal.setVisibility(View.VISIBLE);
                             btnShowOriginal.setEnabled(true);
@@ -200,9 +200,9 @@ public class ShowImageActivity extends BaseActivity {
                             }
                         });
                     } else {
-                        Glide.with(ShowImageActivity.this).load(Uri.parse(saveUri)).asBitmap().into(new SimpleTarget<Bitmap>() {
+                        Glide.with(ShowImageActivity.this).asBitmap().load(Uri.parse(saveUri)).into(new SimpleTarget<Bitmap>() {
                             @Override
-                            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 btnSaveImage.setEnabled(true);
                                 savePicture(resource);
                             }
@@ -227,15 +227,15 @@ public class ShowImageActivity extends BaseActivity {
                         // same decoder branch.
                         if (originUri.indexOf(".gif") > 0) {
                             pbLoading.setVisibility(View.VISIBLE);
-                            Glide.with(ShowImageActivity.this).load(Uri.parse(originUri)).asGif()
-                                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                            Glide.with(ShowImageActivity.this).asGif().load(Uri.parse(originUri))
+                                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                                     .placeholder(R.drawable.default_error)
                                     .error(R.drawable.default_error).into(new ImageViewTarget<GifDrawable>(pvShow) {
                                 private GifDrawable resource;
 
                                 @Override
-                                public void onResourceReady(GifDrawable resource, GlideAnimation<? super GifDrawable> glideAnimation) {
-                                    super.onResourceReady(resource, glideAnimation);
+                                public void onResourceReady(GifDrawable resource, Transition<? super GifDrawable> transition) {
+                                    super.onResourceReady(resource, transition);
                                     //隐藏进度条
                                     pbLoading.setVisibility(View.GONE);
                                     btnShowOriginal.setEnabled(false);
@@ -272,8 +272,8 @@ public class ShowImageActivity extends BaseActivity {
 
                                 }
                                 @Override
-                                public void onLoadFailed(Exception e, Drawable errorDrawable) {
-                                    super.onLoadFailed(e, errorDrawable);
+                                public void onLoadFailed(Drawable errorDrawable) {
+                                    super.onLoadFailed(errorDrawable);
                                     pbLoading.setVisibility(View.GONE);
                                     btnShowOriginal.setVisibility(View.VISIBLE);
                                     btnShowOriginal.setEnabled(true);
@@ -284,11 +284,11 @@ public class ShowImageActivity extends BaseActivity {
                             });
                         } else {
                             pbLoading.setVisibility(View.VISIBLE);
-                            Glide.with(ShowImageActivity.this).load(Uri.parse(originUri)).asBitmap()
+                            Glide.with(ShowImageActivity.this).asBitmap().load(Uri.parse(originUri))
                                     .placeholder(R.drawable.default_error)
                                     .error(R.drawable.default_error).into(new SimpleTarget<Bitmap>() {
                                 @Override
-                                public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                     pbLoading.setVisibility(View.GONE);
                                     btnShowOriginal.setEnabled(false);
                                     btnShowOriginal.setText(getResources().getString(R.string.viewimage_finished));
@@ -309,8 +309,8 @@ public class ShowImageActivity extends BaseActivity {
                                 }
 
                                 @Override
-                                public void onLoadFailed(Exception e, Drawable errorDrawable) {
-                                    super.onLoadFailed(e, errorDrawable);
+                                public void onLoadFailed(Drawable errorDrawable) {
+                                    super.onLoadFailed(errorDrawable);
                                     pbLoading.setVisibility(View.GONE);
                                     btnShowOriginal.setVisibility(View.VISIBLE);
                                     btnShowOriginal.setEnabled(true);
@@ -336,11 +336,12 @@ public class ShowImageActivity extends BaseActivity {
                 finish();
             }
 
-            @Override
             public void onOutsidePhotoTap() {
                 finish();
             }
         });
+        // PhotoView tells a tap outside the photo to the view-tap listener.
+        attacher.setOnViewTapListener((view, x, y) -> finish());
 
     }
 
