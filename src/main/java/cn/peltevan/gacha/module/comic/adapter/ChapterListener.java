@@ -23,7 +23,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * A book's detail list: its introduction, the chapter header with the order switch, the chapters
+ * A book's detail list: its introduction, the chapter header (with the newest chapter's date) and the
+ * order switch, the chapters
  * (the first COLLAPSED_COUNT until all are asked for), then the related books. Chapters take one column
  * of SPAN_COUNT, every other row the whole width.
  */
@@ -37,6 +38,7 @@ public class ChapterListener extends ComicGridAdapter
     private final List<ComicChapter> chapters = new ArrayList<>();
     private final ComicBookListBean related = new ComicBookListBean();
     private boolean expanded;
+    private String latestPublishedAt;
 
     public ChapterListener(ComicBook book) {
         super(SPAN_COUNT);
@@ -46,6 +48,7 @@ public class ChapterListener extends ComicGridAdapter
     public void setChapters(List<ComicChapter> data) {
         chapters.clear();
         if (data != null) chapters.addAll(data);
+        latestPublishedAt = chapters.isEmpty() ? null : chapters.get(chapters.size() - 1).publishedAt;
         notifyDataSetChanged();
     }
 
@@ -127,7 +130,7 @@ public class ChapterListener extends ComicGridAdapter
         } else if (holder instanceof DetailContentUpdateHolder) {
             UpDateTextBean update = new UpDateTextBean();
             update.title = "章节";
-            update.date = book.chapterUpdatedAt;
+            update.date = latestPublishedAt;
             ((DetailContentUpdateHolder) holder).bind(update);
         } else if (holder instanceof DetailContentChapterHolder) {
             ((DetailContentChapterHolder) holder).bindChapter(chapters.get(position - 2));
