@@ -15,13 +15,13 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import cn.peltevan.common.DateUtil;
-import cn.peltevan.common.TimeUtil;
+import cn.peltevan.common.util.TimeUtil;
 import cn.peltevan.common.Utils;
 import cn.peltevan.gacha.gquan.LoginChecker;
 import cn.peltevan.gacha.gquan.popup.GiftPopup;
 import cn.peltevan.gacha.gquan.util.Images;
 import cn.peltevan.gacha.gquan.util.ResourceUtil;
-import cn.peltevan.gacha.model.Gift;
+import cn.peltevan.common.model.Gift;
 import rx.a.o;
 
 import java.util.Date;

@@ -12,13 +12,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.peltevan.common.Constants;
+import cn.peltevan.common.constants.Constants;
 import cn.peltevan.common.ToastUtils;
 import cn.peltevan.gacha.BaseFragment;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.adapter.GameRecommendAdapter;
 import cn.peltevan.gacha.model.ApiResultListModel;
-import cn.peltevan.gacha.model.GameRecommend;
+import cn.peltevan.common.model.GameRecommend;
 import cn.peltevan.gacha.module.daily.recommend.WrappedLinearLayoutManager;
 import cn.peltevan.gacha.module.widget.GuluListRefreshViewHolder;
 import cn.peltevan.gacha.module.widget.ListDividerDecoration;

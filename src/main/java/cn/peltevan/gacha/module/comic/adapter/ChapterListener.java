@@ -4,12 +4,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import cn.peltevan.common.model.TitleBean;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.model.ComicBook;
 import cn.peltevan.gacha.model.ComicBookListBean;
 import cn.peltevan.gacha.model.ComicChapter;
 import cn.peltevan.gacha.model.DescBean;
-import cn.peltevan.gacha.model.TitleBean;
 import cn.peltevan.gacha.model.UpDateTextBean;
 import cn.peltevan.gacha.module.comic.holder.DetailContentAllChapterHolder;
 import cn.peltevan.gacha.module.comic.holder.DetailContentBookHolder;

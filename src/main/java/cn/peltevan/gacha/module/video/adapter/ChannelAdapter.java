@@ -4,8 +4,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import cn.peltevan.common.model.VideoChannel;
 import cn.peltevan.gacha.R;
-import cn.peltevan.gacha.model.VideoChannel;
 import cn.peltevan.gacha.module.video.holder.VideoChannelHolder;
 
 import java.util.ArrayList;

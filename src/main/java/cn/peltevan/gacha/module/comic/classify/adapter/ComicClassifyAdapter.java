@@ -4,9 +4,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import cn.peltevan.common.model.TitleBean;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.model.ComicCategory;
-import cn.peltevan.gacha.model.TitleBean;
 import cn.peltevan.gacha.module.comic.adapter.ComicGridAdapter;
 import cn.peltevan.gacha.module.comic.classify.holder.ComicClassifyHeaderHolder;
 import cn.peltevan.gacha.module.comic.classify.holder.ComicClassifyHolder;

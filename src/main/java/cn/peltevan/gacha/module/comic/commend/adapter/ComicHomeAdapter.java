@@ -4,10 +4,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import cn.peltevan.common.model.TitleBean;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.model.ComicBook;
 import cn.peltevan.gacha.model.ComicPromo;
-import cn.peltevan.gacha.model.TitleBean;
 import cn.peltevan.gacha.module.comic.adapter.ComicGridAdapter;
 import cn.peltevan.gacha.module.comic.commend.activity.ComicCommendMoreActivity;
 import cn.peltevan.gacha.module.comic.commend.holder.ComicCommendHolder;

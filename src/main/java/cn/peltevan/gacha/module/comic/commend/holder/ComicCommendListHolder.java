@@ -13,13 +13,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.peltevan.common.TimeUtil;
+import cn.peltevan.common.util.TimeUtil;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.model.ComicBook;
 import cn.peltevan.gacha.model.ComicPromo;
 import cn.peltevan.gacha.model.ComicTag;
-import cn.peltevan.gacha.model.Media;
-import cn.peltevan.gacha.model.User;
+import cn.peltevan.common.model.Media;
+import cn.peltevan.common.model.User;
 import cn.peltevan.gacha.module.comic.activity.ComicDetailActivity;
 import cn.peltevan.gacha.module.comic.util.image.ComicImageLoader;
 

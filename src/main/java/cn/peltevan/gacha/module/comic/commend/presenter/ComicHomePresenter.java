@@ -1,9 +1,9 @@
 package cn.peltevan.gacha.module.comic.commend.presenter;
 
+import cn.peltevan.common.model.Enum.YesNo;
 import cn.peltevan.common.model.base.ApiResultListModel;
 import cn.peltevan.gacha.model.ComicBook;
 import cn.peltevan.gacha.model.ComicPromo;
-import cn.peltevan.gacha.model.Enum.YesNo;
 import cn.peltevan.gacha.module.comic.presenter.ComicBasePresenter;
 import cn.peltevan.gacha.network.Network;
 

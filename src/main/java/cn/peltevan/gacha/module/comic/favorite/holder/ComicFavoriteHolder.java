@@ -12,10 +12,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.peltevan.common.TimeUtil;
+import cn.peltevan.common.util.TimeUtil;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.model.ComicBook;
-import cn.peltevan.gacha.model.Media;
+import cn.peltevan.common.model.Media;
 import cn.peltevan.gacha.module.comic.activity.ComicDetailActivity;
 import cn.peltevan.gacha.module.comic.util.image.ComicImageLoader;
 import cn.peltevan.gacha.module.comic.favorite.adapter.ComicFavoriteAdapter;
