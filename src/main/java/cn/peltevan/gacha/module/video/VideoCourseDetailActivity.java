@@ -26,8 +26,9 @@ import cn.peltevan.gacha.network.ApiClient;
 
 import com.flyco.tablayout.SlidingTabLayout;
 
-import rx.d.c;
-import rx.i;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class VideoCourseDetailActivity extends BaseActivity {
 
@@ -92,9 +93,9 @@ public class VideoCourseDetailActivity extends BaseActivity {
         Log.d(TAG,"onStart");
         ApiClient.getInstance().getBangumiApi()
                 .getBangumi(videoId)
-                .d(c.e())
-                .a(rx.android.b.a_2.a())
-                .b(new i() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
                     }
