@@ -7,8 +7,8 @@ import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import cn.peltevan.common.model.Enum.YesNo;
 import cn.peltevan.gacha.R;
-import cn.peltevan.gacha.model.Enum.YesNo;
 
 /**
  * The reader's menu over the pages: the chapter title, favorite and share at the top; the page seek
