@@ -1,0 +1,45 @@
+package cn.peltevan.gacha.gquan;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.ApplicationInfo;
+import android.os.Bundle;
+import android.os.Looper;
+import android.provider.Settings;
+
+import cn.peltevan.common.Common;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import standin.ApiStandIn;
+
+/**
+ * What the forum's requests need of the device, for tests: the app context (set by
+ * GuluguluApp.onCreate), an ANDROID_ID and the manifest's UMENG_CHANNEL (both go into the request
+ * headers), and the API stand-in.
+ */
+public final class ApiDevice {
+
+    private ApiDevice() {
+    }
+
+    public static void start() throws Exception {
+        Common.context = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(Common.context.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
+        ApplicationInfo app = shadowOf(Common.context.getPackageManager())
+                .getInternalMutablePackageInfo(Common.context.getPackageName()).applicationInfo;
+        if (app.metaData == null) app.metaData = new Bundle();
+        app.metaData.putString("UMENG_CHANNEL", "aoff");
+        ApiStandIn.start();
+    }
+
+    /** Runs the main looper until done holds, for at most ten seconds. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+    }
+}
