@@ -1,6 +1,23 @@
 package cn.peltevan.common.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
+import java.util.List;
 
 public class ComicDeleteCollect implements Serializable {
+
+    @SerializedName("objectIds")
+    private List<String> objectIds;
+
+    public ComicDeleteCollect(List<String> objectIds) {
+        this.objectIds = objectIds;
+    }
+
+    public List<String> getObjectIds() {
+        return objectIds;
+    }
+
+    public void setObjectIds(List<String> objectIds) {
+        this.objectIds = objectIds;
+    }
 }

@@ -9,6 +9,13 @@ public class DeleteCollect implements Serializable {
     @SerializedName("objectIds")
     private List<String> objectIds;
 
+    public DeleteCollect() {
+    }
+
+    public DeleteCollect(List<String> objectIds) {
+        this.objectIds = objectIds;
+    }
+
     public List<String> getObjectIds() {
         return objectIds;
     }

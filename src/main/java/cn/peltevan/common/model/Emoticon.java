@@ -17,6 +17,17 @@ public class Emoticon implements Serializable {
     @SerializedName("dataId")
     private String dataId;
 
+    @SerializedName("dataSize")
+    private String dataSize;
+
+    public Emoticon(String imgText, String dataId, String dataUrl, String dataSize, String dataType) {
+        this.imgText = imgText;
+        this.dataId = dataId;
+        this.dataUrl = dataUrl;
+        this.dataSize = dataSize;
+        this.dataType = dataType;
+    }
+
     public String getImgText() {
         return imgText;
     }
@@ -47,5 +58,13 @@ public class Emoticon implements Serializable {
 
     public void setDataId(String dataId) {
         this.dataId = dataId;
+    }
+
+    public String getDataSize() {
+        return dataSize;
+    }
+
+    public void setDataSize(String dataSize) {
+        this.dataSize = dataSize;
     }
 }

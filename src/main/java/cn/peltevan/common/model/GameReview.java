@@ -42,7 +42,7 @@ public class GameReview implements Serializable {
     private String summary;
 
     @SerializedName("rating")
-    private float rating;
+    private Float rating;
 
     @SerializedName("textContent")
     private String textContent;
@@ -180,11 +180,11 @@ public class GameReview implements Serializable {
         this.summary = summary;
     }
 
-    public float getRating() {
+    public Float getRating() {
         return rating;
     }
 
-    public void setRating(float rating) {
+    public void setRating(Float rating) {
         this.rating = rating;
     }
 

@@ -17,6 +17,13 @@ public class InputBean implements Serializable {
     @SerializedName("handAdd")
     private boolean handAdd;
 
+    public InputBean() {
+    }
+
+    public InputBean(int type) {
+        this.type = type;
+    }
+
     public String getContent() {
         return content;
     }

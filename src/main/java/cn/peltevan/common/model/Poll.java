@@ -14,7 +14,7 @@ public class Poll implements Serializable {
     private double votes;
 
     @SerializedName("maxChoices")
-    private int maxChoices;
+    private Integer maxChoices;
 
     @SerializedName("expireAt")
     private Date expireAt;
@@ -44,11 +44,11 @@ public class Poll implements Serializable {
         this.votes = votes;
     }
 
-    public int getMaxChoices() {
+    public Integer getMaxChoices() {
         return maxChoices;
     }
 
-    public void setMaxChoices(int maxChoices) {
+    public void setMaxChoices(Integer maxChoices) {
         this.maxChoices = maxChoices;
     }
 
