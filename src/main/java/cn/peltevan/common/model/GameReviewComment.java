@@ -1,10 +1,12 @@
 package cn.peltevan.common.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.Date;
 
-public class GameReviewComment implements Serializable {
+public class GameReviewComment implements Serializable, Parcelable {
 
     @SerializedName("author")
     private User author;
@@ -60,4 +62,41 @@ public class GameReviewComment implements Serializable {
     public void setReviewId(Long reviewId) {
         this.reviewId = reviewId;
     }
+
+    public GameReviewComment() {
+    }
+
+    protected GameReviewComment(Parcel in) {
+        author = (User) in.readValue(User.class.getClassLoader());
+        postedAt = (Date) in.readValue(Date.class.getClassLoader());
+        content = (String) in.readValue(String.class.getClassLoader());
+        authorId = (String) in.readValue(String.class.getClassLoader());
+        reviewId = (Long) in.readValue(Long.class.getClassLoader());
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(author);
+        dest.writeValue(postedAt);
+        dest.writeValue(content);
+        dest.writeValue(authorId);
+        dest.writeValue(reviewId);
+    }
+
+    public static final Creator<GameReviewComment> CREATOR = new Creator<GameReviewComment>() {
+        @Override
+        public GameReviewComment createFromParcel(Parcel source) {
+            return new GameReviewComment(source);
+        }
+
+        @Override
+        public GameReviewComment[] newArray(int size) {
+            return new GameReviewComment[size];
+        }
+    };
 }

@@ -1,8 +1,9 @@
 package com.peltevan.basedomain.entity;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 
-public class LivingRoomInfo implements Serializable {
+public class LivingRoomInfo implements Parcelable {
 
     private int roomId;
 
@@ -43,4 +44,39 @@ public class LivingRoomInfo implements Serializable {
     public void setDomain(String domain) {
         this.domain = domain;
     }
+
+    public LivingRoomInfo() {
+    }
+
+    protected LivingRoomInfo(Parcel in) {
+        roomId = in.readInt();
+        upStreamUrl = (String) in.readValue(String.class.getClassLoader());
+        result = in.readInt();
+        domain = (String) in.readValue(String.class.getClassLoader());
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(roomId);
+        dest.writeValue(upStreamUrl);
+        dest.writeInt(result);
+        dest.writeValue(domain);
+    }
+
+    public static final Creator<LivingRoomInfo> CREATOR = new Creator<LivingRoomInfo>() {
+        @Override
+        public LivingRoomInfo createFromParcel(Parcel source) {
+            return new LivingRoomInfo(source);
+        }
+
+        @Override
+        public LivingRoomInfo[] newArray(int size) {
+            return new LivingRoomInfo[size];
+        }
+    };
 }
