@@ -1,23 +1,15 @@
 package cn.peltevan.common.model;
 
-import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * The books to take off the user's bookshelf, by id.
+ */
 public class ComicDeleteCollect implements Serializable {
+    public List<String> bookIds;
 
-    @SerializedName("objectIds")
-    private List<String> objectIds;
-
-    public ComicDeleteCollect(List<String> objectIds) {
-        this.objectIds = objectIds;
-    }
-
-    public List<String> getObjectIds() {
-        return objectIds;
-    }
-
-    public void setObjectIds(List<String> objectIds) {
-        this.objectIds = objectIds;
+    public ComicDeleteCollect(List<String> bookIds) {
+        this.bookIds = bookIds;
     }
 }

@@ -2,9 +2,9 @@ package cn.peltevan.gacha.module.video.presenter;
 
 import android.util.Log;
 
+import cn.peltevan.common.model.VideoChannel;
 import cn.peltevan.common.model.base.ApiResultListModel;
 import cn.peltevan.gacha.gquan.presenter.BasePresenter;
-import cn.peltevan.gacha.model.VideoChannel;
 import cn.peltevan.gacha.module.video.presenter.view.ChannelView;
 import cn.peltevan.gacha.network.Network;
 

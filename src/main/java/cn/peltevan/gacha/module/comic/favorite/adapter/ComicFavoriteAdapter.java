@@ -4,9 +4,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import cn.peltevan.common.model.ComicDeleteCollect;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.model.ComicBook;
-import cn.peltevan.gacha.model.ComicDeleteCollect;
 import cn.peltevan.gacha.module.comic.favorite.ComicFavoriteFragment;
 import cn.peltevan.gacha.module.comic.favorite.holder.ComicFavoriteHolder;
 import cn.peltevan.gacha.module.comic.favorite.presenter.ComicFavoritePresenter;
