@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.Date;
 import java.util.List;
 
-public class Article implements Serializable {
+public class Article implements Serializable, SelectAble {
 
     @SerializedName("articleId")
     private Long articleId;
@@ -73,6 +73,8 @@ public class Article implements Serializable {
 
     @SerializedName("updatedAt")
     private Date updatedAt;
+
+    private transient boolean select;
 
     public Long getArticleId() {
         return articleId;
@@ -256,5 +258,22 @@ public class Article implements Serializable {
 
     public void setFavorited(boolean favorited) {
         this.favorited = favorited ? YesNo.yes : YesNo.no;
+    }
+
+    /** Whether the article is ticked in the favourites list while it is being edited; not part of the JSON. */
+    @Override
+    public boolean isSelect() {
+        return select;
+    }
+
+    @Override
+    public void setSelect(boolean isSelect) {
+        this.select = isSelect;
+    }
+
+    /** The id the favourites are deleted by. */
+    @Override
+    public String getSelectId() {
+        return String.valueOf(articleId);
     }
 }
