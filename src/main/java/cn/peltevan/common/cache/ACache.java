@@ -76,7 +76,7 @@ public class ACache {
         }
         try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
             return key.equals(in.readObject()) ? in.readObject() : null;
-        } catch (IOException | ClassNotFoundException | ClassCastException e) {
+        } catch (IOException | ClassNotFoundException e) {
             LogUtil.e(e);
             return null;
         }
