@@ -5,10 +5,14 @@ import cn.peltevan.common.ui.toast.ToastUtil;
 import rx.Observer;
 
 /**
- * Observer of an API call: subclasses handle onNext; a failure shows the server's error message
- * (or the generic network message) as a toast unless the subclass handles it itself.
+ * Observer of an API call: subclasses handle what they need; a failure shows the server's error
+ * message (or the generic network message) as a toast unless the subclass handles it itself.
  */
-public abstract class BaseObserver<T> implements Observer<T> {
+public class BaseObserver<T> implements Observer<T> {
+
+  @Override
+  public void onNext(T t) {
+  }
 
   @Override
   public void onCompleted() {

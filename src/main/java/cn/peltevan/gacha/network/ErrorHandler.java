@@ -7,6 +7,8 @@ import cn.peltevan.gacha.R;
 
 import java.io.IOException;
 
+import okio.BufferedSource;
+
 import retrofit2.adapter.rxjava.HttpException;
 
 public class ErrorHandler {
@@ -21,7 +23,10 @@ public class ErrorHandler {
       HttpException exception = (HttpException) e;
       String errorBody = null;
       try {
-        errorBody = exception.response().errorBody().string();
+        // Read from a copy, so that getErrorCode and getErrorMessage can both read the same body.
+        BufferedSource source = exception.response().errorBody().source();
+        source.request(Long.MAX_VALUE);
+        errorBody = source.buffer().clone().readUtf8();
       } catch (IOException e1) {
         e1.printStackTrace();
       }
@@ -45,12 +50,7 @@ public class ErrorHandler {
   public static int getErrorCode(Throwable e) {
     APIError errBody = handle(e);
     if (errBody != null) {
-      // The server sends its code as a string of digits.
-      try {
-        return Integer.parseInt(errBody.getCode());
-      } catch (NumberFormatException notNumber) {
-        return -1;
-      }
+      return errBody.getCode();
     } else {
       // -1 stands for a failure that carries no server error code.
       return -1;

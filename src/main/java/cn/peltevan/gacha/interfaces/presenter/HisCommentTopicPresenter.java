@@ -28,7 +28,7 @@ public class HisCommentTopicPresenter extends BaseListContainerPresenter {
     private void getHisCommentTopicList(long sinceId) {
         // Asks for 15 comments per page, newest first, each with its topic attached. There is no
         // in-flight guard, so overlapping loadData calls each send a request.
-        Subscription subscription = ApiService.getApi(QuanziApi.class).getAuthorTopicComments(userId, 15, Order.desc, sinceId, WithModel.topic)
+        Subscription subscription = ApiService.getApi(QuanziApi.class).getAuthorTopicComments(userId, 15, Order.desc, sinceId, new WithModel[]{WithModel.topic})
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSafeSubscriber<ApiResultList<Comment>>(getView()) {

@@ -265,6 +265,10 @@ public interface UserApi {
     @GET("1.3/user/comments/toMe")
     Observable<ApiResultList<Comment>> getCommentsToMe(@Query("limit") int limit, @Query("sinceId") long id);
 
+    //收到的评论通知
+    @GET("1.3/user/notifications/comments")
+    Observable<ApiResultList<CommentNotify>> getCommentNotifyToMe(@Query("sourceType") int sourceType, @Query("sinceId") long sinceId, @Query("limit") int limit);
+
     //我发出的评论
     @GET("1.3/user/comments/byMe")
     Observable<ApiResultList<Comment>> getCommentsByMe(@Query("limit") int limit, @Query("sinceId") long id);
