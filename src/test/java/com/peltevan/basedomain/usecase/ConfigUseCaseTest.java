@@ -1,0 +1,125 @@
+package com.peltevan.basedomain.usecase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.provider.Settings;
+
+import cn.peltevan.common.Common;
+import cn.peltevan.common.cache.ACache;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.peltevan.basedata.cache.AccountCacheImpl_Factory;
+import com.peltevan.basedata.cache.DataCacheImpl_Factory;
+import com.peltevan.basedata.entity.mapper.EntityMapper_Factory;
+import com.peltevan.basedata.module.ApiModule;
+import com.peltevan.basedata.module.ApiModule_ProvideACacheFactory;
+import com.peltevan.basedata.module.ApiModule_ProvideAccountCacheFactory;
+import com.peltevan.basedata.module.ApiModule_ProvideApiMapFactory;
+import com.peltevan.basedata.module.ApiModule_ProvideConfigRepositoryFactory;
+import com.peltevan.basedata.module.ApiModule_ProvideDataCacheFactory;
+import com.peltevan.basedata.module.ApiModule_ProvideDefInterceptorFactory;
+import com.peltevan.basedata.module.ApiModule_ProvideMobclickAgentMapFactory;
+import com.peltevan.basedata.net.api.RetrofitHelper;
+import com.peltevan.basedata.net.api.RetrofitHelper_Factory;
+import com.peltevan.basedata.net.interceptor.DefaultHeaderInterceptor_Factory;
+import com.peltevan.basedata.net.interceptor.LoginStatusInterceptor;
+import com.peltevan.basedata.net.interceptor.LoginStatusInterceptor_Factory;
+import com.peltevan.basedata.repository.ConfigRepositoryImpl;
+import com.peltevan.basedata.repository.ConfigRepositoryImpl_Factory;
+import com.peltevan.basedomain.cache.AccountCache;
+import com.peltevan.basedomain.cache.DataCache;
+import com.peltevan.basedomain.constant.Constant;
+import com.peltevan.basedomain.entity.AppLiveConfig;
+import com.peltevan.basedomain.entity.AttentionUserList;
+import com.peltevan.basedomain.repository.ConfigRepository;
+
+import dagger.internal.MembersInjectors;
+import dagger.internal.ScopedProvider;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
+
+import javax.inject.Provider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.ApiStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class ConfigUseCaseTest {
+
+    private Context context;
+    private ConfigUseCase useCase;
+
+    /** The config use case wired from the generated factories, as DaggerApplicationComponent does. */
+    @Before
+    public void setUp() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        Common.context = context;
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
+        ApiStandIn.start();
+
+        ApiModule module = new ApiModule();
+        Provider<Context> contextProvider = () -> context;
+        Provider<AccountCache> account = ScopedProvider.create(
+                ApiModule_ProvideAccountCacheFactory.create(module, AccountCacheImpl_Factory.create(contextProvider)));
+        Provider<RetrofitHelper> retrofitHelper = RetrofitHelper_Factory.create(
+                ScopedProvider.create(ApiModule_ProvideApiMapFactory.create(module)),
+                ScopedProvider.create(ApiModule_ProvideDefInterceptorFactory.create(module, DefaultHeaderInterceptor_Factory.create(contextProvider))));
+        Provider<DataCache> dataCache = ScopedProvider.create(ApiModule_ProvideDataCacheFactory.create(module,
+                DataCacheImpl_Factory.create(ScopedProvider.create(ApiModule_ProvideACacheFactory.create(module, contextProvider)))));
+        Provider<LoginStatusInterceptor> login = LoginStatusInterceptor_Factory.create(MembersInjectors.<LoginStatusInterceptor>noOp(),
+                contextProvider, account, ScopedProvider.create(ApiModule_ProvideMobclickAgentMapFactory.create(module)));
+        Provider<ConfigRepository> repository = ScopedProvider.create(ApiModule_ProvideConfigRepositoryFactory.create(module,
+                ConfigRepositoryImpl_Factory.create(MembersInjectors.<ConfigRepositoryImpl>noOp(), retrofitHelper,
+                        EntityMapper_Factory.create(), dataCache, account, login)));
+        useCase = ConfigUseCase_Factory.create(MembersInjectors.<ConfigUseCase>noOp(), repository).get();
+    }
+
+    @After
+    public void tearDown() {
+        ApiStandIn.stop();
+    }
+
+    @Test
+    public void liveConfigIsFetchedParsedAndKeptForTheChatScreens() throws Exception {
+        JsonObject served = new JsonParser().parse(new String(Files.readAllBytes(
+                Paths.get("stubs/api/liveapi.streaming.example/config/GetAppLiveConfig.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        AppLiveConfig config = useCase.getAppLiveConfig().toBlocking().first();
+        assertEquals(served.get("chatServerName").getAsString(), config.getChatServerName());
+        assertEquals(served.getAsJsonArray("hotWords").size(), config.getHotWords().size());
+
+        // the screens read it back from the app's disk cache
+        AppLiveConfig cached = (AppLiveConfig) ACache.get(context).getAsObject(Constant.KEY_APP_CONFIG);
+        assertEquals(config.getChatServerName(), cached.getChatServerName());
+    }
+
+    @Test
+    public void followedUsersAreKeptAndAMissingConfigLeavesTheLastOne() throws Exception {
+        String served = new String(Files.readAllBytes(
+                Paths.get("stubs/api/roomapi.streaming.example/Follower/GetAllFollowingUid.json")), StandardCharsets.UTF_8);
+        List<Integer> followed = useCase.getAllAttentionUserIds(7).toBlocking().first();
+        assertEquals(new JsonParser().parse(served).getAsJsonArray().size(), followed.size());
+        AttentionUserList kept = (AttentionUserList) ACache.get(context).getAsObject("attentionIds");
+        assertEquals(followed, kept.getAttentionUserIdList());
+
+        useCase.getAppLiveConfig().toBlocking().first();
+        ApiStandIn.stop();
+        try {
+            useCase.getAppLiveConfig().toBlocking().first();
+            throw new AssertionError("no error without the server");
+        } catch (RuntimeException expected) {
+            assertTrue(ACache.get(context).getAsObject(Constant.KEY_APP_CONFIG) instanceof AppLiveConfig);
+        }
+    }
+}
