@@ -71,7 +71,7 @@ public class PostDialog extends BottomPushPopupWindow {
         super.show((Activity) context);
         mEtComment.requestFocus();
         // The keyboard is requested 50 ms later, once the popup has been shown.
-        Run.onMain(() -> KeyboardUtil.showKb(context), 50L);
+        Run.onMain(() -> KeyboardUtil.showKb((Activity) context), 50L);
     }
 
     public void clearEntryText(){
