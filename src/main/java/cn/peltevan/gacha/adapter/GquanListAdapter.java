@@ -99,7 +99,7 @@ public class GquanListAdapter extends ArrayAdapter<Object> {
         Object tmp = getItem(position);
         // The widget supplies its own content view, so no holder or recycling applies to that row.
         if(tmp instanceof  ChangzhuGquanWidget){
-            return  ((ChangzhuGquanWidget) tmp).getContentView();
+            return  ((ChangzhuGquanWidget) tmp).getView();
         } else if(tmp instanceof Forum) {
             Forum item = (Forum) tmp;
             ViewHolder holder = null;
@@ -138,14 +138,14 @@ public class GquanListAdapter extends ArrayAdapter<Object> {
     private void updateWidgetForum(boolean follow, Forum forum){
         if(null!=widget && null!=forum) {
             if(follow) {
-                if (-1 == widget.getForums().indexOf(forum)) {
-                    widget.getForums().add(forum);
-                    widget.notifyForumsChanged();
+                if (-1 == widget.getChangzhuList().indexOf(forum)) {
+                    widget.getChangzhuList().add(forum);
+                    widget.refreshShow();
                 }
             } else {
-                if(-1!=widget.getForums().indexOf(forum)){
-                    widget.getForums().remove(forum);
-                    widget.notifyForumsChanged();
+                if(-1!=widget.getChangzhuList().indexOf(forum)){
+                    widget.getChangzhuList().remove(forum);
+                    widget.refreshShow();
                 }
             }
         }
