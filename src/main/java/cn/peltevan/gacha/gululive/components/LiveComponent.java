@@ -30,7 +30,6 @@ import cn.peltevan.gacha.gululive.view.fragments.RechargeFragment;
 import cn.peltevan.gacha.gululive.view.fragments.RechargeResultFragment;
 import cn.peltevan.gacha.gululive.view.fragments.RichestRankFragment;
 import cn.peltevan.gacha.gululive.view.fragments.RoomRankFragment;
-import cn.peltevan.gacha.gululive.view.fragments.TabLiveFragment;
 import cn.peltevan.gacha.gululive.view.fragments.TotalRankFragment;
 import cn.peltevan.gacha.module.self.home.HisLiveHomeFragment;
 
@@ -102,6 +101,4 @@ public interface LiveComponent extends BaseComponent {
     void inject(DescriptionActivity activity);
 
     void inject(HisHomeLiveActivity activity);
-
-    void inject(TabLiveFragment fragment);
 }
