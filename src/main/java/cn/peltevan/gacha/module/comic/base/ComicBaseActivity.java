@@ -16,6 +16,8 @@ import cn.peltevan.gacha.module.login.LoginActivity;
 
 import com.umeng.analytics.MobclickAgent;
 
+import me.crosswall.photo.pick.util.PermissionUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -73,7 +75,7 @@ public class ComicBaseActivity extends AppCompatActivity {
         // Only the first permission of the request is checked. A denial with no rationale left
         // means the user chose not to be asked again.
         if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
-            me.crosswall.photo.pick.f.b.a(this);
+            PermissionUtil.showAppSettingDialog(this);
         }
     }
 

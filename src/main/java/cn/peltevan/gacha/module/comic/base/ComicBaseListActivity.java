@@ -24,7 +24,7 @@ import java.util.List;
  * Base for paged list screens. Subclasses supply the adapter and presenter, and the presenter is
  * given the refreshing flag and the page number on each request.
  */
-public abstract class ComicBaseListActivity<P extends BaseListPresenter> extends ComicBaseActivity implements BGARefreshLayout.a_2, ComicListParams {
+public abstract class ComicBaseListActivity<P extends BaseListPresenter> extends ComicBaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate, ComicListParams {
 
     @BindView(R.id.recyclerView)
     protected RecyclerView recyclerView;
@@ -142,32 +142,32 @@ public abstract class ComicBaseListActivity<P extends BaseListPresenter> extends
 
     protected void finishLoading() {
         hideLoadProgress();
-        // After a refresh c() is posted, otherwise f(). Posting runs it from the view's message
-        // queue on the UI thread.
+        // After a refresh endRefreshing() is posted, otherwise endLoadingMore(). Posting runs it from
+        // the view's message queue on the UI thread.
         if(swipeRefreshWidget != null && refreshing) {
             swipeRefreshWidget.post((new Runnable() {
                 public void run() {
-                    swipeRefreshWidget.c();
+                    swipeRefreshWidget.endRefreshing();
                 }
             }));
         } else {
             swipeRefreshWidget.post(new Runnable() {
                 @Override
                 public void run() {
-                    swipeRefreshWidget.f();
+                    swipeRefreshWidget.endLoadingMore();
                 }
             });
         }
     }
 
     @Override
-    public void a(BGARefreshLayout bgaRefreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
         // A pull-down restarts from page 1.
         refreshData();
     }
 
     @Override
-    public boolean b(BGARefreshLayout bgaRefreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
         // Always starts a load-more and returns true.
         loadMoreData();
         return true;
