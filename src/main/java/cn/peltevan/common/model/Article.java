@@ -1,5 +1,6 @@
 package cn.peltevan.common.model;
 
+import cn.peltevan.common.model.Enum.YesNo;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.Date;
@@ -38,7 +39,7 @@ public class Article implements Serializable {
     private int listImageStyle;
 
     @SerializedName("shareImage")
-    private String shareImage;
+    private Media shareImage;
 
     @SerializedName("publishedAt")
     private Date publishedAt;
@@ -47,7 +48,7 @@ public class Article implements Serializable {
     private String content;
 
     @SerializedName("favorited")
-    private boolean favorited;
+    private YesNo favorited;
 
     @SerializedName("commentCount")
     private Long commentCount;
@@ -56,13 +57,13 @@ public class Article implements Serializable {
     private List<Long> relatedGameIds;
 
     @SerializedName("special")
-    private String special;
+    private ArticleSpecial special;
 
     @SerializedName("displayPublishAt")
     private String displayPublishAt;
 
     @SerializedName("keywords")
-    private List<Object> keywords;
+    private List<String> keywords;
 
     @SerializedName("lastCommentedAt")
     private Date lastCommentedAt;
@@ -153,11 +154,11 @@ public class Article implements Serializable {
         this.listImageStyle = listImageStyle;
     }
 
-    public String getShareImage() {
+    public Media getShareImage() {
         return shareImage;
     }
 
-    public void setShareImage(String shareImage) {
+    public void setShareImage(Media shareImage) {
         this.shareImage = shareImage;
     }
 
@@ -177,11 +178,11 @@ public class Article implements Serializable {
         this.content = content;
     }
 
-    public boolean isFavorited() {
+    public YesNo getFavorited() {
         return favorited;
     }
 
-    public void setFavorited(boolean favorited) {
+    public void setFavorited(YesNo favorited) {
         this.favorited = favorited;
     }
 
@@ -201,11 +202,11 @@ public class Article implements Serializable {
         this.relatedGameIds = relatedGameIds;
     }
 
-    public String getSpecial() {
+    public ArticleSpecial getSpecial() {
         return special;
     }
 
-    public void setSpecial(String special) {
+    public void setSpecial(ArticleSpecial special) {
         this.special = special;
     }
 
@@ -217,11 +218,11 @@ public class Article implements Serializable {
         this.displayPublishAt = displayPublishAt;
     }
 
-    public List<Object> getKeywords() {
+    public List<String> getKeywords() {
         return keywords;
     }
 
-    public void setKeywords(List<Object> keywords) {
+    public void setKeywords(List<String> keywords) {
         this.keywords = keywords;
     }
 
@@ -247,5 +248,13 @@ public class Article implements Serializable {
 
     public void setUpdatedAt(Date updatedAt) {
         this.updatedAt = updatedAt;
+    }
+
+    public boolean isFavorited() {
+        return favorited == YesNo.yes;
+    }
+
+    public void setFavorited(boolean favorited) {
+        this.favorited = favorited ? YesNo.yes : YesNo.no;
     }
 }

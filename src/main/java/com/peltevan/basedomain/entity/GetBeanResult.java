@@ -1,27 +1,26 @@
 package com.peltevan.basedomain.entity;
 
 import java.io.Serializable;
-import java.util.List;
 
 public class GetBeanResult implements Serializable {
 
-    private String result;
+    private int result;
 
-    private List<Object> gbeans;
+    private long gbeans;
 
-    public String getResult() {
+    public int getResult() {
         return result;
     }
 
-    public void setResult(String result) {
+    public void setResult(int result) {
         this.result = result;
     }
 
-    public List<Object> getGbeans() {
+    public long getGbeans() {
         return gbeans;
     }
 
-    public void setGbeans(List<Object> gbeans) {
+    public void setGbeans(long gbeans) {
         this.gbeans = gbeans;
     }
 }
