@@ -155,7 +155,7 @@ public class ComicFavoriteFragment extends BaseListFragment implements ComicFavo
      * example, a span size of 3 fills a whole row.
      */
     @Override
-    protected RecyclerView.Adapter createAdapter() {
+    protected RecyclerView.Adapter bindAdapter() {
         adapter = new ComicFavoriteAdapter(presenter, this);
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -172,7 +172,7 @@ public class ComicFavoriteFragment extends BaseListFragment implements ComicFavo
      * Every call creates a new presenter and stores it in the field.
      */
     @Override
-    protected BaseListPresenter getPresenter() {
+    protected BaseListPresenter bindListPresenter() {
         return createPresenter();
     }
 
@@ -182,7 +182,7 @@ public class ComicFavoriteFragment extends BaseListFragment implements ComicFavo
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayout() {
         return R.layout.fragment_comic_favorite;
     }
 
@@ -220,8 +220,8 @@ public class ComicFavoriteFragment extends BaseListFragment implements ComicFavo
         super.onViewCreated(view, savedInstanceState);
 
         // Pull-down refresh and the load-more footer are both switched off for this list.
-        swipeRefreshWidget.setPullDownRefreshEnable(false);
-        swipeRefreshWidget.setIsShowLoadingMoreView(false);
+        swipeRefreshWidget.setEnableRefresh(false);
+        swipeRefreshWidget.setEnableLoadmore(false);
         // Logged-out users see the placeholder asking them to log in. Data loads only for a
         // logged-in user.
         if (!Utils.isLogin(getContext())) {
@@ -251,11 +251,11 @@ public class ComicFavoriteFragment extends BaseListFragment implements ComicFavo
     }
 
     public void reloadData() {
-        loadData();
+        refreshData();
     }
 
     @Override
-    public void showLoadedData() {
+    public void refreshComplete() {
         List<ComicBook> booksData = (List<ComicBook>) presenter.dataList;
 
         //如果没有数据。
@@ -273,19 +273,19 @@ public class ComicFavoriteFragment extends BaseListFragment implements ComicFavo
             adapter.setData(booksData);
         }
         // The base handling runs after the placeholder and adapter have been updated.
-        super.showLoadedData();
+        super.refreshComplete();
     }
 
     @Override
-    public void showRefreshedData() {
+    public void loadMoreComplete() {
         List<ComicBook> books = (List<ComicBook>) presenter.dataList;
         adapter.updateData(books, presenter.pageData);
-        super.showRefreshedData();
+        super.loadMoreComplete();
     }
 
     @Override
-    public void onLoadError(String errorMsg) {
-        super.onLoadError(errorMsg);
+    public void onError(String errorMsg) {
+        super.onError(errorMsg);
         // The placeholder is shown on any error and keeps whatever texts it had.
         favoriteEmpty.setVisibility(View.VISIBLE);
     }

@@ -41,7 +41,7 @@ public class ComicHistoryFragment extends BaseListFragment {
      * success callbacks read.
      */
     @Override
-    protected BaseListPresenter createPresenter() {
+    protected BaseListPresenter bindListPresenter() {
         return createDataSource();
     }
 
@@ -53,7 +53,7 @@ public class ComicHistoryFragment extends BaseListFragment {
     }
 
     @Override
-    protected RecyclerView.Adapter createAdapter() {
+    protected RecyclerView.Adapter bindAdapter() {
         adapter = new ComicHistoryAdapter();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
@@ -68,8 +68,8 @@ public class ComicHistoryFragment extends BaseListFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        swipeRefreshWidget.setPullDownRefreshEnable(false);
-        swipeRefreshWidget.setIsShowLoadingMoreView(false);
+        swipeRefreshWidget.setEnableRefresh(false);
+        swipeRefreshWidget.setEnableLoadmore(false);
 
         // When logged out, no request is made and titleTv serves as the login button.
         if (!Utils.isLogin(getContext())) {
@@ -105,12 +105,12 @@ public class ComicHistoryFragment extends BaseListFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayout() {
         return R.layout.fragment_comic_history;
     }
 
     @Override
-    public void onRefreshSuccess() {
+    public void refreshComplete() {
         List<ComicBook> books = dataSource.dataList;
         // For a null or empty result only the panel is shown; the adapter is not given the list.
         if (books == null || books.isEmpty()) {
@@ -125,21 +125,21 @@ public class ComicHistoryFragment extends BaseListFragment {
             adapter.setData(books);
         }
         // The base handler runs last, after the panel and adapter have been updated.
-        super.onRefreshSuccess();
+        super.refreshComplete();
     }
 
     @Override
-    public void onLoadMoreSuccess() {
+    public void loadMoreComplete() {
         List<ComicBook> books = dataSource.dataList;
         // The page is appended together with dataSource.hasMore.
         adapter.appendData(books, dataSource.hasMore);
-        super.onLoadMoreSuccess();
+        super.loadMoreComplete();
     }
 
     @Override
-    public void onLoadError(String msg) {
+    public void onError(String msg) {
         // The base error handling runs first, then its empty image is replaced.
-        super.onLoadError(msg);
+        super.onError(msg);
         emptyIv.setVisibility(View.VISIBLE);
         emptyIv.setImageResource(R.drawable.kongliebiao);
     }
