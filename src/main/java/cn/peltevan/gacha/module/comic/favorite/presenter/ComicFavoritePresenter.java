@@ -1,16 +1,12 @@
 package cn.peltevan.gacha.module.comic.favorite.presenter;
 
-import android.util.Log;
-
 import cn.peltevan.common.model.ComicDeleteCollect;
 import cn.peltevan.common.model.base.ApiListModel;
-import cn.peltevan.common.model.base.ApiResultListModel;
 import cn.peltevan.common.model.base.ApiResultModel;
 import cn.peltevan.gacha.model.ComicBook;
 import cn.peltevan.gacha.module.comic.mvp.view.ComicFavoriteView;
+import cn.peltevan.gacha.module.comic.presenter.ComicPageListPresenter;
 import cn.peltevan.gacha.network.Network;
-import cn.peltevan.gacha.presenter.BaseListPresenter;
-import cn.peltevan.gacha.presenter.view.BaseListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,46 +19,24 @@ import rx.schedulers.Schedulers;
  * The user's bookshelf, a page at a time: dataList holds every book loaded so far, pageData the last
  * page's list with its paginator. Deleting books asks the shelf to load again.
  */
-public class ComicFavoritePresenter extends BaseListPresenter<List<ComicBook>, BaseListView> {
+public class ComicFavoritePresenter extends ComicPageListPresenter {
     public List<ComicBook> dataList;
     public ApiListModel<ComicBook> pageData;
 
     @Override
-    public void fetchData(final boolean isPullDown, int page) {
-        if (mSubscription != null) {
-            mSubscription.unsubscribe();
+    public void fetchData(boolean isPullDown, int page) {
+        fetchPage(Network.getComicApi().getFavoritesList("yes", String.valueOf(page)), isPullDown);
+    }
+
+    @Override
+    protected void onPage(ApiListModel<ComicBook> page, boolean isPullDown) {
+        pageData = page;
+        if (isPullDown || dataList == null) {
+            dataList = new ArrayList<>();
         }
-        mSubscription = Network.getComicApi().getFavoritesList("yes", String.valueOf(page))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<ApiResultListModel<ComicBook>>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        Log.e("ComicFavoritePresenter", e.toString(), e);
-                        if (mView != null) mView.onError("加载数据失败");
-                    }
-
-                    @Override
-                    public void onNext(ApiResultListModel<ComicBook> result) {
-                        pageData = result.getData();
-                        if (isPullDown || dataList == null) {
-                            dataList = new ArrayList<>();
-                        }
-                        if (pageData != null && pageData.getItems() != null) {
-                            dataList.addAll(pageData.getItems());
-                        }
-                        if (mView == null) return;
-                        if (isPullDown) {
-                            mView.refreshComplete();
-                        } else {
-                            mView.loadMoreComplete();
-                        }
-                    }
-                });
+        if (page != null && page.getItems() != null) {
+            dataList.addAll(page.getItems());
+        }
     }
 
     public void deleteCollect(ComicDeleteCollect books) {
