@@ -9,6 +9,7 @@ import android.provider.Settings;
 
 import cn.peltevan.common.Common;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
@@ -16,16 +17,14 @@ import java.util.function.BooleanSupplier;
 import standin.ApiStandIn;
 
 /**
- * What the forum's requests need of the device, for tests: the app context (set by
+ * A test rule giving what the forum's requests need of the device: the app context (set by
  * GuluguluApp.onCreate), an ANDROID_ID and the manifest's UMENG_CHANNEL (both go into the request
- * headers), and the API stand-in.
+ * headers), and the API stand-in, stopped after each test.
  */
-public final class ApiDevice {
+public final class ApiDevice extends ExternalResource {
 
-    private ApiDevice() {
-    }
-
-    public static void start() throws Exception {
+    @Override
+    protected void before() throws Exception {
         Common.context = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(Common.context.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
         ApplicationInfo app = shadowOf(Common.context.getPackageManager())
@@ -33,6 +32,11 @@ public final class ApiDevice {
         if (app.metaData == null) app.metaData = new Bundle();
         app.metaData.putString("UMENG_CHANNEL", "aoff");
         ApiStandIn.start();
+    }
+
+    @Override
+    protected void after() {
+        ApiStandIn.stop();
     }
 
     /** Runs the main looper until done holds, for at most ten seconds. */

@@ -14,8 +14,7 @@ import java.util.List;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,15 +33,8 @@ public class MyGquanFollowPresenterTest {
         @Override public void onError(String msg) { events.add("error"); }
     };
 
-    @Before
-    public void setUp() throws Exception {
-        ApiDevice.start();
-    }
-
-    @After
-    public void tearDown() {
-        ApiStandIn.stop();
-    }
+    @Rule
+    public final ApiDevice api = new ApiDevice();
 
     private void await(String last) throws InterruptedException {
         ApiDevice.await(() -> !events.isEmpty() && events.get(events.size() - 1).equals(last));

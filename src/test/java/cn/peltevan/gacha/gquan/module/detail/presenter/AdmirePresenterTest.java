@@ -10,13 +10,10 @@ import cn.peltevan.gacha.gquan.module.detail.views.AdmireView;
 
 import java.util.ArrayList;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import standin.ApiStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdmirePresenterTest {
@@ -24,15 +21,8 @@ public class AdmirePresenterTest {
     private ArrayList<TopicThumbup> likers;
     private Throwable failure;
 
-    @Before
-    public void setUp() throws Exception {
-        ApiDevice.start();
-    }
-
-    @After
-    public void tearDown() {
-        ApiStandIn.stop();
-    }
+    @Rule
+    public final ApiDevice api = new ApiDevice();
 
     private void load(long forumId, long topicId) throws InterruptedException {
         AdmirePresenter presenter = new AdmirePresenter();
