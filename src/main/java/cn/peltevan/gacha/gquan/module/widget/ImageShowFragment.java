@@ -32,9 +32,10 @@ import cn.peltevan.gacha.gquan.util.ResUtil;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.ImageViewTarget;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -122,16 +123,16 @@ public class ImageShowFragment extends BaseFragment {
           spinner.setVisibility(View.VISIBLE);
 
           Glide.with(getActivity())
-              .load(Uri.parse(thumbnailImgUrl))
               .asGif()
-              .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-              .error(ResUtil.getDrawable("default_img"))
+              .load(Uri.parse(thumbnailImgUrl))
+              .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA)
+              .error(ResUtil.getDrawable("default_img")))
               .into(new ImageViewTarget<GifDrawable>(photoView) {
                 private GifDrawable resource;
 
                 @Override
-                public void onResourceReady(GifDrawable resource, GlideAnimation<? super GifDrawable> glideAnimation) {
-                  super.onResourceReady(resource, glideAnimation);
+                public void onResourceReady(GifDrawable resource, Transition<? super GifDrawable> transition) {
+                  super.onResourceReady(resource, transition);
                   spinner.setVisibility(View.GONE);
                   this.resource = resource;
                   btnOrigin.setEnabled(true);
@@ -162,8 +163,8 @@ public class ImageShowFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onLoadFailed(Exception e, Drawable errorDrawable) {
-                  super.onLoadFailed(e, errorDrawable);
+                public void onLoadFailed(Drawable errorDrawable) {
+                  super.onLoadFailed(errorDrawable);
                   spinner.setVisibility(View.GONE);
                   btnOrigin.setVisibility(View.VISIBLE);
                   btnOrigin.setEnabled(true);
@@ -175,20 +176,20 @@ public class ImageShowFragment extends BaseFragment {
           spinner.setVisibility(View.VISIBLE);
           btnOrigin.setEnabled(false);
           Glide.with(getActivity())
-              .load(Uri.parse(thumbnailImgUrl))
               .asBitmap()
-              .error(ResUtil.getDrawable("icon_button5"))
+              .load(Uri.parse(thumbnailImgUrl))
+              .apply(new RequestOptions().error(ResUtil.getDrawable("icon_button5")))
               .into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                   toFillScreenWidth(resource);
                   spinner.setVisibility(View.GONE);
                   btnOrigin.setEnabled(true);
                 }
 
                 @Override
-                public void onLoadFailed(Exception e, Drawable errorDrawable) {
-                  super.onLoadFailed(e, errorDrawable);
+                public void onLoadFailed(Drawable errorDrawable) {
+                  super.onLoadFailed(errorDrawable);
                   spinner.setVisibility(View.GONE);
                   btnOrigin.setVisibility(View.VISIBLE);
                   btnOrigin.setEnabled(true);
@@ -230,11 +231,11 @@ public class ImageShowFragment extends BaseFragment {
           });
         } else {
           Glide.with(getActivity())
-              .load(Uri.parse(saveUri))
               .asBitmap()
+              .load(Uri.parse(saveUri))
               .into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                   btnSave.setEnabled(true);
                   savePicture(resource);
                 }
@@ -262,16 +263,16 @@ public class ImageShowFragment extends BaseFragment {
           if (originUri.indexOf(".gif") > 0) {
             spinner.setVisibility(View.VISIBLE);
             Glide.with(getActivity())
-                .load(Uri.parse(originUri))
                 .asGif()
-                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                .error(ResUtil.getDrawable("default_img"))
+                .load(Uri.parse(originUri))
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA)
+                .error(ResUtil.getDrawable("default_img")))
                 .into(new ImageViewTarget<GifDrawable>(photoView) {
                   private GifDrawable resource;
 
                   @Override
-                  public void onResourceReady(GifDrawable resource, GlideAnimation<? super GifDrawable> glideAnimation) {
-                    super.onResourceReady(resource, glideAnimation);
+                  public void onResourceReady(GifDrawable resource, Transition<? super GifDrawable> transition) {
+                    super.onResourceReady(resource, transition);
                     spinner.setVisibility(View.GONE);
                     // Once the original is shown the button stays disabled with the finished text,
                     // then hides after one second. If loading fails, it is re-enabled with the
@@ -309,8 +310,8 @@ public class ImageShowFragment extends BaseFragment {
                   }
 
                   @Override
-                  public void onLoadFailed(Exception e, Drawable errorDrawable) {
-                    super.onLoadFailed(e, errorDrawable);
+                  public void onLoadFailed(Drawable errorDrawable) {
+                    super.onLoadFailed(errorDrawable);
                     spinner.setVisibility(View.GONE);
                     btnOrigin.setVisibility(View.VISIBLE);
                     btnOrigin.setEnabled(true);
@@ -321,12 +322,12 @@ public class ImageShowFragment extends BaseFragment {
           } else {
             spinner.setVisibility(View.VISIBLE);
             Glide.with(getActivity())
-                .load(Uri.parse(originUri))
                 .asBitmap()
-                .error(ResUtil.getDrawable("icon_button5"))
+                .load(Uri.parse(originUri))
+                .apply(new RequestOptions().error(ResUtil.getDrawable("icon_button5")))
                 .into(new SimpleTarget<Bitmap>() {
                   @Override
-                  public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                  public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     toFillScreenWidth(resource);
                     spinner.setVisibility(View.GONE);
                     btnOrigin.setEnabled(false);
@@ -340,8 +341,8 @@ public class ImageShowFragment extends BaseFragment {
                   }
 
                   @Override
-                  public void onLoadFailed(Exception e, Drawable errorDrawable) {
-                    super.onLoadFailed(e, errorDrawable);
+                  public void onLoadFailed(Drawable errorDrawable) {
+                    super.onLoadFailed(errorDrawable);
                     spinner.setVisibility(View.GONE);
                     btnOrigin.setVisibility(View.VISIBLE);
                     btnOrigin.setEnabled(true);
@@ -380,7 +381,6 @@ public class ImageShowFragment extends BaseFragment {
         }
       }
 
-      @Override
       public void onOutsidePhotoTap() {
         LogUtil.d("----onOutsidePhotoTap ");
         Activity activity = getActivity();
