@@ -2,6 +2,7 @@ package cn.peltevan.common.model;
 
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
+import java.util.List;
 
 public class TopicCommentPostBean implements Serializable {
 
@@ -9,7 +10,7 @@ public class TopicCommentPostBean implements Serializable {
     public String textContent;
 
     @SerializedName("imageIds")
-    public String[] imageIds;
+    public List<String> imageIds;
 
     public String getTextContent() {
         return textContent;
@@ -19,11 +20,11 @@ public class TopicCommentPostBean implements Serializable {
         this.textContent = textContent;
     }
 
-    public String[] getImageIds() {
+    public List<String> getImageIds() {
         return imageIds;
     }
 
-    public void setImageIds(String[] imageIds) {
+    public void setImageIds(List<String> imageIds) {
         this.imageIds = imageIds;
     }
 }
