@@ -18,6 +18,9 @@ public class Message implements Serializable {
     @SerializedName("createdAt")
     private Date createdAt;
 
+    @SerializedName("othersideId")
+    private String othersideId;
+
     public String getTextContent() {
         return textContent;
     }
@@ -48,5 +51,13 @@ public class Message implements Serializable {
 
     public void setCreatedAt(Date createdAt) {
         this.createdAt = createdAt;
+    }
+
+    public String getOthersideId() {
+        return othersideId;
+    }
+
+    public void setOthersideId(String othersideId) {
+        this.othersideId = othersideId;
     }
 }
