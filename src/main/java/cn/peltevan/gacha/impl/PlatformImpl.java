@@ -8,6 +8,7 @@ import cn.peltevan.common.model.IkModel;
 import cn.peltevan.common.model.LoginKey;
 import cn.peltevan.common.model.MTUserInfo;
 import cn.peltevan.common.model.PatchRemind;
+import cn.peltevan.common.model.PostUserInfo;
 import cn.peltevan.common.model.Remind;
 import cn.peltevan.common.model.UserFull;
 import cn.peltevan.common.model.base.ApiResultModel;
@@ -34,6 +35,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func0;
 import rx.functions.Func1;
+import rx.functions.Func2;
 import rx.schedulers.Schedulers;
 
 /**
@@ -266,6 +268,20 @@ public class PlatformImpl {
         String ts = timestamp();
         runVoid(ApiService.getApi(ConfigApi.class).mobileBind(rid(), phone, UserUtils.getDeviceId(), null, channel(), null, code, MERCHANT_NAME, ts,
                 SIGNATURE_METHOD, sign("mobile", phone, "code", code, "merchant_name", MERCHANT_NAME, "timestamp", ts)), success, failure);
+    }
+
+    /**
+     * Ends a registration: the new user's nickname is saved; success gets the saved nickname and
+     * the friend code that was entered, failure the server's message.
+     */
+    public void reqCompleteReg(Context context, String nickname, String friendCode, Func2<String, String, Void> success, Func1<String, Void> failure) {
+        PostUserInfo info = new PostUserInfo();
+        info.setNickname(nickname);
+        Network.getUserApi().patchUser(info)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> success.call(result.getData() == null ? null : result.getData().getNickname(), friendCode),
+                        e -> failure.call(ErrorHandler.getErrorMessage(e)));
     }
 
     /** The user's unread reminders, kept for the red dots; then callback. */

@@ -3,6 +3,7 @@ package cn.peltevan.gacha.network;
 import cn.peltevan.common.Common;
 import cn.peltevan.gacha.network.api.ApplicationApi;
 import cn.peltevan.gacha.network.api.BannerApi;
+import cn.peltevan.gacha.network.api.ComicApi;
 import cn.peltevan.gacha.network.api.ConfigApi;
 import cn.peltevan.gacha.network.api.GQuanApi;
 import cn.peltevan.gacha.network.api.GameApi;
@@ -161,6 +162,10 @@ public class Network {
 
   public static ApplicationApi getApplicationApi() {
     return getApi(ApplicationApi.class);
+  }
+
+  public static ComicApi getComicApi() {
+    return getApi(ComicApi.class);
   }
 
   public static VideoApi getVideoApi() {
