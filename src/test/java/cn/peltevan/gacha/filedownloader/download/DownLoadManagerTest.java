@@ -70,7 +70,7 @@ public class DownLoadManagerTest {
         manager.setAllTaskListener(listener);
 
         manager.addTask("1001", URL, "Game", "com.example.game");
-        while (manager.getAllTask().get(0).getDownFileSize() == 0) {
+        for (int i = 0; i < 5000 && manager.getAllTask().get(0).getDownFileSize() == 0; i++) {
             Thread.sleep(1);
         }
         manager.stopTask("1001");
