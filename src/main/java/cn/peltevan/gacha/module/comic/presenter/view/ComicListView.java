@@ -2,9 +2,9 @@ package cn.peltevan.gacha.module.comic.presenter.view;
 
 /**
  * Receives a loaded list: the end screen's recommendations, or the reader's chapter list; a screen
- * overrides only what it shows.
+ * overrides only what it shows. An empty list or a failure comes as onEmpty or onError.
  */
-public interface ComicListView<T> {
+public interface ComicListView<T> extends ComicDetailView {
     default void onRecommendLoaded(T data) {
     }
 
@@ -21,11 +21,5 @@ public interface ComicListView<T> {
     }
 
     default void onEmptyClick() {
-    }
-
-    default void onEmpty() {
-    }
-
-    default void onError(String errorMsg) {
     }
 }
