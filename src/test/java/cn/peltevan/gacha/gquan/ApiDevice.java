@@ -2,8 +2,6 @@ package cn.peltevan.gacha.gquan;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.pm.ApplicationInfo;
-import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -18,8 +16,8 @@ import standin.ApiStandIn;
 
 /**
  * A test rule giving what the forum's requests need of the device: the app context (set by
- * GuluguluApp.onCreate), an ANDROID_ID and the manifest's UMENG_CHANNEL (both go into the request
- * headers), and the API stand-in, stopped after each test.
+ * GuluguluApp.onCreate), an ANDROID_ID (the request headers carry an id made from it), and the API
+ * stand-in, stopped after each test.
  */
 public final class ApiDevice extends ExternalResource {
 
@@ -27,10 +25,6 @@ public final class ApiDevice extends ExternalResource {
     protected void before() throws Exception {
         Common.context = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(Common.context.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
-        ApplicationInfo app = shadowOf(Common.context.getPackageManager())
-                .getInternalMutablePackageInfo(Common.context.getPackageName()).applicationInfo;
-        if (app.metaData == null) app.metaData = new Bundle();
-        app.metaData.putString("UMENG_CHANNEL", "aoff");
         ApiStandIn.start();
     }
 
