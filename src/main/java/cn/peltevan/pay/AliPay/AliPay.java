@@ -26,9 +26,9 @@ public class AliPay {
                 PayTask alipay = new PayTask(activity);
 
                 System.out.println(payInfo);
-                // pay() blocks until the payment flow ends. The raw result string is then handed
-                // to the handler tagged SDK_PAY_FLAG.
-                String result = alipay.pay(payInfo);
+                // pay() blocks until the payment flow ends (true: with the SDK's loading view). The
+                // raw result string is then handed to the handler tagged SDK_PAY_FLAG.
+                String result = alipay.pay(payInfo, true);
 
                 Message msg = new Message();
                 msg.what = PayResultCallBack.SDK_PAY_FLAG;

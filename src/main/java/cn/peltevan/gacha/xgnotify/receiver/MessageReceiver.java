@@ -3,6 +3,8 @@ package cn.peltevan.gacha.xgnotify.receiver;
 import android.content.Context;
 import android.util.Log;
 
+import cn.peltevan.gacha.jpush.MessageHandle;
+
 import com.tencent.android.tpush.XGPushBaseReceiver;
 import com.tencent.android.tpush.XGPushClickedResult;
 import com.tencent.android.tpush.XGPushRegisterResult;
@@ -124,7 +126,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
         String text = "收到消息:" + message.toString();
 
         // message must be non-null, since toString() is called on it before handling.
-        MessageHandler.handle(message.getContent(),message.getCustomContent());
+        MessageHandle.doWork(message.getContent(),message.getCustomContent());
 
         report(context, text);
     }
