@@ -10,7 +10,7 @@ import cn.peltevan.gacha.ContentActivity;
 import cn.peltevan.gacha.R;
 
 /**
- * Hosts the registration steps (phone, code, password, success, recommendations) and
+ * Hosts the registration steps (phone, code, password, success, nickname, recommendations) and
  * the mobile binding that reuses the phone and code steps when Constants.IS_BIND is set.
  */
 public class RegisterActivity extends ContentActivity {
@@ -58,6 +58,10 @@ public class RegisterActivity extends ContentActivity {
 
     public void jump2BindSuccessPage() {
         show(RegisterSuccessFragment.newInstance(true), false);
+    }
+
+    public void jump2SetNickNamePage() {
+        show(SetNickNameFragment.newInstance(""), false);
     }
 
     public void jump2RecommendPage() {

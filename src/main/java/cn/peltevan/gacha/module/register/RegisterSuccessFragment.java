@@ -16,8 +16,7 @@ import cn.peltevan.gacha.R;
 
 /**
  * Tells that the registration (or the mobile binding) succeeded. After a registration the next
- * button goes on to the recommendations (the nickname page, SetNickNameFragment, needs
- * PlatformImpl.reqCompleteReg, which is not there yet); after a binding it closes the screen.
+ * button goes on to the nickname page; after a binding it closes the screen.
  */
 public class RegisterSuccessFragment extends BaseFragment {
 
@@ -48,7 +47,7 @@ public class RegisterSuccessFragment extends BaseFragment {
                     getActivity().setResult(android.app.Activity.RESULT_OK);
                     getActivity().finish();
                 } else {
-                    ((RegisterActivity) getActivity()).jump2RecommendPage();
+                    ((RegisterActivity) getActivity()).jump2SetNickNamePage();
                 }
             }
         });
