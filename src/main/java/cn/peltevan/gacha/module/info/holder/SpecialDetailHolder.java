@@ -15,7 +15,7 @@ import cn.peltevan.common.Utils;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gquan.util.Images;
 import cn.peltevan.common.model.Article;
-import cn.peltevan.gacha.module.daily.information.InformationDetailActivity;
+import cn.peltevan.gacha.module.info.activity.InformationDetailActivity;
 
 /**
  * Row holder for an article: shows title, author nickname, publish time, read count and at most
