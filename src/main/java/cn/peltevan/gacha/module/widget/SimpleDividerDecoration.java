@@ -1,5 +1,6 @@
 package cn.peltevan.gacha.module.widget;
 
+import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -26,6 +27,14 @@ public class SimpleDividerDecoration extends RecyclerView.ItemDecoration {
         this.inset = inset;
         this.lastToo = lastToo;
         paint.setColor(color);
+    }
+
+    /**
+     * A light grey gap of the given height in dp between the cards of a list.
+     */
+    public static SimpleDividerDecoration getBlock(int dp) {
+        int height = (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+        return new SimpleDividerDecoration(height, 0xFFF2F2F2, 0, false);
     }
 
     private boolean hasDivider(View view, RecyclerView parent) {
