@@ -58,7 +58,7 @@ import cn.peltevan.common.model.Media;
 import cn.peltevan.common.model.ShareModel;
 import cn.peltevan.common.model.Topic;
 import cn.peltevan.gacha.module.daily.holder.RecommendBannerHolder;
-import cn.peltevan.gacha.module.daily.information.InformationDetailActivity;
+import cn.peltevan.gacha.module.info.activity.InformationDetailActivity;
 import cn.peltevan.gacha.module.daily.rank.RankActivity;
 import cn.peltevan.gacha.module.game.GameRankActivity;
 import cn.peltevan.gacha.module.widget.DailyRecommendShortCutWidget;

@@ -22,7 +22,7 @@ import cn.peltevan.common.model.Banner;
 import cn.peltevan.gacha.model.BannerBean;
 import cn.peltevan.common.model.Media;
 import cn.peltevan.gacha.module.comic.activity.ComicDetailActivity;
-import cn.peltevan.gacha.module.daily.information.InformationDetailActivity;
+import cn.peltevan.gacha.module.info.activity.InformationDetailActivity;
 import cn.peltevan.gacha.module.game.GameDetailActivity;
 import cn.peltevan.gacha.module.login.LoginActivity;
 
