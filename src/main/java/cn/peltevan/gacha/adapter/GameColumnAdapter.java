@@ -45,7 +45,7 @@ import cn.peltevan.gacha.gquan.util.Images;
 import cn.peltevan.common.model.Enum.YesNo;
 import cn.peltevan.common.model.Game;
 import cn.peltevan.common.model.GamePreregistration;
-import cn.peltevan.gacha.module.game.GameDetailActivity;
+import cn.peltevan.gacha.module.game.detail.GameDetailActivity;
 import cn.peltevan.gacha.network.api.MediaUploader;
 import cn.peltevan.gacha.util.SdCardUtils;
 import cn.peltevan.gacha.util.TagViewUtils;

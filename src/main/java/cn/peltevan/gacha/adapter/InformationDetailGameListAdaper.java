@@ -43,7 +43,7 @@ import cn.peltevan.common.model.Enum.YesNo;
 import cn.peltevan.common.model.Forum;
 import cn.peltevan.common.model.Game;
 import cn.peltevan.common.model.GamePreregistration;
-import cn.peltevan.gacha.module.game.GameDetailActivity;
+import cn.peltevan.gacha.module.game.detail.GameDetailActivity;
 import cn.peltevan.gacha.network.checkin.CheckInService;
 import cn.peltevan.gacha.network.checkin.MediaUploader;
 import cn.peltevan.gacha.util.SdCardUtils;

@@ -48,7 +48,7 @@ import cn.peltevan.common.model.Game;
 import cn.peltevan.common.model.GamePreregistration;
 import cn.peltevan.common.model.GameReview;
 import cn.peltevan.common.model.RecommendGameInfo;
-import cn.peltevan.gacha.module.game.GameDetailActivity;
+import cn.peltevan.gacha.module.game.detail.GameDetailActivity;
 import cn.peltevan.gacha.module.game.GameReviewDetailActivity;
 import cn.peltevan.gacha.network.ApiClient;
 import cn.peltevan.gacha.network.api.GiftService;

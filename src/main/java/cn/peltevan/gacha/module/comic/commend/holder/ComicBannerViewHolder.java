@@ -23,7 +23,7 @@ import cn.peltevan.gacha.model.BannerBean;
 import cn.peltevan.common.model.Media;
 import cn.peltevan.gacha.module.comic.activity.ComicDetailActivity;
 import cn.peltevan.gacha.module.daily.information.InformationDetailActivity;
-import cn.peltevan.gacha.module.game.GameDetailActivity;
+import cn.peltevan.gacha.module.game.detail.GameDetailActivity;
 import cn.peltevan.gacha.module.login.LoginActivity;
 
 import com.daimajia.slider.library.Indicators.PagerIndicator;
