@@ -25,7 +25,7 @@ import cn.peltevan.gacha.model.Enum.Order;
 import cn.peltevan.common.model.Enum.YesNo;
 import cn.peltevan.common.model.Game;
 import cn.peltevan.common.model.GameComment;
-import cn.peltevan.gacha.module.game.GameComplainsActivity;
+import cn.peltevan.gacha.module.game.template.comment.GameCommentListActivity;
 import cn.peltevan.gacha.module.game.PublishEditCommentAndReviewActivity;
 import cn.peltevan.gacha.module.game.PublishEditCommentOrReviewActivity;
 import cn.peltevan.gacha.network.ApiClient;
@@ -240,7 +240,7 @@ public class ComplainsWidget {
                 activity.startActivityForResult(intent, 1);
                 break;
             case R.id.btnComplainMore:
-                intent.setClass(activity, GameComplainsActivity.class);
+                intent.setClass(activity, GameCommentListActivity.class);
                 activity.startActivity(intent);
 
                 break;

@@ -18,7 +18,7 @@ import cn.peltevan.common.config.ConfigCacher;
 import cn.peltevan.common.model.OverAllConfig;
 import cn.peltevan.gacha.BaseActivity;
 import cn.peltevan.gacha.R;
-import cn.peltevan.gacha.module.game.adapter.GameCategoryAdapter;
+import cn.peltevan.gacha.module.game.adapter.GameLibraryAdapter;
 
 import com.peltevan.gulutool.statistics.Statistics;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -38,7 +38,7 @@ public class GameCategoryActivity extends BaseActivity {
     RecyclerView mRCVGameCategory;
     @BindView(R.id.swipe_refresh_widget)
     SmartRefreshLayout swipe_refresh_widget;
-    private GameCategoryAdapter mGCAdapter;
+    private GameLibraryAdapter mGCAdapter;
 
     public GameCategoryActivity() {
     }
@@ -61,7 +61,7 @@ public class GameCategoryActivity extends BaseActivity {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
         gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         mRCVGameCategory.setLayoutManager(gridLayoutManager);
-        mGCAdapter = new GameCategoryAdapter();
+        mGCAdapter = new GameLibraryAdapter();
         // Categories come only from the cached config, so there is nothing to reload and
         // pull-to-refresh is turned off.
         swipe_refresh_widget.setEnableRefresh(false);
