@@ -6,10 +6,10 @@ import java.io.Serializable;
 public class ExData implements Serializable {
 
     @SerializedName("appId")
-    private Long appId;
+    private String appId;
 
     @SerializedName("partnerId")
-    private Long partnerId;
+    private String partnerId;
 
     @SerializedName("prepayId")
     private String prepayId;
@@ -26,19 +26,19 @@ public class ExData implements Serializable {
     @SerializedName("sign")
     private String sign;
 
-    public Long getAppId() {
+    public String getAppId() {
         return appId;
     }
 
-    public void setAppId(Long appId) {
+    public void setAppId(String appId) {
         this.appId = appId;
     }
 
-    public Long getPartnerId() {
+    public String getPartnerId() {
         return partnerId;
     }
 
-    public void setPartnerId(Long partnerId) {
+    public void setPartnerId(String partnerId) {
         this.partnerId = partnerId;
     }
 

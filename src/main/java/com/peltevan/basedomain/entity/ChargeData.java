@@ -4,33 +4,33 @@ import java.io.Serializable;
 
 public class ChargeData implements Serializable {
 
-    private int appId;
+    private String appId;
 
-    private int prepayId;
+    private String prepayId;
 
     private String packageValue;
 
     private String nonceStr;
 
-    private int partnerId;
+    private String partnerId;
 
     private String timeStamp;
 
     private String sign;
 
-    public int getAppId() {
+    public String getAppId() {
         return appId;
     }
 
-    public void setAppId(int appId) {
+    public void setAppId(String appId) {
         this.appId = appId;
     }
 
-    public int getPrepayId() {
+    public String getPrepayId() {
         return prepayId;
     }
 
-    public void setPrepayId(int prepayId) {
+    public void setPrepayId(String prepayId) {
         this.prepayId = prepayId;
     }
 
@@ -50,11 +50,11 @@ public class ChargeData implements Serializable {
         this.nonceStr = nonceStr;
     }
 
-    public int getPartnerId() {
+    public String getPartnerId() {
         return partnerId;
     }
 
-    public void setPartnerId(int partnerId) {
+    public void setPartnerId(String partnerId) {
         this.partnerId = partnerId;
     }
 

@@ -15,6 +15,11 @@ import cn.peltevan.gacha.dagger.modules.ApplicationModule_ProvideWebSocketUrlFac
 import cn.peltevan.gacha.dagger.modules.FragmentModule;
 import cn.peltevan.gacha.dagger.modules.FragmentModule_GetPresenterProvideFactory;
 import cn.peltevan.gacha.dagger.provide.PresenterProvide;
+import cn.peltevan.gacha.gululive.base.BaseDaggerActivity;
+import cn.peltevan.gacha.gululive.base.BaseDaggerFragment;
+import cn.peltevan.gacha.gululive.base.BaseToolBarActivity;
+import cn.peltevan.gacha.gululive.base.PullToRefeshFragment;
+import cn.peltevan.gacha.gululive.base.RefreshActivity;
 import cn.peltevan.gacha.gululive.components.LiveComponent;
 import cn.peltevan.gacha.gululive.components.VideoPlayBackHelper;
 import cn.peltevan.gacha.gululive.components.VideoPlayBackHelper_Factory;
@@ -591,37 +596,37 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.livePresenterProvider = LivePresenter_Factory.create(MembersInjectors.<LivePresenter>noOp(), getPresenterProvideProvider, liveUseCaseProvider);
         // GuluEntertainmentActivity gets a LivePresenter and a layout manager. Both are new
         // objects for each injection.
-        this.guluEntertainmentActivityMembersInjector = GuluEntertainmentActivity_MembersInjector.create(MembersInjectors.<GuluEntertainmentActivity>noOp(), livePresenterProvider, provideLayoutManagerProvider);
+        this.guluEntertainmentActivityMembersInjector = GuluEntertainmentActivity_MembersInjector.create(MembersInjectors.<BaseToolBarActivity<LiveComponent>>noOp(), livePresenterProvider, provideLayoutManagerProvider);
         this.entertainmentUsecaseProvider = EntertainmentUsecase_Factory.create(MembersInjectors.<EntertainmentUsecase>noOp(), provideEntertainmentRepositoryProvider);
         this.entertainmentListPresenterProvider = EntertainmentListPresenter_Factory.create(MembersInjectors.<EntertainmentListPresenter>noOp(), getPresenterProvideProvider, entertainmentUsecaseProvider);
-        this.entertainmentLiveListFragmentMembersInjector = EntertainmentLiveListFragment_MembersInjector.create(MembersInjectors.<EntertainmentLiveListFragment>noOp(), entertainmentListPresenterProvider);
+        this.entertainmentLiveListFragmentMembersInjector = EntertainmentLiveListFragment_MembersInjector.create(MembersInjectors.<PullToRefeshFragment>noOp(), entertainmentListPresenterProvider);
         this.catePresenterProvider = CatePresenter_Factory.create(MembersInjectors.<CatePresenter>noOp(), getPresenterProvideProvider, liveUseCaseProvider);
-        this.liveCateFragmentMembersInjector = LiveCateFragment_MembersInjector.create(MembersInjectors.<LiveCateFragment>noOp(), catePresenterProvider, provideLayoutManagerProvider);
+        this.liveCateFragmentMembersInjector = LiveCateFragment_MembersInjector.create(MembersInjectors.<BaseDaggerFragment<LiveComponent>>noOp(), catePresenterProvider, provideLayoutManagerProvider);
         // UserDataUseCase is unscoped. The presenters below that take it each hold a separate use
         // case over the one scoped UserDataRepository.
         this.userDataUseCaseProvider = UserDataUseCase_Factory.create(MembersInjectors.<UserDataUseCase>noOp(), provideUserDataRepositoryProvider);
         this.myHomePresenterProvider = MyHomePresenter_Factory.create(MembersInjectors.<MyHomePresenter>noOp(), getPresenterProvideProvider, userDataUseCaseProvider);
         // LivePersonCenterActivity gets a MyHomePresenter and a LivePresenter, each built fresh
         // with its own use case.
-        this.livePersonCenterActivityMembersInjector = LivePersonCenterActivity_MembersInjector.create(MembersInjectors.<LivePersonCenterActivity>noOp(), myHomePresenterProvider, livePresenterProvider);
+        this.livePersonCenterActivityMembersInjector = LivePersonCenterActivity_MembersInjector.create(MembersInjectors.<BaseToolBarActivity<LiveComponent>>noOp(), myHomePresenterProvider, livePresenterProvider);
         this.mySubscribePresenterProvider = MySubscribePresenter_Factory.create(MembersInjectors.<MySubscribePresenter>noOp(), getPresenterProvideProvider, userDataUseCaseProvider);
         this.configUseCaseProvider = ConfigUseCase_Factory.create(MembersInjectors.<ConfigUseCase>noOp(), provideConfigRepositoryProvider);
         this.configPresenterProvider = ConfigPresenter_Factory.create(MembersInjectors.<ConfigPresenter>noOp(), getPresenterProvideProvider, configUseCaseProvider);
         // SubscribedListActivity also takes the raw UserDataUseCase provider, so it holds a use
         // case separate from the one inside its MySubscribePresenter.
-        this.subscribedListActivityMembersInjector = SubscribedListActivity_MembersInjector.create(MembersInjectors.<SubscribedListActivity>noOp(), mySubscribePresenterProvider, userDataUseCaseProvider, configPresenterProvider, provideAcacheProvider);
+        this.subscribedListActivityMembersInjector = SubscribedListActivity_MembersInjector.create(MembersInjectors.<RefreshActivity<LiveComponent>>noOp(), mySubscribePresenterProvider, userDataUseCaseProvider, configPresenterProvider, provideAcacheProvider);
         this.followerPresenterProvider = FollowerPresenter_Factory.create(MembersInjectors.<FollowerPresenter>noOp(), getPresenterProvideProvider, userDataUseCaseProvider);
         // FanListActivity has the same shape as SubscribedListActivity, but its list presenter is
         // a FollowerPresenter.
-        this.fanListActivityMembersInjector = FanListActivity_MembersInjector.create(MembersInjectors.<FanListActivity>noOp(), followerPresenterProvider, userDataUseCaseProvider, configPresenterProvider, provideAcacheProvider);
+        this.fanListActivityMembersInjector = FanListActivity_MembersInjector.create(MembersInjectors.<RefreshActivity<LiveComponent>>noOp(), followerPresenterProvider, userDataUseCaseProvider, configPresenterProvider, provideAcacheProvider);
         this.hisHomePresenterProvider = HisHomePresenter_Factory.create(MembersInjectors.<HisHomePresenter>noOp(), getPresenterProvideProvider, userDataUseCaseProvider);
         this.followPresenterProvider = FollowPresenter_Factory.create(MembersInjectors.<FollowPresenter>noOp(), getPresenterProvideProvider, userDataUseCaseProvider);
         // HisHomePresenter and FollowPresenter both depend on UserDataUseCase but receive separate
         // instances of it.
-        this.hisLiveHomeActivityMembersInjector = HisLiveHomeActivity_MembersInjector.create(MembersInjectors.<HisLiveHomeActivity>noOp(), hisHomePresenterProvider, provideAcacheProvider, followPresenterProvider);
+        this.hisLiveHomeActivityMembersInjector = HisLiveHomeActivity_MembersInjector.create(MembersInjectors.<BaseToolBarActivity<LiveComponent>>noOp(), hisHomePresenterProvider, provideAcacheProvider, followPresenterProvider);
         this.playRoomUserCaseProvider = PlayRoomUserCase_Factory.create(MembersInjectors.<PlayRoomUserCase>noOp(), provideCPlayRoomDataRepositoryProvider);
         this.playRoomPresenterProvider = PlayRoomPresenter_Factory.create(MembersInjectors.<PlayRoomPresenter>noOp(), getPresenterProvideProvider, playRoomUserCaseProvider);
-        this.livePlayingActivityMembersInjector = LivePlayingActivity_MembersInjector.create(MembersInjectors.<LivePlayingActivity>noOp(), playRoomPresenterProvider);
+        this.livePlayingActivityMembersInjector = LivePlayingActivity_MembersInjector.create(MembersInjectors.<BaseDaggerActivity<LiveComponent>>noOp(), playRoomPresenterProvider);
         // LivePlayingPresenter uses the same PlayRoomUserCase provider as PlayRoomPresenter.
         // Because it is unscoped, each presenter gets its own use case.
         this.livePlayingPresenterProvider = LivePlayingPresenter_Factory.create(MembersInjectors.<LivePlayingPresenter>noOp(), getPresenterProvideProvider, playRoomUserCaseProvider);
@@ -652,31 +657,31 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.roomRankPresenterProvider = RoomRankPresenter_Factory.create(MembersInjectors.<RoomRankPresenter>noOp(), getPresenterProvideProvider, rankUseCaseProvider);
         // LivePlayingFragment uses many of the same presenter types as ObsLiveActivity and
         // LiveReplayActivity, but each screen and each injection gets separate instances.
-        this.livePlayingFragmentMembersInjector = LivePlayingFragment_MembersInjector.create(MembersInjectors.<LivePlayingFragment>noOp(), livePlayingPresenterProvider, likePresenterProvider, onlinePersonPresenterProvider, giftUserCaseProvider, chatRoomPresenterProvider, giftPresenterProvider, provideAcacheProvider, provideLayoutManagerProvider, joinInRoomPresenterProvider, roomRankPresenterProvider, followPresenterProvider);
+        this.livePlayingFragmentMembersInjector = LivePlayingFragment_MembersInjector.create(MembersInjectors.<BaseDaggerFragment<LiveComponent>>noOp(), livePlayingPresenterProvider, likePresenterProvider, onlinePersonPresenterProvider, giftUserCaseProvider, chatRoomPresenterProvider, giftPresenterProvider, provideAcacheProvider, provideLayoutManagerProvider, joinInRoomPresenterProvider, roomRankPresenterProvider, followPresenterProvider);
         // ObsLiveActivity takes the gift use case directly as well as a GiftPresenter, so it holds
         // two separate GiftUserCase instances.
-        this.obsLiveActivityMembersInjector = ObsLiveActivity_MembersInjector.create(MembersInjectors.<ObsLiveActivity>noOp(), followPresenterProvider, giftPresenterProvider, joinInRoomPresenterProvider, livePlayingPresenterProvider, provideAcacheProvider, provideLayoutManagerProvider, chatRoomPresenterProvider, onlinePersonPresenterProvider, giftUserCaseProvider);
+        this.obsLiveActivityMembersInjector = ObsLiveActivity_MembersInjector.create(MembersInjectors.<BaseDaggerActivity<LiveComponent>>noOp(), followPresenterProvider, giftPresenterProvider, joinInRoomPresenterProvider, livePlayingPresenterProvider, provideAcacheProvider, provideLayoutManagerProvider, chatRoomPresenterProvider, onlinePersonPresenterProvider, giftUserCaseProvider);
         this.charmRankPresenterProvider = CharmRankPresenter_Factory.create(MembersInjectors.<CharmRankPresenter>noOp(), getPresenterProvideProvider, rankUseCaseProvider);
-        this.fansMostFragmentMembersInjector = FansMostFragment_MembersInjector.create(MembersInjectors.<FansMostFragment>noOp(), charmRankPresenterProvider);
+        this.fansMostFragmentMembersInjector = FansMostFragment_MembersInjector.create(MembersInjectors.<PullToRefeshFragment>noOp(), charmRankPresenterProvider);
         this.richestRankPresenterProvider = RichestRankPresenter_Factory.create(MembersInjectors.<RichestRankPresenter>noOp(), getPresenterProvideProvider, rankUseCaseProvider);
-        this.richestRankFragmentMembersInjector = RichestRankFragment_MembersInjector.create(MembersInjectors.<RichestRankFragment>noOp(), richestRankPresenterProvider);
+        this.richestRankFragmentMembersInjector = RichestRankFragment_MembersInjector.create(MembersInjectors.<PullToRefeshFragment>noOp(), richestRankPresenterProvider);
         // The recharge, GD, recharge notify, pay and GF change presenters are all built on this
         // use case. Each gets its own instance over the one scoped RechargeRepository.
         this.rechargeUseCaseProvider = RechargeUseCase_Factory.create(MembersInjectors.<RechargeUseCase>noOp(), provoideRechargeRepositoryProvider);
         this.rechargePresenterProvider = RechargePresenter_Factory.create(MembersInjectors.<RechargePresenter>noOp(), getPresenterProvideProvider, rechargeUseCaseProvider);
         this.gDPresenterProvider = GDPresenter_Factory.create(MembersInjectors.<GDPresenter>noOp(), getPresenterProvideProvider, rechargeUseCaseProvider);
-        this.gDBuyActivityMembersInjector = GDBuyActivity_MembersInjector.create(MembersInjectors.<GDBuyActivity>noOp(), rechargePresenterProvider, gDPresenterProvider);
+        this.gDBuyActivityMembersInjector = GDBuyActivity_MembersInjector.create(MembersInjectors.<BaseToolBarActivity<LiveComponent>>noOp(), rechargePresenterProvider, gDPresenterProvider);
         this.rechargeNotifyPresenterProvider = RechargeNotifyPresenter_Factory.create(MembersInjectors.<RechargeNotifyPresenter>noOp(), getPresenterProvideProvider, rechargeUseCaseProvider);
-        this.gDRechargeActivityMembersInjector = GDRechargeActivity_MembersInjector.create(MembersInjectors.<GDRechargeActivity>noOp(), rechargeNotifyPresenterProvider);
+        this.gDRechargeActivityMembersInjector = GDRechargeActivity_MembersInjector.create(MembersInjectors.<BaseToolBarActivity<LiveComponent>>noOp(), rechargeNotifyPresenterProvider);
         this.payPresenterProvider = PayPresenter_Factory.create(MembersInjectors.<PayPresenter>noOp(), getPresenterProvideProvider, rechargeUseCaseProvider);
         // RechargeFragment gets its own Gson from the unscoped application binding.
-        this.rechargeFragmentMembersInjector = RechargeFragment_MembersInjector.create(MembersInjectors.<RechargeFragment>noOp(), payPresenterProvider, provideGsonProvider);
+        this.rechargeFragmentMembersInjector = RechargeFragment_MembersInjector.create(MembersInjectors.<BaseDaggerFragment<LiveComponent>>noOp(), payPresenterProvider, provideGsonProvider);
         this.gFChangePresenterProvider = GFChangePresenter_Factory.create(MembersInjectors.<GFChangePresenter>noOp(), getPresenterProvideProvider, rechargeUseCaseProvider);
-        this.gFChangeActivityMembersInjector = GFChangeActivity_MembersInjector.create(MembersInjectors.<GFChangeActivity>noOp(), gFChangePresenterProvider);
+        this.gFChangeActivityMembersInjector = GFChangeActivity_MembersInjector.create(MembersInjectors.<BaseToolBarActivity<LiveComponent>>noOp(), gFChangePresenterProvider);
         // The day and total rank fragments both receive a RoomRankPresenter. Each injection builds
         // a separate presenter, so no presenter state is shared between the two fragments.
-        this.dayRankFragmentMembersInjector = DayRankFragment_MembersInjector.create(MembersInjectors.<DayRankFragment>noOp(), roomRankPresenterProvider);
-        this.totalRankFragmentMembersInjector = TotalRankFragment_MembersInjector.create(MembersInjectors.<TotalRankFragment>noOp(), roomRankPresenterProvider);
+        this.dayRankFragmentMembersInjector = DayRankFragment_MembersInjector.create(MembersInjectors.<PullToRefeshFragment>noOp(), roomRankPresenterProvider);
+        this.totalRankFragmentMembersInjector = TotalRankFragment_MembersInjector.create(MembersInjectors.<PullToRefeshFragment>noOp(), roomRankPresenterProvider);
         this.playBackUseCaseProvider = PlayBackUseCase_Factory.create(MembersInjectors.<PlayBackUseCase>noOp(), providePlayBackDataRepositoryProvider);
         this.playBackVideoDetailPresenterProvider = PlayBackVideoDetailPresenter_Factory.create(MembersInjectors.<PlayBackVideoDetailPresenter>noOp(), getPresenterProvideProvider, playBackUseCaseProvider);
         this.livingStatusPresenterProvider = LivingStatusPresenter_Factory.create(MembersInjectors.<LivingStatusPresenter>noOp(), getPresenterProvideProvider, playRoomUserCaseProvider);
@@ -686,7 +691,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.userInfoPresenterProvider = UserInfoPresenter_Factory.create(MembersInjectors.<UserInfoPresenter>noOp(), getPresenterProvideProvider, userDataUseCaseProvider);
         // Needs videoPlayBackHelperProvider and userInfoPresenterProvider, so those two are
         // assigned just above.
-        this.livePlayBackActivityMembersInjector = LivePlayBackActivity_MembersInjector.create(MembersInjectors.<LivePlayBackActivity>noOp(), provideAcacheProvider, playBackVideoDetailPresenterProvider, livingStatusPresenterProvider, roomRankPresenterProvider, followPresenterProvider, videoPlayBackHelperProvider, userInfoPresenterProvider);
+        this.livePlayBackActivityMembersInjector = LivePlayBackActivity_MembersInjector.create(MembersInjectors.<BaseDaggerActivity<LiveComponent>>noOp(), provideAcacheProvider, playBackVideoDetailPresenterProvider, livingStatusPresenterProvider, roomRankPresenterProvider, followPresenterProvider, videoPlayBackHelperProvider, userInfoPresenterProvider);
       }
     
       /**
@@ -695,18 +700,18 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
        */
       private void initialize2() {  
         this.playbackPresenterProvider = PlaybackPresenter_Factory.create(MembersInjectors.<PlaybackPresenter>noOp(), getPresenterProvideProvider, playBackUseCaseProvider);
-        this.playbackListActivityMembersInjector = PlaybackListActivity_MembersInjector.create(MembersInjectors.<PlaybackListActivity>noOp(), playbackPresenterProvider);
-        this.hisPlaybackListActivityMembersInjector = HisPlaybackListActivity_MembersInjector.create(MembersInjectors.<HisPlaybackListActivity>noOp(), playbackPresenterProvider);
-        this.hisLiveHomeFragmentMembersInjector = HisLiveHomeFragment_MembersInjector.create(MembersInjectors.<HisLiveHomeFragment>noOp(), provideAcacheProvider, hisHomePresenterProvider, followPresenterProvider, playbackPresenterProvider);
+        this.playbackListActivityMembersInjector = PlaybackListActivity_MembersInjector.create(MembersInjectors.<RefreshActivity<LiveComponent>>noOp(), playbackPresenterProvider);
+        this.hisPlaybackListActivityMembersInjector = HisPlaybackListActivity_MembersInjector.create(MembersInjectors.<RefreshActivity<LiveComponent>>noOp(), playbackPresenterProvider);
+        this.hisLiveHomeFragmentMembersInjector = HisLiveHomeFragment_MembersInjector.create(MembersInjectors.<BaseDaggerFragment<LiveComponent>>noOp(), provideAcacheProvider, hisHomePresenterProvider, followPresenterProvider, playbackPresenterProvider);
         // The widest injector in this graph. It draws on fields from all three initialize steps,
         // which is why it sits in the last one.
-        this.liveReplayActivityMembersInjector = LiveReplayActivity_MembersInjector.create(MembersInjectors.<LiveReplayActivity>noOp(), configPresenterProvider, videoPlayBackHelperProvider, followPresenterProvider, userInfoPresenterProvider, livingStatusPresenterProvider, giftPresenterProvider, livePlayingPresenterProvider, provideAcacheProvider, provideLayoutManagerProvider, chatRoomPresenterProvider, playBackVideoDetailPresenterProvider);
+        this.liveReplayActivityMembersInjector = LiveReplayActivity_MembersInjector.create(MembersInjectors.<BaseDaggerActivity<LiveComponent>>noOp(), configPresenterProvider, videoPlayBackHelperProvider, followPresenterProvider, userInfoPresenterProvider, livingStatusPresenterProvider, giftPresenterProvider, livePlayingPresenterProvider, provideAcacheProvider, provideLayoutManagerProvider, chatRoomPresenterProvider, playBackVideoDetailPresenterProvider);
         this.recentChatPresenterProvider = RecentChatPresenter_Factory.create(MembersInjectors.<RecentChatPresenter>noOp(), getPresenterProvideProvider, chatRoomUseCaseProvider);
-        this.chatFragmentMembersInjector = ChatFragment_MembersInjector.create(MembersInjectors.<ChatFragment>noOp(), provideLayoutManagerProvider, provideAcacheProvider, recentChatPresenterProvider);
-        this.roomRankFragmentMembersInjector = RoomRankFragment_MembersInjector.create(MembersInjectors.<RoomRankFragment>noOp(), roomRankPresenterProvider, provideLayoutManagerProvider);
+        this.chatFragmentMembersInjector = ChatFragment_MembersInjector.create(MembersInjectors.<BaseDaggerFragment<LiveComponent>>noOp(), provideLayoutManagerProvider, provideAcacheProvider, recentChatPresenterProvider);
+        this.roomRankFragmentMembersInjector = RoomRankFragment_MembersInjector.create(MembersInjectors.<BaseDaggerFragment<LiveComponent>>noOp(), roomRankPresenterProvider, provideLayoutManagerProvider);
         // HisHomeLiveActivity shares the follow and playback presenter types with
         // HisLiveHomeFragment but gets its own instances.
-        this.hisHomeLiveActivityMembersInjector = HisHomeLiveActivity_MembersInjector.create(MembersInjectors.<HisHomeLiveActivity>noOp(), followPresenterProvider, playbackPresenterProvider, provideAcacheProvider);
+        this.hisHomeLiveActivityMembersInjector = HisHomeLiveActivity_MembersInjector.create(MembersInjectors.<BaseDaggerActivity<LiveComponent>>noOp(), followPresenterProvider, playbackPresenterProvider, provideAcacheProvider);
       }
     
       /**
@@ -1010,27 +1015,27 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       private void initialize() {  
         this.liveUseCaseProvider = LiveUseCase_Factory.create(MembersInjectors.<LiveUseCase>noOp(), provideLiveRepositoryProvider);
         this.livePresenterProvider = LivePresenter_Factory.create(MembersInjectors.<LivePresenter>noOp(), getPresenterProvideProvider, liveUseCaseProvider);
-        this.guluEntertainmentActivityMembersInjector = GuluEntertainmentActivity_MembersInjector.create(MembersInjectors.<GuluEntertainmentActivity>noOp(), livePresenterProvider, provideLayoutManagerProvider);
+        this.guluEntertainmentActivityMembersInjector = GuluEntertainmentActivity_MembersInjector.create(MembersInjectors.<BaseToolBarActivity<LiveComponent>>noOp(), livePresenterProvider, provideLayoutManagerProvider);
         this.entertainmentUsecaseProvider = EntertainmentUsecase_Factory.create(MembersInjectors.<EntertainmentUsecase>noOp(), provideEntertainmentRepositoryProvider);
         this.entertainmentListPresenterProvider = EntertainmentListPresenter_Factory.create(MembersInjectors.<EntertainmentListPresenter>noOp(), getPresenterProvideProvider, entertainmentUsecaseProvider);
-        this.entertainmentLiveListFragmentMembersInjector = EntertainmentLiveListFragment_MembersInjector.create(MembersInjectors.<EntertainmentLiveListFragment>noOp(), entertainmentListPresenterProvider);
+        this.entertainmentLiveListFragmentMembersInjector = EntertainmentLiveListFragment_MembersInjector.create(MembersInjectors.<PullToRefeshFragment>noOp(), entertainmentListPresenterProvider);
         this.catePresenterProvider = CatePresenter_Factory.create(MembersInjectors.<CatePresenter>noOp(), getPresenterProvideProvider, liveUseCaseProvider);
-        this.liveCateFragmentMembersInjector = LiveCateFragment_MembersInjector.create(MembersInjectors.<LiveCateFragment>noOp(), catePresenterProvider, provideLayoutManagerProvider);
+        this.liveCateFragmentMembersInjector = LiveCateFragment_MembersInjector.create(MembersInjectors.<BaseDaggerFragment<LiveComponent>>noOp(), catePresenterProvider, provideLayoutManagerProvider);
         this.userDataUseCaseProvider = UserDataUseCase_Factory.create(MembersInjectors.<UserDataUseCase>noOp(), provideUserDataRepositoryProvider);
         this.myHomePresenterProvider = MyHomePresenter_Factory.create(MembersInjectors.<MyHomePresenter>noOp(), getPresenterProvideProvider, userDataUseCaseProvider);
-        this.livePersonCenterActivityMembersInjector = LivePersonCenterActivity_MembersInjector.create(MembersInjectors.<LivePersonCenterActivity>noOp(), myHomePresenterProvider, livePresenterProvider);
+        this.livePersonCenterActivityMembersInjector = LivePersonCenterActivity_MembersInjector.create(MembersInjectors.<BaseToolBarActivity<LiveComponent>>noOp(), myHomePresenterProvider, livePresenterProvider);
         this.mySubscribePresenterProvider = MySubscribePresenter_Factory.create(MembersInjectors.<MySubscribePresenter>noOp(), getPresenterProvideProvider, userDataUseCaseProvider);
         this.configUseCaseProvider = ConfigUseCase_Factory.create(MembersInjectors.<ConfigUseCase>noOp(), provideConfigRepositoryProvider);
         this.configPresenterProvider = ConfigPresenter_Factory.create(MembersInjectors.<ConfigPresenter>noOp(), getPresenterProvideProvider, configUseCaseProvider);
-        this.subscribedListActivityMembersInjector = SubscribedListActivity_MembersInjector.create(MembersInjectors.<SubscribedListActivity>noOp(), mySubscribePresenterProvider, userDataUseCaseProvider, configPresenterProvider, provideAcacheProvider);
+        this.subscribedListActivityMembersInjector = SubscribedListActivity_MembersInjector.create(MembersInjectors.<RefreshActivity<LiveComponent>>noOp(), mySubscribePresenterProvider, userDataUseCaseProvider, configPresenterProvider, provideAcacheProvider);
         this.followerPresenterProvider = FollowerPresenter_Factory.create(MembersInjectors.<FollowerPresenter>noOp(), getPresenterProvideProvider, userDataUseCaseProvider);
-        this.fanListActivityMembersInjector = FanListActivity_MembersInjector.create(MembersInjectors.<FanListActivity>noOp(), followerPresenterProvider, userDataUseCaseProvider, configPresenterProvider, provideAcacheProvider);
+        this.fanListActivityMembersInjector = FanListActivity_MembersInjector.create(MembersInjectors.<RefreshActivity<LiveComponent>>noOp(), followerPresenterProvider, userDataUseCaseProvider, configPresenterProvider, provideAcacheProvider);
         this.hisHomePresenterProvider = HisHomePresenter_Factory.create(MembersInjectors.<HisHomePresenter>noOp(), getPresenterProvideProvider, userDataUseCaseProvider);
         this.followPresenterProvider = FollowPresenter_Factory.create(MembersInjectors.<FollowPresenter>noOp(), getPresenterProvideProvider, userDataUseCaseProvider);
-        this.hisLiveHomeActivityMembersInjector = HisLiveHomeActivity_MembersInjector.create(MembersInjectors.<HisLiveHomeActivity>noOp(), hisHomePresenterProvider, provideAcacheProvider, followPresenterProvider);
+        this.hisLiveHomeActivityMembersInjector = HisLiveHomeActivity_MembersInjector.create(MembersInjectors.<BaseToolBarActivity<LiveComponent>>noOp(), hisHomePresenterProvider, provideAcacheProvider, followPresenterProvider);
         this.playRoomUserCaseProvider = PlayRoomUserCase_Factory.create(MembersInjectors.<PlayRoomUserCase>noOp(), provideCPlayRoomDataRepositoryProvider);
         this.playRoomPresenterProvider = PlayRoomPresenter_Factory.create(MembersInjectors.<PlayRoomPresenter>noOp(), getPresenterProvideProvider, playRoomUserCaseProvider);
-        this.livePlayingActivityMembersInjector = LivePlayingActivity_MembersInjector.create(MembersInjectors.<LivePlayingActivity>noOp(), playRoomPresenterProvider);
+        this.livePlayingActivityMembersInjector = LivePlayingActivity_MembersInjector.create(MembersInjectors.<BaseDaggerActivity<LiveComponent>>noOp(), playRoomPresenterProvider);
         this.livePlayingPresenterProvider = LivePlayingPresenter_Factory.create(MembersInjectors.<LivePlayingPresenter>noOp(), getPresenterProvideProvider, playRoomUserCaseProvider);
         this.likeDataCaseProvider = LikeDataCase_Factory.create(MembersInjectors.<LikeDataCase>noOp(), provideLikeDataRespositoryProvider);
         this.likePresenterProvider = LikePresenter_Factory.create(MembersInjectors.<LikePresenter>noOp(), getPresenterProvideProvider, likeDataCaseProvider);
@@ -1052,37 +1057,37 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.joinInRoomPresenterProvider = JoinInRoomPresenter_Factory.create(MembersInjectors.<JoinInRoomPresenter>noOp(), getPresenterProvideProvider, streamingUseCaseProvider, userDataUseCaseProvider);
         this.rankUseCaseProvider = RankUseCase_Factory.create(MembersInjectors.<RankUseCase>noOp(), provideLiveRepositoryProvider);
         this.roomRankPresenterProvider = RoomRankPresenter_Factory.create(MembersInjectors.<RoomRankPresenter>noOp(), getPresenterProvideProvider, rankUseCaseProvider);
-        this.livePlayingFragmentMembersInjector = LivePlayingFragment_MembersInjector.create(MembersInjectors.<LivePlayingFragment>noOp(), livePlayingPresenterProvider, likePresenterProvider, onlinePersonPresenterProvider, giftUserCaseProvider, chatRoomPresenterProvider, giftPresenterProvider, provideAcacheProvider, provideLayoutManagerProvider, joinInRoomPresenterProvider, roomRankPresenterProvider, followPresenterProvider);
-        this.obsLiveActivityMembersInjector = ObsLiveActivity_MembersInjector.create(MembersInjectors.<ObsLiveActivity>noOp(), followPresenterProvider, giftPresenterProvider, joinInRoomPresenterProvider, livePlayingPresenterProvider, provideAcacheProvider, provideLayoutManagerProvider, chatRoomPresenterProvider, onlinePersonPresenterProvider, giftUserCaseProvider);
+        this.livePlayingFragmentMembersInjector = LivePlayingFragment_MembersInjector.create(MembersInjectors.<BaseDaggerFragment<LiveComponent>>noOp(), livePlayingPresenterProvider, likePresenterProvider, onlinePersonPresenterProvider, giftUserCaseProvider, chatRoomPresenterProvider, giftPresenterProvider, provideAcacheProvider, provideLayoutManagerProvider, joinInRoomPresenterProvider, roomRankPresenterProvider, followPresenterProvider);
+        this.obsLiveActivityMembersInjector = ObsLiveActivity_MembersInjector.create(MembersInjectors.<BaseDaggerActivity<LiveComponent>>noOp(), followPresenterProvider, giftPresenterProvider, joinInRoomPresenterProvider, livePlayingPresenterProvider, provideAcacheProvider, provideLayoutManagerProvider, chatRoomPresenterProvider, onlinePersonPresenterProvider, giftUserCaseProvider);
         this.charmRankPresenterProvider = CharmRankPresenter_Factory.create(MembersInjectors.<CharmRankPresenter>noOp(), getPresenterProvideProvider, rankUseCaseProvider);
-        this.fansMostFragmentMembersInjector = FansMostFragment_MembersInjector.create(MembersInjectors.<FansMostFragment>noOp(), charmRankPresenterProvider);
+        this.fansMostFragmentMembersInjector = FansMostFragment_MembersInjector.create(MembersInjectors.<PullToRefeshFragment>noOp(), charmRankPresenterProvider);
         this.richestRankPresenterProvider = RichestRankPresenter_Factory.create(MembersInjectors.<RichestRankPresenter>noOp(), getPresenterProvideProvider, rankUseCaseProvider);
-        this.richestRankFragmentMembersInjector = RichestRankFragment_MembersInjector.create(MembersInjectors.<RichestRankFragment>noOp(), richestRankPresenterProvider);
+        this.richestRankFragmentMembersInjector = RichestRankFragment_MembersInjector.create(MembersInjectors.<PullToRefeshFragment>noOp(), richestRankPresenterProvider);
         this.rechargeUseCaseProvider = RechargeUseCase_Factory.create(MembersInjectors.<RechargeUseCase>noOp(), provoideRechargeRepositoryProvider);
         this.rechargePresenterProvider = RechargePresenter_Factory.create(MembersInjectors.<RechargePresenter>noOp(), getPresenterProvideProvider, rechargeUseCaseProvider);
         this.gDPresenterProvider = GDPresenter_Factory.create(MembersInjectors.<GDPresenter>noOp(), getPresenterProvideProvider, rechargeUseCaseProvider);
-        this.gDBuyActivityMembersInjector = GDBuyActivity_MembersInjector.create(MembersInjectors.<GDBuyActivity>noOp(), rechargePresenterProvider, gDPresenterProvider);
+        this.gDBuyActivityMembersInjector = GDBuyActivity_MembersInjector.create(MembersInjectors.<BaseToolBarActivity<LiveComponent>>noOp(), rechargePresenterProvider, gDPresenterProvider);
         this.rechargeNotifyPresenterProvider = RechargeNotifyPresenter_Factory.create(MembersInjectors.<RechargeNotifyPresenter>noOp(), getPresenterProvideProvider, rechargeUseCaseProvider);
-        this.gDRechargeActivityMembersInjector = GDRechargeActivity_MembersInjector.create(MembersInjectors.<GDRechargeActivity>noOp(), rechargeNotifyPresenterProvider);
+        this.gDRechargeActivityMembersInjector = GDRechargeActivity_MembersInjector.create(MembersInjectors.<BaseToolBarActivity<LiveComponent>>noOp(), rechargeNotifyPresenterProvider);
         this.payPresenterProvider = PayPresenter_Factory.create(MembersInjectors.<PayPresenter>noOp(), getPresenterProvideProvider, rechargeUseCaseProvider);
-        this.rechargeFragmentMembersInjector = RechargeFragment_MembersInjector.create(MembersInjectors.<RechargeFragment>noOp(), payPresenterProvider, provideGsonProvider);
+        this.rechargeFragmentMembersInjector = RechargeFragment_MembersInjector.create(MembersInjectors.<BaseDaggerFragment<LiveComponent>>noOp(), payPresenterProvider, provideGsonProvider);
         this.gFChangePresenterProvider = GFChangePresenter_Factory.create(MembersInjectors.<GFChangePresenter>noOp(), getPresenterProvideProvider, rechargeUseCaseProvider);
-        this.gFChangeActivityMembersInjector = GFChangeActivity_MembersInjector.create(MembersInjectors.<GFChangeActivity>noOp(), gFChangePresenterProvider);
-        this.dayRankFragmentMembersInjector = DayRankFragment_MembersInjector.create(MembersInjectors.<DayRankFragment>noOp(), roomRankPresenterProvider);
-        this.totalRankFragmentMembersInjector = TotalRankFragment_MembersInjector.create(MembersInjectors.<TotalRankFragment>noOp(), roomRankPresenterProvider);
+        this.gFChangeActivityMembersInjector = GFChangeActivity_MembersInjector.create(MembersInjectors.<BaseToolBarActivity<LiveComponent>>noOp(), gFChangePresenterProvider);
+        this.dayRankFragmentMembersInjector = DayRankFragment_MembersInjector.create(MembersInjectors.<PullToRefeshFragment>noOp(), roomRankPresenterProvider);
+        this.totalRankFragmentMembersInjector = TotalRankFragment_MembersInjector.create(MembersInjectors.<PullToRefeshFragment>noOp(), roomRankPresenterProvider);
         this.playBackUseCaseProvider = PlayBackUseCase_Factory.create(MembersInjectors.<PlayBackUseCase>noOp(), providePlayBackDataRepositoryProvider);
         this.playBackVideoDetailPresenterProvider = PlayBackVideoDetailPresenter_Factory.create(MembersInjectors.<PlayBackVideoDetailPresenter>noOp(), getPresenterProvideProvider, playBackUseCaseProvider);
         this.livingStatusPresenterProvider = LivingStatusPresenter_Factory.create(MembersInjectors.<LivingStatusPresenter>noOp(), getPresenterProvideProvider, playRoomUserCaseProvider);
         this.videoPlayBackHelperProvider = VideoPlayBackHelper_Factory.create(MembersInjectors.<VideoPlayBackHelper>noOp(), getPresenterProvideProvider);
         this.userInfoPresenterProvider = UserInfoPresenter_Factory.create(MembersInjectors.<UserInfoPresenter>noOp(), getPresenterProvideProvider, userDataUseCaseProvider);
-        this.livePlayBackActivityMembersInjector = LivePlayBackActivity_MembersInjector.create(MembersInjectors.<LivePlayBackActivity>noOp(), provideAcacheProvider, playBackVideoDetailPresenterProvider, livingStatusPresenterProvider, roomRankPresenterProvider, followPresenterProvider, videoPlayBackHelperProvider, userInfoPresenterProvider);
+        this.livePlayBackActivityMembersInjector = LivePlayBackActivity_MembersInjector.create(MembersInjectors.<BaseDaggerActivity<LiveComponent>>noOp(), provideAcacheProvider, playBackVideoDetailPresenterProvider, livingStatusPresenterProvider, roomRankPresenterProvider, followPresenterProvider, videoPlayBackHelperProvider, userInfoPresenterProvider);
         this.playbackPresenterProvider = PlaybackPresenter_Factory.create(MembersInjectors.<PlaybackPresenter>noOp(), getPresenterProvideProvider, playBackUseCaseProvider);
-        this.playbackListActivityMembersInjector = PlaybackListActivity_MembersInjector.create(MembersInjectors.<PlaybackListActivity>noOp(), playbackPresenterProvider);
-        this.hisPlaybackListActivityMembersInjector = HisPlaybackListActivity_MembersInjector.create(MembersInjectors.<HisPlaybackListActivity>noOp(), playbackPresenterProvider);
-        this.hisLiveHomeFragmentMembersInjector = HisLiveHomeFragment_MembersInjector.create(MembersInjectors.<HisLiveHomeFragment>noOp(), provideAcacheProvider, hisHomePresenterProvider, followPresenterProvider, playbackPresenterProvider);
+        this.playbackListActivityMembersInjector = PlaybackListActivity_MembersInjector.create(MembersInjectors.<RefreshActivity<LiveComponent>>noOp(), playbackPresenterProvider);
+        this.hisPlaybackListActivityMembersInjector = HisPlaybackListActivity_MembersInjector.create(MembersInjectors.<RefreshActivity<LiveComponent>>noOp(), playbackPresenterProvider);
+        this.hisLiveHomeFragmentMembersInjector = HisLiveHomeFragment_MembersInjector.create(MembersInjectors.<BaseDaggerFragment<LiveComponent>>noOp(), provideAcacheProvider, hisHomePresenterProvider, followPresenterProvider, playbackPresenterProvider);
         // The replay injector needs configPresenterProvider from initialize() as well as fields
         // assigned earlier in this method, so it stays at the end.
-        this.liveReplayActivityMembersInjector = LiveReplayActivity_MembersInjector.create(MembersInjectors.<LiveReplayActivity>noOp(), configPresenterProvider, videoPlayBackHelperProvider, followPresenterProvider, userInfoPresenterProvider, livingStatusPresenterProvider, giftPresenterProvider, livePlayingPresenterProvider, provideAcacheProvider, provideLayoutManagerProvider, chatRoomPresenterProvider, playBackVideoDetailPresenterProvider);
+        this.liveReplayActivityMembersInjector = LiveReplayActivity_MembersInjector.create(MembersInjectors.<BaseDaggerActivity<LiveComponent>>noOp(), configPresenterProvider, videoPlayBackHelperProvider, followPresenterProvider, userInfoPresenterProvider, livingStatusPresenterProvider, giftPresenterProvider, livePlayingPresenterProvider, provideAcacheProvider, provideLayoutManagerProvider, chatRoomPresenterProvider, playBackVideoDetailPresenterProvider);
       }
     
       /**
@@ -1091,9 +1096,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
        */
       private void initialize2() {  
         this.recentChatPresenterProvider = RecentChatPresenter_Factory.create(MembersInjectors.<RecentChatPresenter>noOp(), getPresenterProvideProvider, chatRoomUseCaseProvider);
-        this.chatFragmentMembersInjector = ChatFragment_MembersInjector.create(MembersInjectors.<ChatFragment>noOp(), provideLayoutManagerProvider, provideAcacheProvider, recentChatPresenterProvider);
-        this.roomRankFragmentMembersInjector = RoomRankFragment_MembersInjector.create(MembersInjectors.<RoomRankFragment>noOp(), roomRankPresenterProvider, provideLayoutManagerProvider);
-        this.hisHomeLiveActivityMembersInjector = HisHomeLiveActivity_MembersInjector.create(MembersInjectors.<HisHomeLiveActivity>noOp(), followPresenterProvider, playbackPresenterProvider, provideAcacheProvider);
+        this.chatFragmentMembersInjector = ChatFragment_MembersInjector.create(MembersInjectors.<BaseDaggerFragment<LiveComponent>>noOp(), provideLayoutManagerProvider, provideAcacheProvider, recentChatPresenterProvider);
+        this.roomRankFragmentMembersInjector = RoomRankFragment_MembersInjector.create(MembersInjectors.<BaseDaggerFragment<LiveComponent>>noOp(), roomRankPresenterProvider, provideLayoutManagerProvider);
+        this.hisHomeLiveActivityMembersInjector = HisHomeLiveActivity_MembersInjector.create(MembersInjectors.<BaseDaggerActivity<LiveComponent>>noOp(), followPresenterProvider, playbackPresenterProvider, provideAcacheProvider);
       }
     
       @Override
