@@ -74,7 +74,11 @@ public class Latests implements Serializable {
             this.game = game;
         }
 
-        public static class ActivityBean implements Serializable {
+        /**
+         * When an item of one kind last changed; each kind is its own class, whose simple name
+         * keys the time the user last saw it.
+         */
+        public static class Stamp implements Serializable {
 
             @SerializedName("createdAt")
             private Date createdAt;
@@ -88,60 +92,19 @@ public class Latests implements Serializable {
             }
         }
 
-        public static class PollAggregationBean implements Serializable {
-
-            @SerializedName("createdAt")
-            private Date createdAt;
-
-            public Date getCreatedAt() {
-                return createdAt;
-            }
-
-            public void setCreatedAt(Date createdAt) {
-                this.createdAt = createdAt;
-            }
+        public static class ActivityBean extends Stamp {
         }
 
-        public static class GiftBean implements Serializable {
-
-            @SerializedName("createdAt")
-            private Date createdAt;
-
-            public Date getCreatedAt() {
-                return createdAt;
-            }
-
-            public void setCreatedAt(Date createdAt) {
-                this.createdAt = createdAt;
-            }
+        public static class PollAggregationBean extends Stamp {
         }
 
-        public static class ImageAggregationBean implements Serializable {
-
-            @SerializedName("createdAt")
-            private Date createdAt;
-
-            public Date getCreatedAt() {
-                return createdAt;
-            }
-
-            public void setCreatedAt(Date createdAt) {
-                this.createdAt = createdAt;
-            }
+        public static class GiftBean extends Stamp {
         }
 
-        public static class Game implements Serializable {
+        public static class ImageAggregationBean extends Stamp {
+        }
 
-            @SerializedName("createdAt")
-            private Date createdAt;
-
-            public Date getCreatedAt() {
-                return createdAt;
-            }
-
-            public void setCreatedAt(Date createdAt) {
-                this.createdAt = createdAt;
-            }
+        public static class Game extends Stamp {
         }
     }
 }
