@@ -2,6 +2,8 @@ package cn.peltevan.common.util;
 
 import android.content.Context;
 
+import cn.peltevan.common.DateUtil;
+
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -49,6 +51,11 @@ public class TimeUtil {
 
     public static String getSmartDate(Context context, long millis) {
         return getSmartDate(new Date(millis));
+    }
+
+    /** getSmartDate of a date kept as text ("yyyy-MM-dd HH:mm" or "yyyy-MM-dd"); empty when it doesn't read. */
+    public static String getSmartDate(Context context, String date) {
+        return date == null ? "" : getSmartDate(DateUtil.StrToDate(date));
     }
 
     /** getSmartDate of a time given in seconds, as the live API gives it. */

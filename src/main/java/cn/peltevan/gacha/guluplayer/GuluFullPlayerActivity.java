@@ -174,7 +174,7 @@ public class GuluFullPlayerActivity extends BaseActivity implements VideoCallbac
         mediaController.setVideoTitle(title);
         mediaController.setmEndTime(endTime);
         if (!TextUtils.isEmpty(coverUrl))
-            Images.load(this, coverUrl, mediaController.getVideoCover());
+            Images.loadImage(this, coverUrl, mediaController.getVideoCover());
         mediaController.setScreenChangeListener(this);
         mediaController.setBackBtnListener(this);
         mediaController.setOnSwitchListener(this);

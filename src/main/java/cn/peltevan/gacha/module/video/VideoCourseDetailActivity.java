@@ -22,7 +22,7 @@ import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gquan.util.Images;
 import cn.peltevan.common.model.base.ApiResultModel;
 import cn.peltevan.common.model.Bangumi;
-import cn.peltevan.gacha.network.ApiClient;
+import cn.peltevan.gacha.network.Network;
 
 import com.flyco.tablayout.SlidingTabLayout;
 
@@ -83,7 +83,7 @@ public class VideoCourseDetailActivity extends BaseActivity {
 
     private void initTopBar() {
         mTitle.setText(getString(R.string.text_my_collect));
-        Images.a(textMore, R.drawable.nav_icon_rubbish, Images.DrawableDirection.Right);
+        Images.drawableImageToView(textMore, R.drawable.nav_icon_rubbish, Images.DrawableDirection.Right);
         initViewPager();
     }
 
@@ -91,8 +91,8 @@ public class VideoCourseDetailActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
         Log.d(TAG,"onStart");
-        ApiClient.getInstance().getBangumiApi()
-                .getBangumi(videoId)
+        Network.getVideoApi()
+                .getBangumiInfo(videoId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Object>() {

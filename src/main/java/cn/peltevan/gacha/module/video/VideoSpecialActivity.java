@@ -75,7 +75,7 @@ private ChannelAdapter channelAdapter;
 
     private void initTopBar() {
         textTopTitle.setText("");
-        Images.a(textMore, R.drawable.icon_search, Images.DrawableDirection.Right);
+        Images.drawableImageToView(textMore, R.drawable.icon_search, Images.DrawableDirection.Right);
     }
     private void initChannelList() {
         channelAdapter = new ChannelAdapter();

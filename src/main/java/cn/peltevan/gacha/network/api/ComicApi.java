@@ -1,12 +1,12 @@
 package cn.peltevan.gacha.network.api;
 
 import cn.peltevan.common.model.Banner;
-import cn.peltevan.common.model.ComicBook;
-import cn.peltevan.common.model.ComicCategory;
-import cn.peltevan.common.model.ComicChapter;
+import cn.peltevan.gacha.model.ComicBook;
+import cn.peltevan.gacha.model.ComicCategory;
+import cn.peltevan.gacha.model.ComicChapter;
 import cn.peltevan.common.model.ComicDeleteCollect;
-import cn.peltevan.common.model.ComicPage;
-import cn.peltevan.common.model.ComicPromo;
+import cn.peltevan.gacha.model.ComicPage;
+import cn.peltevan.gacha.model.ComicPromo;
 import cn.peltevan.common.model.Enum.YesNo;
 import cn.peltevan.common.model.base.ApiResultListModel;
 import cn.peltevan.common.model.base.ApiResultModel;

@@ -11,7 +11,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import cn.peltevan.gacha.R;
-import cn.peltevan.gacha.presenter.BaseListPresenter;
+import cn.peltevan.gacha.mvp.BaseListPresenter;
 import cn.peltevan.gacha.model.ComicBook;
 import cn.peltevan.gacha.model.ComicRank;
 import cn.peltevan.gacha.module.comic.base.ComicBaseListActivity;

@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.model.ComicBook;
-import cn.peltevan.gacha.presenter.BaseListPresenter;
+import cn.peltevan.gacha.mvp.BaseListPresenter;
 import cn.peltevan.gacha.module.comic.base.ComicBaseListActivity;
 import cn.peltevan.gacha.module.comic.commend.adapter.CommendListAdapter;
 import cn.peltevan.gacha.module.comic.commend.presenter.CommendListPresenter;

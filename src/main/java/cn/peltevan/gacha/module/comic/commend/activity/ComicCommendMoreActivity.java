@@ -11,8 +11,8 @@ import android.view.View;
 import butterknife.BindView;
 
 import cn.peltevan.gacha.R;
-import cn.peltevan.gacha.presenter.BaseListPresenter;
-import cn.peltevan.gacha.presenter.params.ComicListParams;
+import cn.peltevan.gacha.mvp.BaseListPresenter;
+import cn.peltevan.gacha.mvp.view.ComicListParams;
 import cn.peltevan.gacha.model.ComicBook;
 import cn.peltevan.gacha.module.comic.base.ComicBaseListActivity;
 import cn.peltevan.gacha.module.comic.commend.adapter.ComicSearchAdapter;
