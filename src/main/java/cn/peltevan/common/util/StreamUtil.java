@@ -16,13 +16,25 @@ public class StreamUtil {
         return out.toString("UTF-8");
     }
 
-    /** Writes the stream to the file, making its folder, and closes the stream. */
-    public static void save2file(InputStream in, File file) throws IOException {
+    /**
+     * Writes the stream to the file, making its folder, and closes the stream. When reading or
+     * writing fails the partial file is deleted, so a later call tries again; a null stream (a
+     * failed request) writes nothing.
+     */
+    public static void save2file(InputStream in, File file) {
+        if (in == null) {
+            return;
+        }
         File dir = file.getParentFile();
         if (dir != null) {
             dir.mkdirs();
         }
-        copy(in, new FileOutputStream(file));
+        try {
+            copy(in, new FileOutputStream(file));
+        } catch (IOException e) {
+            LogUtil.e("StreamUtil", "save2file " + file + ": " + e);
+            file.delete();
+        }
     }
 
     private static void copy(InputStream in, OutputStream out) throws IOException {

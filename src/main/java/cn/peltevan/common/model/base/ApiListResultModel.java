@@ -1,4 +1,9 @@
 package cn.peltevan.common.model.base;
 
-public class ApiListResultModel<T> extends ApiResultModel<T> {
+import java.util.List;
+
+/**
+ * An ApiResultModel whose payload is a plain list.
+ */
+public class ApiListResultModel<T> extends ApiResultModel<List<T>> {
 }

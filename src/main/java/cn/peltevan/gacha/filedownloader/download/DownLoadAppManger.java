@@ -3,6 +3,7 @@ package cn.peltevan.gacha.filedownloader.download;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import cn.peltevan.common.model.Game;
@@ -22,7 +23,28 @@ public class DownLoadAppManger {
      * complete and waits to be installed.
      */
     public static int getRealDownloadState(Game game) {
-        TaskInfo task = DownLoadManager.getTaskInfo(game.getId().toString());
+        return getTaskState(game.getId().toString());
+    }
+
+    /**
+     * As getRealDownloadState for the game of this id, and 2 when it has no download and its
+     * package is installed: an update can be fetched. The url is not used.
+     */
+    public static int getDownloadState(Context context, String gameId, String url, String pkgName) {
+        int state = getTaskState(gameId);
+        if (state == 1 && pkgName != null) {
+            try {
+                context.getPackageManager().getPackageInfo(pkgName, 0);
+                return 2;
+            } catch (PackageManager.NameNotFoundException e) {
+                return 1;
+            }
+        }
+        return state;
+    }
+
+    private static int getTaskState(String gameId) {
+        TaskInfo task = DownLoadManager.getTaskInfo(gameId);
         if (task == null) {
             return 1;
         }
