@@ -1,6 +1,7 @@
 package cn.peltevan.gacha.gquan.adapter.commonadapter;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,9 +18,11 @@ public abstract class ComRecycleAdapter<T> extends RecyclerView.Adapter<ComRecyc
 
     protected Context mContext;
     protected List<T> mDatas = new ArrayList<>();
+    protected Resources resources;
 
     public ComRecycleAdapter(Context context) {
         this.mContext = context;
+        this.resources = context.getResources();
     }
 
     public abstract int getLayoutRes(int viewType);
