@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import cn.peltevan.common.constants.Constants;
 import cn.peltevan.common.util.LogUtil;
 import cn.peltevan.common.Utils;
+import cn.peltevan.gacha.common.activity.WebViewActivity;
 import cn.peltevan.gacha.gquan.GquanActivity;
 import cn.peltevan.gacha.gquan.module.detail.TopicDetailActivity;
 import cn.peltevan.gacha.gululive.view.activitys.LivePlayingActivity;

@@ -31,7 +31,7 @@ import cn.peltevan.common.ToastUtils;
 import cn.peltevan.common.Utils;
 import cn.peltevan.gacha.GuluguluApp;
 import cn.peltevan.gacha.R;
-import cn.peltevan.gacha.WebViewActivity;
+import cn.peltevan.gacha.common.activity.WebViewActivity;
 import cn.peltevan.gacha.filedownloader.base.DownloadFileInfo;
 import cn.peltevan.gacha.filedownloader.base.FileStorage;
 import cn.peltevan.gacha.filedownloader.download.DownLoadService;

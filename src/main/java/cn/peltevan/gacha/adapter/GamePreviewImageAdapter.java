@@ -187,10 +187,9 @@ public class GamePreviewImageAdapter extends RecyclerView.Adapter {
             }
 
 
-           // Size entries 1 and 2 are read as width and height. They must be Double values or the
-           // cast throws.
-           double width = (Double) media.getSize().get(1);
-           double height = (Double) media.getSize().get(2);
+           // Size entries 1 and 2 are read as width and height.
+           double width = (double) media.getSize().get(1);
+           double height = (double) media.getSize().get(2);
 
            //宽大于高时追加 270r 处理参数
             if(width>height){

@@ -197,7 +197,7 @@ public class InformationAdapter extends ArrayAdapter<Article> {
                 linearParams.width = width;
                 viewHolder.llImageView.setLayoutParams(linearParams);
 
-                Images.loadPreview(holder.itemView.getContext(),
+                Images.loadThumbnailImage(holder.itemView.getContext(),
                         images.get(position).getUrl(),
                         viewHolder.ivPreview);
             }catch(Exception e){

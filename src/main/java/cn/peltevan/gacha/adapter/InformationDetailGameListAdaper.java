@@ -28,7 +28,7 @@ import cn.peltevan.common.constants.Constants;
 import cn.peltevan.common.ToastUtils;
 import cn.peltevan.gacha.GuluguluApp;
 import cn.peltevan.gacha.R;
-import cn.peltevan.gacha.WebViewActivity;
+import cn.peltevan.gacha.common.activity.WebViewActivity;
 import cn.peltevan.gacha.filedownloader.file.DownloadFileInfo;
 import cn.peltevan.gacha.filedownloader.file.FileStorage;
 import cn.peltevan.gacha.filedownloader.download.DownLoadService;

@@ -13,12 +13,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import cn.peltevan.common.model.Enum.YesNo;
 import cn.peltevan.common.model.User;
 import cn.peltevan.common.ui.toast.ToastUtil;
 import cn.peltevan.common.ui.widget.CircleImageView;
 import cn.peltevan.common.util.Utils;
 import cn.peltevan.gacha.R;
-import cn.peltevan.gacha.gquan.GquanLibrary;
+import cn.peltevan.gacha.module.self.home.HisHomeActivity;
 import cn.peltevan.gacha.gquan.util.Images;
 import cn.peltevan.gacha.gquan.util.LevelHelper;
 import cn.peltevan.gacha.module.login.LoginActivity;
@@ -105,7 +106,7 @@ public class OldDriverAdapter extends RecyclerView.Adapter {
           // Without a login the tap opens LoginActivity instead of the confirm dialog.
           if (Utils.isLogin(btnAttention.getContext())){
             PopupBottomDialogConfirm.PopupConfig popupConfig = new PopupBottomDialogConfirm.PopupConfig();
-            if (user.getFollowed() == User.FollowedEnum.yes){
+            if (user.getFollowed() == YesNo.yes){
               popupConfig
                   .setContent(itemView.getContext().getResources().getString(R.string.tip_text_old_driver_cancel));
             }else{
@@ -145,7 +146,7 @@ public class OldDriverAdapter extends RecyclerView.Adapter {
       itemView.setOnClickListener(new View.OnClickListener() {
         @Override public void onClick(View v) {
           Intent intent =
-              new Intent(itemView.getContext(), GquanLibrary.getConfig().getHisHomeActivity());
+              new Intent(itemView.getContext(), HisHomeActivity.class);
           intent.putExtra("userId", user.getUserId());
           itemView.getContext().startActivity(intent);
         }
@@ -196,7 +197,7 @@ public class OldDriverAdapter extends RecyclerView.Adapter {
       }
       // Button style, text and the followed flag are always set together, so the next tap sends
       // the opposite of the current state.
-      if(user.getFollowed() == User.FollowedEnum.yes) {
+      if(user.getFollowed() == YesNo.yes) {
         btnAttention.setBackgroundResource(R.drawable.bg_corner_gray);
         btnAttention.setTextColor(itemView.getResources().getColor(R.color.gulu_textColor));
         btnAttention.setText(R.string.gquan_follow_over);

@@ -32,7 +32,7 @@ import com.gaca.guluplayer.media.IjkVideoView;
 import java.util.ArrayList;
 import java.util.List;
 
-import cn.peltevan.gacha.util.DisplayUtil;
+import cn.peltevan.common.util.DisplayUtil;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 /**

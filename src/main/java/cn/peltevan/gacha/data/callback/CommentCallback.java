@@ -1,7 +1,7 @@
 package cn.peltevan.gacha.data.callback;
 
-import cn.peltevan.gacha.model.GameComment;
-import cn.peltevan.gacha.model.GameReview;
+import cn.peltevan.common.model.GameComment;
+import cn.peltevan.common.model.GameReview;
 
 /**
  * Told what became of a request for a game review or comment: the one that loaded, or the error.

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import cn.peltevan.gacha.R;
-import cn.peltevan.gacha.base.ui.dialog.BottomPushPopupWindow;
+import cn.peltevan.common.ui.dialog.BottomPushPopupWindow;
 import cn.peltevan.gacha.gquan.widget.ChoiceTextSizeView;
 
 /**

@@ -29,7 +29,7 @@ import cn.peltevan.common.util.UserUtils;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.api.ApiService;
 import cn.peltevan.gacha.api.api.forum.QuanziApi;
-import cn.peltevan.gacha.base.ui.dialog.BottomPushPopupWindow;
+import cn.peltevan.common.ui.dialog.BottomPushPopupWindow;
 import cn.peltevan.gacha.gquan.base.ErrorToastHelper;
 import cn.peltevan.gacha.gquan.widget.ChoiceTextSizeView;
 import cn.peltevan.gacha.network.ErrorHandler;

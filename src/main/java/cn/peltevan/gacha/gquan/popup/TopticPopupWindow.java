@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.peltevan.gacha.R;
-import cn.peltevan.gacha.base.ui.dialog.BottomPushPopupWindow;
+import cn.peltevan.common.ui.dialog.BottomPushPopupWindow;
 import cn.peltevan.gacha.gquan.module.publish.PublishActivity;
 
 /**

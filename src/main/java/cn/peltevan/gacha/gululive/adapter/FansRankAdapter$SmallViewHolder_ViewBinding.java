@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import cn.peltevan.gacha.R;
-import cn.peltevan.gacha.gululive.view.widgets.CircleImageView;
+import cn.peltevan.common.ui.widget.CircleImageView;
 
 /**
  * Assigns SmallViewHolder's fields from source by id. A missing or wrongly typed view throws at

@@ -18,7 +18,7 @@ import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gululive.utils.LiveUtils;
 import cn.peltevan.gacha.gululive.view.activitys.HisHomeLiveActivity;
 import cn.peltevan.gacha.gululive.view.interfaces.I_Pullable;
-import cn.peltevan.gacha.gululive.view.widgets.CircleImageView;
+import cn.peltevan.common.ui.widget.CircleImageView;
 
 import com.peltevan.basedomain.entity.CharmRank;
 

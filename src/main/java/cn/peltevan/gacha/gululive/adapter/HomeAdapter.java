@@ -40,7 +40,7 @@ import cn.peltevan.gacha.gululive.view.banner.CBViewHolderCreator;
 import cn.peltevan.gacha.gululive.view.banner.ConvenientBanner;
 import cn.peltevan.gacha.gululive.view.banner.holder.NetworkImageHolderView;
 import cn.peltevan.gacha.gululive.view.interfaces.I_Pullable;
-import cn.peltevan.gacha.gululive.view.widgets.CircleImageView;
+import cn.peltevan.common.ui.widget.CircleImageView;
 import cn.peltevan.gacha.module.login.LoginActivity;
 
 import com.flyco.tablayout.SlidingTabLayout;

@@ -14,7 +14,7 @@ import cn.peltevan.gacha.gquan.adapter.commonadapter.ComRecycleViewHolder;
 import cn.peltevan.gacha.gquan.util.LevelHelper;
 import cn.peltevan.gacha.gululive.utils.LiveUtils;
 import cn.peltevan.gacha.gululive.view.interfaces.I_Pullable;
-import cn.peltevan.gacha.gululive.view.widgets.CircleImageView;
+import cn.peltevan.common.ui.widget.CircleImageView;
 
 import com.peltevan.basedomain.entity.RoomRank;
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import cn.peltevan.gacha.R;
-import cn.peltevan.gacha.gululive.view.widgets.CircleImageView;
+import cn.peltevan.common.ui.widget.CircleImageView;
 
 public class RichestAdapter$SmallViewHolder_ViewBinding implements Unbinder {
   private RichestAdapter.SmallViewHolder target;

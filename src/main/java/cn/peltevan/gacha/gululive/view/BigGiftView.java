@@ -20,7 +20,7 @@ import cn.peltevan.common.util.AliImage;
 import cn.peltevan.common.util.DisplayUtil;
 import cn.peltevan.common.util.UiUtil;
 import cn.peltevan.gacha.R;
-import cn.peltevan.gacha.gululive.view.widgets.CircleImageView;
+import cn.peltevan.common.ui.widget.CircleImageView;
 
 /**
  * Gift banner that runs one chain per gift. The inner layout and count view slide in, the gift

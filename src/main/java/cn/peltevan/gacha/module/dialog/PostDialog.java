@@ -16,7 +16,7 @@ import cn.peltevan.common.ui.toast.NewToast;
 import cn.peltevan.common.util.KeyboardUtil;
 import cn.peltevan.common.util.Run;
 import cn.peltevan.gacha.R;
-import cn.peltevan.gacha.base.ui.dialog.BottomPushPopupWindow;
+import cn.peltevan.common.ui.dialog.BottomPushPopupWindow;
 
 public class PostDialog extends BottomPushPopupWindow {
 

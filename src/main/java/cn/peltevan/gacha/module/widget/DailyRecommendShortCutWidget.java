@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import cn.peltevan.common.AdvertisementConfig;
 import cn.peltevan.common.util.PreferencesUtils;
 import cn.peltevan.gacha.R;
-import cn.peltevan.gacha.WebViewActivity;
+import cn.peltevan.gacha.common.activity.WebViewActivity;
 import cn.peltevan.gacha.model.ConfigFretures;
 import cn.peltevan.common.model.Enum.YesNo;
 import cn.peltevan.common.model.Latests;

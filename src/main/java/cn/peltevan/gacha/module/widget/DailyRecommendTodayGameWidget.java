@@ -31,7 +31,7 @@ import cn.peltevan.common.ToastUtils;
 import cn.peltevan.common.ui.widget.CircleImageView;
 import cn.peltevan.gacha.GuluguluApp;
 import cn.peltevan.gacha.R;
-import cn.peltevan.gacha.WebViewActivity;
+import cn.peltevan.gacha.common.activity.WebViewActivity;
 import cn.peltevan.gacha.filedownloader.core.DownloadFileInfo;
 import cn.peltevan.gacha.filedownloader.core.FileStorage;
 import cn.peltevan.gacha.filedownloader.download.DownLoadService;

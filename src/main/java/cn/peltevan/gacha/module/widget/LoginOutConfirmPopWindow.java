@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.peltevan.gacha.R;
-import cn.peltevan.gacha.base.ui.dialog.BottomPushPopupWindow;
+import cn.peltevan.common.ui.dialog.BottomPushPopupWindow;
 
 import rx.functions.Func0;
 

@@ -24,7 +24,7 @@ import cn.peltevan.common.model.ShareModel;
 import cn.peltevan.common.ui.toast.ToastUtil;
 import cn.peltevan.common.util.LogUtil;
 import cn.peltevan.gacha.R;
-import cn.peltevan.gacha.base.ui.dialog.BottomPushPopupWindow;
+import cn.peltevan.common.ui.dialog.BottomPushPopupWindow;
 
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import cn.peltevan.gacha.R;
-import cn.peltevan.gacha.base.ui.dialog.BottomPushPopupWindow;
+import cn.peltevan.common.ui.dialog.BottomPushPopupWindow;
 
 import rx.functions.Func0;
 

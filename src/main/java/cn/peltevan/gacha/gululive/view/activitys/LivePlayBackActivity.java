@@ -73,7 +73,7 @@ import cn.peltevan.gacha.gululive.view.popup.LiveStarInfoPopupWindow;
 import cn.peltevan.gacha.gululive.view.popup.RankPopupWindow;
 import cn.peltevan.gacha.gululive.view.popup.SharePopup;
 import cn.peltevan.gacha.gululive.view.widgets.BigGiftView;
-import cn.peltevan.gacha.gululive.view.widgets.CircleImageView;
+import cn.peltevan.common.ui.widget.CircleImageView;
 import cn.peltevan.gacha.gululive.view.widgets.GiftSuper;
 import cn.peltevan.gacha.gululive.view.widgets.ResizeLayout;
 import cn.peltevan.gacha.gululive.view.widgets.gridpager.GridViewPager;

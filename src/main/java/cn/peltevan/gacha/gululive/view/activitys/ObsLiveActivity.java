@@ -80,7 +80,7 @@ import cn.peltevan.gacha.gululive.view.popup.ObsLevelPopWindow;
 import cn.peltevan.gacha.gululive.view.popup.SharePopup;
 import cn.peltevan.gacha.gululive.view.popup.SuiPaiGiftsPopuoWindow;
 import cn.peltevan.gacha.gululive.view.widgets.CardReverseLayout;
-import cn.peltevan.gacha.gululive.view.widgets.CircleImageView;
+import cn.peltevan.common.ui.widget.CircleImageView;
 import cn.peltevan.gacha.gululive.view.widgets.ClearEditText;
 import cn.peltevan.gacha.gululive.view.widgets.PlaneFlyLayout;
 import cn.peltevan.gacha.module.login.LoginActivity;

@@ -85,7 +85,7 @@ import cn.peltevan.gacha.gululive.view.popup.GiftPopup;
 import cn.peltevan.gacha.gululive.view.popup.ObsLevelPopWindow;
 import cn.peltevan.gacha.gululive.view.popup.SharePopup;
 import cn.peltevan.gacha.gululive.view.widgets.BigGiftView;
-import cn.peltevan.gacha.gululive.view.widgets.CircleImageView;
+import cn.peltevan.common.ui.widget.CircleImageView;
 import cn.peltevan.gacha.gululive.view.widgets.ClearEditText;
 import cn.peltevan.gacha.gululive.view.widgets.ConfirmDialog;
 import cn.peltevan.gacha.module.login.LoginActivity;

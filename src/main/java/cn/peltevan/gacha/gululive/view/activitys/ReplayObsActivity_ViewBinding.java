@@ -19,7 +19,7 @@ import butterknife.internal.Utils;
 
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gululive.danmu.BarrageView;
-import cn.peltevan.gacha.gululive.view.widgets.CircleImageView;
+import cn.peltevan.common.ui.widget.CircleImageView;
 import cn.peltevan.gacha.gululive.view.widgets.ClearEditText;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.peltevan.player.view.qnPlayer.AspectLayout;

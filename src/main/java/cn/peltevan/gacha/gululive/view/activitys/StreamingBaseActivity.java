@@ -66,7 +66,7 @@ import cn.peltevan.gacha.gululive.view.popup.SharePopup;
 import cn.peltevan.gacha.gululive.view.popup.StreamingStarInfoPopWindow;
 import cn.peltevan.gacha.gululive.view.widgets.BigGiftView;
 import cn.peltevan.gacha.gululive.view.widgets.CardReverseLayout;
-import cn.peltevan.gacha.gululive.view.widgets.CircleImageView;
+import cn.peltevan.common.ui.widget.CircleImageView;
 import cn.peltevan.gacha.gululive.view.widgets.ConfirmDialog;
 import cn.peltevan.gacha.gululive.view.widgets.GiftSuper;
 import cn.peltevan.gacha.gululive.view.widgets.HeartAnimLayout;

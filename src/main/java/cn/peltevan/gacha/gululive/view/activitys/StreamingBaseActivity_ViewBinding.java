@@ -19,7 +19,7 @@ import butterknife.internal.Utils;
 
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gululive.view.widgets.BigGiftView;
-import cn.peltevan.gacha.gululive.view.widgets.CircleImageView;
+import cn.peltevan.common.ui.widget.CircleImageView;
 import cn.peltevan.gacha.gululive.view.widgets.GiftSuper;
 import cn.peltevan.gacha.gululive.view.widgets.HeartAnimLayout;
 import cn.peltevan.gacha.gululive.view.widgets.ResizeLayout;

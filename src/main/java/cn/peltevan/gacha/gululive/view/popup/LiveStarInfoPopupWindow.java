@@ -23,7 +23,7 @@ import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gquan.util.LevelHelper;
 import cn.peltevan.gacha.gululive.rx.SimpleSubscriber;
 import cn.peltevan.gacha.gululive.utils.LiveUtils;
-import cn.peltevan.gacha.gululive.view.widgets.CircleImageView;
+import cn.peltevan.common.ui.widget.CircleImageView;
 
 import com.peltevan.basedomain.entity.LiveUserInfo;
 

@@ -1,5 +1,6 @@
 package cn.peltevan.gacha.gululive.view.widgets;
 
+import cn.peltevan.common.ui.widget.CircleImageView;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;

@@ -18,7 +18,7 @@ import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gquan.util.SharedPrefs;
 import cn.peltevan.gacha.module.comic.tracker.ComicEventTracker;
 import cn.peltevan.gacha.module.comic.util.ComicBrightnessStore;
-import cn.peltevan.gacha.util.DisplayUtil;
+import cn.peltevan.common.util.DisplayUtil;
 import cn.peltevan.gacha.util.ResourceUtil;
 
 import rx.functions.Func1;

@@ -22,7 +22,7 @@ import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.model.ComicBook;
 import cn.peltevan.gacha.model.ComicChapter;
 import cn.peltevan.gacha.module.comic.adapter.ChapterDialogListener;
-import cn.peltevan.gacha.util.DisplayUtil;
+import cn.peltevan.common.util.DisplayUtil;
 
 import java.io.Serializable;
 import java.util.ArrayList;

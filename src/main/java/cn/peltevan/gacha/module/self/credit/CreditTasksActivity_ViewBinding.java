@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import cn.peltevan.gacha.ContentActivity_ViewBinding;
 import cn.peltevan.gacha.R;
-import cn.peltevan.gacha.module.widget.ListViewForScrollView;
+import cn.peltevan.common.ui.widget.ListViewForScrollView;
 
 public class CreditTasksActivity_ViewBinding extends ContentActivity_ViewBinding {
   private CreditTasksActivity target;

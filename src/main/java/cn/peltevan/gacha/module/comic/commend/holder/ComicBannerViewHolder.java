@@ -14,7 +14,7 @@ import cn.peltevan.common.util.LogUtil;
 import cn.peltevan.common.Utils;
 import cn.peltevan.com.umeng.UmengAnalytics;
 import cn.peltevan.gacha.R;
-import cn.peltevan.gacha.WebViewActivity;
+import cn.peltevan.gacha.common.activity.WebViewActivity;
 import cn.peltevan.gacha.gquan.GquanActivity;
 import cn.peltevan.gacha.gquan.module.detail.TopicDetailActivity;
 import cn.peltevan.gacha.gquan.util.ScreenUtil;
