@@ -27,11 +27,14 @@ import cn.peltevan.gacha.filedownloader.download.DownLoadManager;
 import cn.peltevan.gacha.filedownloader.download.DownloadAppManagerListener;
 import cn.peltevan.gacha.filedownloader.download.TaskInfo;
 import cn.peltevan.gacha.gquan.GquanConfig;
+import cn.peltevan.gacha.gquan.GquanLibrary;
 import cn.peltevan.gacha.helper.GlobalApplicationCache;
 import cn.peltevan.youkuplayer.utils.YkPlayerConfig;
 import cn.peltevan.youkuplayer.utils.YkPlayerIniter;
 
 import com.bumptech.glide.Glide;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.peltevan.basedata.module.ApiModule;
 import com.peltevan.gulutool.statistics.Statistics;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -138,6 +141,20 @@ public class GuluguluApp extends Application {
         mGquanConfig = new GquanConfig();
         mGquanConfig.setSelectForum(true);
         mGquanConfig.setShare(true);
+        // The forum screens read this config, the application and the image loader from
+        // GquanLibrary.
+        GquanLibrary.init(this, mGquanConfig);
+    }
+
+    /**
+     * The image loader of the live lists, set up with the default configuration on first use.
+     */
+    public static ImageLoader initImageLoader() {
+        ImageLoader imageLoader = ImageLoader.getInstance();
+        if (!imageLoader.isInited()) {
+            imageLoader.init(ImageLoaderConfiguration.createDefault(INSTANCE));
+        }
+        return imageLoader;
     }
 
     private void initDatabase() {
