@@ -16,23 +16,41 @@ public class PlayBackList implements Serializable {
     }
 
     public static class ItemsBean implements Serializable {
-
+        /** Whether the row is ticked in the replay list's select mode; never in the JSON. */
+        public boolean isCheck;
+        private int videoId;
+        private int roomId;
+        private int userId;
+        private String title;
         private String cover;
+        private int views;
         private int duration;
         private long createTime;
-        private long views;
-        private String title;
-        private int liveSourceType;
-        private int roomId;
-        private int videoId;
-        private int userId;
         private String videoUrl;
+        private int liveSourceType;
 
-        /** Whether the row is ticked in the list's select mode. */
-        public boolean isCheck;
+        public int getVideoId() {
+            return videoId;
+        }
+
+        public int getRoomId() {
+            return roomId;
+        }
+
+        public int getUserId() {
+            return userId;
+        }
+
+        public String getTitle() {
+            return title;
+        }
 
         public String getCover() {
             return cover;
+        }
+
+        public int getViews() {
+            return views;
         }
 
         public int getDuration() {
@@ -43,32 +61,12 @@ public class PlayBackList implements Serializable {
             return createTime;
         }
 
-        public long getViews() {
-            return views;
-        }
-
-        public String getTitle() {
-            return title;
+        public String getVideoUrl() {
+            return videoUrl;
         }
 
         public int getLiveSourceType() {
             return liveSourceType;
-        }
-
-        public int getRoomId() {
-            return roomId;
-        }
-
-        public int getVideoId() {
-            return videoId;
-        }
-
-        public int getUserId() {
-            return userId;
-        }
-
-        public String getVideoUrl() {
-            return videoUrl;
         }
     }
 }
