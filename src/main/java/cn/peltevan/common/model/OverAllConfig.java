@@ -26,7 +26,7 @@ public class OverAllConfig implements Serializable {
     private ArrayList<VideoSite> supportedVideoSites;
 
     @SerializedName("featuredArticleTags")
-    private ArrayList<ArticleTab> featuredArticleTags;
+    private ArrayList<InfoTitleModel> featuredArticleTags;
 
     @SerializedName("emoticons")
     private List<EmoticonProduct> emoticons;
@@ -71,7 +71,7 @@ public class OverAllConfig implements Serializable {
         return supportedVideoSites;
     }
 
-    public ArrayList<ArticleTab> getFeaturedArticleTags() {
+    public ArrayList<InfoTitleModel> getFeaturedArticleTags() {
         return featuredArticleTags;
     }
 

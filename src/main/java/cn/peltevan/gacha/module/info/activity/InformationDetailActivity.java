@@ -84,6 +84,8 @@ public class InformationDetailActivity extends BaseActivity implements BaseListV
     TextView tvAuthor;
     @BindView(R.id.tv_time)
     TextView tvTime;
+    @BindView(R.id.ll_top)
+    LinearLayout llTop;
     @BindView(R.id.detail_webView)
     PictureBrowserWebview detailWebView;
     @BindView(R.id.comments_recyclerView)

@@ -66,7 +66,7 @@ public class SpecialDetailHolder extends RecyclerView.ViewHolder {
                 break;
             case 2:
                 if (this.article.getThumbnailImages() != null && this.article.getThumbnailImages().size() > 0) {
-                    Images.loadThumbnail(itemView.getContext(), this.article.getThumbnailImages().get(0).getUrl(), ivTitle);
+                    Images.loadThumbnailImage(itemView.getContext(), this.article.getThumbnailImages().get(0).getUrl(), ivTitle);
                 }
                 break;
             default:
