@@ -16,7 +16,7 @@ import cn.peltevan.gacha.R;
 import cn.peltevan.common.model.base.ApiListModel;
 import cn.peltevan.gacha.model.ApiResultListModel;
 import cn.peltevan.common.model.Banner;
-import cn.peltevan.gacha.module.daily.adapter.BannerPagerAdapter;
+import cn.peltevan.gacha.module.comic.adapter.BannerPagerAdapter;
 import cn.peltevan.gacha.module.widget.banner.RZLoopViewPager;
 import cn.peltevan.gacha.module.widget.indicator.PageIndicatorView;
 import cn.peltevan.gacha.network.ApiClient;
