@@ -90,7 +90,7 @@ public class GameReview implements Serializable {
     private List<GameReviewVariable> variables;
 
     @SerializedName("score")
-    private float score;
+    private Float score;
 
     public YesNo getLiked() {
         return liked;
@@ -308,11 +308,11 @@ public class GameReview implements Serializable {
         this.variables = variables;
     }
 
-    public float getScore() {
+    public Float getScore() {
         return score;
     }
 
-    public void setScore(float score) {
+    public void setScore(Float score) {
         this.score = score;
     }
 

@@ -1,4 +1,6 @@
 package cn.peltevan.common.model.base;
 
-public class ApiListResultModel<T> extends ApiResultModel<T> {
+import java.util.List;
+
+public class ApiListResultModel<T> extends ApiResultModel<List<T>> {
 }

@@ -12,6 +12,8 @@ import android.widget.FrameLayout;
  */
 public abstract class BaseRecyclerItemView<M extends BaseRecyclerModel> extends FrameLayout {
 
+    protected View mLayout;
+
     public BaseRecyclerItemView(Context context) {
         this(context, null);
     }
@@ -24,6 +26,7 @@ public abstract class BaseRecyclerItemView<M extends BaseRecyclerModel> extends 
         super(context, attrs, defStyleAttr);
         View root = LayoutInflater.from(context).inflate(getContentId(), this, false);
         addView(root);
+        mLayout = root;
         initViews(root);
     }
 

@@ -99,7 +99,7 @@ public class GameCommentMoreLikersActivity extends BaseActivity implements GameC
         mLm = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRecycleView.addItemDecoration(SimpleDividerDecoration.getBlock(8));
         mRecycleView.setLayoutManager(mLm);
-        mAdapter = new SimpleAdapter<User>(LikerViewHolder.class);
+        mAdapter = new SimpleAdapter(LikerViewHolder.class);
         mAdapter.setHasFoot(true);
         mRecycleView.setAdapter(mAdapter);
         mRecycleView.addOnScrollListener(mLoadMoreListener);

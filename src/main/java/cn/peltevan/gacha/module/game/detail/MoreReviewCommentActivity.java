@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cn.peltevan.common.model.GameReview;
 import cn.peltevan.common.model.GameReviewComment;
 import cn.peltevan.common.model.User;
 import cn.peltevan.common.ui.toast.NewToast;
@@ -147,6 +148,10 @@ public class MoreReviewCommentActivity extends BaseActivity implements SwipeRefr
     @Override
     public void onGetLikers(List<User> taps, int position) {
         //no use;
+    }
+
+    @Override
+    public void onLikeChanged(GameReview review) {
     }
 
     private RecyclerView.OnScrollListener mLoadMoreListener = new RecyclerView.OnScrollListener() {

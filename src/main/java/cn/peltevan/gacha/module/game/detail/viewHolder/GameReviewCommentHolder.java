@@ -37,6 +37,8 @@ public class GameReviewCommentHolder extends MViewHolder<GameReviewComment> {
     @BindView(R.id.tv_time)
     TextView mTvTime;
 
+    private int textSize;
+
 
     public GameReviewCommentHolder(ViewGroup parent) {
         super(parent, R.layout.item_article_comment);

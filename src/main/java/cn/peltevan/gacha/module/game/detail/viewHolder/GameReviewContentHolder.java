@@ -35,6 +35,8 @@ public class GameReviewContentHolder extends MViewHolder<GameReview> {
 
     private String content;
 
+    private int textSize;
+
     private boolean hasBinded = false;
 
     public GameReviewContentHolder(ViewGroup parent) {

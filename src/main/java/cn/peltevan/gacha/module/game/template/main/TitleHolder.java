@@ -93,7 +93,7 @@ public class TitleHolder implements GameFavoritePresenter.GameFavorView {
         Statistics.clickGameTemplateMark(mGame);
     }
 
-    @OnClick(R.id.iv_btn_back)
+    @OnClick(R.id.iv_back)
     public void onBackClick() {
         if (mActivity != null)
             mActivity.finish();

@@ -37,9 +37,9 @@ public class AnswerCommentPresenter {
         // A page holds 15 comments. The activity treats a shorter page as the last one, so both
         // numbers must stay equal.
         ApiService.getApi(GameQAApi.class,true).getAnswerComments(answerId, page, 15)
-                .map(new Func1<ApiResultModel<ApiResultList<AnswerComment>>, List<AnswerComment>>() {
+                .map(new Func1<ApiResultList<AnswerComment>, List<AnswerComment>>() {
                     @Override
-                    public List<AnswerComment> call(ApiResultModel<ApiResultList<AnswerComment>> apiResultListApiResultModel) {
+                    public List<AnswerComment> call(ApiResultList<AnswerComment> apiResultListApiResultModel) {
                         // Only the item list reaches the view; the rest of the result is dropped.
                         return apiResultListApiResultModel.getData().getItems();
                     }
