@@ -11,7 +11,7 @@ public class Poll implements Serializable {
     private List<PollOption> options;
 
     @SerializedName("votes")
-    private double votes;
+    private long votes;
 
     @SerializedName("maxChoices")
     private Integer maxChoices;
@@ -36,11 +36,11 @@ public class Poll implements Serializable {
         this.options = options;
     }
 
-    public double getVotes() {
+    public long getVotes() {
         return votes;
     }
 
-    public void setVotes(double votes) {
+    public void setVotes(long votes) {
         this.votes = votes;
     }
 

@@ -245,7 +245,7 @@ public class MyGquanFragment extends BaseListFragment<MyGquanListPresenter> impl
         // initFollowPresenter() uses. attentionTopicPresenter must exist before refreshData() and
         // the load-more listener.
         initItemTouchHelper();
-        attentionTopicPresenter = new AttentionTopicPresenter();
+        attentionTopicPresenter = new AttentionTopicPresenter(getContext());
         attentionTopicPresenter.attachView(this);
         initFollowPresenter();
         refreshData();

@@ -12,6 +12,9 @@ import android.widget.FrameLayout;
  */
 public abstract class BaseRecyclerItemView<M extends BaseRecyclerModel> extends FrameLayout {
 
+    /** The inflated row layout. */
+    protected View mLayout;
+
     public BaseRecyclerItemView(Context context) {
         this(context, null);
     }
@@ -23,8 +26,13 @@ public abstract class BaseRecyclerItemView<M extends BaseRecyclerModel> extends 
     public BaseRecyclerItemView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         View root = LayoutInflater.from(context).inflate(getContentId(), this, false);
+        mLayout = root;
         addView(root);
         initViews(root);
+    }
+
+    protected View findView(View layout, int id) {
+        return layout.findViewById(id);
     }
 
     public abstract int getContentId();

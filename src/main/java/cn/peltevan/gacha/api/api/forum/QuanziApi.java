@@ -483,7 +483,7 @@ public interface QuanziApi {
             @Query("authorId") String authorId,
             @Query("order") Enum<Order> order,
             @Query("sinceId") long sinceId,
-            @Query("with[]") WithModel[] with
+            @Query("with[]") WithModel... with
 
     );
 

@@ -66,7 +66,7 @@ public class AddVoteDetailActivity extends GquanBaseActivity{
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Drop the callback so it does not outlive this activity.
         callActivityResult=null;

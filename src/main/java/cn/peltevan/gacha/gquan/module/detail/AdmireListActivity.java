@@ -119,7 +119,7 @@ public class AdmireListActivity extends GquanBaseActivity implements AdmireView 
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Pairs with attachView in onCreate.
         admirePresenter.release();

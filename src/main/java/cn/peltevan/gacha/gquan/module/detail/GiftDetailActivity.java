@@ -224,7 +224,7 @@ public class GiftDetailActivity extends GquanBaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
     }
 

@@ -15,11 +15,13 @@ import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.api.ApiService;
 import cn.peltevan.gacha.api.api.forum.QuanziApi;
 import cn.peltevan.gacha.gquan.GquanBaseActivity;
+import cn.peltevan.gacha.gquan.IActivityResult;
 import cn.peltevan.youkuplayer.utils.YkPlayerIniter;
 
 import com.github.mzule.activityrouter.annotation.Router;
 
 import rx.Observer;
+import rx.functions.Func3;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -28,7 +30,7 @@ import rx.schedulers.Schedulers;
  * them being set.
  */
 @Router(value = "forum/:forumId/topic/:topicId", longParams = {"forumId", "topicId"})
-public class TopicDetailActivity extends GquanBaseActivity {
+public class TopicDetailActivity extends GquanBaseActivity implements IActivityResult {
 
     private Topic topic;
     private long forumId;
@@ -40,6 +42,7 @@ public class TopicDetailActivity extends GquanBaseActivity {
     private TopicDetailFragment topicDetailFragment;
     private boolean isRefresh4User;//更新用户信息
     private boolean toComment;//进入帖子，直接评论
+    private Func3<Integer, Integer, Intent, Void> callActivityResult;
 
     // Launchers that take an Activity use request code 1 so the caller can receive the back
     // result; Context launchers get no result.
@@ -241,5 +244,16 @@ public class TopicDetailActivity extends GquanBaseActivity {
         this.topic = topic;
     }
 
+    @Override
+    public void setCallActivityResult(Func3<Integer, Integer, Intent, Void> callActivityResult) {
+        this.callActivityResult = callActivityResult;
+    }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (callActivityResult != null) {
+            callActivityResult.call(requestCode, resultCode, data);
+        }
+    }
 }

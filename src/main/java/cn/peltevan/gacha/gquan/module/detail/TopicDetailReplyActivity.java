@@ -111,7 +111,7 @@ public class TopicDetailReplyActivity extends GquanBaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         callActivityResult = null;
     }

@@ -82,7 +82,7 @@ public class ApplyGroupActivity extends GquanBaseActivity implements View.OnClic
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Cancels a pending application so its subscriber cannot toast or call finish() on a
         // destroyed activity.

@@ -81,7 +81,7 @@ public class BanUserListActivity extends GquanBaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         if (mSubscription != null) {

@@ -373,8 +373,8 @@ public class GquanForumFragment extends BaseFragment {
     }
 
     private void initViewPager() {
-        allFragment = GquanAreaAllFragment.newInstance(areaId, tabType.ALL);
-        bestFragment = GquanAreaAllFragment.newInstance(areaId, tabType.BEST);
+        allFragment = GquanAreaAllFragment.newInstance(areaId, ForumHomeFragment.tabType.ALL);
+        bestFragment = GquanAreaAllFragment.newInstance(areaId, ForumHomeFragment.tabType.BEST);
         groupManageFragment = GquanGroupManageFragment.newInstance(mForum);
 
         tabTitles = new String[] { getContext().getResources().getString(R.string.title_gquan_tab_all),

@@ -77,7 +77,7 @@ public class ManageGquanGroupActivity extends GquanBaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         if (mSubscription != null) {
             mSubscription.unsubscribe();

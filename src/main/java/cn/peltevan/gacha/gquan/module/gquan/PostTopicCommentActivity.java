@@ -229,7 +229,7 @@ public class PostTopicCommentActivity extends GquanBaseActivity implements Topic
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         if (mInputPanel != null && !mInputPanel.isIdle()) {
             mInputPanel.change2idle();
         }

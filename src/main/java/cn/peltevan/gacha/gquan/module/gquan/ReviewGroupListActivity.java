@@ -88,7 +88,7 @@ public class ReviewGroupListActivity extends GquanBaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         // Only the latest request is held. Cancelling it stops its callbacks from touching views

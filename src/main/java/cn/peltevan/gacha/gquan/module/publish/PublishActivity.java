@@ -390,7 +390,7 @@ public class PublishActivity extends GquanBaseActivity implements IActivityResul
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         if (instance != null) {
             instance = null;

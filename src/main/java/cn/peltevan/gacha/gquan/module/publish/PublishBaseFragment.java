@@ -80,7 +80,7 @@ public class PublishBaseFragment extends BaseFragment {
     ImageView btnFace, btnAt;
     TextView btnSend, textGquanTitle, tvTagTip;
     LinearLayout viewBottom, layoutSelectGquan, llBottom, llTopicTags;
-    RelativeLayout panelTags;
+    protected RelativeLayout panelTags;
     ImageView imageGquanTitle;
     protected EditText inputTopicContent;
     EditText inputTopicTitle;

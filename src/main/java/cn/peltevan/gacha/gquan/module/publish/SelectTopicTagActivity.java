@@ -114,7 +114,7 @@ public class SelectTopicTagActivity extends GquanBaseActivity implements HotTagV
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Presenters are detached here so their callbacks no longer reach this destroyed activity.
         if (!mPresenters.isEmpty()) {
