@@ -36,7 +36,8 @@ import okhttp3.Response;
  * POST, PUT and PATCH store their body (JSON, or form fields as a JSON object) so a later GET
  * shows it: when the path's document is {"data": ...}, the body goes into its "data"; POST adds
  * it to a list there ("data" or "data.items"), PATCH merges its fields, PUT and POST otherwise
- * replace it. DELETE removes the path, so a later GET answers 404.
+ * replace it. DELETE removes the path, so a later GET answers 404. The live rooms' chat server
+ * ({@link ChatStandIn}) runs beside it.
  */
 public final class ApiStandIn {
 
@@ -66,6 +67,11 @@ public final class ApiStandIn {
       }
     });
     server.start();
+    try {
+      ChatStandIn.start();
+    } catch (InterruptedException e) {
+      throw new IOException(e);
+    }
     String url = "http://127.0.0.1:" + server.getAddress().getPort();
     System.setProperty(PROPERTY, url);
     return url;
@@ -76,6 +82,7 @@ public final class ApiStandIn {
       server.stop(0);
       server = null;
     }
+    ChatStandIn.stop();
     written.clear();
     System.clearProperty(PROPERTY);
   }
@@ -114,6 +121,7 @@ public final class ApiStandIn {
         send(exchange, 404, error(404, "nothing at " + path));
       } else {
         send(exchange, 200, doc);
+        ChatStandIn.onApiRequest(path, exchange.getRequestURI().getRawQuery(), doc);
       }
       return;
     }

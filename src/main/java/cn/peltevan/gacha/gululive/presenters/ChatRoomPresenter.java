@@ -31,6 +31,8 @@ import com.neovisionaries.ws.client.WebSocketException;
 import com.neovisionaries.ws.client.WebSocketFactory;
 import com.neovisionaries.ws.client.WebSocketFrame;
 
+import standin.ChatStandIn;
+
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -191,7 +193,7 @@ public class ChatRoomPresenter extends BaseRxLifePresenter<ChatView> {
 
         if (!TextUtils.isEmpty(webSocketUrl) && !webSocketUrl.equals(null)) {
 
-            this.mWebSocket = new WebSocketFactory().setConnectionTimeout(9 * 1000).createSocket(webSocketUrl);
+            this.mWebSocket = new WebSocketFactory().setConnectionTimeout(9 * 1000).createSocket(ChatStandIn.redirect(webSocketUrl));
             fillAndConnectWebSocket();
 
         }
