@@ -11,40 +11,15 @@ import cn.peltevan.common.cache.ACache;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.peltevan.basedata.cache.AccountCacheImpl_Factory;
-import com.peltevan.basedata.cache.DataCacheImpl_Factory;
-import com.peltevan.basedata.entity.mapper.EntityMapper_Factory;
-import com.peltevan.basedata.module.ApiModule;
-import com.peltevan.basedata.module.ApiModule_ProvideACacheFactory;
-import com.peltevan.basedata.module.ApiModule_ProvideAccountCacheFactory;
-import com.peltevan.basedata.module.ApiModule_ProvideApiMapFactory;
-import com.peltevan.basedata.module.ApiModule_ProvideConfigRepositoryFactory;
-import com.peltevan.basedata.module.ApiModule_ProvideDataCacheFactory;
-import com.peltevan.basedata.module.ApiModule_ProvideDefInterceptorFactory;
-import com.peltevan.basedata.module.ApiModule_ProvideMobclickAgentMapFactory;
-import com.peltevan.basedata.net.api.RetrofitHelper;
-import com.peltevan.basedata.net.api.RetrofitHelper_Factory;
-import com.peltevan.basedata.net.interceptor.DefaultHeaderInterceptor_Factory;
-import com.peltevan.basedata.net.interceptor.LoginStatusInterceptor;
-import com.peltevan.basedata.net.interceptor.LoginStatusInterceptor_Factory;
-import com.peltevan.basedata.repository.ConfigRepositoryImpl;
-import com.peltevan.basedata.repository.ConfigRepositoryImpl_Factory;
-import com.peltevan.basedomain.cache.AccountCache;
-import com.peltevan.basedomain.cache.DataCache;
+import com.peltevan.basedata.module.ApiGraph;
 import com.peltevan.basedomain.constant.Constant;
 import com.peltevan.basedomain.entity.AppLiveConfig;
 import com.peltevan.basedomain.entity.AttentionUserList;
-import com.peltevan.basedomain.repository.ConfigRepository;
-
-import dagger.internal.MembersInjectors;
-import dagger.internal.ScopedProvider;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
-
-import javax.inject.Provider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,7 +36,6 @@ public class ConfigUseCaseTest {
     private Context context;
     private ConfigUseCase useCase;
 
-    /** The config use case wired from the generated factories, as DaggerApplicationComponent does. */
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
@@ -69,21 +43,7 @@ public class ConfigUseCaseTest {
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
         ApiStandIn.start();
 
-        ApiModule module = new ApiModule();
-        Provider<Context> contextProvider = () -> context;
-        Provider<AccountCache> account = ScopedProvider.create(
-                ApiModule_ProvideAccountCacheFactory.create(module, AccountCacheImpl_Factory.create(contextProvider)));
-        Provider<RetrofitHelper> retrofitHelper = RetrofitHelper_Factory.create(
-                ScopedProvider.create(ApiModule_ProvideApiMapFactory.create(module)),
-                ScopedProvider.create(ApiModule_ProvideDefInterceptorFactory.create(module, DefaultHeaderInterceptor_Factory.create(contextProvider))));
-        Provider<DataCache> dataCache = ScopedProvider.create(ApiModule_ProvideDataCacheFactory.create(module,
-                DataCacheImpl_Factory.create(ScopedProvider.create(ApiModule_ProvideACacheFactory.create(module, contextProvider)))));
-        Provider<LoginStatusInterceptor> login = LoginStatusInterceptor_Factory.create(MembersInjectors.<LoginStatusInterceptor>noOp(),
-                contextProvider, account, ScopedProvider.create(ApiModule_ProvideMobclickAgentMapFactory.create(module)));
-        Provider<ConfigRepository> repository = ScopedProvider.create(ApiModule_ProvideConfigRepositoryFactory.create(module,
-                ConfigRepositoryImpl_Factory.create(MembersInjectors.<ConfigRepositoryImpl>noOp(), retrofitHelper,
-                        EntityMapper_Factory.create(), dataCache, account, login)));
-        useCase = ConfigUseCase_Factory.create(MembersInjectors.<ConfigUseCase>noOp(), repository).get();
+        useCase = new ApiGraph(context).configUseCase();
     }
 
     @After

@@ -1,0 +1,142 @@
+package cn.peltevan.gacha.gululive.presenters;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.widget.TextView;
+
+import cn.peltevan.common.cache.ACache;
+import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.dagger.provide.PresenterProvide;
+import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.gululive.base.RxFragmentActivity;
+import cn.peltevan.gacha.gululive.view.interfaces.ChatView;
+
+import com.google.gson.Gson;
+import com.neovisionaries.ws.client.WebSocket;
+import com.neovisionaries.ws.client.WebSocketAdapter;
+import com.neovisionaries.ws.client.WebSocketFactory;
+import com.peltevan.basedata.module.ApiGraph;
+import com.peltevan.basedomain.entity.ChatMsg;
+import com.peltevan.basedomain.entity.RecentChatList;
+import com.peltevan.basedomain.entity.SendMsgResult;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.ChatStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatRoomPresenterTest {
+
+    private static final int ROOM = 201;
+    private static final int ME = 42;
+
+    @Rule
+    public final ApiDevice api = new ApiDevice();
+
+    private ChatRoomPresenter presenter;
+    private WebSocket viewer;
+
+    /** A watched room's screen as the chat presenter sees it. */
+    public static class Room extends RxFragmentActivity implements ChatView {
+        final List<ChatMsg> shown = new CopyOnWriteArrayList<>();
+        SendMsgResult sent;
+
+        @Override public void onPollCommonMsg(ChatMsg chatMsg) { shown.add(chatMsg); }
+        @Override public void onSendMsgSuccess(SendMsgResult result) { sent = result; }
+        @Override public void onSendMsgFail(Throwable throwable) { }
+        @Override public void onReceivePlayStartMsg(ChatMsg chatMsg) { }
+        @Override public void onReceivePlayStopedMsg(ChatMsg chatMsg) { }
+        @Override public void onReceiveSSR(ChatMsg chatMsg) { }
+        @Override public void onReceiveTicket(ChatMsg chatMsg) { }
+        @Override public void onReceiveBigGift(ChatMsg chatMsg) { }
+        @Override public void onGetChatList(RecentChatList list) { }
+    }
+
+    /** The presenter as DaggerApplicationComponent builds it for a room screen, nothing cached yet. */
+    private Room open() {
+        Room room = Robolectric.buildActivity(Room.class).setup().get();
+        Context context = room.getApplicationContext();
+        ApiGraph graph = new ApiGraph(context);
+        presenter = new ChatRoomPresenter(new PresenterProvide(graph.account.get(), context, null, room), " ",
+                graph.configUseCase(), graph.chatRoomUseCase(), new Gson(), ACache.get(context));
+        presenter.setRoomId(ROOM);
+        presenter.setMeId(ME);
+        return room;
+    }
+
+    /** Another viewer of the room, on its own socket; keeps what the room passes it. */
+    private List<ChatMsg> joinAsAnotherViewer() throws Exception {
+        List<ChatMsg> heard = new CopyOnWriteArrayList<>();
+        viewer = new WebSocketFactory().createSocket(ChatStandIn.redirect("ws://chat.example:8090/sub"));
+        viewer.addListener(new WebSocketAdapter() {
+            @Override
+            public void onTextMessage(WebSocket websocket, String text) {
+                heard.add(new Gson().fromJson(text, ChatMsg.class));
+            }
+        });
+        viewer.connect();
+        viewer.sendText("{\"roomId\": " + ROOM + ", \"userId\": 7}");
+        return heard;
+    }
+
+    @After
+    public void tearDown() {
+        if (presenter != null) presenter.release(true);
+        if (viewer != null) viewer.disconnect();
+    }
+
+    /** Watching a room: the chat socket joins it, hears the others and what is sent reaches them. */
+    @Test
+    public void watchingARoomJoinsItsChatAndSentMessagesReachTheOthers() throws Exception {
+        List<ChatMsg> heard = joinAsAnotherViewer();
+        Room room = open();
+        presenter.connectWs();
+        ApiDevice.await(() -> heard.stream().anyMatch(m -> m.getType().equals("userjoin") && m.getMsg().getUser().getUserId() == ME));
+        assertTrue("the room's chat socket joined room " + ROOM, heard.stream().anyMatch(m -> m.getMsg().getUser().getUserId() == ME));
+
+        viewer.sendText("{\"type\": \"chat\", \"msg\": {\"content\": \"主播晚上好\", \"user\": {\"userId\": 7, \"userName\": \"Aki\"}}}");
+        ApiDevice.await(() -> room.shown.stream().anyMatch(m -> "chat".equals(m.getType())));
+        ChatMsg got = room.shown.stream().filter(m -> "chat".equals(m.getType())).findFirst().get();
+        assertEquals("主播晚上好", got.getMsg().getContent());
+        assertEquals("Aki", got.getMsg().getUser().getUserName());
+
+        presenter.sendMsg(ROOM, "666");
+        ApiDevice.await(() -> room.sent != null && heard.stream().anyMatch(m -> "666".equals(m.getMsg().getContent())));
+        assertEquals(0, room.sent.getResult());
+        assertTrue(heard.stream().anyMatch(m -> "chat".equals(m.getType()) && "666".equals(m.getMsg().getContent())));
+    }
+
+    /** An empty message is refused with a toast and never sent; so is the same text again at once. */
+    @Test
+    public void emptyAndRepeatedMessagesAreRefused() throws Exception {
+        Room room = open();
+        presenter.sendMsg(ROOM, "");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请输入内容", toast());
+        assertNull(room.sent);
+
+        presenter.sendMsg(ROOM, "666");
+        presenter.sendMsg(ROOM, "666");
+        assertEquals("请勿短时间内发送重复消息", toast());
+        ApiDevice.await(() -> room.sent != null);
+        assertEquals(0, room.sent.getResult());
+    }
+
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString();
+    }
+}
