@@ -10,7 +10,7 @@ public class Mention implements Serializable {
     private Long mentionId;
 
     @SerializedName("objectType")
-    private String objectType;
+    private ReportPost.ObjectType objectType;
 
     @SerializedName("topic")
     private Topic topic;
@@ -41,11 +41,11 @@ public class Mention implements Serializable {
         this.mentionId = mentionId;
     }
 
-    public String getObjectType() {
+    public ReportPost.ObjectType getObjectType() {
         return objectType;
     }
 
-    public void setObjectType(String objectType) {
+    public void setObjectType(ReportPost.ObjectType objectType) {
         this.objectType = objectType;
     }
 

@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 
 import cn.peltevan.common.model.Game;
+import cn.peltevan.common.util.PackageUtil;
 import cn.peltevan.gacha.filedownloader.dbcontrol.FileHelper;
 
 import java.io.File;
@@ -22,7 +23,20 @@ public class DownLoadAppManger {
      * complete and waits to be installed.
      */
     public static int getRealDownloadState(Game game) {
-        TaskInfo task = DownLoadManager.getTaskInfo(game.getId().toString());
+        return taskState(game.getId().toString());
+    }
+
+    /**
+     * As getRealDownloadState, by the game's id; a game with no download whose package is
+     * installed answers 2. The name is not read.
+     */
+    public static int getDownloadState(Context context, String id, String name, String pkgName) {
+        int state = taskState(id);
+        return state == 1 && PackageUtil.isQQInstall(context, pkgName) ? 2 : state;
+    }
+
+    private static int taskState(String id) {
+        TaskInfo task = DownLoadManager.getTaskInfo(id);
         if (task == null) {
             return 1;
         }

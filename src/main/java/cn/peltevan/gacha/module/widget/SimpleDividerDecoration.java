@@ -30,6 +30,13 @@ public class SimpleDividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     /**
+     * The plain light grey line under each row.
+     */
+    public static SimpleDividerDecoration getLine() {
+        return new SimpleDividerDecoration();
+    }
+
+    /**
      * A light grey gap of the given height in dp between the cards of a list.
      */
     public static SimpleDividerDecoration getBlock(int dp) {

@@ -146,7 +146,7 @@ public class PassiveCommentActivity extends BaseActivity implements PassiveComme
         if (UserUtils.getmRemind()!= null && UserUtils.getmRemind().getComments() > 0){
             PatchRemind patchRemind = new PatchRemind();
             patchRemind.setType(PatchRemind.RemindType.comments);
-            UserUtils.getmRemind().setComments(0);
+            UserUtils.getmRemind().setComments(0L);
             new PlatformImpl().resetRemind(patchRemind, null);
         }
     }
