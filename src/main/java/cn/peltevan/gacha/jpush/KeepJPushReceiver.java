@@ -20,6 +20,8 @@ public class KeepJPushReceiver extends BroadcastReceiver {
         if (reStartAction.equals(action)) { 
             Log.i(TAG, reStartAction);
             Intent mIntent = new Intent("cn.peltevan.gacha.service.KeepJPushService");  
+            // A service intent names its package (Android 5 refuses one that names none).
+            mIntent.setPackage(context.getPackageName());
             // bool=true makes the new service instance send the restart broadcast again when it is
             // destroyed.
             mIntent.putExtra("bool",true);

@@ -58,6 +58,8 @@ public class KeepJPushService extends Service {
         // Sends the same action KeepJPushReceiver checks for, so the service starts again.
         if(bool) {
             Intent intent = new Intent("cn.peltevan.gacha.restart.KeepJPushService");
+            // Named to this package, so that the receiver declared in the manifest gets it.
+            intent.setPackage(getPackageName());
             sendBroadcast(intent);
         }
         super.onDestroy();
