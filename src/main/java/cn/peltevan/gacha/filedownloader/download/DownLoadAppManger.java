@@ -3,10 +3,10 @@ package cn.peltevan.gacha.filedownloader.download;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import cn.peltevan.common.model.Game;
-import cn.peltevan.common.util.PackageUtil;
 import cn.peltevan.gacha.filedownloader.dbcontrol.FileHelper;
 
 import java.io.File;
@@ -23,20 +23,28 @@ public class DownLoadAppManger {
      * complete and waits to be installed.
      */
     public static int getRealDownloadState(Game game) {
-        return taskState(game.getId().toString());
+        return getTaskState(game.getId().toString());
     }
 
     /**
-     * As getRealDownloadState, by the game's id; a game with no download whose package is
-     * installed answers 2. The name is not read.
+     * As getRealDownloadState for the game of this id, and 2 when it has no download and its
+     * package is installed: an update can be fetched. The url is not used.
      */
-    public static int getDownloadState(Context context, String id, String name, String pkgName) {
-        int state = taskState(id);
-        return state == 1 && PackageUtil.isQQInstall(context, pkgName) ? 2 : state;
+    public static int getDownloadState(Context context, String gameId, String url, String pkgName) {
+        int state = getTaskState(gameId);
+        if (state == 1 && pkgName != null) {
+            try {
+                context.getPackageManager().getPackageInfo(pkgName, 0);
+                return 2;
+            } catch (PackageManager.NameNotFoundException e) {
+                return 1;
+            }
+        }
+        return state;
     }
 
-    private static int taskState(String id) {
-        TaskInfo task = DownLoadManager.getTaskInfo(id);
+    private static int getTaskState(String gameId) {
+        TaskInfo task = DownLoadManager.getTaskInfo(gameId);
         if (task == null) {
             return 1;
         }
