@@ -30,6 +30,11 @@ public abstract class BaseRecyclerItemView<M extends BaseRecyclerModel> extends 
         initViews(root);
     }
 
+    /** The view of this id within the row's layout. */
+    protected View findView(View layout, int id) {
+        return layout.findViewById(id);
+    }
+
     public abstract int getContentId();
 
     public abstract void initViews(View root);
