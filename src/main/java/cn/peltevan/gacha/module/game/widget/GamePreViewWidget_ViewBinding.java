@@ -1,0 +1,32 @@
+package cn.peltevan.gacha.module.game.widget;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.peltevan.gacha.R;
+
+public class GamePreViewWidget_ViewBinding implements Unbinder {
+  private GamePreViewWidget target;
+
+  @UiThread
+  public GamePreViewWidget_ViewBinding(GamePreViewWidget target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    GamePreViewWidget target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+  }
+}
