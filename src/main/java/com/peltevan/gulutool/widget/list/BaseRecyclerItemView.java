@@ -30,6 +30,10 @@ public abstract class BaseRecyclerItemView<M extends BaseRecyclerModel> extends 
         initViews(root);
     }
 
+    protected View findView(View parent, int id) {
+        return parent.findViewById(id);
+    }
+
     public abstract int getContentId();
 
     public abstract void initViews(View root);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import cn.peltevan.common.model.GameComment;
 import cn.peltevan.common.model.GameCommentPostBean;
+import cn.peltevan.common.model.User;
 import cn.peltevan.gacha.gquan.ApiDevice;
 import cn.peltevan.gacha.module.game.detail.comment.postcomment.presenter.GameCommentPostPresenter2;
 
@@ -16,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A game's comments: the list the comment pages show, and a comment posted to it. */
+/** A game's comments: the list the comment pages show, a comment posted to it, and who liked one. */
 @RunWith(RobolectricTestRunner.class)
 public class GameCommentsPresenterTest {
 
@@ -68,5 +69,19 @@ public class GameCommentsPresenterTest {
         assertEquals("画面不错", shown.get(2).getContent());
         assertEquals(5f, shown.get(2).getRating(), 0f);
         assertFalse(events.contains("error"));
+    }
+
+    @Test
+    public void whoLikedACommentIsListed() throws Exception {
+        List<List<User>> likers = new ArrayList<>();
+        new GameCommentLikersPresenter(new GameCommentLikersPresenter.CommentLikerListView() {
+            @Override public void onGetLikers(List<User> list) { likers.add(list); }
+            @Override public void onError(Throwable e) { }
+            @Override public void onCompleted() { }
+        }).getCommentLikers(1001, "c1", 1);
+        ApiDevice.await(() -> !likers.isEmpty());
+
+        assertEquals(2, likers.get(0).size());
+        assertEquals("老周", likers.get(0).get(1).getNickname());
     }
 }
