@@ -1,0 +1,89 @@
+package cn.peltevan.gacha.module.game.detail.comment.postcomment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import cn.peltevan.common.config.ConfigCacher;
+import cn.peltevan.common.model.GameComment;
+import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.api.impl.ConfigImpl;
+import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.module.game.detail.presenter.GameCommentsPresenter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Writing a comment on a game, as the game page opens the editor: sent with its stars, refused without. */
+@RunWith(RobolectricTestRunner.class)
+public class PostGameCommentActivity2Test {
+
+    @Rule
+    public final ApiDevice api = new ApiDevice();
+
+    private PostGameCommentActivity2 openEditor() throws InterruptedException {
+        // the app's config, fetched and cached at launch as LaunchActivity does
+        ConfigImpl.getConfig().subscribe(ConfigCacher::cache);
+        ApiDevice.await(() -> ConfigCacher.getConfig() != null);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        PostGameCommentActivity2.launch(from, 1001L);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(PostGameCommentActivity2.class, intent).setup().get();
+    }
+
+    private List<GameComment> comments() throws InterruptedException {
+        List<List<GameComment>> got = new ArrayList<>();
+        new GameCommentsPresenter((page, list, bySelect) -> got.add(list)).getGameComments(1001, 1, 20, null, 1, false);
+        ApiDevice.await(() -> !got.isEmpty());
+        return got.get(0);
+    }
+
+    private static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        return ((TextView) toast.getView().findViewById(R.id.tv_toast)).getText().toString();
+    }
+
+    @Test
+    public void aRatedCommentIsSentAndTheEditorCloses() throws Exception {
+        PostGameCommentActivity2 editor = openEditor();
+        ((RatingBar) editor.findViewById(R.id.rating_bar)).setRating(4);
+        ((EditText) editor.findViewById(R.id.et_comment)).setText("  战斗系统很有深度  ");
+        editor.findViewById(R.id.tv_post).performClick();
+        ApiDevice.await(editor::isFinishing);
+
+        assertTrue(editor.isFinishing());
+        assertEquals("发表评价成功", toastText());
+        List<GameComment> list = comments();
+        assertEquals(3, list.size());
+        assertEquals("战斗系统很有深度", list.get(2).getContent());
+        assertEquals(4f, list.get(2).getRating(), 0f);
+    }
+
+    @Test
+    public void aCommentWithNoStarsIsRefused() throws Exception {
+        PostGameCommentActivity2 editor = openEditor();
+        ((EditText) editor.findViewById(R.id.et_comment)).setText("还没想好打几星");
+        editor.findViewById(R.id.tv_post).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(editor.isFinishing());
+        assertEquals("请完成评星", toastText());
+        assertEquals(2, comments().size());
+    }
+}
