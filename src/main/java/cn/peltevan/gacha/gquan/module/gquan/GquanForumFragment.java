@@ -614,14 +614,14 @@ public class GquanForumFragment extends BaseFragment {
      */
     public void onCustomClick(View view) {
         if (view.getId() == R.id.btn_guanzu) {
-            if (isAndLogin()) {
+            if (isLogin()) {
                 followed();
             }
         } else if (view.getId() == R.id.area_refresh) {
             area_refresh_center.startAnimation(refreshAnim);
             reloadData();
         } else if (view.getId() == R.id.area_post_topic) {
-            if (isAndLogin()) {
+            if (isLogin()) {
 
                 // When poll publishing is on, a popup offers the choices. Otherwise the publish
                 // screen opens with request code 1, which onActivityResult handles.
