@@ -30,7 +30,7 @@ public class SimpleDividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     /**
-     * The light grey line under each row.
+     * The plain line under each row.
      */
     public static SimpleDividerDecoration getLine() {
         return new SimpleDividerDecoration();
