@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.peltevan.basedata.cache.AccountCacheImpl_Factory;
 import com.peltevan.basedata.cache.DataCacheImpl_Factory;
+import com.peltevan.basedata.entity.mapper.EntityMapper;
 import com.peltevan.basedata.entity.mapper.EntityMapper_Factory;
 import com.peltevan.basedata.net.api.RetrofitHelper;
 import com.peltevan.basedata.net.api.RetrofitHelper_Factory;
@@ -14,12 +15,20 @@ import com.peltevan.basedata.repository.ChatRoomRepositoryImpl;
 import com.peltevan.basedata.repository.ChatRoomRepositoryImpl_Factory;
 import com.peltevan.basedata.repository.ConfigRepositoryImpl;
 import com.peltevan.basedata.repository.ConfigRepositoryImpl_Factory;
+import com.peltevan.basedata.repository.GiftDataRepositoryImpl;
+import com.peltevan.basedata.repository.LiveRepositoryImpl;
+import com.peltevan.basedata.repository.PlayBackDataRepositoryImp;
+import com.peltevan.basedata.repository.UserDataRepositoryImpl;
 import com.peltevan.basedomain.cache.AccountCache;
 import com.peltevan.basedomain.cache.DataCache;
 import com.peltevan.basedomain.usecase.ChatRoomUseCase;
 import com.peltevan.basedomain.usecase.ChatRoomUseCase_Factory;
 import com.peltevan.basedomain.usecase.ConfigUseCase;
 import com.peltevan.basedomain.usecase.ConfigUseCase_Factory;
+import com.peltevan.basedomain.usecase.GiftUserCase;
+import com.peltevan.basedomain.usecase.PlayBackUseCase;
+import com.peltevan.basedomain.usecase.RankUseCase;
+import com.peltevan.basedomain.usecase.UserDataUseCase;
 
 import dagger.internal.MembersInjectors;
 import dagger.internal.ScopedProvider;
@@ -53,6 +62,22 @@ public final class ApiGraph {
                 retrofitHelper, EntityMapper_Factory.create(), dataCache, account, login);
         return ConfigUseCase_Factory.create(MembersInjectors.<ConfigUseCase>noOp(),
                 ScopedProvider.create(ApiModule_ProvideConfigRepositoryFactory.create(module, repository))).get();
+    }
+
+    public GiftUserCase giftUserCase() {
+        return new GiftUserCase(new GiftDataRepositoryImpl(retrofitHelper.get(), new EntityMapper(), dataCache.get(), account.get(), login.get()));
+    }
+
+    public RankUseCase rankUseCase() {
+        return new RankUseCase(new LiveRepositoryImpl(retrofitHelper.get(), new EntityMapper(), dataCache.get(), account.get(), login.get()));
+    }
+
+    public PlayBackUseCase playBackUseCase() {
+        return new PlayBackUseCase(new PlayBackDataRepositoryImp(retrofitHelper.get(), new EntityMapper(), dataCache.get(), account.get(), login.get()));
+    }
+
+    public UserDataUseCase userDataUseCase() {
+        return new UserDataUseCase(new UserDataRepositoryImpl(retrofitHelper.get(), new EntityMapper(), dataCache.get(), account.get(), login.get()));
     }
 
     public ChatRoomUseCase chatRoomUseCase() {

@@ -17,9 +17,6 @@ import cn.peltevan.gacha.gululive.base.RxFragmentActivity;
 import cn.peltevan.gacha.gululive.view.interfaces.ChatView;
 
 import com.google.gson.Gson;
-import com.neovisionaries.ws.client.WebSocket;
-import com.neovisionaries.ws.client.WebSocketAdapter;
-import com.neovisionaries.ws.client.WebSocketFactory;
 import com.peltevan.basedata.module.ApiGraph;
 import com.peltevan.basedomain.entity.ChatMsg;
 import com.peltevan.basedomain.entity.RecentChatList;
@@ -36,8 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.ChatStandIn;
-
 @RunWith(RobolectricTestRunner.class)
 public class ChatRoomPresenterTest {
 
@@ -48,7 +43,7 @@ public class ChatRoomPresenterTest {
     public final ApiDevice api = new ApiDevice();
 
     private ChatRoomPresenter presenter;
-    private WebSocket viewer;
+    private RoomSocket viewer;
 
     /** A watched room's screen as the chat presenter sees it. */
     public static class Room extends RxFragmentActivity implements ChatView {
@@ -78,37 +73,23 @@ public class ChatRoomPresenterTest {
         return room;
     }
 
-    /** Another viewer of the room, on its own socket; keeps what the room passes it. */
-    private List<ChatMsg> joinAsAnotherViewer() throws Exception {
-        List<ChatMsg> heard = new CopyOnWriteArrayList<>();
-        viewer = new WebSocketFactory().createSocket(ChatStandIn.redirect("ws://chat.example:8090/sub"));
-        viewer.addListener(new WebSocketAdapter() {
-            @Override
-            public void onTextMessage(WebSocket websocket, String text) {
-                heard.add(new Gson().fromJson(text, ChatMsg.class));
-            }
-        });
-        viewer.connect();
-        viewer.sendText("{\"roomId\": " + ROOM + ", \"userId\": 7}");
-        return heard;
-    }
-
     @After
     public void tearDown() {
         if (presenter != null) presenter.release(true);
-        if (viewer != null) viewer.disconnect();
+        if (viewer != null) viewer.socket.disconnect();
     }
 
     /** Watching a room: the chat socket joins it, hears the others and what is sent reaches them. */
     @Test
     public void watchingARoomJoinsItsChatAndSentMessagesReachTheOthers() throws Exception {
-        List<ChatMsg> heard = joinAsAnotherViewer();
+        viewer = new RoomSocket(ROOM, 7);
+        List<ChatMsg> heard = viewer.heard;
         Room room = open();
         presenter.connectWs();
         ApiDevice.await(() -> heard.stream().anyMatch(m -> m.getType().equals("userjoin") && m.getMsg().getUser().getUserId() == ME));
         assertTrue("the room's chat socket joined room " + ROOM, heard.stream().anyMatch(m -> m.getMsg().getUser().getUserId() == ME));
 
-        viewer.sendText("{\"type\": \"chat\", \"msg\": {\"content\": \"主播晚上好\", \"user\": {\"userId\": 7, \"userName\": \"Aki\"}}}");
+        viewer.socket.sendText("{\"type\": \"chat\", \"msg\": {\"content\": \"主播晚上好\", \"user\": {\"userId\": 7, \"userName\": \"Aki\"}}}");
         ApiDevice.await(() -> room.shown.stream().anyMatch(m -> "chat".equals(m.getType())));
         ChatMsg got = room.shown.stream().filter(m -> "chat".equals(m.getType())).findFirst().get();
         assertEquals("主播晚上好", got.getMsg().getContent());
