@@ -18,6 +18,7 @@ import com.peltevan.basedata.repository.ConfigRepositoryImpl_Factory;
 import com.peltevan.basedata.repository.GiftDataRepositoryImpl;
 import com.peltevan.basedata.repository.LiveRepositoryImpl;
 import com.peltevan.basedata.repository.PlayBackDataRepositoryImp;
+import com.peltevan.basedata.repository.RechargeRepositoryImp;
 import com.peltevan.basedata.repository.UserDataRepositoryImpl;
 import com.peltevan.basedomain.cache.AccountCache;
 import com.peltevan.basedomain.cache.DataCache;
@@ -28,6 +29,7 @@ import com.peltevan.basedomain.usecase.ConfigUseCase_Factory;
 import com.peltevan.basedomain.usecase.GiftUserCase;
 import com.peltevan.basedomain.usecase.PlayBackUseCase;
 import com.peltevan.basedomain.usecase.RankUseCase;
+import com.peltevan.basedomain.usecase.RechargeUseCase;
 import com.peltevan.basedomain.usecase.UserDataUseCase;
 
 import dagger.internal.MembersInjectors;
@@ -78,6 +80,10 @@ public final class ApiGraph {
 
     public UserDataUseCase userDataUseCase() {
         return new UserDataUseCase(new UserDataRepositoryImpl(retrofitHelper.get(), new EntityMapper(), dataCache.get(), account.get(), login.get()));
+    }
+
+    public RechargeUseCase rechargeUseCase() {
+        return new RechargeUseCase(new RechargeRepositoryImp(retrofitHelper.get(), new EntityMapper(), dataCache.get(), account.get(), login.get()));
     }
 
     public ChatRoomUseCase chatRoomUseCase() {

@@ -3,16 +3,19 @@ package cn.peltevan.gacha.gululive.presenters;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.content.Context;
 import android.widget.TextView;
 
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.dagger.provide.PresenterProvide;
 import cn.peltevan.gacha.gquan.ApiDevice;
-import cn.peltevan.gacha.gululive.base.RxFragmentActivity;
 import cn.peltevan.gacha.gululive.view.interfaces.CharmRankView;
 import cn.peltevan.gacha.gululive.view.interfaces.FollowView;
+import cn.peltevan.gacha.gululive.view.interfaces.GFChangeView;
 import cn.peltevan.gacha.gululive.view.interfaces.GiftView;
+import cn.peltevan.gacha.gululive.view.interfaces.PayView;
 import cn.peltevan.gacha.gululive.view.interfaces.PlayBackListView;
+import cn.peltevan.gacha.gululive.view.interfaces.RechargeView;
 import cn.peltevan.gacha.gululive.view.interfaces.RichestRankView;
 import cn.peltevan.gacha.gululive.view.interfaces.RoomRankView;
 import cn.peltevan.gacha.gululive.view.interfaces.SubscribedUserView;
@@ -21,12 +24,17 @@ import com.peltevan.basedata.module.ApiGraph;
 import com.peltevan.basedomain.entity.AttentionResult;
 import com.peltevan.basedomain.entity.CharmRank;
 import com.peltevan.basedomain.entity.ContributionRankUser;
-import com.peltevan.basedomain.entity.DeleteVideoResult;
 import com.peltevan.basedomain.entity.FanList;
+import com.peltevan.basedomain.entity.GDProduct;
+import com.peltevan.basedomain.entity.GFChangeResult;
+import com.peltevan.basedomain.entity.GScoreResult;
+import com.peltevan.basedomain.entity.PayOrder;
 import com.peltevan.basedomain.entity.PlayBackList;
 import com.peltevan.basedomain.entity.RoomRank;
 import com.peltevan.basedomain.entity.SendGiftResult;
+import com.trello.rxlifecycle.ActivityLifecycleProvider;
 
+import java.lang.reflect.Proxy;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -39,8 +47,8 @@ import okhttp3.RequestBody;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.ApiStandIn;
@@ -51,48 +59,33 @@ public class LivePresentersTest {
     @Rule
     public final ApiDevice api = new ApiDevice();
 
-    /** A live screen as its presenters see it: it keeps each answer under its callback's name. */
-    public static class Screen extends RxFragmentActivity implements GiftView, CharmRankView, RichestRankView,
-            RoomRankView, PlayBackListView<PlayBackList>, SubscribedUserView, FollowView {
-        final Map<String, Object> got = new ConcurrentHashMap<>();
-
-        @Override public void onGetRoomGiftSuccess(List<String> names) { got.put("roomGifts", names); }
-        @Override public void onGetRoomGiftFail(Throwable e) { got.put("fail", e); }
-        @Override public void onSendGiftSuccess(SendGiftResult result) { got.put("sent", result); }
-        @Override public void onSendGiftFail(Throwable e) { got.put("fail", e); }
-        @Override public void onGetCharmRankSuccess(List<CharmRank> list) { got.put("charm", list); }
-        @Override public void onGetCharmRankFail(Throwable e) { got.put("fail", e); }
-        @Override public void onGetRichestRankSuccess(List<ContributionRankUser> list) { got.put("richest", list); }
-        @Override public void onGetRichestRankFail(Throwable e) { got.put("fail", e); }
-        @Override public void onGetRoomRankDailySuccess(RoomRank rank) { got.put("room", rank); }
-        @Override public void onGetRoomRankDailyFail(Throwable e) { got.put("fail", e); }
-        @Override public void onGetTaskSuccess(PlayBackList list) { got.put("replays", list); }
-        @Override public void onGetTaskFail(Throwable e) { got.put("fail", e); }
-        @Override public void onDeleteRelayVideoSuccess(DeleteVideoResult result) { }
-        @Override public void onDeleteRelayVideoFail(Throwable e) { }
-        @Override public void onGetFollowListSuccess(FanList list) { got.put("following", list); }
-        @Override public void onGetFollowListFail(Throwable e) { got.put("fail", e); }
-        @Override public void onFollowSuccess(AttentionResult result) { got.put("followed", result); }
-        @Override public void onFollowFail(Throwable e) { got.put("fail", e); }
-        @Override public void onUnFollowSuccess(AttentionResult result) { got.put("unfollowed", result); }
-        @Override public void onUnFollowFail(Throwable e) { got.put("fail", e); }
-
-        @SuppressWarnings("unchecked")
-        <T> T await(String key) throws InterruptedException {
-            ApiDevice.await(() -> got.containsKey(key) || got.containsKey("fail"));
-            if (!got.containsKey(key)) throw new AssertionError("no " + key + ": " + got);
-            return (T) got.get(key);
-        }
-    }
-
-    private Screen screen;
+    /** What the presenters told the screen: each callback's argument under the callback's name. */
+    private final Map<String, Object> got = new ConcurrentHashMap<>();
     private ApiGraph graph;
 
-    /** The presenters get what DaggerApplicationComponent hands a live screen. */
+    /**
+     * The presenters get what DaggerApplicationComponent hands a live screen; the screen is the
+     * views they report to.
+     */
     private PresenterProvide open() {
-        screen = Robolectric.buildActivity(Screen.class).setup().get();
-        graph = new ApiGraph(screen.getApplicationContext());
-        return new PresenterProvide(graph.account.get(), screen.getApplicationContext(), null, screen);
+        Context context = RuntimeEnvironment.getApplication();
+        graph = new ApiGraph(context);
+        Object screen = Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{ActivityLifecycleProvider.class,
+                GiftView.class, CharmRankView.class, RichestRankView.class, RoomRankView.class, PlayBackListView.class,
+                SubscribedUserView.class, FollowView.class, RechargeView.class, PayView.class, GFChangeView.class},
+                (proxy, method, args) -> {
+                    if (method.getDeclaringClass() == Object.class) return method.getName().equals("equals") ? proxy == args[0] : 0;
+                    got.put(method.getName(), args[0]);
+                    return null;
+                });
+        return new PresenterProvide(graph.account.get(), context, null, (ActivityLifecycleProvider) screen);
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T> T await(String callback) throws InterruptedException {
+        ApiDevice.await(() -> got.containsKey(callback) || got.keySet().stream().anyMatch(k -> k.endsWith("Fail")));
+        if (!got.containsKey(callback)) throw new AssertionError("no " + callback + ": " + got);
+        return (T) got.get(callback);
     }
 
     @Test
@@ -100,10 +93,10 @@ public class LivePresentersTest {
         RoomSocket viewer = new RoomSocket(201, 7);
         GiftPresenter presenter = new GiftPresenter(open(), graph.giftUserCase());
         presenter.getSingleRoomGift(201);
-        assertEquals("[flower, cake, rocket]", screen.await("roomGifts").toString());
+        assertEquals("[flower, cake, rocket]", await("onGetRoomGiftSuccess").toString());
 
         presenter.sendGift(201, "cake", 10);
-        SendGiftResult sent = screen.await("sent");
+        SendGiftResult sent = await("onSendGiftSuccess");
         assertEquals(1199, sent.getGbeans());
         ApiDevice.await(() -> viewer.heard("gift"));
         assertEquals("cake", viewer.first("gift").getMsg().getName());
@@ -115,18 +108,18 @@ public class LivePresentersTest {
     public void ranksShowTheServedOrder() throws Exception {
         PresenterProvide provide = open();
         new CharmRankPresenter(provide, graph.rankUseCase()).getCharmRank(1, 10);
-        List<CharmRank> charm = screen.await("charm");
+        List<CharmRank> charm = await("onGetCharmRankSuccess");
         assertEquals(5, charm.size());
         assertEquals("Mika", charm.get(0).getUserName());
         assertEquals(98200, charm.get(0).getCharm());
 
         new RichestRankPresenter(provide, graph.rankUseCase()).getRichestRank(1, 10);
-        List<ContributionRankUser> richest = screen.await("richest");
+        List<ContributionRankUser> richest = await("onGetRichestRankSuccess");
         assertEquals("Haru", richest.get(0).getUserName());
         assertEquals(520000, richest.get(0).getContribution());
 
         new RoomRankPresenter(provide, graph.rankUseCase()).getRoomRank(201, 1, 5);
-        RoomRank room = screen.await("room");
+        RoomRank room = await("onGetRoomRankDailySuccess");
         assertEquals(3600, room.getTotalContribution());
         assertEquals("Aki", room.getRankList().get(0).getUserName());
     }
@@ -134,7 +127,7 @@ public class LivePresentersTest {
     @Test
     public void aStreamersReplaysAreListedWithWhatTheirRowsShow() throws Exception {
         new PlaybackPresenter(open(), graph.playBackUseCase()).getPlayList(1001, 1, 10);
-        PlayBackList replays = screen.await("replays");
+        PlayBackList replays = await("onGetTaskSuccess");
         assertEquals(2, replays.getItems().size());
         PlayBackList.ItemsBean first = replays.getItems().get(0);
         assertEquals(501, first.getVideoId());
@@ -148,23 +141,46 @@ public class LivePresentersTest {
     public void subscriptionsAreListedAndFollowingTellsItsOutcome() throws Exception {
         PresenterProvide provide = open();
         new MySubscribePresenter(provide, graph.userDataUseCase()).getFollowingList(7, 1, 10);
-        FanList following = screen.await("following");
+        FanList following = await("onGetFollowListSuccess");
         assertEquals(3, following.getItems().size());
 
         FollowPresenter follow = new FollowPresenter(provide, graph.userDataUseCase());
         follow.follow(1002);
-        assertEquals(0, screen.<AttentionResult>await("followed").getResult());
+        assertEquals(0, this.<AttentionResult>await("onFollowSuccess").getResult());
         assertEquals("关注成功", toast());
 
         // the server answers that the streamer is followed already: a toast, and the view is not told
-        screen.got.clear();
+        got.clear();
         new OkHttpClient().newCall(new Request.Builder()
                 .url(System.getProperty(ApiStandIn.PROPERTY) + "/roomapi.streaming.example/Follower/Follow")
                 .put(RequestBody.create(MediaType.parse("application/json"), "{\"result\": 170002}")).build()).execute().close();
         follow.follow(1002);
         ApiDevice.await(() -> "您已经关注该主播了".equals(toast()));
         assertEquals("您已经关注该主播了", toast());
-        assertNull(screen.got.get("followed"));
+        assertNull(got.get("onFollowSuccess"));
+    }
+
+    @Test
+    public void rechargeListsTheProductsMakesAnOrderAndExchangesGScore() throws Exception {
+        PresenterProvide provide = open();
+        new RechargePresenter(provide, graph.rechargeUseCase()).getProduct();
+        List<GDProduct> products = await("onGetProductSuccess");
+        assertEquals(4, products.size());
+        assertEquals("gd_30", products.get(1).getProductId());
+        assertEquals(300, products.get(1).getGbeans());
+
+        new PayPresenter(provide, graph.rechargeUseCase()).generateOrder("gd_30", 1, "1.0", "", "", "");
+        PayOrder order = await("onGenerateOrderSuccess");
+        assertEquals(0, order.getResult());
+        assertEquals(7001, order.getOrderId());
+
+        GFChangePresenter exchange = new GFChangePresenter(provide, graph.rechargeUseCase());
+        exchange.getGScore();
+        assertEquals("5000", this.<GScoreResult>await("onGetGScoreSuccess").getGscore());
+        exchange.gfChange(1000);
+        GFChangeResult exchanged = await("onGFChangeSuccess");
+        assertEquals(0, exchanged.getResult());
+        assertEquals(4000, exchanged.getGscore());
     }
 
     private static String toast() {
