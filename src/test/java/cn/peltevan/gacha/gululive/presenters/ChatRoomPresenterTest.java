@@ -44,10 +44,12 @@ public class ChatRoomPresenterTest {
 
     private ChatRoomPresenter presenter;
     private RoomSocket viewer;
+    private ApiGraph graph;
 
     /** A watched room's screen as the chat presenter sees it. */
     public static class Room extends RxFragmentActivity implements ChatView {
         final List<ChatMsg> shown = new CopyOnWriteArrayList<>();
+        final List<ChatMsg> bigGifts = new CopyOnWriteArrayList<>();
         SendMsgResult sent;
 
         @Override public void onPollCommonMsg(ChatMsg chatMsg) { shown.add(chatMsg); }
@@ -57,20 +59,26 @@ public class ChatRoomPresenterTest {
         @Override public void onReceivePlayStopedMsg(ChatMsg chatMsg) { }
         @Override public void onReceiveSSR(ChatMsg chatMsg) { }
         @Override public void onReceiveTicket(ChatMsg chatMsg) { }
-        @Override public void onReceiveBigGift(ChatMsg chatMsg) { }
+        @Override public void onReceiveBigGift(ChatMsg chatMsg) { bigGifts.add(chatMsg); }
         @Override public void onGetChatList(RecentChatList list) { }
     }
 
-    /** The presenter as DaggerApplicationComponent builds it for a room screen, nothing cached yet. */
     private Room open() {
         Room room = Robolectric.buildActivity(Room.class).setup().get();
+        graph = new ApiGraph(room.getApplicationContext());
+        return room;
+    }
+
+    /**
+     * The room's chat presenter as DaggerApplicationComponent builds it for the screen, with no
+     * chat server address cached yet.
+     */
+    private void watch(Room room) {
         Context context = room.getApplicationContext();
-        ApiGraph graph = new ApiGraph(context);
         presenter = new ChatRoomPresenter(new PresenterProvide(graph.account.get(), context, null, room), " ",
                 graph.configUseCase(), graph.chatRoomUseCase(), new Gson(), ACache.get(context));
         presenter.setRoomId(ROOM);
         presenter.setMeId(ME);
-        return room;
     }
 
     @After
@@ -85,6 +93,7 @@ public class ChatRoomPresenterTest {
         viewer = new RoomSocket(ROOM, 7);
         List<ChatMsg> heard = viewer.heard;
         Room room = open();
+        watch(room);
         presenter.connectWs();
         ApiDevice.await(() -> heard.stream().anyMatch(m -> m.getType().equals("userjoin") && m.getMsg().getUser().getUserId() == ME));
         assertTrue("the room's chat socket joined room " + ROOM, heard.stream().anyMatch(m -> m.getMsg().getUser().getUserId() == ME));
@@ -101,10 +110,28 @@ public class ChatRoomPresenterTest {
         assertTrue(heard.stream().anyMatch(m -> "chat".equals(m.getType()) && "666".equals(m.getMsg().getContent())));
     }
 
+    /** A priced gift sent in the room plays its big-gift animation on the room's screen. */
+    @Test
+    public void aGiftSentInTheRoomPlaysItsBigGiftAnimation() throws Exception {
+        viewer = new RoomSocket(ROOM, 7);
+        Room room = open();
+        graph.giftUserCase().getAllGift().toBlocking().first();
+        watch(room);
+        presenter.connectWs();
+        ApiDevice.await(() -> viewer.heard.stream().anyMatch(m -> m.getMsg().getUser().getUserId() == ME));
+
+        graph.giftUserCase().sendGift(ROOM, "rocket", 2).toBlocking().first();
+        ApiDevice.await(() -> !room.bigGifts.isEmpty());
+        assertEquals("rocket", room.bigGifts.get(0).getMsg().getName());
+        assertEquals(2, room.bigGifts.get(0).getMsg().getNumber());
+        assertTrue(room.shown.contains(room.bigGifts.get(0)));
+    }
+
     /** An empty message is refused with a toast and never sent; so is the same text again at once. */
     @Test
     public void emptyAndRepeatedMessagesAreRefused() throws Exception {
         Room room = open();
+        watch(room);
         presenter.sendMsg(ROOM, "");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请输入内容", toast());
