@@ -1,0 +1,190 @@
+package cn.peltevan.gacha.gululive.presenters;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.dagger.provide.PresenterProvide;
+import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.gululive.view.interfaces.CharmRankView;
+import cn.peltevan.gacha.gululive.view.interfaces.FollowView;
+import cn.peltevan.gacha.gululive.view.interfaces.GFChangeView;
+import cn.peltevan.gacha.gululive.view.interfaces.GiftView;
+import cn.peltevan.gacha.gululive.view.interfaces.PayView;
+import cn.peltevan.gacha.gululive.view.interfaces.PlayBackListView;
+import cn.peltevan.gacha.gululive.view.interfaces.RechargeView;
+import cn.peltevan.gacha.gululive.view.interfaces.RichestRankView;
+import cn.peltevan.gacha.gululive.view.interfaces.RoomRankView;
+import cn.peltevan.gacha.gululive.view.interfaces.SubscribedUserView;
+
+import com.peltevan.basedata.module.ApiGraph;
+import com.peltevan.basedomain.entity.AttentionResult;
+import com.peltevan.basedomain.entity.CharmRank;
+import com.peltevan.basedomain.entity.ContributionRankUser;
+import com.peltevan.basedomain.entity.FanList;
+import com.peltevan.basedomain.entity.GDProduct;
+import com.peltevan.basedomain.entity.GFChangeResult;
+import com.peltevan.basedomain.entity.GScoreResult;
+import com.peltevan.basedomain.entity.PayOrder;
+import com.peltevan.basedomain.entity.PlayBackList;
+import com.peltevan.basedomain.entity.RoomRank;
+import com.peltevan.basedomain.entity.SendGiftResult;
+import com.trello.rxlifecycle.ActivityLifecycleProvider;
+
+import java.lang.reflect.Proxy;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.ApiStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class LivePresentersTest {
+
+    @Rule
+    public final ApiDevice api = new ApiDevice();
+
+    /** What the presenters told the screen: each callback's argument under the callback's name. */
+    private final Map<String, Object> got = new ConcurrentHashMap<>();
+    private ApiGraph graph;
+
+    /**
+     * The presenters get what DaggerApplicationComponent hands a live screen; the screen is the
+     * views they report to.
+     */
+    private PresenterProvide open() {
+        Context context = RuntimeEnvironment.getApplication();
+        graph = new ApiGraph(context);
+        Object screen = Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{ActivityLifecycleProvider.class,
+                GiftView.class, CharmRankView.class, RichestRankView.class, RoomRankView.class, PlayBackListView.class,
+                SubscribedUserView.class, FollowView.class, RechargeView.class, PayView.class, GFChangeView.class},
+                (proxy, method, args) -> {
+                    if (method.getDeclaringClass() == Object.class) return method.getName().equals("equals") ? proxy == args[0] : 0;
+                    got.put(method.getName(), args[0]);
+                    return null;
+                });
+        return new PresenterProvide(graph.account.get(), context, null, (ActivityLifecycleProvider) screen);
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T> T await(String callback) throws InterruptedException {
+        ApiDevice.await(() -> got.containsKey(callback) || got.keySet().stream().anyMatch(k -> k.endsWith("Fail")));
+        if (!got.containsKey(callback)) throw new AssertionError("no " + callback + ": " + got);
+        return (T) got.get(callback);
+    }
+
+    @Test
+    public void giftsOfTheRoomAreListedAndASentGiftReachesTheRoom() throws Exception {
+        RoomSocket viewer = new RoomSocket(201, 7);
+        GiftPresenter presenter = new GiftPresenter(open(), graph.giftUserCase());
+        presenter.getSingleRoomGift(201);
+        assertEquals("[flower, cake, rocket]", await("onGetRoomGiftSuccess").toString());
+
+        presenter.sendGift(201, "cake", 10);
+        SendGiftResult sent = await("onSendGiftSuccess");
+        assertEquals(1199, sent.getGbeans());
+        ApiDevice.await(() -> viewer.heard("gift"));
+        assertEquals("cake", viewer.first("gift").getMsg().getName());
+        assertEquals(10, viewer.first("gift").getMsg().getNumber());
+        viewer.socket.disconnect();
+    }
+
+    @Test
+    public void ranksShowTheServedOrder() throws Exception {
+        PresenterProvide provide = open();
+        new CharmRankPresenter(provide, graph.rankUseCase()).getCharmRank(1, 10);
+        List<CharmRank> charm = await("onGetCharmRankSuccess");
+        assertEquals(5, charm.size());
+        assertEquals("Mika", charm.get(0).getUserName());
+        assertEquals(98200, charm.get(0).getCharm());
+
+        new RichestRankPresenter(provide, graph.rankUseCase()).getRichestRank(1, 10);
+        List<ContributionRankUser> richest = await("onGetRichestRankSuccess");
+        assertEquals("Haru", richest.get(0).getUserName());
+        assertEquals(520000, richest.get(0).getContribution());
+
+        new RoomRankPresenter(provide, graph.rankUseCase()).getRoomRank(201, 1, 5);
+        RoomRank room = await("onGetRoomRankDailySuccess");
+        assertEquals(3600, room.getTotalContribution());
+        assertEquals("Aki", room.getRankList().get(0).getUserName());
+    }
+
+    @Test
+    public void aStreamersReplaysAreListedWithWhatTheirRowsShow() throws Exception {
+        new PlaybackPresenter(open(), graph.playBackUseCase()).getPlayList(1001, 1, 10);
+        PlayBackList replays = await("onGetTaskSuccess");
+        assertEquals(2, replays.getItems().size());
+        PlayBackList.ItemsBean first = replays.getItems().get(0);
+        assertEquals(501, first.getVideoId());
+        assertEquals(1, first.getLiveSourceType());
+        assertEquals(3600, first.getDuration());
+        assertEquals(1797364800L, first.getCreateTime());
+        assertEquals("http://vod.stream.example/501.mp4", first.getVideoUrl());
+    }
+
+    @Test
+    public void subscriptionsAreListedAndFollowingTellsItsOutcome() throws Exception {
+        PresenterProvide provide = open();
+        new MySubscribePresenter(provide, graph.userDataUseCase()).getFollowingList(7, 1, 10);
+        FanList following = await("onGetFollowListSuccess");
+        assertEquals(3, following.getItems().size());
+
+        FollowPresenter follow = new FollowPresenter(provide, graph.userDataUseCase());
+        follow.follow(1002);
+        assertEquals(0, this.<AttentionResult>await("onFollowSuccess").getResult());
+        assertEquals("关注成功", toast());
+
+        // the server answers that the streamer is followed already: a toast, and the view is not told
+        got.clear();
+        new OkHttpClient().newCall(new Request.Builder()
+                .url(System.getProperty(ApiStandIn.PROPERTY) + "/roomapi.streaming.example/Follower/Follow")
+                .put(RequestBody.create(MediaType.parse("application/json"), "{\"result\": 170002}")).build()).execute().close();
+        follow.follow(1002);
+        ApiDevice.await(() -> "您已经关注该主播了".equals(toast()));
+        assertEquals("您已经关注该主播了", toast());
+        assertNull(got.get("onFollowSuccess"));
+    }
+
+    @Test
+    public void rechargeListsTheProductsMakesAnOrderAndExchangesGScore() throws Exception {
+        PresenterProvide provide = open();
+        new RechargePresenter(provide, graph.rechargeUseCase()).getProduct();
+        List<GDProduct> products = await("onGetProductSuccess");
+        assertEquals(4, products.size());
+        assertEquals("gd_30", products.get(1).getProductId());
+        assertEquals(300, products.get(1).getGbeans());
+
+        new PayPresenter(provide, graph.rechargeUseCase()).generateOrder("gd_30", 1, "1.0", "", "", "");
+        PayOrder order = await("onGenerateOrderSuccess");
+        assertEquals(0, order.getResult());
+        assertEquals(7001, order.getOrderId());
+
+        GFChangePresenter exchange = new GFChangePresenter(provide, graph.rechargeUseCase());
+        exchange.getGScore();
+        assertEquals("5000", this.<GScoreResult>await("onGetGScoreSuccess").getGscore());
+        exchange.gfChange(1000);
+        GFChangeResult exchanged = await("onGFChangeSuccess");
+        assertEquals(0, exchanged.getResult());
+        assertEquals(4000, exchanged.getGscore());
+    }
+
+    private static String toast() {
+        return ShadowToast.getLatestToast() == null ? null
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString();
+    }
+}
