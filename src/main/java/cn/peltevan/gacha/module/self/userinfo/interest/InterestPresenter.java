@@ -35,7 +35,7 @@ public class InterestPresenter {
             public void onNext(List<String> selectedIds) {
                 StringBuilder sb = new StringBuilder();
                 for (Interest item : allInterests) {
-                    if (selectedIds.contains(item.id)) {
+                    if (selectedIds.contains(String.valueOf(item.id))) {
                         sb.append(item.name).append("、");
                     }
                 }
