@@ -15,6 +15,7 @@ import cn.peltevan.common.model.CreditsProductPaymentPlatform;
 import cn.peltevan.common.model.MTUserInfo;
 import cn.peltevan.common.model.User;
 import cn.peltevan.common.model.UserFull;
+import cn.peltevan.common.util.SpUtil;
 import cn.peltevan.common.util.UserUtils;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gquan.ApiDevice;
@@ -128,5 +129,20 @@ public class GuluChargeRootActivityTest {
         controller.pause().resume();
         assertTrue(root.isFinishing());
         assertEquals(null, GuluChargeRootActivity.onWxPayBundle);
+    }
+    @Test
+    public void aSignedOutUserIsToldToSignInAgainAndLosesTheStoredKeys() {
+        signIn();
+        // thirty-one days after the keys were kept they count as past
+        SpUtil.getSp().putLong("user_bk_time", System.currentTimeMillis() - 31L * 24 * 60 * 60 * 1000);
+        GuluChargeRootActivity root = open().get();
+        RecyclerView channels = root.findViewById(R.id.rev_pay_channels);
+        channels.measure(0, 0);
+        channels.layout(0, 0, 1080, 1920);
+        channels.findViewHolderForAdapterPosition(0).itemView.performClick();
+        root.findViewById(R.id.but_pay).performClick();
+
+        assertFalse(UserUtils.isLogin(Common.context));
+        assertEquals("", UserUtils.getLocalPlatToken(Common.context, UserUtils.TokenType.BK));
     }
 }
