@@ -3,6 +3,7 @@ package cn.peltevan.gacha.module.comic.presenter;
 import static org.junit.Assert.assertEquals;
 
 import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.module.comic.Screens;
 import cn.peltevan.gacha.module.comic.commend.presenter.FirstReleasePresenter;
 import cn.peltevan.gacha.module.comic.commend.presenter.RecentUpdatePresenter;
 import cn.peltevan.gacha.mvp.view.ComicListParams;
@@ -11,12 +12,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-
-import standin.ApiStandIn;
 
 /** The paging the comic list screens rest on, against the API stand-in's books. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,19 +52,6 @@ public class ComicBookListPresenterTest {
         return screen.heard;
     }
 
-    private static void send(String method, String path, String body) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(System.getProperty("api.standin.url") + path).openConnection();
-        http.setRequestMethod(method);
-        if (body != null) {
-            http.setDoOutput(true);
-            http.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = http.getOutputStream()) {
-                out.write(body.getBytes("UTF-8"));
-            }
-        }
-        http.getResponseCode();
-    }
-
     @Test
     public void aFurtherPageAddsToTheBooksAndAPullDownStartsOver() throws Exception {
         RecentUpdatePresenter presenter = new RecentUpdatePresenter();
@@ -95,11 +77,11 @@ public class ComicBookListPresenterTest {
         presenter.attachView(screen);
         load(presenter, screen, true, 1);
 
-        send("PUT", "/api.apphost.example/1.3/comic/books", "{\"items\":[]}");
+        Screens.send("PUT", "/api.apphost.example/1.3/comic/books", "{\"items\":[]}");
         assertEquals("empty", load(presenter, screen, false, 2));
         assertEquals(3, presenter.books.size());
 
-        send("DELETE", "/api.apphost.example/1.3/comic/books", null);
+        Screens.send("DELETE", "/api.apphost.example/1.3/comic/books", null);
         assertEquals("error 加载数据失败", load(presenter, screen, true, 1));
     }
 }

@@ -1,0 +1,31 @@
+package cn.peltevan.gacha.module.video;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.gquan.ApiDevice;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoCourseDetailActivityTest {
+    @Rule
+    public final ApiDevice device = new ApiDevice();
+
+    @Test
+    public void aCourseShowsItsTitle() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoCourseDetailActivity.class);
+        final VideoCourseDetailActivity course = Robolectric.buildActivity(VideoCourseDetailActivity.class, intent).setup().get();
+        final TextView title = course.findViewById(R.id.tv_title);
+        ApiDevice.await(() -> "独立游戏开发入门".equals(title.getText().toString()));
+        assertEquals("独立游戏开发入门", title.getText().toString());
+    }
+}
