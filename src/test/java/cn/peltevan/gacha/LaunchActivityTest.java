@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import cn.peltevan.common.Utils;
 import cn.peltevan.gacha.module.game.detail.GameDetailActivity;
+import cn.peltevan.gacha.module.login.LoginActivity;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -99,6 +100,14 @@ public class LaunchActivityTest {
         assertEquals("7", page.getStringExtra("gameId"));
         assertEquals(MainActivity.class.getName(), next(launch));
         assertNull(next(launch));
+    }
+
+    @Test
+    public void aLinkToTheUsersOwnPagesAsksALoggedOutUserToLogIn() throws Exception {
+        Activity launch = launch(Uri.parse("gulugulu://mlink/notifiAt"));
+        Intent page = shadowOf(launch).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), next(launch));
     }
 
     @Test
