@@ -30,8 +30,9 @@ public abstract class BaseRecyclerItemView<M extends BaseRecyclerModel> extends 
         initViews(root);
     }
 
-    protected View findView(View parent, int id) {
-        return parent.findViewById(id);
+    /** The view of this id within the row's layout. */
+    protected View findView(View layout, int id) {
+        return layout.findViewById(id);
     }
 
     public abstract int getContentId();

@@ -17,9 +17,6 @@ import cn.peltevan.gacha.gululive.base.RxFragmentActivity;
 import cn.peltevan.gacha.gululive.view.interfaces.ChatView;
 
 import com.google.gson.Gson;
-import com.neovisionaries.ws.client.WebSocket;
-import com.neovisionaries.ws.client.WebSocketAdapter;
-import com.neovisionaries.ws.client.WebSocketFactory;
 import com.peltevan.basedata.module.ApiGraph;
 import com.peltevan.basedomain.entity.ChatMsg;
 import com.peltevan.basedomain.entity.RecentChatList;
@@ -36,8 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.ChatStandIn;
-
 @RunWith(RobolectricTestRunner.class)
 public class ChatRoomPresenterTest {
 
@@ -48,11 +43,13 @@ public class ChatRoomPresenterTest {
     public final ApiDevice api = new ApiDevice();
 
     private ChatRoomPresenter presenter;
-    private WebSocket viewer;
+    private RoomSocket viewer;
+    private ApiGraph graph;
 
     /** A watched room's screen as the chat presenter sees it. */
     public static class Room extends RxFragmentActivity implements ChatView {
         final List<ChatMsg> shown = new CopyOnWriteArrayList<>();
+        final List<ChatMsg> bigGifts = new CopyOnWriteArrayList<>();
         SendMsgResult sent;
 
         @Override public void onPollCommonMsg(ChatMsg chatMsg) { shown.add(chatMsg); }
@@ -62,53 +59,46 @@ public class ChatRoomPresenterTest {
         @Override public void onReceivePlayStopedMsg(ChatMsg chatMsg) { }
         @Override public void onReceiveSSR(ChatMsg chatMsg) { }
         @Override public void onReceiveTicket(ChatMsg chatMsg) { }
-        @Override public void onReceiveBigGift(ChatMsg chatMsg) { }
+        @Override public void onReceiveBigGift(ChatMsg chatMsg) { bigGifts.add(chatMsg); }
         @Override public void onGetChatList(RecentChatList list) { }
     }
 
-    /** The presenter as DaggerApplicationComponent builds it for a room screen, nothing cached yet. */
     private Room open() {
         Room room = Robolectric.buildActivity(Room.class).setup().get();
+        graph = new ApiGraph(room.getApplicationContext());
+        return room;
+    }
+
+    /**
+     * The room's chat presenter as DaggerApplicationComponent builds it for the screen, with no
+     * chat server address cached yet.
+     */
+    private void watch(Room room) {
         Context context = room.getApplicationContext();
-        ApiGraph graph = new ApiGraph(context);
         presenter = new ChatRoomPresenter(new PresenterProvide(graph.account.get(), context, null, room), " ",
                 graph.configUseCase(), graph.chatRoomUseCase(), new Gson(), ACache.get(context));
         presenter.setRoomId(ROOM);
         presenter.setMeId(ME);
-        return room;
-    }
-
-    /** Another viewer of the room, on its own socket; keeps what the room passes it. */
-    private List<ChatMsg> joinAsAnotherViewer() throws Exception {
-        List<ChatMsg> heard = new CopyOnWriteArrayList<>();
-        viewer = new WebSocketFactory().createSocket(ChatStandIn.redirect("ws://chat.example:8090/sub"));
-        viewer.addListener(new WebSocketAdapter() {
-            @Override
-            public void onTextMessage(WebSocket websocket, String text) {
-                heard.add(new Gson().fromJson(text, ChatMsg.class));
-            }
-        });
-        viewer.connect();
-        viewer.sendText("{\"roomId\": " + ROOM + ", \"userId\": 7}");
-        return heard;
     }
 
     @After
     public void tearDown() {
         if (presenter != null) presenter.release(true);
-        if (viewer != null) viewer.disconnect();
+        if (viewer != null) viewer.socket.disconnect();
     }
 
     /** Watching a room: the chat socket joins it, hears the others and what is sent reaches them. */
     @Test
     public void watchingARoomJoinsItsChatAndSentMessagesReachTheOthers() throws Exception {
-        List<ChatMsg> heard = joinAsAnotherViewer();
+        viewer = new RoomSocket(ROOM, 7);
+        List<ChatMsg> heard = viewer.heard;
         Room room = open();
+        watch(room);
         presenter.connectWs();
         ApiDevice.await(() -> heard.stream().anyMatch(m -> m.getType().equals("userjoin") && m.getMsg().getUser().getUserId() == ME));
         assertTrue("the room's chat socket joined room " + ROOM, heard.stream().anyMatch(m -> m.getMsg().getUser().getUserId() == ME));
 
-        viewer.sendText("{\"type\": \"chat\", \"msg\": {\"content\": \"主播晚上好\", \"user\": {\"userId\": 7, \"userName\": \"Aki\"}}}");
+        viewer.socket.sendText("{\"type\": \"chat\", \"msg\": {\"content\": \"主播晚上好\", \"user\": {\"userId\": 7, \"userName\": \"Aki\"}}}");
         ApiDevice.await(() -> room.shown.stream().anyMatch(m -> "chat".equals(m.getType())));
         ChatMsg got = room.shown.stream().filter(m -> "chat".equals(m.getType())).findFirst().get();
         assertEquals("主播晚上好", got.getMsg().getContent());
@@ -120,10 +110,28 @@ public class ChatRoomPresenterTest {
         assertTrue(heard.stream().anyMatch(m -> "chat".equals(m.getType()) && "666".equals(m.getMsg().getContent())));
     }
 
+    /** A priced gift sent in the room plays its big-gift animation on the room's screen. */
+    @Test
+    public void aGiftSentInTheRoomPlaysItsBigGiftAnimation() throws Exception {
+        viewer = new RoomSocket(ROOM, 7);
+        Room room = open();
+        graph.giftUserCase().getAllGift().toBlocking().first();
+        watch(room);
+        presenter.connectWs();
+        ApiDevice.await(() -> viewer.heard.stream().anyMatch(m -> m.getMsg().getUser().getUserId() == ME));
+
+        graph.giftUserCase().sendGift(ROOM, "rocket", 2).toBlocking().first();
+        ApiDevice.await(() -> !room.bigGifts.isEmpty());
+        assertEquals("rocket", room.bigGifts.get(0).getMsg().getName());
+        assertEquals(2, room.bigGifts.get(0).getMsg().getNumber());
+        assertTrue(room.shown.contains(room.bigGifts.get(0)));
+    }
+
     /** An empty message is refused with a toast and never sent; so is the same text again at once. */
     @Test
     public void emptyAndRepeatedMessagesAreRefused() throws Exception {
         Room room = open();
+        watch(room);
         presenter.sendMsg(ROOM, "");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请输入内容", toast());
