@@ -4,13 +4,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 
 /**
  * The view of one kind of row: it inflates its layout (getContentId) once, finds its views
  * (initViews) and then shows each model it is bound to.
  */
-public abstract class BaseRecyclerItemView<M extends BaseRecyclerModel> extends FrameLayout {
+public abstract class BaseRecyclerItemView<M extends BaseRecyclerModel> extends RelativeLayout {
 
     protected View mLayout;
 
@@ -28,6 +28,10 @@ public abstract class BaseRecyclerItemView<M extends BaseRecyclerModel> extends 
         addView(root);
         mLayout = root;
         initViews(root);
+    }
+
+    protected View findView(View layout, int id) {
+        return layout.findViewById(id);
     }
 
     public abstract int getContentId();

@@ -1,0 +1,70 @@
+package cn.peltevan.gacha.gquan;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.module.gquan.NewGquanFragmentTest;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class GquanActivityTest {
+
+    @Rule
+    public final ApiDevice api = new ApiDevice();
+
+    private GquanActivity open(long forumId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GquanActivity.class);
+        intent.putExtra("forumId", String.valueOf(forumId));
+        return Robolectric.buildActivity(GquanActivity.class, intent).setup().get();
+    }
+
+    /** A forum opened by its id (as GquanActivity.launch opens it) shows its name and its topics. */
+    @Test
+    public void forumShowsItsNameAndTopics() throws Exception {
+        GquanActivity screen = open(11);
+        View root = screen.getWindow().getDecorView();
+        ApiDevice.await(() -> topics(root) != null);
+        RecyclerView topics = topics(root);
+        topics.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        topics.layout(0, 0, 1080, 1920);
+
+        assertTrue(NewGquanFragmentTest.shows(root, "咕噜综合"));
+        assertTrue(NewGquanFragmentTest.shows(topics, "新手入坑指南"));
+    }
+
+    /** The first list of the forum's tabs once it holds topics (its first row is the header). */
+    private static RecyclerView topics(View view) {
+        if (view instanceof RecyclerView && view.getId() == R.id.feedGridUp
+                && ((RecyclerView) view).getAdapter() != null && ((RecyclerView) view).getAdapter().getItemCount() > 1) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = topics(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** A forum the API doesn't know closes its screen. */
+    @Test
+    public void unknownForumCloses() throws Exception {
+        GquanActivity screen = open(99);
+        ApiDevice.await(screen::isFinishing);
+
+        assertTrue(screen.isFinishing());
+    }
+}

@@ -1,0 +1,46 @@
+package cn.peltevan.gacha.gquan.module.gquan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import cn.peltevan.common.model.Forum;
+import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.module.gquan.NewGquanFragmentTest;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class BanUserListActivityTest {
+
+    @Rule
+    public final ApiDevice api = new ApiDevice();
+
+    /** A moderator's list of the users banned from posting in the forum. */
+    @Test
+    public void bannedUsersOfTheForumAreListed() throws Exception {
+        Forum forum = new Forum();
+        forum.setForumId(11L);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BanUserListActivity.class);
+        intent.putExtra(BanUserListActivity.FORUM, forum);
+        BanUserListActivity screen = Robolectric.buildActivity(BanUserListActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.list);
+        ApiDevice.await(() -> list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(NewGquanFragmentTest.shows(list, "刷屏者"));
+        assertTrue(NewGquanFragmentTest.shows(list, "解除禁言"));
+    }
+}
