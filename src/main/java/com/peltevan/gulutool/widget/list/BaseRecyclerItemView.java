@@ -30,6 +30,7 @@ public abstract class BaseRecyclerItemView<M extends BaseRecyclerModel> extends 
         initViews(root);
     }
 
+    /** The view of this id within the row's layout. */
     protected View findView(View layout, int id) {
         return layout.findViewById(id);
     }
