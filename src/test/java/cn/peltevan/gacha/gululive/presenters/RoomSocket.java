@@ -12,12 +12,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import standin.ChatStandIn;
 
 /** Another viewer of a room, on its own chat socket; keeps what the room passes it. */
-final class RoomSocket {
+public final class RoomSocket {
 
-    final List<ChatMsg> heard = new CopyOnWriteArrayList<>();
-    final WebSocket socket;
+    public final List<ChatMsg> heard = new CopyOnWriteArrayList<>();
+    public final WebSocket socket;
 
-    RoomSocket(int roomId, int userId) throws Exception {
+    public RoomSocket(int roomId, int userId) throws Exception {
         socket = new WebSocketFactory().createSocket(ChatStandIn.redirect("ws://chat.example:8090/sub"));
         socket.addListener(new WebSocketAdapter() {
             @Override
@@ -29,11 +29,11 @@ final class RoomSocket {
         socket.sendText("{\"roomId\": " + roomId + ", \"userId\": " + userId + "}");
     }
 
-    boolean heard(String type) {
+    public boolean heard(String type) {
         return heard.stream().anyMatch(m -> type.equals(m.getType()));
     }
 
-    ChatMsg first(String type) {
+    public ChatMsg first(String type) {
         return heard.stream().filter(m -> type.equals(m.getType())).findFirst().get();
     }
 }

@@ -1,0 +1,114 @@
+package cn.peltevan.gacha.gululive.view.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.gululive.presenters.RoomSocket;
+import cn.peltevan.gacha.module.login.LoginActivity;
+
+import com.peltevan.basedomain.constant.Constant;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The live screens, opened as the app opens them, showing what the API stand-in serves. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveScreensTest {
+
+    @Rule
+    public final ApiDevice api = new ApiDevice();
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    /** The visible texts of the screen once it shows all of expected. */
+    private static List<String> shows(Activity screen, String... expected) throws InterruptedException {
+        List<String> shown = new ArrayList<>();
+        ApiDevice.await(() -> {
+            shown.clear();
+            texts(screen.getWindow().getDecorView(), shown);
+            for (String text : expected) if (!shown.contains(text)) return false;
+            return true;
+        });
+        for (String text : expected) assertTrue(text + " not in " + shown, shown.contains(text));
+        return shown;
+    }
+
+    @Test
+    public void theLiveCenterShowsTheUserAndOpensTheFollowedStreamers() throws Exception {
+        // the self tab's "my live" entry opens the centre with a plain intent
+        LivePersonCenterActivity center = open(LivePersonCenterActivity.class, new Intent());
+        shows(center, "Mika", "G豆 : 1200");
+
+        center.findViewById(R.id.rela_myAttention).performClick();
+        Intent next = shadowOf(center).getNextStartedActivity();
+        assertEquals(SubscribedListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(-1, next.getIntExtra(Constant.KEY_USERID, 0));
+        shows(open(SubscribedListActivity.class, next), "Mika", "粉丝 : 8.8k");
+    }
+
+    @Test
+    public void watchingARoomShowsItsChatAndJoinsTheRoomsSocket() throws Exception {
+        RoomSocket viewer = new RoomSocket(201, 7);
+        // as the launcher and the live/:roomId/1 link open a room
+        LivePlayingActivity room = open(LivePlayingActivity.class, new Intent().putExtra(Constant.ROOMID, 201));
+        shows(room, "Mika", "观看中 1.3k");
+        // the room's recent chat is in its chat list, and its chat socket joined the room
+        RecyclerView chat = room.findViewById(R.id.chat_list_view);
+        ApiDevice.await(() -> chat.getAdapter() != null && chat.getAdapter().getItemCount() == 2 && viewer.heard("userjoin"));
+        assertEquals(2, chat.getAdapter().getItemCount());
+        assertTrue(viewer.heard("userjoin"));
+
+        // signed out, the send button asks for a sign-in instead of sending
+        ((TextView) room.findViewById(R.id.tv_msg_input)).setText("晚上好");
+        room.findViewById(R.id.bt_send).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
+        viewer.socket.disconnect();
+        // ButterKnife takes clicks again once the main thread has run
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theEntertainmentHomeListsTheRooms() throws Exception {
+        Intent intent = new Intent().putExtra("columnId", 1).putExtra("cate_name", "唱歌");
+        shows(open(GuluEntertainmentActivity.class, intent), "唱歌", "Mika", "Ren", "聊聊新番");
+    }
+
+    @Test
+    public void theRankPagesShowTheCharmRichestAndRoomRanks() throws Exception {
+        shows(open(HomeRankActivity.class, new Intent()), "Mika", "魅力值:9.8w", "Haru", "送出G豆:52w");
+        shows(open(RankActivity.class, new Intent().putExtra("key_roomId", 201)), "贡献日榜", "Aki", "2k");
+    }
+
+    @Test
+    public void aStreamersReplaysAreListed() throws Exception {
+        shows(open(PlaybackListActivity.class, new Intent().putExtra(Constant.KEY_USERID, 1001)), "昨晚的唱歌直播", "周末聊天");
+    }
+}
