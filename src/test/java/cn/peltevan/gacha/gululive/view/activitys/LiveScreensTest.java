@@ -1,6 +1,7 @@
 package cn.peltevan.gacha.gululive.view.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,6 +106,30 @@ public class LiveScreensTest {
     public void theRankPagesShowTheCharmRichestAndRoomRanks() throws Exception {
         shows(open(HomeRankActivity.class, new Intent()), "Mika", "魅力值:9.8w", "Haru", "送出G豆:52w");
         shows(open(RankActivity.class, new Intent().putExtra("key_roomId", 201)), "贡献日榜", "Aki", "2k");
+    }
+
+    @Test
+    public void rechargeTakesAChosenProductToItsPayScreen() throws Exception {
+        GDBuyActivity buy = open(GDBuyActivity.class, new Intent());
+        RecyclerView products = buy.findViewById(R.id.recycleviewBuy);
+        ApiDevice.await(() -> products.getAdapter().getItemCount() == 4);
+        assertEquals(4, products.getAdapter().getItemCount());
+
+        // nothing chosen: a notice, and no pay screen
+        buy.findViewById(R.id.btnBuy).performClick();
+        assertNull(shadowOf(buy).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        products.measure(0, 0);
+        products.layout(0, 0, 1080, 1920);
+        products.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.linearGDbuy).performClick();
+        shows(buy, "30.0元");
+        shadowOf(Looper.getMainLooper()).idle();
+        buy.findViewById(R.id.btnBuy).performClick();
+        Intent pay = shadowOf(buy).getNextStartedActivity();
+        assertEquals(GDRechargeActivity.class.getName(), pay.getComponent().getClassName());
+        shows(open(GDRechargeActivity.class, pay), "确认支付:￥30.0元");
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
