@@ -1,0 +1,34 @@
+package cn.peltevan.gacha.module.self.notification;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import android.support.v7.widget.RecyclerView;
+import cn.peltevan.gacha.R;
+
+/**
+ * Binds its views of SysNotifyFragment under the given source view.
+ */
+public class SysNotifyFragment_ViewBinding implements Unbinder {
+  private SysNotifyFragment target;
+
+  @UiThread
+  public SysNotifyFragment_ViewBinding(final SysNotifyFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SysNotifyFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+  }
+}
