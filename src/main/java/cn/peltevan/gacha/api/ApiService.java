@@ -32,8 +32,8 @@ public class ApiService {
     }
 
     public static <T> T getConfigApi(Class<T> apiClazz) {
-        sRetrofit = Network.newConfigRetrofit(ApiConfig.OFFICIAL_BASE_URL);
-        return sRetrofit.create(apiClazz);
+        sConfigRetrofit = Network.newConfigRetrofit(ApiConfig.OFFICIAL_BASE_URL);
+        return sConfigRetrofit.create(apiClazz);
 
     }
 

@@ -30,6 +30,8 @@ public class CacheInterceptorTest {
     public void setUp() throws Exception {
         Common.context = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(Common.context.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
+        // a client on this app's cache, as a fresh start of the app has; other tests' screens leave theirs
+        ApiService.resetApiService();
         ApiStandIn.start();
     }
 
