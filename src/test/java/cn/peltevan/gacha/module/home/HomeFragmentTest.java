@@ -15,17 +15,27 @@ import cn.peltevan.gacha.gquan.ApiDevice;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
     @Rule
     public final ApiDevice api = new ApiDevice();
+
+    private final ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class);
+
+    /** The main screen keeps its tabs until it is destroyed; the next test starts a fresh one. */
+    @After
+    public void closeMainScreen() {
+        main.pause().stop().destroy();
+    }
 
     private static void texts(View view, List<String> out) {
         if (view instanceof TextView) out.add(((TextView) view).getText().toString());
@@ -37,7 +47,7 @@ public class HomeFragmentTest {
     /** The main screen opens on the home tab, which shows the feed that the API serves. */
     @Test
     public void homeTabShowsTheFeed() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = main.setup().get();
         ApiDevice.await(() -> {
             RecyclerView rv = activity.findViewById(R.id.rv);
             return rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 5;

@@ -9,11 +9,13 @@ import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gquan.ApiDevice;
 import cn.peltevan.gacha.module.main.MainFragmentFactory;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ArticleFragmentTest {
@@ -21,10 +23,18 @@ public class ArticleFragmentTest {
     @Rule
     public final ApiDevice api = new ApiDevice();
 
+    private final ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class);
+
+    /** The main screen keeps its tabs until it is destroyed; the next test starts a fresh one. */
+    @After
+    public void closeMainScreen() {
+        main.pause().stop().destroy();
+    }
+
     /** The article tab of the main screen: one tab per listable category of the config, then the specials tab. */
     @Test
     public void articleTabShowsTheCategoriesThenSpecials() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = main.setup().get();
         activity.selectTab(MainFragmentFactory.MAIN_ARTICLE);
         ApiDevice.await(() -> {
             TabLayout tabs = activity.findViewById(R.id.article_list_tablayout);
