@@ -16,7 +16,7 @@ import cn.peltevan.gacha.R;
 import cn.peltevan.common.model.Banner;
 import cn.peltevan.common.model.Media;
 import cn.peltevan.gacha.network.ApiClient;
-import cn.peltevan.gacha.util.ScreenUtil;
+import cn.peltevan.gacha.gquan.util.ScreenUtil;
 
 import com.daimajia.slider.library.Indicators.PagerIndicator;
 import com.daimajia.slider.library.SliderLayout;
