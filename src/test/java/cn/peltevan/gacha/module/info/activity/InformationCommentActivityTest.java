@@ -1,0 +1,76 @@
+package cn.peltevan.gacha.module.info.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.peltevan.common.Common;
+import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.gquan.ApiDevice;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class InformationCommentActivityTest {
+
+    @Rule
+    public final ApiDevice api = new ApiDevice();
+
+    private static void texts(View view, List<String> out) {
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    /** The comments screen of an article, opened with its id as the information screen does. */
+    private InformationCommentActivity open() throws InterruptedException {
+        Intent intent = new Intent(Common.context, InformationCommentActivity.class);
+        intent.putExtra("articleId", 901L);
+        InformationCommentActivity activity = Robolectric.buildActivity(InformationCommentActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        ApiDevice.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
+        return activity;
+    }
+
+    /** The article's comments show with their authors, newest first as the API gives them. */
+    @Test
+    public void commentsOfTheArticleShow() throws Exception {
+        RecyclerView list = open().findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+
+        List<String> shown = new ArrayList<>();
+        texts(list, shown);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(String.valueOf(shown), shown.contains("岛上的音乐太好听了"));
+        assertTrue(String.valueOf(shown), shown.contains("小岛居民"));
+    }
+
+    /** A comment shorter than four characters is refused before anything is posted. */
+    @Test
+    public void tooShortCommentIsRefused() throws Exception {
+        InformationCommentActivity activity = open();
+        ((EditText) activity.findViewById(R.id.et_comment)).setText("好");
+        activity.findViewById(R.id.btn_send).performClick();
+
+        List<String> toast = new ArrayList<>();
+        texts(ShadowToast.getLatestToast().getView(), toast);
+        assertTrue(String.valueOf(toast), toast.contains(activity.getString(R.string.tip_text_information_comment_latest)));
+    }
+}
