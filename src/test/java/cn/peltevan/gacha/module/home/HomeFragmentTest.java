@@ -11,10 +11,12 @@ import android.widget.TextView;
 import cn.peltevan.gacha.MainActivity;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.module.main.MainFragmentFactory;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +28,12 @@ public class HomeFragmentTest {
 
     @Rule
     public final ApiDevice api = new ApiDevice();
+
+    /** The tabs' fragments are kept in static fields; a main screen of an earlier test must not lend them. */
+    @Before
+    public void freshTabs() {
+        MainFragmentFactory.release();
+    }
 
     private static void texts(View view, List<String> out) {
         if (view instanceof TextView) out.add(((TextView) view).getText().toString());

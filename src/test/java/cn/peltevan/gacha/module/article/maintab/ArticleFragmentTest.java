@@ -9,6 +9,7 @@ import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gquan.ApiDevice;
 import cn.peltevan.gacha.module.main.MainFragmentFactory;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +21,12 @@ public class ArticleFragmentTest {
 
     @Rule
     public final ApiDevice api = new ApiDevice();
+
+    /** The tabs' fragments are kept in static fields; a main screen of an earlier test must not lend them. */
+    @Before
+    public void freshTabs() {
+        MainFragmentFactory.release();
+    }
 
     /** The article tab of the main screen: one tab per listable category of the config, then the specials tab. */
     @Test
