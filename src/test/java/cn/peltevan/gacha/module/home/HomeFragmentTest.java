@@ -11,17 +11,17 @@ import android.widget.TextView;
 import cn.peltevan.gacha.MainActivity;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gquan.ApiDevice;
-import cn.peltevan.gacha.module.main.MainFragmentFactory;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -29,10 +29,12 @@ public class HomeFragmentTest {
     @Rule
     public final ApiDevice api = new ApiDevice();
 
-    /** The tabs' fragments are kept in static fields; a main screen of an earlier test must not lend them. */
-    @Before
-    public void freshTabs() {
-        MainFragmentFactory.release();
+    private final ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class);
+
+    /** The main screen keeps its tabs until it is destroyed; the next test starts a fresh one. */
+    @After
+    public void closeMainScreen() {
+        main.pause().stop().destroy();
     }
 
     private static void texts(View view, List<String> out) {
@@ -45,7 +47,7 @@ public class HomeFragmentTest {
     /** The main screen opens on the home tab, which shows the feed that the API serves. */
     @Test
     public void homeTabShowsTheFeed() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = main.setup().get();
         ApiDevice.await(() -> {
             RecyclerView rv = activity.findViewById(R.id.rv);
             return rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 5;
