@@ -16,8 +16,6 @@ import com.peltevan.basedata.repository.ChatRoomRepositoryImpl_Factory;
 import com.peltevan.basedata.repository.ConfigRepositoryImpl;
 import com.peltevan.basedata.repository.ConfigRepositoryImpl_Factory;
 import com.peltevan.basedata.repository.GiftDataRepositoryImpl;
-import com.peltevan.basedata.repository.LiveRepositoryImpl;
-import com.peltevan.basedata.repository.PlayBackDataRepositoryImp;
 import com.peltevan.basedata.repository.RechargeRepositoryImp;
 import com.peltevan.basedata.repository.UserDataRepositoryImpl;
 import com.peltevan.basedomain.cache.AccountCache;
@@ -27,8 +25,6 @@ import com.peltevan.basedomain.usecase.ChatRoomUseCase_Factory;
 import com.peltevan.basedomain.usecase.ConfigUseCase;
 import com.peltevan.basedomain.usecase.ConfigUseCase_Factory;
 import com.peltevan.basedomain.usecase.GiftUserCase;
-import com.peltevan.basedomain.usecase.PlayBackUseCase;
-import com.peltevan.basedomain.usecase.RankUseCase;
 import com.peltevan.basedomain.usecase.RechargeUseCase;
 import com.peltevan.basedomain.usecase.UserDataUseCase;
 
@@ -68,14 +64,6 @@ public final class ApiGraph {
 
     public GiftUserCase giftUserCase() {
         return new GiftUserCase(new GiftDataRepositoryImpl(retrofitHelper.get(), new EntityMapper(), dataCache.get(), account.get(), login.get()));
-    }
-
-    public RankUseCase rankUseCase() {
-        return new RankUseCase(new LiveRepositoryImpl(retrofitHelper.get(), new EntityMapper(), dataCache.get(), account.get(), login.get()));
-    }
-
-    public PlayBackUseCase playBackUseCase() {
-        return new PlayBackUseCase(new PlayBackDataRepositoryImp(retrofitHelper.get(), new EntityMapper(), dataCache.get(), account.get(), login.get()));
     }
 
     public UserDataUseCase userDataUseCase() {

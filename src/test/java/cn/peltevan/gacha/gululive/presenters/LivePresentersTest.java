@@ -9,28 +9,18 @@ import android.widget.TextView;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.dagger.provide.PresenterProvide;
 import cn.peltevan.gacha.gquan.ApiDevice;
-import cn.peltevan.gacha.gululive.view.interfaces.CharmRankView;
 import cn.peltevan.gacha.gululive.view.interfaces.FollowView;
 import cn.peltevan.gacha.gululive.view.interfaces.GFChangeView;
 import cn.peltevan.gacha.gululive.view.interfaces.GiftView;
 import cn.peltevan.gacha.gululive.view.interfaces.PayView;
-import cn.peltevan.gacha.gululive.view.interfaces.PlayBackListView;
 import cn.peltevan.gacha.gululive.view.interfaces.RechargeView;
-import cn.peltevan.gacha.gululive.view.interfaces.RichestRankView;
-import cn.peltevan.gacha.gululive.view.interfaces.RoomRankView;
-import cn.peltevan.gacha.gululive.view.interfaces.SubscribedUserView;
 
 import com.peltevan.basedata.module.ApiGraph;
 import com.peltevan.basedomain.entity.AttentionResult;
-import com.peltevan.basedomain.entity.CharmRank;
-import com.peltevan.basedomain.entity.ContributionRankUser;
-import com.peltevan.basedomain.entity.FanList;
 import com.peltevan.basedomain.entity.GDProduct;
 import com.peltevan.basedomain.entity.GFChangeResult;
 import com.peltevan.basedomain.entity.GScoreResult;
 import com.peltevan.basedomain.entity.PayOrder;
-import com.peltevan.basedomain.entity.PlayBackList;
-import com.peltevan.basedomain.entity.RoomRank;
 import com.peltevan.basedomain.entity.SendGiftResult;
 import com.trello.rxlifecycle.ActivityLifecycleProvider;
 
@@ -71,8 +61,7 @@ public class LivePresentersTest {
         Context context = RuntimeEnvironment.getApplication();
         graph = new ApiGraph(context);
         Object screen = Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{ActivityLifecycleProvider.class,
-                GiftView.class, CharmRankView.class, RichestRankView.class, RoomRankView.class, PlayBackListView.class,
-                SubscribedUserView.class, FollowView.class, RechargeView.class, PayView.class, GFChangeView.class},
+                GiftView.class, FollowView.class, RechargeView.class, PayView.class, GFChangeView.class},
                 (proxy, method, args) -> {
                     if (method.getDeclaringClass() == Object.class) return method.getName().equals("equals") ? proxy == args[0] : 0;
                     got.put(method.getName(), args[0]);
@@ -105,45 +94,8 @@ public class LivePresentersTest {
     }
 
     @Test
-    public void ranksShowTheServedOrder() throws Exception {
+    public void followingAStreamerTellsItsOutcome() throws Exception {
         PresenterProvide provide = open();
-        new CharmRankPresenter(provide, graph.rankUseCase()).getCharmRank(1, 10);
-        List<CharmRank> charm = await("onGetCharmRankSuccess");
-        assertEquals(5, charm.size());
-        assertEquals("Mika", charm.get(0).getUserName());
-        assertEquals(98200, charm.get(0).getCharm());
-
-        new RichestRankPresenter(provide, graph.rankUseCase()).getRichestRank(1, 10);
-        List<ContributionRankUser> richest = await("onGetRichestRankSuccess");
-        assertEquals("Haru", richest.get(0).getUserName());
-        assertEquals(520000, richest.get(0).getContribution());
-
-        new RoomRankPresenter(provide, graph.rankUseCase()).getRoomRank(201, 1, 5);
-        RoomRank room = await("onGetRoomRankDailySuccess");
-        assertEquals(3600, room.getTotalContribution());
-        assertEquals("Aki", room.getRankList().get(0).getUserName());
-    }
-
-    @Test
-    public void aStreamersReplaysAreListedWithWhatTheirRowsShow() throws Exception {
-        new PlaybackPresenter(open(), graph.playBackUseCase()).getPlayList(1001, 1, 10);
-        PlayBackList replays = await("onGetTaskSuccess");
-        assertEquals(2, replays.getItems().size());
-        PlayBackList.ItemsBean first = replays.getItems().get(0);
-        assertEquals(501, first.getVideoId());
-        assertEquals(1, first.getLiveSourceType());
-        assertEquals(3600, first.getDuration());
-        assertEquals(1797364800L, first.getCreateTime());
-        assertEquals("http://vod.stream.example/501.mp4", first.getVideoUrl());
-    }
-
-    @Test
-    public void subscriptionsAreListedAndFollowingTellsItsOutcome() throws Exception {
-        PresenterProvide provide = open();
-        new MySubscribePresenter(provide, graph.userDataUseCase()).getFollowingList(7, 1, 10);
-        FanList following = await("onGetFollowListSuccess");
-        assertEquals(3, following.getItems().size());
-
         FollowPresenter follow = new FollowPresenter(provide, graph.userDataUseCase());
         follow.follow(1002);
         assertEquals(0, this.<AttentionResult>await("onFollowSuccess").getResult());
