@@ -140,6 +140,13 @@ public final class ApiStandIn {
       doc = write(method, doc, body);
     }
     written.put(path, doc);
+    // A server's answer that is not the stored document (a sign-in answering with the user):
+    // stubs/api/HOST/PATH.METHOD.json, when there is one.
+    File answer = new File(root, path + "." + method.toLowerCase() + ".json");
+    if (answer.isFile()) {
+      send(exchange, 200, new JsonParser().parse(new String(Files.readAllBytes(answer.toPath()), StandardCharsets.UTF_8)));
+      return;
+    }
     send(exchange, 200, doc);
   }
 

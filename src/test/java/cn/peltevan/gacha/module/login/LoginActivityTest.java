@@ -1,0 +1,53 @@
+package cn.peltevan.gacha.module.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import butterknife.internal.Clicks;
+
+import cn.peltevan.common.Common;
+import cn.peltevan.common.util.UserUtils;
+import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.gquan.ApiDevice;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    @Rule
+    public final ApiDevice device = new ApiDevice();
+
+    private LoginActivity open(String account, String password) {
+        UserUtils.cleanAccesstoken(Common.context);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.textLoginName)).setText(account);
+        ((EditText) login.findViewById(R.id.textLoginPass)).setText(password);
+        Clicks.click(login.findViewById(R.id.btn_login));
+        return login;
+    }
+
+    @Test
+    public void anAccountSignsInAndTheScreenCloses() throws Exception {
+        LoginActivity login = open("13800000000", "secret123");
+        ApiDevice.await(() -> UserUtils.isLogin(Common.context) && login.isFinishing());
+        assertTrue(login.isFinishing());
+        assertEquals("10001", UserUtils.getUserFull(Common.context).getUser().getUserId());
+        assertEquals("token-10001", UserUtils.getAccesstoken());
+        assertEquals("lk-1", UserUtils.getLocalPlatToken(Common.context, UserUtils.TokenType.LK));
+    }
+
+    @Test
+    public void anEmptyPasswordIsRefusedWithoutAsking() {
+        LoginActivity login = open("13800000000", "");
+        assertEquals(login.getString(R.string.text_login_not_null), ShadowToast.getTextOfLatestToast());
+        assertEquals("", UserUtils.getLocalPlatToken(Common.context, UserUtils.TokenType.IK));
+    }
+}

@@ -1,0 +1,76 @@
+package cn.peltevan.gacha.module.self;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.internal.Clicks;
+
+import cn.peltevan.common.Common;
+import cn.peltevan.common.model.User;
+import cn.peltevan.common.model.UserFull;
+import cn.peltevan.common.util.UserUtils;
+import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.api.ApiService;
+import cn.peltevan.gacha.api.api.user.UserApi;
+import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.module.login.LoginActivity;
+import cn.peltevan.gacha.module.main.MainFragmentFactory;
+import cn.peltevan.gacha.module.self.conversation.ConversationActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SelfFragmentTest {
+
+    @Rule
+    public final ApiDevice device = new ApiDevice();
+
+    private AppCompatActivity host;
+
+    /** The self tab as the main screen shows it: the factory's fragment for MAIN_SELF. */
+    private View openSelfTab() {
+        MainFragmentFactory.release();
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Fragment tab = MainFragmentFactory.getFragment(MainFragmentFactory.MAIN_SELF);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        return tab.getView();
+    }
+
+    private String nextScreen() {
+        return shadowOf(host).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void signedOutTheTabOffersSignInAndItsRowsLeadThere() {
+        UserUtils.cleanAccesstoken(Common.context);
+        View tab = openSelfTab();
+        assertEquals(host.getString(R.string.click_to_login_register),
+                ((TextView) tab.findViewById(R.id.tv_self_nickname)).getText().toString());
+
+        Clicks.click(tab.findViewById(R.id.giv_message));
+        assertEquals(LoginActivity.class.getName(), nextScreen());
+    }
+
+    @Test
+    public void signedInTheTabShowsTheUserAndOpensTheirMessages() {
+        User user = ApiService.getApi(UserApi.class).getUser().toBlocking().first().getData();
+        UserFull full = new UserFull();
+        full.setUser(user);
+        UserUtils.setUserFull(Common.context, full);
+
+        View tab = openSelfTab();
+        assertEquals("咕噜新人", ((TextView) tab.findViewById(R.id.tv_self_nickname)).getText().toString());
+
+        Clicks.click(tab.findViewById(R.id.giv_message));
+        assertEquals(ConversationActivity.class.getName(), nextScreen());
+    }
+}

@@ -1,0 +1,53 @@
+package cn.peltevan.gacha.module.self.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import butterknife.internal.Clicks;
+
+import cn.peltevan.common.Common;
+import cn.peltevan.common.model.User;
+import cn.peltevan.common.model.UserFull;
+import cn.peltevan.common.util.UserUtils;
+import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.api.ApiService;
+import cn.peltevan.gacha.api.api.user.UserApi;
+import cn.peltevan.gacha.gquan.ApiDevice;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest {
+
+    @Rule
+    public final ApiDevice device = new ApiDevice();
+
+    @Test
+    public void signingOutFromTheSettingsForgetsTheUser() {
+        User user = ApiService.getApi(UserApi.class).getUser().toBlocking().first().getData();
+        UserFull full = new UserFull();
+        full.setUser(user);
+        UserUtils.setUserFull(Common.context, full);
+
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        View logout = settings.findViewById(R.id.tv_logout);
+        assertEquals(View.VISIBLE, logout.getVisibility());
+        Clicks.click(logout);
+        PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        confirm.getContentView().findViewById(R.id.tv_loginout).performClick();
+
+        assertFalse(UserUtils.isLogin(Common.context));
+        assertTrue(settings.isFinishing());
+        assertEquals(1, shadowOf(settings).getResultCode());
+    }
+}
