@@ -1,19 +1,24 @@
 package cn.peltevan.gacha;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.View;
 
 import cn.peltevan.common.config.ConfigCacher;
+import cn.peltevan.common.model.OverAllConfig;
 import cn.peltevan.gacha.api.impl.ConfigImpl;
 import cn.peltevan.gacha.module.article.maintab.ArticleFragment;
 import cn.peltevan.gacha.module.game.GameFragment;
 import cn.peltevan.gacha.module.gquan.NewGquanFragment;
 import cn.peltevan.gacha.module.home.HomeFragment;
 import cn.peltevan.gacha.module.self.SelfFragment;
+
+import com.google.gson.Gson;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -106,5 +111,19 @@ public class MainActivityTest {
         // the task center hands the running main screen a new page
         opened.onNewIntent(new Intent(games).putExtra("page", "/articles/news"));
         assertTrue(shown(opened) instanceof ArticleFragment);
+    }
+
+    @Test
+    public void theGameTabHidesWhenTheConfigTurnsGamesOff() {
+        OverAllConfig served = ConfigCacher.getConfig();
+        ConfigCacher.cache(new Gson().fromJson("{\"features\": {\"game\": \"no\"}}", OverAllConfig.class));
+        try {
+            MainActivity main = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+            assertEquals(View.GONE, main.findViewById(R.id.ll_game).getVisibility());
+            assertEquals(View.VISIBLE, main.findViewById(R.id.ll_gquan).getVisibility());
+        } finally {
+            // the cached config outlives the test: later ones get the served one back
+            ConfigCacher.cache(served);
+        }
     }
 }
