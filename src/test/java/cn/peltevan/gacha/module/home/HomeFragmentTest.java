@@ -5,14 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import cn.peltevan.gacha.MainActivity;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.module.ShownTexts;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -37,13 +35,6 @@ public class HomeFragmentTest {
         main.pause().stop().destroy();
     }
 
-    private static void texts(View view, List<String> out) {
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
-        }
-    }
-
     /** The main screen opens on the home tab, which shows the feed that the API serves. */
     @Test
     public void homeTabShowsTheFeed() throws Exception {
@@ -57,8 +48,7 @@ public class HomeFragmentTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
 
-        List<String> shown = new ArrayList<>();
-        texts(list, shown);
+        List<String> shown = ShownTexts.of(list);
         assertTrue(String.valueOf(shown), shown.contains("本周新游盘点"));
         assertTrue(String.valueOf(shown), shown.contains("咕噜冒险"));
     }

@@ -7,15 +7,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import cn.peltevan.common.Common;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.module.ShownTexts;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Rule;
@@ -29,13 +27,6 @@ public class GameRelateArticleActivityTest {
 
     @Rule
     public final ApiDevice api = new ApiDevice();
-
-    private static void texts(View view, List<String> out) {
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
-        }
-    }
 
     /** A game's articles, opened as the game detail opens them (GameRelateArticleActivity.launch with the game id). */
     @Test
@@ -51,8 +42,7 @@ public class GameRelateArticleActivityTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
 
-        List<String> shown = new ArrayList<>();
-        texts(list, shown);
+        List<String> shown = ShownTexts.of(list);
         assertTrue(String.valueOf(shown), shown.contains("咕噜冒险评测：小岛上的大世界"));
     }
 }

@@ -6,15 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import cn.peltevan.common.Common;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.module.ShownTexts;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Rule;
@@ -29,13 +27,6 @@ public class InformationCommentActivityTest {
 
     @Rule
     public final ApiDevice api = new ApiDevice();
-
-    private static void texts(View view, List<String> out) {
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
-        }
-    }
 
     /** The comments screen of an article, opened with its id as the information screen does. */
     private InformationCommentActivity open() throws InterruptedException {
@@ -55,8 +46,7 @@ public class InformationCommentActivityTest {
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 1600);
 
-        List<String> shown = new ArrayList<>();
-        texts(list, shown);
+        List<String> shown = ShownTexts.of(list);
         assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(String.valueOf(shown), shown.contains("岛上的音乐太好听了"));
         assertTrue(String.valueOf(shown), shown.contains("小岛居民"));
@@ -69,8 +59,7 @@ public class InformationCommentActivityTest {
         ((EditText) activity.findViewById(R.id.et_comment)).setText("好");
         activity.findViewById(R.id.btn_send).performClick();
 
-        List<String> toast = new ArrayList<>();
-        texts(ShadowToast.getLatestToast().getView(), toast);
+        List<String> toast = ShownTexts.of(ShadowToast.getLatestToast().getView());
         assertTrue(String.valueOf(toast), toast.contains(activity.getString(R.string.tip_text_information_comment_latest)));
     }
 }
