@@ -1,5 +1,6 @@
 package cn.peltevan.gacha.model;
 
+import cn.peltevan.common.model.BangumiSummary;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;

@@ -1,5 +1,7 @@
 package cn.peltevan.gacha.model;
 
+import cn.peltevan.common.model.Media;
+import cn.peltevan.common.model.User;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;

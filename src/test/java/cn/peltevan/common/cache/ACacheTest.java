@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 
+import cn.peltevan.gacha.GuluguluApp;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +30,10 @@ public class ACacheTest {
 
     @Test
     public void objectPutIsReadBackFromDisk() {
-        ACache.get(context).put("key_image_list", new ArrayList<>(Arrays.asList("a.png", "b.png")));
-        ACache.get(context).put("key_gift_config", "{}");
+        // the screens store through the app's cache, as GuluguluApp.getCache hands it out
+        ACache cache = ((GuluguluApp) context).getCache();
+        cache.put("key_image_list", new ArrayList<>(Arrays.asList("a.png", "b.png")));
+        cache.put("key_gift_config", "{}");
 
         assertEquals(Arrays.asList("a.png", "b.png"), ACache.get(context).getAsObject("key_image_list"));
         assertEquals("{}", ACache.get(context).getAsString("key_gift_config"));

@@ -29,7 +29,8 @@ public class SettingsTest {
 
     @Test
     public void settingWrittenBySpUtilIsReadByPreferencesUtils() {
-        // GuluguluApp stores the version name through SpUtil; the screens read it back through both.
+        // GuluguluApp stores the version name through SpUtil at each launch; the screens read it back through both.
+        assertEquals(Constants.versionName, PreferencesUtils.getString(context, Constants.KEY_VERSIONNAME));
         SpUtil.getSp().putString(Constants.KEY_VERSIONNAME, "2.3.0");
         assertEquals("2.3.0", PreferencesUtils.getString(context, Constants.KEY_VERSIONNAME));
 
