@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import cn.peltevan.gacha.GuluguluApp;
 import cn.peltevan.gacha.filedownloader.dbcontrol.FileHelper;
 import cn.peltevan.gacha.filedownloader.dbcontrol.SQLDownLoadInfo;
 
@@ -22,6 +23,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -111,6 +113,20 @@ public class DownLoadManagerTest {
         assertNull(DownLoadManager.getTaskInfo("1001"));
         assertFalse(new File(FileHelper.getFileDefaultPath() + "/(1001)").exists());
         assertTrue(new DownLoadManager(RuntimeEnvironment.getApplication()).getAllTask().isEmpty());
+    }
+
+    @Test
+    public void serviceStartedWithoutAManagerBuildsOneOverTheStoredTasks() throws Exception {
+        DownLoadManager manager = new DownLoadManager(RuntimeEnvironment.getApplication());
+        manager.setAllTaskListener(listener);
+        manager.addTask("1001", URL, "Game", "com.example.game");
+        await("success", "error");
+
+        // the screens start the service when the app holds no manager, then read its task list
+        GuluguluApp.downLoadManager = null;
+        Robolectric.buildService(DownLoadService.class).create().startCommand(0, 1);
+        assertEquals("1001", GuluguluApp.getDownLoadManager().getAllTask().get(0).getTaskID());
+        assertEquals(100, GuluguluApp.getInstance().listdata.get(0).getProgress());
     }
 
     @Test
