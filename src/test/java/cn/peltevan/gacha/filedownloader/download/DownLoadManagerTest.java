@@ -101,12 +101,18 @@ public class DownLoadManagerTest {
         assertEquals(served.length(), DownLoadManager.getTaskInfo("1001").getFileSize());
     }
 
-    @Test
-    public void deletedTaskIsGoneWithItsFile() throws Exception {
+    /** A manager whose task 1001 has run to its end. */
+    private DownLoadManager downloaded() throws InterruptedException {
         DownLoadManager manager = new DownLoadManager(RuntimeEnvironment.getApplication());
         manager.setAllTaskListener(listener);
         manager.addTask("1001", URL, "Game", "com.example.game");
         await("success", "error");
+        return manager;
+    }
+
+    @Test
+    public void deletedTaskIsGoneWithItsFile() throws Exception {
+        DownLoadManager manager = downloaded();
 
         manager.deleteTask("1001");
         assertTrue(manager.getAllTask().isEmpty());
@@ -117,10 +123,7 @@ public class DownLoadManagerTest {
 
     @Test
     public void serviceStartedWithoutAManagerBuildsOneOverTheStoredTasks() throws Exception {
-        DownLoadManager manager = new DownLoadManager(RuntimeEnvironment.getApplication());
-        manager.setAllTaskListener(listener);
-        manager.addTask("1001", URL, "Game", "com.example.game");
-        await("success", "error");
+        downloaded();
 
         // the screens start the service when the app holds no manager, then read its task list
         GuluguluApp.downLoadManager = null;
