@@ -1,0 +1,44 @@
+package cn.peltevan.gacha.module.self.conversation;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import cn.peltevan.common.model.Remind;
+import cn.peltevan.common.util.UserUtils;
+import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.gquan.ApiDevice;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ConversationActivityTest {
+
+    @Rule
+    public final ApiDevice device = new ApiDevice();
+
+    @Test
+    public void theMessagesScreenBadgesTheUnreadNoticesOnly() {
+        Remind remind = new Remind();
+        remind.setMentions(0L);
+        remind.setComments(3L);
+        remind.setThumbups(120L);
+        remind.setNotifications(0L);
+        UserUtils.setmRemind(remind);
+
+        ConversationActivity messages = Robolectric.buildActivity(ConversationActivity.class).setup().get();
+        TextView comments = messages.findViewById(R.id.tv_comments_tip_num);
+        TextView likes = messages.findViewById(R.id.tv_like_tip_num);
+
+        assertEquals(View.VISIBLE, comments.getVisibility());
+        assertEquals("3", comments.getText().toString());
+        assertEquals("99+", likes.getText().toString());
+        assertEquals(View.GONE, messages.findViewById(R.id.tv_at_me_tip_num).getVisibility());
+        assertEquals(View.GONE, messages.findViewById(R.id.tv_system_notice_tip_num).getVisibility());
+    }
+}
