@@ -1,0 +1,38 @@
+package cn.peltevan.gacha.module.gquan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.gquan.ApiDevice;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AllGquanActivityTest {
+
+    @Rule
+    public final ApiDevice api = new ApiDevice();
+
+    /** "全部圈子" lists the recommended forums first, then the forums under each tag. */
+    @Test
+    public void allForumsAreListedByTagAfterTheRecommended() throws Exception {
+        AllGquanActivity screen = Robolectric.setupActivity(AllGquanActivity.class);
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        ApiDevice.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(NewGquanFragmentTest.shows(list, "推荐区"));
+        assertTrue(NewGquanFragmentTest.shows(list, "卡牌"));
+    }
+}
