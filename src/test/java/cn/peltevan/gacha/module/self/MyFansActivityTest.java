@@ -1,0 +1,40 @@
+package cn.peltevan.gacha.module.self;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.gquan.ApiDevice;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyFansActivityTest {
+
+    @Rule
+    public final ApiDevice device = new ApiDevice();
+
+    private static String row(RecyclerView list, int position, int id) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return ((TextView) holder.itemView.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theFansListShowsEachFanWithTheirFollowState() throws Exception {
+        // as the self tab's fans count opens it: no extras
+        MyFansActivity fans = Robolectric.buildActivity(MyFansActivity.class).setup().get();
+        RecyclerView list = fans.findViewById(R.id.recyclerView);
+        ApiDevice.await(() -> list.findViewHolderForAdapterPosition(1) != null
+                && list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnFollow) != null);
+
+        assertEquals("咕噜老玩家", row(list, 0, R.id.actor_title));
+        assertEquals("已关注", row(list, 0, R.id.btnFollow));
+        assertEquals("+ 关注", row(list, 1, R.id.btnFollow));
+    }
+}
