@@ -1,0 +1,42 @@
+package cn.peltevan.gacha.module.self.collect;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.gquan.ApiDevice;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CollectActivityTest {
+
+    @Rule
+    public final ApiDevice device = new ApiDevice();
+
+    @Test
+    public void theCollectsOpenOnTheFavouriteGamesWithTabsForArticlesAndPosts() throws Exception {
+        // as the self tab's collection item opens it: no extras
+        CollectActivity collect = Robolectric.buildActivity(CollectActivity.class).setup().get();
+        TabLayout tabs = collect.findViewById(R.id.tabs);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals(collect.getString(R.string.collection_tab_text_post), tabs.getTabAt(2).getText().toString());
+
+        RecyclerView games = collect.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FavoriteGameFragment).findFirst().get()
+                .getView().findViewById(R.id.recyclerView);
+        ApiDevice.await(() -> games.findViewHolderForAdapterPosition(1) != null
+                && games.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_title) != null);
+
+        assertEquals(3, games.getAdapter().getItemCount()); // two games and the footer
+        assertEquals("星之旅人", ((TextView) games.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.tv_title)).getText().toString());
+    }
+}
