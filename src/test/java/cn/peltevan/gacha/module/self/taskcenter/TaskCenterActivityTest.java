@@ -1,0 +1,54 @@
+package cn.peltevan.gacha.module.self.taskcenter;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.peltevan.common.Common;
+import cn.peltevan.common.model.User;
+import cn.peltevan.common.model.UserFull;
+import cn.peltevan.common.util.UserUtils;
+import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.api.ApiService;
+import cn.peltevan.gacha.api.api.user.UserApi;
+import cn.peltevan.gacha.gquan.ApiDevice;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class TaskCenterActivityTest {
+
+    @Rule
+    public final ApiDevice device = new ApiDevice();
+
+    private static String shown(ListView list, int position, int id) {
+        View row = list.getAdapter().getView(position, null, list);
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theDailyTasksListUnfinishedFirstAndHideWhatIsNotDisplayable() throws Exception {
+        // as the self tab's task center item opens it for a signed-in user: no extras
+        User user = ApiService.getApi(UserApi.class).getUser().toBlocking().first().getData();
+        UserFull full = new UserFull();
+        full.setUser(user);
+        UserUtils.setUserFull(Common.context, full);
+        TaskCenterActivity center = Robolectric.buildActivity(TaskCenterActivity.class).setup().get();
+        ListView daily = center.findViewById(R.id.lv_task_daily);
+        ApiDevice.await(() -> daily.getAdapter() != null);
+
+        ListAdapter tasks = daily.getAdapter();
+        assertEquals(2, tasks.getCount());
+        assertEquals("评论三款游戏", shown(daily, 0, R.id.tv_task_name));
+        assertEquals("1/3", shown(daily, 0, R.id.tv_progress));
+        assertEquals("每日签到", shown(daily, 1, R.id.tv_task_name));
+        assertEquals(View.GONE, center.findViewById(R.id.lv_task_newer).getVisibility());
+    }
+}
