@@ -1,0 +1,39 @@
+package cn.peltevan.gacha.module.self.credit;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.gquan.ApiDevice;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CreditTransactionsActivityTest {
+
+    @Rule
+    public final ApiDevice device = new ApiDevice();
+
+    private static String row(RecyclerView list, int position, int id) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theCoinRecordShowsEachTransactionSignedGainsWithAPlus() throws Exception {
+        // as the self tab's G-coin count opens it: no extras
+        CreditTransactionsActivity record = Robolectric.buildActivity(CreditTransactionsActivity.class).setup().get();
+        RecyclerView list = record.findViewById(R.id.recyclerView);
+        ApiDevice.await(() -> list.findViewHolderForAdapterPosition(1) != null
+                && list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_tran_credit) != null);
+
+        assertEquals("每日签到", row(list, 0, R.id.tv_tran_name));
+        assertEquals("+30G", row(list, 0, R.id.tv_tran_credit));
+        assertEquals("-5G", row(list, 1, R.id.tv_tran_credit));
+    }
+}
