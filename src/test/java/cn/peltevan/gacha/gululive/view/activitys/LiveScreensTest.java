@@ -16,6 +16,7 @@ import android.widget.TextView;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gquan.ApiDevice;
 import cn.peltevan.gacha.gululive.presenters.RoomSocket;
+import cn.peltevan.gacha.gululive.view.widgets.HeartAnimLayout;
 import cn.peltevan.gacha.module.login.LoginActivity;
 
 import com.peltevan.basedomain.constant.Constant;
@@ -93,6 +94,16 @@ public class LiveScreensTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
         viewer.socket.disconnect();
         // ButterKnife takes clicks again once the main thread has run
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aRoomShowsItsLikeTotal() throws Exception {
+        LivePlayingActivity room = open(LivePlayingActivity.class, new Intent().putExtra(Constant.ROOMID, 201));
+        // the room's like presenter sends its likes and shows the total the server answers
+        TextView likes = ((HeartAnimLayout) room.findViewById(R.id.heartview)).getLikeTv();
+        ApiDevice.await(() -> "520".contentEquals(likes.getText()));
+        assertEquals("520", likes.getText().toString());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
