@@ -108,6 +108,23 @@ public class LiveScreensTest {
     }
 
     @Test
+    public void aReplayPlaysItsVideo() throws Exception {
+        // the home's replay row opens a replay by its id: the screen asks for the replay and plays its url
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        LiveReplayActivity.launchReplay(from, 501);
+        LiveReplayActivity replay = open(LiveReplayActivity.class, shadowOf(from).getNextStartedActivity());
+        ApiDevice.await(() -> replay.VideoView.isPlaying());
+        assertTrue(replay.VideoView.isPlaying());
+
+        // a streamer's replay list hands its url on to the playback screen
+        LivePlayBackActivity.jumpToHisPlayBackActivity(from, 201, 501, 1001, "昨晚的唱歌直播", "http://vod.stream.example/501.mp4");
+        LivePlayBackActivity playBack = open(LivePlayBackActivity.class, shadowOf(from).getNextStartedActivity());
+        ApiDevice.await(() -> playBack.VideoView.isPlaying());
+        assertTrue(playBack.VideoView.isPlaying());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
     public void theEntertainmentHomeListsTheRooms() throws Exception {
         Intent intent = new Intent().putExtra("columnId", 1).putExtra("cate_name", "唱歌");
         shows(open(GuluEntertainmentActivity.class, intent), "唱歌", "Mika", "Ren", "聊聊新番");
