@@ -125,6 +125,16 @@ public class LiveScreensTest {
     }
 
     @Test
+    public void anObsRoomShowsItsStreamerAndPlaysItsStream() throws Exception {
+        // a room whose source type is 2 opens the OBS screen with its room id
+        ObsLiveActivity room = open(ObsLiveActivity.class, new Intent().putExtra(Constant.ROOMID, 201));
+        shows(room, "Mika", "Live every evening at eight");
+        ApiDevice.await(() -> room.VideoView.isPlaying());
+        assertTrue(room.VideoView.isPlaying());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
     public void theEntertainmentHomeListsTheRooms() throws Exception {
         Intent intent = new Intent().putExtra("columnId", 1).putExtra("cate_name", "唱歌");
         shows(open(GuluEntertainmentActivity.class, intent), "唱歌", "Mika", "Ren", "聊聊新番");
