@@ -135,6 +135,16 @@ public class LiveScreensTest {
     }
 
     @Test
+    public void aStreamersHomeShowsHimOnceARoomHasCachedTheFollowedIds() throws Exception {
+        // leaving a room caches the ids it saw followed (none, signed out): the streamer's home reads them
+        Robolectric.buildActivity(LivePlayingActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                LivePlayingActivity.class).putExtra(Constant.ROOMID, 201)).setup().pause().stop().destroy();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        HisLiveHomeActivity.jumpToHisLiveHomeActivity(from, 1001);
+        shows(open(HisLiveHomeActivity.class, shadowOf(from).getNextStartedActivity()), "Mika", "关注", "8.8k");
+    }
+
+    @Test
     public void theEntertainmentHomeListsTheRooms() throws Exception {
         Intent intent = new Intent().putExtra("columnId", 1).putExtra("cate_name", "唱歌");
         shows(open(GuluEntertainmentActivity.class, intent), "唱歌", "Mika", "Ren", "聊聊新番");
