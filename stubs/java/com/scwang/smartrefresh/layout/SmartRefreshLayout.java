@@ -47,6 +47,12 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         this(context, null);
     }
 
+    /** Children get margin layout params, as the app's empty-list placeholders set a top margin on them. */
+    @Override
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new MarginLayoutParams(getContext(), attrs);
+    }
+
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

@@ -145,6 +145,23 @@ public class LiveScreensTest {
     }
 
     @Test
+    public void theLiveCenterOpensTheUsersFans() throws Exception {
+        LivePersonCenterActivity center = open(LivePersonCenterActivity.class, new Intent());
+        center.findViewById(R.id.rela_myFan).performClick();
+        Intent next = shadowOf(center).getNextStartedActivity();
+        assertEquals(-1, next.getIntExtra(Constant.KEY_USERID, 0));
+        FanListActivity fans = open(FanListActivity.class, next);
+        shows(fans, "我的粉丝", "Aki", "粉丝 : 12");
+        RecyclerView list = fans.findViewById(R.id.recycleView);
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theLevelDescriptionShowsItsTitle() throws Exception {
+        shows(open(DescriptionActivity.class, new Intent()), "直播等级说明");
+    }
+
+    @Test
     public void theEntertainmentHomeListsTheRooms() throws Exception {
         Intent intent = new Intent().putExtra("columnId", 1).putExtra("cate_name", "唱歌");
         shows(open(GuluEntertainmentActivity.class, intent), "唱歌", "Mika", "Ren", "聊聊新番");
