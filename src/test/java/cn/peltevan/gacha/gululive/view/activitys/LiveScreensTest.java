@@ -16,6 +16,7 @@ import android.widget.TextView;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gquan.ApiDevice;
 import cn.peltevan.gacha.gululive.presenters.RoomSocket;
+import cn.peltevan.gacha.gululive.view.widgets.HeartAnimLayout;
 import cn.peltevan.gacha.module.login.LoginActivity;
 
 import com.peltevan.basedomain.constant.Constant;
@@ -94,6 +95,70 @@ public class LiveScreensTest {
         viewer.socket.disconnect();
         // ButterKnife takes clicks again once the main thread has run
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aRoomShowsItsLikeTotal() throws Exception {
+        LivePlayingActivity room = open(LivePlayingActivity.class, new Intent().putExtra(Constant.ROOMID, 201));
+        // the room's like presenter sends its likes and shows the total the server answers
+        TextView likes = ((HeartAnimLayout) room.findViewById(R.id.heartview)).getLikeTv();
+        ApiDevice.await(() -> "520".contentEquals(likes.getText()));
+        assertEquals("520", likes.getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aReplayPlaysItsVideo() throws Exception {
+        // the home's replay row opens a replay by its id: the screen asks for the replay and plays its url
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        LiveReplayActivity.launchReplay(from, 501);
+        LiveReplayActivity replay = open(LiveReplayActivity.class, shadowOf(from).getNextStartedActivity());
+        ApiDevice.await(() -> replay.VideoView.isPlaying());
+        assertTrue(replay.VideoView.isPlaying());
+
+        // a streamer's replay list hands its url on to the playback screen
+        LivePlayBackActivity.jumpToHisPlayBackActivity(from, 201, 501, 1001, "昨晚的唱歌直播", "http://vod.stream.example/501.mp4");
+        LivePlayBackActivity playBack = open(LivePlayBackActivity.class, shadowOf(from).getNextStartedActivity());
+        ApiDevice.await(() -> playBack.VideoView.isPlaying());
+        assertTrue(playBack.VideoView.isPlaying());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void anObsRoomShowsItsStreamerAndPlaysItsStream() throws Exception {
+        // a room whose source type is 2 opens the OBS screen with its room id
+        ObsLiveActivity room = open(ObsLiveActivity.class, new Intent().putExtra(Constant.ROOMID, 201));
+        shows(room, "Mika", "Live every evening at eight");
+        ApiDevice.await(() -> room.VideoView.isPlaying());
+        assertTrue(room.VideoView.isPlaying());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aStreamersHomeShowsHimOnceARoomHasCachedTheFollowedIds() throws Exception {
+        // leaving a room caches the ids it saw followed (none, signed out): the streamer's home reads them
+        Robolectric.buildActivity(LivePlayingActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                LivePlayingActivity.class).putExtra(Constant.ROOMID, 201)).setup().pause().stop().destroy();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        HisLiveHomeActivity.jumpToHisLiveHomeActivity(from, 1001);
+        shows(open(HisLiveHomeActivity.class, shadowOf(from).getNextStartedActivity()), "Mika", "关注", "8.8k");
+    }
+
+    @Test
+    public void theLiveCenterOpensTheUsersFans() throws Exception {
+        LivePersonCenterActivity center = open(LivePersonCenterActivity.class, new Intent());
+        center.findViewById(R.id.rela_myFan).performClick();
+        Intent next = shadowOf(center).getNextStartedActivity();
+        assertEquals(-1, next.getIntExtra(Constant.KEY_USERID, 0));
+        FanListActivity fans = open(FanListActivity.class, next);
+        shows(fans, "我的粉丝", "Aki", "粉丝 : 12");
+        RecyclerView list = fans.findViewById(R.id.recycleView);
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theLevelDescriptionShowsItsTitle() throws Exception {
+        shows(open(DescriptionActivity.class, new Intent()), "直播等级说明");
     }
 
     @Test
