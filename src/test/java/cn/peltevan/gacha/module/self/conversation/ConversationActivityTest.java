@@ -10,6 +10,7 @@ import cn.peltevan.common.util.UserUtils;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gquan.ApiDevice;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +22,12 @@ public class ConversationActivityTest {
 
     @Rule
     public final ApiDevice device = new ApiDevice();
+
+    /** The remind is the signed-in user's cached counts; later tests start without one. */
+    @After
+    public void dropTheCachedRemind() {
+        UserUtils.setmRemind(null);
+    }
 
     @Test
     public void theMessagesScreenBadgesTheUnreadNoticesOnly() {
