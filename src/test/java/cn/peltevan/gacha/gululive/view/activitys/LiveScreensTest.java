@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -165,6 +167,20 @@ public class LiveScreensTest {
     public void theEntertainmentHomeListsTheRooms() throws Exception {
         Intent intent = new Intent().putExtra("columnId", 1).putExtra("cate_name", "唱歌");
         shows(open(GuluEntertainmentActivity.class, intent), "唱歌", "Mika", "Ren", "聊聊新番");
+    }
+
+    @Test
+    public void theEntertainmentHomeTabsTheCategoriesBehindARecommendTab() throws Exception {
+        Intent intent = new Intent().putExtra("columnId", 1).putExtra("cate_name", "唱歌");
+        GuluEntertainmentActivity home = open(GuluEntertainmentActivity.class, intent);
+        TabLayout tabs = home.findViewById(R.id.entertainmenttabs);
+        ApiDevice.await(() -> tabs.getTabCount() == 4);
+        assertEquals("推荐", tabs.getTabAt(0).getText().toString());
+        assertEquals("唱歌", tabs.getTabAt(2).getText().toString());
+        // choosing a tab turns the pager to that category's page
+        tabs.getTabAt(2).select();
+        assertEquals(2, ((ViewPager) home.findViewById(R.id.entertainmentviewPager)).getCurrentItem());
+        shows(home, "Mika");
     }
 
     @Test
