@@ -50,7 +50,7 @@ public class MyFansActivity extends PullToRefreshActivity<User> {
 
         // A followers reset is sent only when a cached remind exists and shows at least one
         // follower. No callback is passed, so the result is not observed here.
-        if (UserUtils.getmRemind() != null && UserUtils.getmRemind().getFollowers() != null && UserUtils.getmRemind().getFollowers()>0){
+        if (UserUtils.getmRemind() != null && UserUtils.getmRemind().getFollowers()>0){
             PatchRemind remind = new PatchRemind();
             remind.setType(PatchRemind.RemindType.followers);
             new PlatformImpl().resetRemind(remind,null);
