@@ -1,0 +1,51 @@
+package cn.peltevan.gacha.module.game.gametimeline;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+
+import cn.peltevan.common.Common;
+import cn.peltevan.common.model.UserFull;
+import cn.peltevan.common.util.UserUtils;
+import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.api.ApiService;
+import cn.peltevan.gacha.api.api.user.UserApi;
+import cn.peltevan.gacha.gquan.ApiDevice;
+
+import java.time.Duration;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Another player's game timeline, opened by their id by a signed-in viewer: the games they played, newest first. */
+@RunWith(RobolectricTestRunner.class)
+public class GameTimeLineActivityTest {
+
+    @Rule
+    public final ApiDevice api = new ApiDevice();
+
+    @Test
+    public void anotherPlayersTimelineListsTheirGames() throws Exception {
+        UserFull viewer = new UserFull();
+        viewer.setUser(ApiService.getApi(UserApi.class).getUser().toBlocking().first().getData());
+        UserUtils.setUserFull(Common.context, viewer);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        GameTimeLineActivity.launch(from, "20002");
+        Intent intent = shadowOf(from).getNextStartedActivity();
+
+        GameTimeLineActivity activity = Robolectric.buildActivity(GameTimeLineActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); // autoRefresh's delay
+        GameTimeLineAdapter adapter = (GameTimeLineAdapter) ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter();
+        ApiDevice.await(() -> adapter.getData() != null && !adapter.getData().isEmpty());
+
+        assertEquals(2, adapter.getData().size());
+        assertEquals("深海物语", adapter.getData().get(0).getGame().getTitle());
+    }
+}
