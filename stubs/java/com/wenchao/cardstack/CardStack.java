@@ -66,12 +66,21 @@ public class CardStack extends FrameLayout {
         showCards();
     }
 
-    /** Throws the top card off to the left (direction 0) or right (1). */
-    public void discardTop(int direction) {
+    /** Throws the top card off to the left (direction 0) or right (1); the listener hears of it once the card is gone. */
+    public void discardTop(final int direction) {
         if (adapter == null || index >= adapter.getCount()) return;
-        index++;
-        showCards();
-        if (listener != null) listener.discarded(index, direction);
+        final int next = ++index;
+        Runnable gone = () -> {
+            showCards();
+            if (listener != null) listener.discarded(next, direction);
+        };
+        View top = getChildAt(getChildCount() - 1);
+        if (top == null) {
+            gone.run();
+            return;
+        }
+        top.setOnTouchListener(null);
+        top.animate().translationX(direction == 0 ? -getWidth() : getWidth()).setDuration(200).withEndAction(gone).start();
     }
 
     private void showCards() {
@@ -79,10 +88,11 @@ public class CardStack extends FrameLayout {
         if (adapter == null) return;
         int last = Math.min(adapter.getCount(), index + VISIBLE_CARDS) - 1;
         for (int i = last; i >= index; i--) {
-            ViewGroup card = contentResource != 0
-                    ? (ViewGroup) LayoutInflater.from(getContext()).inflate(contentResource, this, false)
-                    : new FrameLayout(getContext());
-            card.addView(adapter.getView(i, null, card));
+            // The adapter fills the view inflated from the content resource (its convertView).
+            ViewGroup card = new FrameLayout(getContext());
+            View content = contentResource != 0
+                    ? LayoutInflater.from(getContext()).inflate(contentResource, card, false) : null;
+            card.addView(adapter.getView(i, content, card));
             float depth = i - index;
             card.setScaleX(1 - 0.05f * depth);
             card.setScaleY(1 - 0.05f * depth);
