@@ -3,8 +3,10 @@ package cn.peltevan.gacha.module.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import cn.peltevan.gacha.MainActivity;
 import cn.peltevan.gacha.R;
@@ -13,6 +15,11 @@ import cn.peltevan.gacha.module.ShownTexts;
 
 import java.util.List;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -20,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import standin.ApiStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -51,5 +60,41 @@ public class HomeFragmentTest {
         List<String> shown = ShownTexts.of(list);
         assertTrue(String.valueOf(shown), shown.contains("本周新游盘点"));
         assertTrue(String.valueOf(shown), shown.contains("咕噜冒险"));
+    }
+
+    /** Scrolling to the end adds a page of recommendations; an empty page ends the feed with the no-more footer. */
+    @Test
+    public void moreRecommendationsUntilAnEmptyPageEndsTheFeed() throws Exception {
+        MainActivity activity = main.setup().get();
+        RecyclerView[] rv = new RecyclerView[1];
+        ApiDevice.await(() -> {
+            rv[0] = activity.findViewById(R.id.rv);
+            return rv[0] != null && rv[0].getAdapter() != null && rv[0].getAdapter().getItemCount() >= 6;
+        });
+        HomeFragment home = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) home = (HomeFragment) f;
+        }
+        int feed = rv[0].getAdapter().getItemCount();
+
+        home.doLoadMore();
+        ApiDevice.await(() -> rv[0].getAdapter().getItemCount() > feed);
+        assertEquals(feed + 1, rv[0].getAdapter().getItemCount());
+
+        String base = System.getProperty(ApiStandIn.PROPERTY);
+        new OkHttpClient().newCall(new Request.Builder().url(base + "/api.appserver.example/1.3/portals/home/recommendations")
+                .put(RequestBody.create(MediaType.parse("application/json"), "{\"items\": [], \"meta\": {}}")).build()).execute().close();
+        home.doLoadMore();
+        RecyclerView list = rv[0];
+        ApiDevice.await(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 20000);
+            TextView footer = list.getChildAt(list.getChildCount() - 1).findViewById(R.id.tv_load_more);
+            return footer != null && activity.getString(R.string.loading_no_more).equals(footer.getText().toString());
+        });
+        assertEquals(feed + 1, list.getAdapter().getItemCount());
+        TextView footer = list.getChildAt(list.getChildCount() - 1).findViewById(R.id.tv_load_more);
+        assertEquals(activity.getString(R.string.loading_no_more), footer.getText().toString());
     }
 }

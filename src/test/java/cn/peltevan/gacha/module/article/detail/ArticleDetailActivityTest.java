@@ -1,21 +1,36 @@
 package cn.peltevan.gacha.module.article.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import butterknife.internal.Clicks;
 import cn.peltevan.common.Common;
+import cn.peltevan.common.model.ArticleComment;
+import cn.peltevan.common.util.PreferencesUtils;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.module.ShownTexts;
+import cn.peltevan.gacha.module.article.detail.bean.CommentBarBean;
+import cn.peltevan.gacha.module.article.detail.presenter.ArticleCommentsPresenter;
+import cn.peltevan.gacha.module.home.adapter.MultipleAdapter;
+import cn.peltevan.gacha.module.login.LoginActivity;
+
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ArticleDetailActivityTest {
@@ -39,5 +54,64 @@ public class ArticleDetailActivityTest {
         assertEquals("咕噜冒险评测：小岛上的大世界", ((TextView) content.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("咕噜编辑部", ((TextView) content.findViewById(R.id.tv_author)).getText().toString());
         assertEquals(2, ((android.view.ViewGroup) content.findViewById(R.id.article_detail_flex_tag)).getChildCount());
+    }
+
+    private static ArticleDetailActivity open() throws InterruptedException {
+        Intent intent = new Intent(Common.context, ArticleDetailActivity.class);
+        intent.putExtra(ArticleDetailActivity.ARTICLE_ID, 901L);
+        ArticleDetailActivity activity = Robolectric.buildActivity(ArticleDetailActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.article_detail_rv);
+        ApiDevice.await(() -> list.getAdapter().getItemCount() > 1);
+        return activity;
+    }
+
+    private static String latestToast() {
+        return String.valueOf(ShownTexts.of(ShadowToast.getLatestToast().getView()));
+    }
+
+    /** Signed out, the reply bar sends the user to sign in and opens no reply box. */
+    @Test
+    public void signedOutReplyGoesToSignIn() throws Exception {
+        ArticleDetailActivity activity = open();
+        activity.findViewById(R.id.ll_comment_bar).performClick();
+
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(null, activity.mPostDialog);
+    }
+
+    /**
+     * Signed in: a blank reply is refused and nothing is posted; a reply is posted, the box is
+     * closed and emptied, and the answered comment stands first under the comments' bar.
+     */
+    @Test
+    public void blankReplyIsRefusedAndAReplyGoesFirstUnderTheCommentBar() throws Exception {
+        PreferencesUtils.putBoolean(Common.context, "loginKey", true);
+        ArticleDetailActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.article_detail_rv);
+        List datas = ((MultipleAdapter) list.getAdapter()).getDatas();
+        activity.doLoadMore();
+        ApiDevice.await(() -> datas.stream().anyMatch(o -> o instanceof ArticleComment));
+
+        activity.findViewById(R.id.ll_comment_bar).performClick();
+        EditText box = activity.mPostDialog.getContentView().findViewById(R.id.et_comment);
+        box.setText("  ");
+        Clicks.click(activity.mPostDialog.getContentView().findViewById(R.id.tv_post));
+        assertTrue(latestToast(), latestToast().contains("内容不能为空"));
+        assertTrue(activity.mPostDialog.isShowing());
+
+        box.setText("期待续作");
+        Clicks.click(activity.mPostDialog.getContentView().findViewById(R.id.tv_post));
+        ApiDevice.await(() -> latestToast().contains("发表成功!"));
+        assertFalse(activity.mPostDialog.isShowing());
+        assertEquals("", box.getText().toString());
+        int bar = datas.indexOf(datas.stream().filter(o -> o instanceof CommentBarBean).findFirst().get());
+        assertEquals(3, datas.stream().filter(o -> o instanceof ArticleComment).count());
+        assertEquals("岛上的音乐太好听了", ((ArticleComment) datas.get(bar + 2)).getTextContent());
+
+        List<ArticleComment>[] stored = new List[1];
+        new ArticleCommentsPresenter((c, page) -> stored[0] = c).getComments(901, 1);
+        ApiDevice.await(() -> stored[0] != null);
+        assertEquals(3, stored[0].size());
+        assertEquals("期待续作", stored[0].get(2).getTextContent());
     }
 }

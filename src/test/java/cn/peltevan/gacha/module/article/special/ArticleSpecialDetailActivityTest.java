@@ -1,0 +1,48 @@
+package cn.peltevan.gacha.module.article.special;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import cn.peltevan.common.model.ArticleSpecial;
+import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.module.ShownTexts;
+import cn.peltevan.gacha.module.article.special.presenter.SpecialListPresenter;
+
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ArticleSpecialDetailActivityTest {
+
+    @Rule
+    public final ApiDevice api = new ApiDevice();
+
+    private List<ArticleSpecial> specials;
+
+    /** A special picked from the specials list opens with its header row above its articles. */
+    @Test
+    public void specialShowsItsHeaderAndArticles() throws Exception {
+        new SpecialListPresenter((list, page) -> specials = list).getSpecialList(1);
+        ApiDevice.await(() -> specials != null);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ArticleSpecialDetailActivity.launch(host, specials.get(0));
+        Intent intent = shadowOf(host).getNextStartedActivity();
+
+        ArticleSpecialDetailActivity activity = Robolectric.buildActivity(ArticleSpecialDetailActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv);
+        ApiDevice.await(() -> list.getAdapter().getItemCount() >= 2 && list.getChildCount() >= 2);
+
+        assertEquals(ShownTexts.of(list.getChildAt(0)).toString(), "独立游戏精选", ShownTexts.of(list.getChildAt(0)).get(0));
+        assertEquals("咕噜冒险评测：小岛上的大世界", ShownTexts.of(list.getChildAt(1)).get(0));
+    }
+}
