@@ -33,16 +33,16 @@ import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gquan.GquanActivity;
 import cn.peltevan.gacha.gquan.module.detail.TopicDetailActivity;
 import cn.peltevan.gacha.gquan.module.publish.PublishActivity;
-import cn.peltevan.gacha.gquan.popup.PollPopup;
-import cn.peltevan.gacha.model.ApiResultListModel;
+import cn.peltevan.gacha.gquan.popup.TopticPopupWindow;
+import cn.peltevan.common.model.base.ApiResultListModel;
 import cn.peltevan.common.model.base.ApiResultModel;
 import cn.peltevan.gacha.model.Enum.Order;
 import cn.peltevan.common.model.Media;
 import cn.peltevan.common.model.Topic;
-import cn.peltevan.common.model.User;
+import cn.peltevan.common.model.Enum.YesNo;
 import cn.peltevan.gacha.network.ApiClient;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
@@ -50,8 +50,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import rx.d.c;
-import rx.d_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class PlazaActivity extends BaseActivity {
 
@@ -69,8 +70,8 @@ public class PlazaActivity extends BaseActivity {
 
   private static final int REQUEST_TOPIC_DETAIL = 2;
 
-  private d_2<ApiResultListModel<Topic>> listSubscriber =
-      new d_2<ApiResultListModel<Topic>>() {
+  private Subscriber<ApiResultListModel<Topic>> listSubscriber =
+      new Subscriber<ApiResultListModel<Topic>>() {
         @Override public void onNext(ApiResultListModel<Topic> listModel) {
           handleListResult(listModel);
         }
@@ -103,10 +104,10 @@ public class PlazaActivity extends BaseActivity {
     unsubscribe();
     subscription = ApiClient.getInstance()
         .getTopicApi()
-        .getTopics(pageToken, 15, Order.desc.toString(), User.FollowedEnum.no.toString())
-        .d(c.e())
-        .a(rx.android.b.a_2.a())
-        .b(listSubscriber);
+        .getImagesTopics(pageToken, 15, Order.desc.toString(), YesNo.no.toString())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(listSubscriber);
   }
 
   @Override public void onCreate(Bundle savedInstanceState) {
@@ -143,7 +144,7 @@ public class PlazaActivity extends BaseActivity {
 
       @Override public void onLikeClick(long forumId, long topicId, boolean isLiked,
           ImageView ivLike,Topic topic) {
-            if (checkLogin()) {
+            if (isAndLogin()) {
               //点赞
               clickedTopic = topic;
               clickedLikeView = ivLike;
@@ -167,10 +168,10 @@ public class PlazaActivity extends BaseActivity {
   @OnClick(R.id.iv_post_topic) public void onClick(View v) {
     switch (v.getId()) {
       case R.id.iv_post_topic:
-        if (checkLogin()) {
+        if (isAndLogin()) {
           if (Utils.isPublishPoll()){
-            PollPopup popup = new PollPopup(this,null);
-            popup.init(this);
+            TopticPopupWindow popup = new TopticPopupWindow(this,null);
+            popup.setActivity(this);
             popup.show(this);
           }else {
             Intent intent = new Intent();
@@ -195,8 +196,8 @@ public class PlazaActivity extends BaseActivity {
     UmengAnalytics.onPageEnd(PageType.pictures, "", null);
   }
 
-  d_2<ApiResultModel<Topic>> thumbSubscriber =
-      new d_2<ApiResultModel<Topic>>() {
+  Subscriber<ApiResultModel<Topic>> thumbSubscriber =
+      new Subscriber<ApiResultModel<Topic>>() {
         @Override public void onNext(ApiResultModel<Topic> listModel) {
           handleThumbupResult(listModel);
         }
@@ -230,18 +231,18 @@ public class PlazaActivity extends BaseActivity {
       unsubscribe();
       subscription = ApiClient.getInstance()
           .getTopicApi()
-          .removeThumbup(gquanId, questionId)
-          .d(c.e())
-          .a(rx.android.b.a_2.a())
-          .b(thumbSubscriber);
+          .userDeleteThumbupped(gquanId, questionId)
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(thumbSubscriber);
     } else {
       unsubscribe();
       subscription = ApiClient.getInstance()
           .getTopicApi()
-          .thumbup(gquanId, questionId)
-          .d(c.e())
-          .a(rx.android.b.a_2.a())
-          .b(thumbSubscriber);
+          .userPutThumbupped(gquanId, questionId)
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(thumbSubscriber);
     }
   }
 
@@ -314,7 +315,7 @@ public class PlazaActivity extends BaseActivity {
   @Override public void finish() {
     super.finish();
     overridePendingTransition(-1, -1);
-    dialog.dismiss();
+    hideLoadingDialog();
     clickedTopic = null;
     clickedLikeView = null;
   }
@@ -398,7 +399,7 @@ public class PlazaActivity extends BaseActivity {
 
       public void bindTopic() {
         Media media = topic.getImages().get(0);
-        l.c(context).a(media.getUrl() + "@" + imageWidth + "").a(DiskCacheStrategy.ALL).a(ivImage);
+        Glide.with(context).load(media.getUrl() + "@" + imageWidth + "").diskCacheStrategy(DiskCacheStrategy.ALL).into(ivImage);
         if (media.getMimeType().contains("gif")) {    //如果是gif图
           ivGif.setVisibility(View.VISIBLE);
         } else {

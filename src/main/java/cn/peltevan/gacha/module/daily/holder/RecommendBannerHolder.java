@@ -14,7 +14,7 @@ import cn.peltevan.common.util.LogUtil;
 import cn.peltevan.gacha.GuluguluApp;
 import cn.peltevan.gacha.R;
 import cn.peltevan.common.model.base.ApiListModel;
-import cn.peltevan.gacha.model.ApiResultListModel;
+import cn.peltevan.common.model.base.ApiResultListModel;
 import cn.peltevan.common.model.Banner;
 import cn.peltevan.gacha.module.comic.adapter.BannerPagerAdapter;
 import cn.peltevan.gacha.module.widget.banner.RZLoopViewPager;
@@ -24,9 +24,10 @@ import cn.peltevan.gacha.util.ResourceUtil;
 
 import java.util.List;
 
-import rx.d.c;
-import rx.d_2;
-import rx.j;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Banner row of the daily recommend list. It shows cached banners at once, then replaces them with
@@ -38,7 +39,7 @@ public class RecommendBannerHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.pageIndicatorView)
     PageIndicatorView pageIndicatorView;
 
-    private j subscription;
+    private Subscription subscription;
 
     private BannerPagerAdapter bannerAdapter;
 
@@ -85,10 +86,10 @@ public class RecommendBannerHolder extends RecyclerView.ViewHolder {
         ApiListModel<Banner> apiModel = loadCachedBanners();
         showBanners(apiModel);
         // Asks for 10 banners of the current page.
-        subscription = ApiClient.getInstance().getBannerApi().getBanners(10, page)
-                .d(c.e())
-                .a(rx.android.b.a_2.a())
-                .b(new d_2<ApiResultListModel<Banner>>() {
+        subscription = ApiClient.getInstance().getBannerApi().getBanner(10, page)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ApiResultListModel<Banner>>() {
                     @Override
                     public void onCompleted() {
 
