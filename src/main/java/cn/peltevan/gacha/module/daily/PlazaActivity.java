@@ -50,7 +50,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import rx.Subscriber;
+import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -70,8 +70,8 @@ public class PlazaActivity extends BaseActivity {
 
   private static final int REQUEST_TOPIC_DETAIL = 2;
 
-  private Subscriber<ApiResultListModel<Topic>> listSubscriber =
-      new Subscriber<ApiResultListModel<Topic>>() {
+  private Observer<ApiResultListModel<Topic>> listSubscriber =
+      new Observer<ApiResultListModel<Topic>>() {
         @Override public void onNext(ApiResultListModel<Topic> listModel) {
           handleListResult(listModel);
         }
@@ -196,8 +196,8 @@ public class PlazaActivity extends BaseActivity {
     UmengAnalytics.onPageEnd(PageType.pictures, "", null);
   }
 
-  Subscriber<ApiResultModel<Topic>> thumbSubscriber =
-      new Subscriber<ApiResultModel<Topic>>() {
+  Observer<ApiResultModel<Topic>> thumbSubscriber =
+      new Observer<ApiResultModel<Topic>>() {
         @Override public void onNext(ApiResultModel<Topic> listModel) {
           handleThumbupResult(listModel);
         }

@@ -1,18 +1,27 @@
 package cn.peltevan.gacha.module.daily;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.peltevan.common.Common;
+import cn.peltevan.common.model.User;
+import cn.peltevan.common.model.UserFull;
+import cn.peltevan.common.util.UserUtils;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gquan.ApiDevice;
 import cn.peltevan.gacha.module.login.LoginActivity;
 
+import java.lang.reflect.Field;
+
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +61,43 @@ public class PlazaActivityTest {
         View second = list.getLayoutManager().findViewByPosition(1);
         assertEquals("动图分享", ((TextView) second.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(View.VISIBLE, second.findViewById(R.id.iv_is_gif).getVisibility());
+    }
+
+    /** Pulling to refresh loads the first page again and stops the spinner when it has come. */
+    @Test
+    public void pullToRefreshLoadsAgain() throws Exception {
+        open();
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+
+        activity.srlRefresh.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.srlRefresh)).onRefresh();
+        ApiDevice.await(() -> !activity.srlRefresh.isRefreshing());
+
+        assertFalse(activity.srlRefresh.isRefreshing());
+    }
+
+    /** A signed-in user's like is sent, and the card's heart turns to liked with the answer. */
+    @Test
+    public void likeTurnsTheHeartToLiked() throws Exception {
+        User user = new User();
+        user.setUserId("10001");
+        UserFull full = new UserFull();
+        full.setUser(user);
+        full.setAccessToken("token-10001");
+        UserUtils.setUserFull(Common.context, full);
+        ImageView heart = open().getLayoutManager().findViewByPosition(0).findViewById(R.id.iv_like);
+        assertEquals(R.drawable.icon4_good, shadowOf(heart.getDrawable()).getCreatedFromResId());
+
+        ((View) heart.getParent()).performClick();
+        ApiDevice.await(() -> shadowOf(heart.getDrawable()).getCreatedFromResId() != R.drawable.icon4_good);
+
+        assertEquals(R.drawable.icon_good_click, shadowOf(heart.getDrawable()).getCreatedFromResId());
+    }
+
+    @After
+    public void signOut() {
+        UserUtils.cleanAccesstoken(Common.context);
     }
 
     /** Liking a picture while signed out opens the sign-in screen. */

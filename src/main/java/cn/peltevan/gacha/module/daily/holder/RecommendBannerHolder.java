@@ -24,7 +24,7 @@ import cn.peltevan.gacha.util.ResourceUtil;
 
 import java.util.List;
 
-import rx.Subscriber;
+import rx.Observer;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -89,7 +89,7 @@ public class RecommendBannerHolder extends RecyclerView.ViewHolder {
         subscription = ApiClient.getInstance().getBannerApi().getBanner(10, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<ApiResultListModel<Banner>>() {
+                .subscribe(new Observer<ApiResultListModel<Banner>>() {
                     @Override
                     public void onCompleted() {
 
