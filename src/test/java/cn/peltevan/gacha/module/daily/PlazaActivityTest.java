@@ -21,12 +21,18 @@ import cn.peltevan.gacha.module.login.LoginActivity;
 
 import java.lang.reflect.Field;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.ApiStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlazaActivityTest {
@@ -61,6 +67,21 @@ public class PlazaActivityTest {
         View second = list.getLayoutManager().findViewByPosition(1);
         assertEquals("动图分享", ((TextView) second.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(View.VISIBLE, second.findViewById(R.id.iv_is_gif).getVisibility());
+    }
+
+    /** Pictures that fail to load say so, and the list shows none. */
+    @Test
+    public void failedLoadSaysSo() throws Exception {
+        String base = System.getProperty(ApiStandIn.PROPERTY);
+        new OkHttpClient().newCall(new Request.Builder()
+                .url(base + "/api.apphost.example/1.3/forums/topics/images").delete().build()).execute().close();
+
+        activity = Robolectric.buildActivity(PlazaActivity.class,
+                new Intent(Common.context, PlazaActivity.class)).setup().get();
+        ApiDevice.await(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals(Common.context.getString(R.string.net_error_message), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.rev_plaza)).getAdapter().getItemCount());
     }
 
     /** Pulling to refresh loads the first page again and stops the spinner when it has come. */
