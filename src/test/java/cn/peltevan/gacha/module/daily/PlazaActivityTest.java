@@ -1,0 +1,134 @@
+package cn.peltevan.gacha.module.daily;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.peltevan.common.Common;
+import cn.peltevan.common.model.User;
+import cn.peltevan.common.model.UserFull;
+import cn.peltevan.common.util.UserUtils;
+import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.module.login.LoginActivity;
+
+import java.lang.reflect.Field;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.ApiStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlazaActivityTest {
+
+    @Rule
+    public final ApiDevice api = new ApiDevice();
+
+    private PlazaActivity activity;
+
+    /** The picture square as the daily page's shortcut row opens it. */
+    private RecyclerView open() throws InterruptedException {
+        activity = Robolectric.buildActivity(PlazaActivity.class,
+                new Intent(Common.context, PlazaActivity.class)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rev_plaza);
+        ApiDevice.await(() -> list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 3200);
+        return list;
+    }
+
+    /** The served picture topics show as cards with their title, forum and picture count. */
+    @Test
+    public void pictureTopicsShowAsCards() throws Exception {
+        RecyclerView list = open();
+
+        assertEquals(3, list.getAdapter().getItemCount());
+        View first = list.getLayoutManager().findViewByPosition(0);
+        assertEquals("今日份截图", ((TextView) first.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("咕噜综合", ((TextView) first.findViewById(R.id.tv_forum_name)).getText().toString());
+        assertEquals("2张图", ((TextView) first.findViewById(R.id.tv_pic_count)).getText().toString());
+        View second = list.getLayoutManager().findViewByPosition(1);
+        assertEquals("动图分享", ((TextView) second.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(View.VISIBLE, second.findViewById(R.id.iv_is_gif).getVisibility());
+    }
+
+    /** Pictures that fail to load say so, and the list shows none. */
+    @Test
+    public void failedLoadSaysSo() throws Exception {
+        String base = System.getProperty(ApiStandIn.PROPERTY);
+        new OkHttpClient().newCall(new Request.Builder()
+                .url(base + "/api.apphost.example/1.3/forums/topics/images").delete().build()).execute().close();
+
+        activity = Robolectric.buildActivity(PlazaActivity.class,
+                new Intent(Common.context, PlazaActivity.class)).setup().get();
+        ApiDevice.await(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals(Common.context.getString(R.string.net_error_message), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.rev_plaza)).getAdapter().getItemCount());
+    }
+
+    /** Pulling to refresh loads the first page again and stops the spinner when it has come. */
+    @Test
+    public void pullToRefreshLoadsAgain() throws Exception {
+        open();
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+
+        activity.srlRefresh.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.srlRefresh)).onRefresh();
+        ApiDevice.await(() -> !activity.srlRefresh.isRefreshing());
+
+        assertFalse(activity.srlRefresh.isRefreshing());
+    }
+
+    /** A signed-in user's like is sent, and the card's heart turns to liked with the answer. */
+    @Test
+    public void likeTurnsTheHeartToLiked() throws Exception {
+        User user = new User();
+        user.setUserId("10001");
+        UserFull full = new UserFull();
+        full.setUser(user);
+        full.setAccessToken("token-10001");
+        UserUtils.setUserFull(Common.context, full);
+        ImageView heart = open().getLayoutManager().findViewByPosition(0).findViewById(R.id.iv_like);
+        assertEquals(R.drawable.icon4_good, shadowOf(heart.getDrawable()).getCreatedFromResId());
+
+        ((View) heart.getParent()).performClick();
+        ApiDevice.await(() -> shadowOf(heart.getDrawable()).getCreatedFromResId() != R.drawable.icon4_good);
+
+        assertEquals(R.drawable.icon_good_click, shadowOf(heart.getDrawable()).getCreatedFromResId());
+    }
+
+    @After
+    public void signOut() {
+        UserUtils.cleanAccesstoken(Common.context);
+    }
+
+    /** Liking a picture while signed out opens the sign-in screen. */
+    @Test
+    public void signedOutLikeOpensSignIn() throws Exception {
+        RecyclerView list = open();
+
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.rel_like).performClick();
+
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
