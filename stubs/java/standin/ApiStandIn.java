@@ -36,8 +36,9 @@ import okhttp3.Response;
  * POST, PUT and PATCH store their body (JSON, or form fields as a JSON object) so a later GET
  * shows it: when the path's document is {"data": ...}, the body goes into its "data"; POST adds
  * it to a list there ("data" or "data.items"), PATCH merges its fields, PUT and POST otherwise
- * replace it. DELETE removes the path, so a later GET answers 404. The live rooms' chat server
- * ({@link ChatStandIn}) runs beside it.
+ * replace it. DELETE removes the path, so a later GET answers 404. A server's answer that is not
+ * the stored document comes from stubs/api/HOST/PATH.METHOD.json (post, put, patch, delete). The
+ * live rooms' chat server ({@link ChatStandIn}) runs beside it.
  */
 public final class ApiStandIn {
 
@@ -128,6 +129,10 @@ public final class ApiStandIn {
     if (method.equals("DELETE")) {
       JsonElement doc = current(root, path);
       written.put(path, DELETED);
+      File answer = new File(root, path + ".delete.json");
+      if (answer.isFile()) {
+        doc = new JsonParser().parse(new String(Files.readAllBytes(answer.toPath()), StandardCharsets.UTF_8));
+      }
       send(exchange, 200, doc != null ? doc : new JsonObject());
       return;
     }

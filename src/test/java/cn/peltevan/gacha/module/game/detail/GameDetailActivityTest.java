@@ -6,37 +6,171 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
+import butterknife.internal.Clicks;
+import cn.peltevan.common.config.ConfigCacher;
+import cn.peltevan.common.ui.router.Router;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.api.impl.ConfigImpl;
 import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.module.game.GameTests;
+import cn.peltevan.gacha.module.game.detail.comment.GameDetailCommentFragment;
+import cn.peltevan.gacha.module.game.detail.comment.postcomment.PostGameCommentActivity2;
+import cn.peltevan.gacha.module.login.LoginActivity;
 
-import android.support.design.widget.TabLayout;
-
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** A game's page, opened by its id as the lists open it: the game's name in the header, then its tabs. */
+/**
+ * A game's page, opened by its id as the lists open it: its header and tabs, a link to its
+ * comments, a game no longer served, and what needs a signed-in user (favourite, writing or
+ * editing one's comment).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GameDetailActivityTest {
 
     @Rule
     public final ApiDevice api = new ApiDevice();
 
+    @After
+    public void signOut() {
+        GameTests.signOut();
+    }
+
+    private static GameDetailActivity open(Intent intent) throws InterruptedException {
+        GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, intent).setup().get();
+        TabLayout tabs = activity.findViewById(R.id.tabs);
+        ApiDevice.await(() -> activity.isFinishing() || tabs.getTabCount() > 0);
+        return activity;
+    }
+
+    private static GameDetailActivity open(long gameId) throws InterruptedException {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        GameDetailActivity.launch(from, gameId);
+        return open(shadowOf(from).getNextStartedActivity());
+    }
+
+    private static String toastText() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString();
+    }
+
+    private static int iconOf(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
     @Test
     public void theGameIsNamedAndItsTabsAreBuilt() throws Exception {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        GameDetailActivity.launch(from, 1001L);
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        GameDetailActivity activity = open(1001L);
 
-        GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, intent).setup().get();
-        TextView name = activity.findViewById(R.id.tv_game_name);
-        ApiDevice.await(() -> "星之旅人".contentEquals(name.getText()));
-
-        assertEquals("星之旅人", name.getText().toString());
+        assertEquals("星之旅人", ((TextView) activity.findViewById(R.id.tv_game_name)).getText().toString());
         assertTrue(((TabLayout) activity.findViewById(R.id.tabs)).getTabCount() > 0);
+    }
+
+    @Test
+    public void theCommentTabCountsTheCommentsAndTheGiftTabIsOnlyForAGameWithGifts() throws Exception {
+        TabLayout tabs = open(1001L).findViewById(R.id.tabs);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("详情", tabs.getTabAt(0).getText().toString());
+        TextView commentTab = tabs.getTabAt(1).getCustomView().findViewById(R.id.tv_title);
+        TextView commentCount = tabs.getTabAt(1).getCustomView().findViewById(R.id.tv_num);
+        assertEquals("评价", commentTab.getText().toString());
+        assertEquals("2", commentCount.getText().toString());
+        assertEquals("礼包", tabs.getTabAt(2).getText().toString());
+
+        TabLayout noGifts = open(1006L).findViewById(R.id.tabs);
+        assertEquals(2, noGifts.getTabCount());
+    }
+
+    @Test
+    public void aLinkToTheCommentsOpensTheCommentTab() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Router.launchUrl(from, "http://www.app.example/game/1001/comments");
+        GameDetailActivity activity = open(shadowOf(from).getNextStartedActivity());
+
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.viewPager)).getCurrentItem());
+    }
+
+    @Test
+    public void aGameNoLongerServedClosesItsPage() throws Exception {
+        GameDetailActivity activity = open(9999L);
+
+        assertTrue(activity.isFinishing());
+        assertEquals("游戏不存在,或已下架", toastText());
+    }
+
+    @Test
+    public void aSignedOutUserIsSentToSignInToFavourOrComment() throws Exception {
+        GameDetailActivity activity = open(1001L);
+
+        Clicks.click(activity.findViewById(R.id.tv_write_comment));
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Clicks.click(activity.findViewById(R.id.iv_favorite));
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void aSignedInUserFavoursAndUnfavoursTheGame() throws Exception {
+        GameTests.signIn("20002");
+        GameDetailActivity activity = open(1001L);
+        ImageView favourite = activity.findViewById(R.id.iv_favorite);
+        assertEquals(R.drawable.icon_favorite_nor_2, iconOf(favourite));
+
+        Clicks.click(favourite);
+        ApiDevice.await(() -> iconOf(favourite) == R.drawable.icon_favorite_sel_2);
+        assertEquals(R.drawable.icon_favorite_sel_2, iconOf(favourite));
+
+        Clicks.click(favourite);
+        ApiDevice.await(() -> iconOf(favourite) == R.drawable.icon_favorite_nor_2);
+        assertEquals(R.drawable.icon_favorite_nor_2, iconOf(favourite));
+        assertEquals("取消收藏成功", toastText());
+    }
+
+    @Test
+    public void theAuthorOfACommentEditsItFromTheGamePage() throws Exception {
+        ConfigImpl.getConfig().subscribe(ConfigCacher::cache);
+        ApiDevice.await(() -> ConfigCacher.getConfig() != null);
+        GameTests.signIn("20002");
+        GameTests.server("PATCH", "games/1001", "{\"commented\": \"yes\"}");
+        GameTests.server("PUT", "games/1001/comments/byMe", GameTests.server("GET", "games/1001/comments/c1", null));
+        GameDetailActivity activity = open(1001L);
+        TextView write = activity.findViewById(R.id.tv_write_comment);
+        assertEquals("己评价", write.getText().toString());
+        GameDetailCommentFragment comments = null;
+        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+            if (page instanceof GameDetailCommentFragment) comments = (GameDetailCommentFragment) page;
+        }
+        GameDetailCommentFragment commentTab = comments;
+        ApiDevice.await(() -> commentTab.getMyComment() != null);
+
+        Clicks.click(write);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PostGameCommentActivity2.class.getName(), intent.getComponent().getClassName());
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.viewPager)).getCurrentItem());
+
+        PostGameCommentActivity2 editor = Robolectric.buildActivity(PostGameCommentActivity2.class, intent).setup().get();
+        EditText text = editor.findViewById(R.id.et_comment);
+        ApiDevice.await(() -> text.length() > 0);
+        assertEquals("剧情很好，战斗有点难", text.getText().toString());
+        assertEquals(4f, ((RatingBar) editor.findViewById(R.id.rating_bar)).getRating(), 0f);
+        text.setText("剧情很好，后期战斗也顺了");
+        Clicks.click(editor.findViewById(R.id.tv_post));
+        ApiDevice.await(editor::isFinishing);
+
+        assertTrue(editor.isFinishing());
+        assertEquals("修改评价成功", toastText());
+        assertTrue(GameTests.server("GET", "games/1001/comments/c1", null).contains("剧情很好，后期战斗也顺了"));
     }
 }

@@ -1,0 +1,46 @@
+package cn.peltevan.gacha.module.game;
+
+import cn.peltevan.common.Common;
+import cn.peltevan.common.model.User;
+import cn.peltevan.common.model.UserFull;
+import cn.peltevan.common.util.UserUtils;
+
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/** What the game part's tests share: a signed-in user, and the API stand-in's state before a test. */
+public final class GameTests {
+
+    private GameTests() {
+    }
+
+    /** Signs in as the user with this id, as a sign-in leaves the app. */
+    public static void signIn(String userId) {
+        User user = new User();
+        user.setUserId(userId);
+        user.setNickname("阿响");
+        UserFull full = new UserFull();
+        full.setUser(user);
+        UserUtils.setUserFull(Common.context, full);
+    }
+
+    /** Forgets the user, the cached one included; for @After. */
+    public static void signOut() {
+        UserUtils.cleanAccesstoken(Common.context);
+    }
+
+    /** Sends a request for api.appserver.example/1.3/PATH to the API stand-in; answers its body. */
+    public static String server(String method, String path, String json) throws IOException {
+        Request.Builder request = new Request.Builder()
+                .url(System.getProperty("api.standin.url") + "/api.appserver.example/1.3/" + path);
+        request.method(method, json == null ? null : RequestBody.create(MediaType.parse("application/json"), json));
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return response.body().string();
+        }
+    }
+}
