@@ -6,6 +6,9 @@ import android.os.Looper;
 import android.provider.Settings;
 
 import cn.peltevan.common.Common;
+import cn.peltevan.common.model.User;
+import cn.peltevan.common.model.UserFull;
+import cn.peltevan.common.util.UserUtils;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
@@ -17,9 +20,11 @@ import standin.ApiStandIn;
 /**
  * A test rule giving what the forum's requests need of the device: the app context (set by
  * GuluguluApp.onCreate), an ANDROID_ID (the request headers carry an id made from it), and the API
- * stand-in, stopped after each test.
+ * stand-in, stopped after each test; a user signed in by {@link #signIn} is signed out after it.
  */
 public final class ApiDevice extends ExternalResource {
+
+    private static boolean signedIn;
 
     @Override
     protected void before() throws Exception {
@@ -31,6 +36,21 @@ public final class ApiDevice extends ExternalResource {
     @Override
     protected void after() {
         ApiStandIn.stop();
+        if (signedIn) {
+            UserUtils.cleanAccesstoken(Common.context);
+            signedIn = false;
+        }
+    }
+
+    /** Signs a user in as the app's sign-in keeps one (the user held, loginKey set). */
+    public static void signIn(String userId) {
+        User user = new User();
+        user.setUserId(userId);
+        user.setNickname("小咕");
+        UserFull full = new UserFull();
+        full.setUser(user);
+        UserUtils.setUserFull(Common.context, full);
+        signedIn = true;
     }
 
     /** Runs the main looper until done holds, for at most ten seconds. */

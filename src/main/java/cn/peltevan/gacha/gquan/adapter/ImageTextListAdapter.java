@@ -348,7 +348,7 @@ public class ImageTextListAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public void addFaceEmoj(EditText focusEditText, final String content, int pos) {
         InputBean inputBean = inputBeanList.get(pos);
-        inputBean.setContent(inputBean.getContent() + content);
+        inputBean.setContent(TextUtils.isEmpty(inputBean.getContent()) ? content : inputBean.getContent() + content);
         inputBeanList.set(pos, inputBean);
         notifyItemChanged(pos);
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.AppBarLayout;
 import android.widget.TextView;
 
 import cn.peltevan.gacha.R;
@@ -23,7 +24,10 @@ public class TopicDetailActivityTest {
     @Rule
     public final ApiDevice api = new ApiDevice();
 
-    /** A topic opened by its forum and topic ids (as a link opens it) is loaded and its title shown. */
+    /**
+     * A topic opened by its forum and topic ids (as a link opens it) is loaded and its title shown;
+     * its collapsing header scrolls away until collapsed.
+     */
     @Test
     public void topicOpenedByIdsShowsItsTitle() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicDetailActivity.class);
@@ -34,6 +38,9 @@ public class TopicDetailActivityTest {
                 && ((TextView) screen.findViewById(R.id.textTopicTitle)).length() > 0);
 
         assertEquals("新手入坑指南", ((TextView) screen.findViewById(R.id.textTopicTitle)).getText().toString().trim());
+        AppBarLayout.LayoutParams header = (AppBarLayout.LayoutParams) screen.findViewById(R.id.toolbar_layout).getLayoutParams();
+        assertEquals(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED,
+                header.getScrollFlags());
     }
 
     /** Without a topic or both ids there is nothing to show: the screen closes. */

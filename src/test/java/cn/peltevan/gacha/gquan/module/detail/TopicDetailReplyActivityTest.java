@@ -1,10 +1,17 @@
 package cn.peltevan.gacha.gquan.module.detail;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import butterknife.internal.Clicks;
 
 import cn.peltevan.common.model.Comment;
 import cn.peltevan.common.model.User;
@@ -13,6 +20,9 @@ import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gquan.ApiDevice;
 import cn.peltevan.gacha.module.gquan.NewGquanFragmentTest;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,15 +30,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.ApiStandIn;
+
 @RunWith(RobolectricTestRunner.class)
 public class TopicDetailReplyActivityTest {
 
     @Rule
     public final ApiDevice api = new ApiDevice();
 
-    /** A comment opened from a topic's comment list (its "all replies") shows the comment and its replies. */
-    @Test
-    public void commentShowsItsReplies() throws Exception {
+    /** Opens a comment as a topic's comment list opens it ("all replies"), once its replies are listed. */
+    private static TopicDetailReplyActivity open() throws InterruptedException {
         User author = new User();
         author.setUserId("8");
         author.setNickname("老玩家");
@@ -43,17 +54,50 @@ public class TopicDetailReplyActivityTest {
         intent.putExtra(Constants.KEY_SHOW_ORIGIN_TOPIC, false);
         intent.putExtra("comment", comment);
         TopicDetailReplyActivity screen = Robolectric.buildActivity(TopicDetailReplyActivity.class, intent).setup().get();
-        View root = screen.getWindow().getDecorView();
-        ApiDevice.await(() -> {
-            RecyclerView replies = root.findViewById(R.id.replyCommentList);
-            return replies != null && replies.getAdapter() != null && replies.getAdapter().getItemCount() > 0;
-        });
-        RecyclerView replies = root.findViewById(R.id.replyCommentList);
+        ApiDevice.await(() -> replies(screen) > 0);
+        return screen;
+    }
+
+    private static int replies(TopicDetailReplyActivity screen) {
+        RecyclerView replies = screen.getWindow().getDecorView().findViewById(R.id.replyCommentList);
+        return replies != null && replies.getAdapter() != null ? replies.getAdapter().getItemCount() : 0;
+    }
+
+    private static RecyclerView laidOutReplies(TopicDetailReplyActivity screen) {
+        RecyclerView replies = screen.getWindow().getDecorView().findViewById(R.id.replyCommentList);
         replies.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         replies.layout(0, 0, 1080, 1920);
+        return replies;
+    }
 
-        assertTrue(((android.widget.TextView) root.findViewById(R.id.textCommentContent)).getText().toString().contains("先做新手任务"));
-        assertTrue(NewGquanFragmentTest.shows(replies, "谢谢提醒"));
+    /** A comment opened from a topic's comment list (its "all replies") shows the comment and its replies. */
+    @Test
+    public void commentShowsItsReplies() throws Exception {
+        TopicDetailReplyActivity screen = open();
+
+        assertTrue(((android.widget.TextView) screen.findViewById(R.id.textCommentContent)).getText().toString().contains("先做新手任务"));
+        assertTrue(NewGquanFragmentTest.shows(laidOutReplies(screen), "谢谢提醒"));
+    }
+
+    /** A signed-in user replies to the comment from the reply bar: the reply is posted to the comment and the box closes. */
+    @Test
+    public void signedInUserRepliesToTheComment() throws Exception {
+        ApiDevice.signIn("10001");
+        TopicDetailReplyActivity screen = open();
+
+        screen.findViewById(R.id.tv_comment).performClick();
+        PopupWindow dialog = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        EditText reply = dialog.getContentView().findViewById(R.id.et_comment);
+        reply.setText("我也是这么想的");
+        Clicks.click(dialog.getContentView().findViewById(R.id.tv_post));
+        ApiDevice.await(() -> !dialog.isShowing());
+
+        assertFalse(dialog.isShowing());
+        assertEquals("", reply.getText().toString());
+        String posted = new OkHttpClient().newCall(new Request.Builder()
+                .url(System.getProperty(ApiStandIn.PROPERTY) + "/api.appserver.example/1.3/forums/11/topics/501/comments/601").build())
+                .execute().body().string();
+        assertEquals("{\"textContent\":\"我也是这么想的\"}", posted);
     }
 }

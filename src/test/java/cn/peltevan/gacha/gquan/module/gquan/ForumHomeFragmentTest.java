@@ -1,18 +1,19 @@
 package cn.peltevan.gacha.gquan.module.gquan;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
-import cn.peltevan.common.Common;
-import cn.peltevan.common.model.User;
-import cn.peltevan.common.model.UserFull;
-import cn.peltevan.common.util.UserUtils;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gquan.ApiDevice;
 import cn.peltevan.gacha.gquan.GquanActivity;
 import cn.peltevan.gacha.module.gquan.NewGquanFragmentTest;
+import cn.peltevan.gacha.module.login.LoginActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -20,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class ForumHomeFragmentTest {
@@ -30,21 +33,52 @@ public class ForumHomeFragmentTest {
     /** A signed-in user follows a forum from its page: the button turns to "已关注", the count goes up. */
     @Test
     public void signedInUserFollowsTheForum() throws Exception {
-        User user = new User();
-        user.setUserId("10001");
-        UserFull full = new UserFull();
-        full.setUser(user);
-        UserUtils.setUserFull(Common.context, full);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GquanActivity.class);
-        intent.putExtra("forumId", "11");
-        GquanActivity screen = Robolectric.buildActivity(GquanActivity.class, intent).setup().get();
-        View root = screen.getWindow().getDecorView();
-        ApiDevice.await(() -> NewGquanFragmentTest.shows(root, "+ 关注"));
+        ApiDevice.signIn("10001");
+        View root = openForum("11", "+ 关注");
 
         root.findViewById(R.id.btn_guanzu).performClick();
         ApiDevice.await(() -> NewGquanFragmentTest.shows(root, "已关注"));
 
         assertTrue(NewGquanFragmentTest.shows(root, "已关注"));
         assertTrue(NewGquanFragmentTest.shows(root, "关注 5201"));
+    }
+
+    private static View openForum(String forumId, String button) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GquanActivity.class);
+        intent.putExtra("forumId", forumId);
+        GquanActivity screen = Robolectric.buildActivity(GquanActivity.class, intent).setup().get();
+        View root = screen.getWindow().getDecorView();
+        ApiDevice.await(() -> NewGquanFragmentTest.shows(root, button));
+        return root;
+    }
+
+    /** Unfollowing a followed forum asks first; once confirmed the button turns back and the count goes down. */
+    @Test
+    public void unfollowingIsConfirmedThenTheCountGoesDown() throws Exception {
+        ApiDevice.signIn("10001");
+        View root = openForum("12", "已关注");
+
+        root.findViewById(R.id.btn_guanzu).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(NewGquanFragmentTest.shows(root, "已关注"));
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ApiDevice.await(() -> NewGquanFragmentTest.shows(root, "+ 关注"));
+
+        assertTrue(NewGquanFragmentTest.shows(root, "+ 关注"));
+        assertTrue(NewGquanFragmentTest.shows(root, "关注 879"));
+    }
+
+    /** A signed-out user who taps follow is sent to sign in, and the forum stays unfollowed. */
+    @Test
+    public void signedOutUserIsSentToSignIn() throws Exception {
+        View root = openForum("11", "+ 关注");
+
+        root.findViewById(R.id.btn_guanzu).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(NewGquanFragmentTest.shows(root, "+ 关注"));
+        assertTrue(NewGquanFragmentTest.shows(root, "关注 5200"));
     }
 }

@@ -1,0 +1,70 @@
+package cn.peltevan.gacha.gquan.module.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.gquan.ApiDevice;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.ApiStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddVoteDetailActivityTest {
+
+    @Rule
+    public final ApiDevice api = new ApiDevice();
+
+    /**
+     * A signed-in user who has voted in a topic's poll taps the vote button: the add-votes screen
+     * opens on the topic, its own option is chosen, one more G is put on it, and the votes are sent.
+     */
+    @Test
+    public void votedUserAddsVotesToTheirOption() throws Exception {
+        ApiDevice.signIn("10001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicDetailActivity.class);
+        intent.putExtra("forumId", 11L);
+        intent.putExtra("topicId", 502L);
+        Activity topic = Robolectric.buildActivity(TopicDetailActivity.class, intent).setup().get();
+        ApiDevice.await(() -> ((LinearLayout) topic.findViewById(R.id.panelPoll)).getChildCount() > 0);
+        topic.findViewById(R.id.iv_fragment_topic_detail_vote).performClick();
+        Intent addVotes = shadowOf(topic).getNextStartedActivityForResult().intent;
+        assertEquals(AddVoteDetailActivity.class.getName(), addVotes.getComponent().getClassName());
+
+        AddVoteDetailActivity screen = Robolectric.buildActivity(AddVoteDetailActivity.class, addVotes).setup().get();
+        LinearLayout panel = screen.findViewById(R.id.panelPoll);
+        ApiDevice.await(() -> panel.getChildCount() > 0);
+        RecyclerView options = panel.findViewById(R.id.rv_poll_list);
+        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        options.layout(0, 0, 1080, 1920);
+        options.getChildAt(0).findViewById(R.id.ly_item_text_poll_add).performClick();
+        assertEquals("2", ((TextView) options.getChildAt(0).findViewById(R.id.et_item_text_poll_gmoney)).getText().toString());
+        screen.findViewById(R.id.iv_fragment_topic_detail_vote).performClick();
+        ApiDevice.await(screen::isFinishing);
+
+        assertTrue(screen.isFinishing());
+        assertEquals(1, shadowOf(screen).getResultCode());
+        String sent = new OkHttpClient().newCall(new Request.Builder()
+                .url(System.getProperty(ApiStandIn.PROPERTY) + "/api.appserver.example/1.3/forums/11/topics/502/vote").build())
+                .execute().body().string();
+        assertEquals("{\"options\":[{\"votes\":2,\"id\":311}]}", sent);
+    }
+}

@@ -1,0 +1,67 @@
+package cn.peltevan.gacha.gquan.module.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import cn.peltevan.common.config.ConfigCacher;
+import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.api.impl.ConfigImpl;
+import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.module.login.LoginActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class GiftDetailActivityTest {
+
+    @Rule
+    public final ApiDevice api = new ApiDevice();
+
+    /** Opens a gift by its game and gift ids (as a gift link opens it), with the app's config loaded. */
+    private GiftDetailActivity open() throws InterruptedException {
+        ConfigImpl.getConfig().subscribe(ConfigCacher::cache); // as LaunchActivity loads it
+        ApiDevice.await(() -> ConfigCacher.getConfig() != null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GiftDetailActivity.class);
+        intent.putExtra("gameId", 1001L);
+        intent.putExtra("giftId", "71");
+        GiftDetailActivity screen = Robolectric.buildActivity(GiftDetailActivity.class, intent).setup().get();
+        ApiDevice.await(() -> text(screen, R.id.gift_title).length() > 0);
+        return screen;
+    }
+
+    /** The fetched gift is shown with what is left of it, its items, and a claim button. */
+    @Test
+    public void giftShowsWhatIsLeftAndCanBeClaimed() throws Exception {
+        GiftDetailActivity screen = open();
+
+        assertEquals("新手礼包", text(screen, R.id.gift_title));
+        assertEquals("380 /500", text(screen, R.id.textProgressGift));
+        assertEquals("金币 1000个\n", text(screen, R.id.textGiftContent));
+        assertEquals("领取", text(screen, R.id.tv_get_gift));
+        assertTrue(screen.findViewById(R.id.tv_get_gift).isEnabled());
+    }
+
+    /** A signed-out user who claims the gift is sent to sign in, and no gift dialog opens. */
+    @Test
+    public void signedOutClaimGoesToSignIn() throws Exception {
+        GiftDetailActivity screen = open();
+
+        screen.findViewById(R.id.tv_get_gift).performClick();
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private static String text(GiftDetailActivity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+}

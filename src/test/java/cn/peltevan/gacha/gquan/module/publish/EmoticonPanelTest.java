@@ -1,0 +1,58 @@
+package cn.peltevan.gacha.gquan.module.publish;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.gquan.ApiDevice;
+
+import java.time.Duration;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class EmoticonPanelTest {
+
+    @Rule
+    public final ApiDevice api = new ApiDevice();
+
+    /** Writing a topic: the face button opens the emoticon panel, and a picked one lands in the text being written. */
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void pickedEmoticonLandsInTheText() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishActivity.class);
+        intent.putExtra(PublishActivity.FORUM_ID, 11L);
+        PublishActivity screen = Robolectric.buildActivity(PublishActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        View root = laidOut(screen.findViewById(android.R.id.content));
+        RecyclerView input = screen.findViewById(R.id.rv_input);
+        EditText body = input.getChildAt(1).findViewById(R.id.etInput);
+        body.requestFocus();
+
+        screen.findViewById(R.id.btnFace).performClick();
+        ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+        RecyclerView faces = laidOut(root).findViewById(R.id.yan_recyclerView);
+        faces.getChildAt(2).performClick();
+        laidOut(root);
+
+        assertEquals("(^人^)", ((EditText) input.getChildAt(1).findViewById(R.id.etInput)).getText().toString());
+    }
+
+    private static <T extends View> T laidOut(T view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        return view;
+    }
+}
