@@ -53,6 +53,20 @@ import cn.peltevan.gacha.gululive.presenters.LivePlayingPresenter;
 import cn.peltevan.gacha.gululive.presenters.LivePlayingPresenter_Factory;
 import cn.peltevan.gacha.gululive.presenters.LivePresenter;
 import cn.peltevan.gacha.gululive.presenters.LivePresenter_Factory;
+import cn.peltevan.gacha.gululive.presenters.EndLivePresenter;
+import cn.peltevan.gacha.gululive.presenters.EndLivePresenter_Factory;
+import cn.peltevan.gacha.gululive.presenters.GetRoomGDiamondsPresenter;
+import cn.peltevan.gacha.gululive.presenters.GetRoomGDiamondsPresenter_Factory;
+import cn.peltevan.gacha.gululive.presenters.LivingLikeManager;
+import cn.peltevan.gacha.gululive.presenters.LivingLikeManager_Factory;
+import cn.peltevan.gacha.gululive.presenters.StartLivePresenter;
+import cn.peltevan.gacha.gululive.presenters.StartLivePresenter_Factory;
+import cn.peltevan.gacha.gululive.qnstreaming.RecordScreenActivity;
+import cn.peltevan.gacha.gululive.qnstreaming.RecordScreenActivity_MembersInjector;
+import cn.peltevan.gacha.gululive.view.activitys.LivingStartActivity;
+import cn.peltevan.gacha.gululive.view.activitys.LivingStartActivity_MembersInjector;
+import cn.peltevan.gacha.gululive.view.activitys.StreamingBaseActivity;
+import cn.peltevan.gacha.gululive.view.activitys.StreamingBaseActivity_MembersInjector;
 import cn.peltevan.gacha.gululive.presenters.LivingStatusPresenter;
 import cn.peltevan.gacha.gululive.presenters.LivingStatusPresenter_Factory;
 import cn.peltevan.gacha.gululive.presenters.MyHomePresenter;
@@ -559,6 +573,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       private Provider<PlayBackUseCase> playBackUseCaseProvider;
       private Provider<PlayBackVideoDetailPresenter> playBackVideoDetailPresenterProvider;
       private Provider<LivingStatusPresenter> livingStatusPresenterProvider;
+      private Provider<StartLivePresenter> startLivePresenterProvider;
+      private Provider<EndLivePresenter> endLivePresenterProvider;
+      private Provider<LivingLikeManager> livingLikeManagerProvider;
+      private Provider<GetRoomGDiamondsPresenter> getRoomGDiamondsPresenterProvider;
+      private MembersInjector<LivingStartActivity> livingStartActivityMembersInjector;
+      private MembersInjector<StreamingBaseActivity> streamingBaseActivityMembersInjector;
+      private MembersInjector<RecordScreenActivity> recordScreenActivityMembersInjector;
       private Provider<VideoPlayBackHelper> videoPlayBackHelperProvider;
       private Provider<UserInfoPresenter> userInfoPresenterProvider;
       private MembersInjector<LivePlayBackActivity> livePlayBackActivityMembersInjector;
@@ -712,6 +733,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         // HisHomeLiveActivity shares the follow and playback presenter types with
         // HisLiveHomeFragment but gets its own instances.
         this.hisHomeLiveActivityMembersInjector = HisHomeLiveActivity_MembersInjector.create(MembersInjectors.<BaseDaggerActivity<LiveComponent>>noOp(), followPresenterProvider, playbackPresenterProvider, provideAcacheProvider);
+        this.startLivePresenterProvider = StartLivePresenter_Factory.create(MembersInjectors.<StartLivePresenter>noOp(), getPresenterProvideProvider, liveUseCaseProvider);
+        this.endLivePresenterProvider = EndLivePresenter_Factory.create(MembersInjectors.<EndLivePresenter>noOp(), getPresenterProvideProvider, streamingUseCaseProvider);
+        this.livingLikeManagerProvider = LivingLikeManager_Factory.create(MembersInjectors.<LivingLikeManager>noOp(), getPresenterProvideProvider, likeDataCaseProvider);
+        this.getRoomGDiamondsPresenterProvider = GetRoomGDiamondsPresenter_Factory.create(MembersInjectors.<GetRoomGDiamondsPresenter>noOp(), getPresenterProvideProvider, streamingUseCaseProvider);
+        this.livingStartActivityMembersInjector = LivingStartActivity_MembersInjector.create(startLivePresenterProvider, endLivePresenterProvider);
+        this.streamingBaseActivityMembersInjector = StreamingBaseActivity_MembersInjector.create(endLivePresenterProvider, onlinePersonPresenterProvider, livingLikeManagerProvider, getRoomGDiamondsPresenterProvider, userInfoPresenterProvider, provideAcacheProvider, provideLayoutManagerProvider, joinInRoomPresenterProvider, chatRoomPresenterProvider);
+        this.recordScreenActivityMembersInjector = RecordScreenActivity_MembersInjector.create(joinInRoomPresenterProvider, chatRoomPresenterProvider, endLivePresenterProvider, onlinePersonPresenterProvider, provideAcacheProvider, provideLayoutManagerProvider);
       }
     
       /**
@@ -883,6 +911,21 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       public void inject(HisHomeLiveActivity mySubscribedActivity) {
         hisHomeLiveActivityMembersInjector.injectMembers(mySubscribedActivity);
       }
+
+      @Override
+      public void inject(LivingStartActivity activity) {
+        livingStartActivityMembersInjector.injectMembers(activity);
+      }
+
+      @Override
+      public void inject(StreamingBaseActivity activity) {
+        streamingBaseActivityMembersInjector.injectMembers(activity);
+      }
+
+      @Override
+      public void inject(RecordScreenActivity activity) {
+        recordScreenActivityMembersInjector.injectMembers(activity);
+      }
     }
   
   }
@@ -985,6 +1028,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       private Provider<PlayBackUseCase> playBackUseCaseProvider;
       private Provider<PlayBackVideoDetailPresenter> playBackVideoDetailPresenterProvider;
       private Provider<LivingStatusPresenter> livingStatusPresenterProvider;
+      private Provider<StartLivePresenter> startLivePresenterProvider;
+      private Provider<EndLivePresenter> endLivePresenterProvider;
+      private Provider<LivingLikeManager> livingLikeManagerProvider;
+      private Provider<GetRoomGDiamondsPresenter> getRoomGDiamondsPresenterProvider;
+      private MembersInjector<LivingStartActivity> livingStartActivityMembersInjector;
+      private MembersInjector<StreamingBaseActivity> streamingBaseActivityMembersInjector;
+      private MembersInjector<RecordScreenActivity> recordScreenActivityMembersInjector;
       private Provider<VideoPlayBackHelper> videoPlayBackHelperProvider;
       private Provider<UserInfoPresenter> userInfoPresenterProvider;
       private MembersInjector<LivePlayBackActivity> livePlayBackActivityMembersInjector;
@@ -1099,6 +1149,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.chatFragmentMembersInjector = ChatFragment_MembersInjector.create(MembersInjectors.<BaseDaggerFragment<LiveComponent>>noOp(), provideLayoutManagerProvider, provideAcacheProvider, recentChatPresenterProvider);
         this.roomRankFragmentMembersInjector = RoomRankFragment_MembersInjector.create(MembersInjectors.<BaseDaggerFragment<LiveComponent>>noOp(), roomRankPresenterProvider, provideLayoutManagerProvider);
         this.hisHomeLiveActivityMembersInjector = HisHomeLiveActivity_MembersInjector.create(MembersInjectors.<BaseDaggerActivity<LiveComponent>>noOp(), followPresenterProvider, playbackPresenterProvider, provideAcacheProvider);
+        this.startLivePresenterProvider = StartLivePresenter_Factory.create(MembersInjectors.<StartLivePresenter>noOp(), getPresenterProvideProvider, liveUseCaseProvider);
+        this.endLivePresenterProvider = EndLivePresenter_Factory.create(MembersInjectors.<EndLivePresenter>noOp(), getPresenterProvideProvider, streamingUseCaseProvider);
+        this.livingLikeManagerProvider = LivingLikeManager_Factory.create(MembersInjectors.<LivingLikeManager>noOp(), getPresenterProvideProvider, likeDataCaseProvider);
+        this.getRoomGDiamondsPresenterProvider = GetRoomGDiamondsPresenter_Factory.create(MembersInjectors.<GetRoomGDiamondsPresenter>noOp(), getPresenterProvideProvider, streamingUseCaseProvider);
+        this.livingStartActivityMembersInjector = LivingStartActivity_MembersInjector.create(startLivePresenterProvider, endLivePresenterProvider);
+        this.streamingBaseActivityMembersInjector = StreamingBaseActivity_MembersInjector.create(endLivePresenterProvider, onlinePersonPresenterProvider, livingLikeManagerProvider, getRoomGDiamondsPresenterProvider, userInfoPresenterProvider, provideAcacheProvider, provideLayoutManagerProvider, joinInRoomPresenterProvider, chatRoomPresenterProvider);
+        this.recordScreenActivityMembersInjector = RecordScreenActivity_MembersInjector.create(joinInRoomPresenterProvider, chatRoomPresenterProvider, endLivePresenterProvider, onlinePersonPresenterProvider, provideAcacheProvider, provideLayoutManagerProvider);
       }
     
       @Override
@@ -1257,6 +1314,21 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       @Override
       public void inject(HisHomeLiveActivity mySubscribedActivity) {
         hisHomeLiveActivityMembersInjector.injectMembers(mySubscribedActivity);
+      }
+
+      @Override
+      public void inject(LivingStartActivity activity) {
+        livingStartActivityMembersInjector.injectMembers(activity);
+      }
+
+      @Override
+      public void inject(StreamingBaseActivity activity) {
+        streamingBaseActivityMembersInjector.injectMembers(activity);
+      }
+
+      @Override
+      public void inject(RecordScreenActivity activity) {
+        recordScreenActivityMembersInjector.injectMembers(activity);
       }
     }
   

@@ -1,6 +1,7 @@
 package cn.peltevan.gacha.gululive.components;
 
 import cn.peltevan.gacha.dagger.base.BaseComponent;
+import cn.peltevan.gacha.gululive.qnstreaming.RecordScreenActivity;
 import cn.peltevan.gacha.gululive.view.activitys.DescriptionActivity;
 import cn.peltevan.gacha.gululive.view.activitys.FanListActivity;
 import cn.peltevan.gacha.gululive.view.activitys.GDBuyActivity;
@@ -16,9 +17,11 @@ import cn.peltevan.gacha.gululive.view.activitys.LivePlayBackActivity;
 import cn.peltevan.gacha.gululive.view.activitys.LivePlayingActivity;
 import cn.peltevan.gacha.gululive.view.activitys.LiveReplayActivity;
 import cn.peltevan.gacha.gululive.view.activitys.LiveWebViewActivity;
+import cn.peltevan.gacha.gululive.view.activitys.LivingStartActivity;
 import cn.peltevan.gacha.gululive.view.activitys.ObsLiveActivity;
 import cn.peltevan.gacha.gululive.view.activitys.PlaybackListActivity;
 import cn.peltevan.gacha.gululive.view.activitys.RankActivity;
+import cn.peltevan.gacha.gululive.view.activitys.StreamingBaseActivity;
 import cn.peltevan.gacha.gululive.view.activitys.SubscribedListActivity;
 import cn.peltevan.gacha.gululive.view.fragments.ChatFragment;
 import cn.peltevan.gacha.gululive.view.fragments.DayRankFragment;
@@ -101,4 +104,10 @@ public interface LiveComponent extends BaseComponent {
     void inject(DescriptionActivity activity);
 
     void inject(HisHomeLiveActivity activity);
+
+    void inject(LivingStartActivity activity);
+
+    void inject(StreamingBaseActivity activity);
+
+    void inject(RecordScreenActivity activity);
 }

@@ -28,25 +28,24 @@ import cn.peltevan.common.cache.ACache;
 import cn.peltevan.common.util.LogUtil;
 import cn.peltevan.common.Utils;
 import cn.peltevan.gacha.R;
-import cn.peltevan.gacha.di.base.BaseComponent;
-import cn.peltevan.gacha.di.component.AppComponent;
-import cn.peltevan.gacha.gululive.adapter.ChatAdapter;
+import cn.peltevan.common.ui.LoadingDialog;
+import cn.peltevan.gacha.dagger.component.ActivityComponent;
+import cn.peltevan.gacha.gquan.widget.LiveCommonDialog;
+import cn.peltevan.gacha.gululive.adapter.ChatMsgAdapter;
 import cn.peltevan.gacha.gululive.base.BaseToolBarActivity;
-import cn.peltevan.gacha.gululive.callbacks.StreamingCallback;
-import cn.peltevan.gacha.gululive.di.LiveComponent;
-import cn.peltevan.gacha.gululive.presenters.BasePresenter;
+import cn.peltevan.gacha.gululive.components.LiveComponent;
+import cn.peltevan.gacha.gululive.interfaces.IStreamPushRateHandler;
+import cn.peltevan.gacha.gululive.presenters.BaseRxLifePresenter;
 import cn.peltevan.gacha.gululive.presenters.ChatRoomPresenter;
 import cn.peltevan.gacha.gululive.presenters.EndLivePresenter;
-import cn.peltevan.gacha.gululive.presenters.JoinRoomPresenter;
-import cn.peltevan.gacha.gululive.presenters.OnlineCountPresenter;
+import cn.peltevan.gacha.gululive.presenters.JoinInRoomPresenter;
+import cn.peltevan.gacha.gululive.presenters.OnlinePersonPresenter;
 import cn.peltevan.gacha.gululive.presenters.ScreenRecordPresenter;
 import cn.peltevan.gacha.gululive.services.FloatService;
-import cn.peltevan.gacha.gululive.utils.TimeFormatUtils;
-import cn.peltevan.gacha.gululive.utils.ToastUtils;
-import cn.peltevan.gacha.gululive.view.interfaces.FloatViewCallback;
-import cn.peltevan.gacha.gululive.view.interfaces.ScreenRecordView;
-import cn.peltevan.gacha.gululive.view.widgets.ConfirmDialog;
-import cn.peltevan.gacha.gululive.view.widgets.LoadingDialog;
+import cn.peltevan.gacha.gululive.utils.LiveUtils;
+import cn.peltevan.gacha.gululive.utils.ToastUtil;
+import cn.peltevan.gacha.gululive.view.interfaces.ActivityHandler;
+import cn.peltevan.gacha.gululive.view.interfaces.StreamingView;
 
 import com.peltevan.basedomain.entity.ChatMsg;
 import com.peltevan.basedomain.entity.EndLiveBean;
@@ -65,11 +64,11 @@ import javax.inject.Inject;
  * state to FloatService, which shows them in a float window while this activity is in the
  * background.
  */
-public class RecordScreenActivity extends BaseToolBarActivity implements StreamingCallback,
-                                                                         FloatViewCallback, ScreenRecordView {
+public class RecordScreenActivity extends BaseToolBarActivity<LiveComponent> implements IStreamPushRateHandler,
+                                                                         ActivityHandler, StreamingView {
 
 	@Inject
-	JoinRoomPresenter streamPresenter;
+	JoinInRoomPresenter streamPresenter;
 
 	@Inject
 	ChatRoomPresenter roomPresenter;
@@ -77,7 +76,7 @@ public class RecordScreenActivity extends BaseToolBarActivity implements Streami
 	@Inject
 	EndLivePresenter endLivePresenter;
 	@Inject
-	OnlineCountPresenter watchCountPresenter;
+	OnlinePersonPresenter watchCountPresenter;
 
 	@Inject
 	ACache cache;
@@ -126,7 +125,7 @@ public class RecordScreenActivity extends BaseToolBarActivity implements Streami
 	private boolean recording;
 	private GiftMap giftMap;
 
-	private ChatAdapter chatAdapter;
+	private ChatMsgAdapter chatAdapter;
 	private StreamServiceConnection streamConnection;
 
 	private FloatService floatService;
@@ -156,21 +155,21 @@ public class RecordScreenActivity extends BaseToolBarActivity implements Streami
 
 	@Override
 	@NonNull
-	public BaseComponent buildComponent(@NonNull AppComponent componentFactory) {
+	public LiveComponent initComponent(@NonNull ActivityComponent componentFactory) {
 		return createComponent(componentFactory);
 	}
 	
 
 	@NonNull
-	public LiveComponent createComponent(@NonNull AppComponent componentFactory) {
-		LiveComponent component = componentFactory.liveComponent();
+	public LiveComponent createComponent(@NonNull ActivityComponent componentFactory) {
+		LiveComponent component = componentFactory.provideLiveComponent();
 		component.inject(this);
 		return component;
 	}
 	
 
 	@Override
-	public void initView(Bundle savedInstanceState) {
+	public void init(Bundle savedInstanceState) {
 		// Keeps the display awake for as long as this window is shown while the broadcast runs.
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		viewline.setVisibility(View.GONE);
@@ -188,7 +187,7 @@ public class RecordScreenActivity extends BaseToolBarActivity implements Streami
 
 		loadingDialog = new LoadingDialog(this);
 
-		chatAdapter = new ChatAdapter(this);
+		chatAdapter = new ChatMsgAdapter(this);
 
 		recycleViewChat.setLayoutManager(layoutManager);
 		recycleViewChat.setAdapter(chatAdapter);
@@ -232,7 +231,7 @@ public class RecordScreenActivity extends BaseToolBarActivity implements Streami
 	}
 
 	@Override
-	public int getLayoutId() {
+	public int getLayoutRes() {
 		return R.layout.live_screen_record;
 	}
 
@@ -258,15 +257,15 @@ public class RecordScreenActivity extends BaseToolBarActivity implements Streami
 
 		// Both choices stop the stream, end the live on the server and release resources. They
 		// differ only in the flag sent to endLive and the value stored in recordCancelled.
-		final ConfirmDialog dialog = new ConfirmDialog(
+		final LiveCommonDialog dialog = new LiveCommonDialog(
 				this);
-		dialog.show("您本次的直播时长为" +
-		         TimeFormatUtils.formatDuration((System.currentTimeMillis() - liveStartTime) / 1000) +
+		dialog.showDialog("您本次的直播时长为" +
+		         LiveUtils.getTimeInChinese((System.currentTimeMillis() - liveStartTime) / 1000) +
 		         "\n是否要记录 ?", "取消", "记录", new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				recordCancelled = false;
-				dialog.close();
+				dialog.dismiss();
 				recordPresenter.stopStreaming();
 				stopLive(0);
 				releaseResources();
@@ -275,7 +274,7 @@ public class RecordScreenActivity extends BaseToolBarActivity implements Streami
 		}, new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				dialog.close();
+				dialog.dismiss();
 				recordCancelled = true;
 
 				recordPresenter.stopStreaming();
@@ -298,15 +297,15 @@ public class RecordScreenActivity extends BaseToolBarActivity implements Streami
 					// micMuted still holds the old state here, so true means the mic was just
 					// turned off.
 					if (!micMuted) {
-						ToastUtils.show("麦克风已关闭");
+						ToastUtil.show("麦克风已关闭");
 						imbMic.setImageResource(R.drawable.live_icon_voice_1);
 
 					} else {
 						imbMic.setImageResource(R.drawable.live_icon_voice_2);
-						ToastUtils.show("麦克风已开启");
+						ToastUtil.show("麦克风已开启");
 					}
 
-					floatService.setMicMuted(!micMuted);
+					floatService.setAudioEnabled(!micMuted);
 
 					micMuted = !micMuted;
 				}
@@ -315,7 +314,7 @@ public class RecordScreenActivity extends BaseToolBarActivity implements Streami
 				if (recording) {
 					showRecordDialog();
 				} else {
-					ToastUtils.show("当前没在录屏");
+					ToastUtil.show("当前没在录屏");
 				}
 				break;
 			case R.id.btnBackHome:
@@ -348,7 +347,7 @@ public class RecordScreenActivity extends BaseToolBarActivity implements Streami
 
 		{
 			if (roomPresenter != null) {
-				roomPresenter.disconnect(true);
+				roomPresenter.release(true);
 			}
 
 			// roomPresenter is only disconnected here, not unsubscribed; all three presenters are
@@ -356,13 +355,13 @@ public class RecordScreenActivity extends BaseToolBarActivity implements Streami
 			releasePresenters(streamPresenter, watchCountPresenter);
 		}
 
-		detachPresenters(streamPresenter, roomPresenter, watchCountPresenter);
+		destroyPresenter(streamPresenter, roomPresenter, watchCountPresenter);
 	}
 
-	private void releasePresenters(BasePresenter... presenters) {
-		for (BasePresenter presenter : presenters) {
+	private void releasePresenters(BaseRxLifePresenter... presenters) {
+		for (BaseRxLifePresenter presenter : presenters) {
 			if (presenter != null) {
-				presenter.unsubscribe();
+				presenter.release();
 			}
 		}
 	}
@@ -378,7 +377,7 @@ public class RecordScreenActivity extends BaseToolBarActivity implements Streami
 			serviceConnected = true;
 			LogUtil.d("------onServiceConnected");
 			floatService = ((FloatService.FloatBinder) service).getService();
-			floatService.setCallback(RecordScreenActivity.this);
+			floatService.setActivityHandler(RecordScreenActivity.this);
 		}
 
 		@Override
@@ -404,7 +403,7 @@ public class RecordScreenActivity extends BaseToolBarActivity implements Streami
 
 		// While the activity is in front, the float window stays hidden.
 		if (floatService != null) {
-			floatService.hideFloatWindow();
+			floatService.hideFloat();
 		}
 	}
 
@@ -417,18 +416,18 @@ public class RecordScreenActivity extends BaseToolBarActivity implements Streami
 		if (serviceConnected && !released) {
 			if (chatListPending && chatAdapter != null && floatService != null) {
 				LogUtil.d("----onPause chatMsgList is " + chatAdapter.getChatMsgList());
-				floatService.setChatMsgList(chatAdapter.getChatMsgList());
+				floatService.setMessages(chatAdapter.getChatMsgList());
 				chatListPending = false;
 			}
 
 			if (floatService != null) {
-				floatService.showFloatWindow();
+				floatService.toggleFloatView();
 			}
 		}
 	}
 
 	@Override
-	protected String getToolbarTitle() {
+	protected String getTitleString() {
 		return "录屏直播";
 	}
 	
@@ -449,7 +448,7 @@ public class RecordScreenActivity extends BaseToolBarActivity implements Streami
 	}
 
 	@Override
-	public void onBitRateChanged(final int bitRate) {
+	public void onReciveBitrate(final int bitRate) {
 		LogUtil.d("onReiceVBiteRate is " + bitRate + "  Thread is " +
 		          Thread.currentThread().getName());
 		// The callback can arrive off the main thread, so view updates are posted to it. A bitRate
@@ -459,7 +458,7 @@ public class RecordScreenActivity extends BaseToolBarActivity implements Streami
 			public void run() {
 
 				if (floatService != null) {
-					floatService.setBitRate(bitRate);
+					floatService.setStatus(bitRate);
 				}
 
 				tvBiteRate.setText(bitRate + "k/s");
@@ -476,8 +475,13 @@ public class RecordScreenActivity extends BaseToolBarActivity implements Streami
 		loadingDialog.show();
 
 		recording = true;
-		streamPresenter.joinRoom(roomId);
-		watchCountPresenter.startPolling(3L, roomId);
+		streamPresenter.joinInRoom(roomId);
+		watchCountPresenter.getOnlineCount(3L, roomId);
+	}
+
+	@Override
+	public void onStreamReject() {
+		LogUtil.e("-----onStreamReject");
 	}
 
 	@Override
@@ -497,7 +501,6 @@ public class RecordScreenActivity extends BaseToolBarActivity implements Streami
 	 * Triggered from the float window. endRequested makes the end result finish the activity
 	 * instead of showing the end panel.
 	 */
-	@Override
 	public void onStopLive() {
 		released = true;
 		endRequested = true;
@@ -509,7 +512,7 @@ public class RecordScreenActivity extends BaseToolBarActivity implements Streami
 	 * max online count is shown as "--".
 	 */
 	private void showEndPanel(String liveTime, String tvLikesContent) {
-		hideViews(recycleViewChat,
+		hideView(recycleViewChat,
 		  linearBottom,
 		  linearMiddle,
 		  viewline,
@@ -563,7 +566,7 @@ public class RecordScreenActivity extends BaseToolBarActivity implements Streami
 	private void showLiveEnded(String tvLikesContent) {
 		endShown = true;
 		String liveTime = "已直播" +
-		                  TimeFormatUtils.formatLiveDuration((System.currentTimeMillis() -
+		                  LiveUtils.getTime((System.currentTimeMillis() -
 		                       liveStartTime) /
 		                      1000);
 		showEndPanel(liveTime, tvLikesContent);
@@ -577,7 +580,7 @@ public class RecordScreenActivity extends BaseToolBarActivity implements Streami
 	@Override
 	public void onEndLiveSuccess(EndLiveBean endLiveBean) {
 		LogUtil.d("----onEndLiveSuccess is " + endLiveBean);
-		detachPresenters(new BasePresenter[]{endLivePresenter});
+		destroyPresenter(new BaseRxLifePresenter[]{endLivePresenter});
 		this.endLiveBean = endLiveBean;
 		if (endRequested) {
 			releaseResources();
@@ -592,7 +595,7 @@ public class RecordScreenActivity extends BaseToolBarActivity implements Streami
 	public void onEndLiveFail(Throwable e) {
 
 		LogUtil.e("-----------------------------onEndLiveFail is " + e);
-		detachPresenters(new BasePresenter[]{endLivePresenter});
+		destroyPresenter(new BaseRxLifePresenter[]{endLivePresenter});
 		if (endRequested) {
 			releaseResources();
 			finish();
@@ -606,7 +609,7 @@ public class RecordScreenActivity extends BaseToolBarActivity implements Streami
 	 * a new one.
 	 */
 	@Override
-	public void onHomeClick() {
+	public void onHomeClcik() {
 		LogUtil.d("22111-333333223-2222222onHomeClick---------");
 		Intent intent = new Intent(this, RecordScreenActivity.class);
 		// 关键的一步，设置启动模式
@@ -625,15 +628,15 @@ public class RecordScreenActivity extends BaseToolBarActivity implements Streami
 	}
 
 	@Override
-	public void onMicMuteChanged(boolean muted) {
+	public void onMiscroClick(boolean muted) {
 		// Here muted is the target state sent by the float window, whereas onClick passes the
 		// toggled value.
 		if (recordPresenter.mute(muted)) {
 			if (muted) {
-				ToastUtils.show("麦克风已关闭");
+				ToastUtil.show("麦克风已关闭");
 				imbMic.setImageResource(R.drawable.live_icon_voice_1);
 			} else {
-				ToastUtils.show("麦克风已开启");
+				ToastUtil.show("麦克风已开启");
 				imbMic.setImageResource(R.drawable.live_icon_voice_2);
 			}
 			micMuted = muted;
@@ -647,19 +650,19 @@ public class RecordScreenActivity extends BaseToolBarActivity implements Streami
 		// System.currentTimeMillis, so it is treated as epoch milliseconds.
 		liveStartTime = joinInRoom.getLiveBeginTime();
 
-		roomPresenter.setLoginUserId(joinInRoom.getLoginUserId());
+		roomPresenter.setMeId(joinInRoom.getLoginUserId());
 		roomPresenter.setRoomId(roomId);
 		roomPresenter.setGiftMap(giftMap);
 
 		userId = joinInRoom.getUserId();
 
 		if (chatAdapter != null) {
-			chatAdapter.setAnchorUserId(userId);
+			chatAdapter.setStarId(userId);
 		}
 
 		// The user id, room id and gift map are set before connecting, so the chat connection
 		// starts with them.
-		roomPresenter.connect();
+		roomPresenter.connectWs();
 
 		if (loadingDialog != null) {
 			loadingDialog.dismiss();
@@ -688,7 +691,7 @@ public class RecordScreenActivity extends BaseToolBarActivity implements Streami
 	}
 
 	@Override
-	public void onGetAnchorInfoSuccess(LiveUserInfo liveUserInfo) {
+	public void onGetMeUserInfoSuccess(LiveUserInfo liveUserInfo) {
 
 	}
 
@@ -703,11 +706,11 @@ public class RecordScreenActivity extends BaseToolBarActivity implements Streami
 	}
 
 	@Override
-	public void onReceiveChatMsg(ChatMsg chatMsg) {
+	public void onPollCommonMsg(ChatMsg chatMsg) {
 		appendChatMessage(chatMsg);
 
 		if (floatService != null) {
-			floatService.addChatMsg(chatMsg);
+			floatService.addMessage(chatMsg);
 		}
 	}
 
@@ -723,7 +726,7 @@ public class RecordScreenActivity extends BaseToolBarActivity implements Streami
 
 			int currentFinalCompletelyPostion = chatAdapter.getItemCount();
 
-			chatAdapter.addChatMsg(chatMsg);
+			chatAdapter.insertDate(chatMsg);
 
 			if (currentFinalVisiblePostion >= currentFinalCompletelyPostion - 1) {
 
@@ -738,15 +741,15 @@ public class RecordScreenActivity extends BaseToolBarActivity implements Streami
 	}
 
 	@Override
-	public void onRecentChatList(RecentChatList recentHistoryChat) {
+	public void onGetChatList(RecentChatList recentHistoryChat) {
 
 	}
 
 	@Override
-	public void onReceivePlayStopMsg(ChatMsg chatMsg) {
+	public void onReceivePlayStopedMsg(ChatMsg chatMsg) {
 		// The duration slot of the end panel carries the network message. The panel is skipped if
 		// the end panel was already shown.
-		ToastUtils.show("推流被断掉了,请去网速好的地方推流");
+		ToastUtil.show("推流被断掉了,请去网速好的地方推流");
 		LogUtil.d("-----onReceivePlayStopMsg floatService is " + floatService);
 		if (recordPresenter != null) {
 			recordPresenter.stopStreaming();
@@ -758,32 +761,32 @@ public class RecordScreenActivity extends BaseToolBarActivity implements Streami
 	}
 
 	@Override
-	public void onReceiveGiftMsg(ChatMsg chatMsg) {
+	public void onReceiveBigGift(ChatMsg chatMsg) {
 		
 	}
 
 	@Override
-	public void onReceiveEnterMsg(ChatMsg chatMsg) {
+	public void onReceivePlayStartMsg(ChatMsg chatMsg) {
 
 	}
 
 	@Override
-	public void onReceiveLikeMsg(ChatMsg chatMsg) {
+	public void onReceiveSSR(ChatMsg chatMsg) {
 
 	}
 
 	@Override
-	public void onReceiveSystemMsg(ChatMsg chatMsg) {
+	public void onReceiveTicket(ChatMsg chatMsg) {
 
 	}
 
 	@Override
-	public void onOnlineCountSuccess(String onlineCount) {
+	public void getOnlineCountSuccess(String onlineCount) {
 		tvWatchCount.setText(onlineCount);
 	}
 
 	@Override
-	public void onOnlineCountFail(Throwable e) {
+	public void getOnlineCountFail(Throwable e) {
 		LogUtil.e("-----getOnlineCountFail is " + e);
 
 	}

@@ -14,8 +14,8 @@ import cn.peltevan.common.util.LogUtil;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gululive.qnstreaming.RecordScreenActivity;
 import cn.peltevan.gacha.gululive.utils.ToastUtil;
-import cn.peltevan.gacha.gululive.view.interfaces.FloatActivityListener;
-import cn.peltevan.gacha.gululive.view.widgets.FloatView;
+import cn.peltevan.gacha.gululive.view.interfaces.ActivityHandler;
+import cn.peltevan.gacha.gululive.view.widgets.FloatWindowHelper;
 
 import com.peltevan.basedomain.entity.ChatMsg;
 
@@ -41,7 +41,7 @@ public class FloatService extends Service {
 	public void onCreate() {
 		super.onCreate();
 		Log.v("SERVICE","---______________________________---onCreate");
-		floatView = new FloatView(this);
+		floatView = new FloatWindowHelper(this);
 		Intent intent = new Intent(this, RecordScreenActivity.class);
 		PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
 		Notification notification = new NotificationCompat.Builder(this)
@@ -77,7 +77,7 @@ public class FloatService extends Service {
 	public boolean onUnbind(Intent intent) {
 		Log.v("SERVICE","------onUnbind");
 		if (floatView != null)
-			floatView.removeFloat();
+			floatView.removeFloatWindow();
 		// Unbinding tears down the overlay and sets released, so the later onDestroy shows no
 		// toast.
 		release();
@@ -88,21 +88,21 @@ public class FloatService extends Service {
 		// The first call adds the overlay and pushes the stored messages, listener and audio
 		// state. Audio state is pushed only if a listener is set, and later calls just toggle
 		// visibility. This must not be called after release(), which nulls floatView.
-		if (!floatView.isFloatAdded()) {
-			floatView.addFloat();
-			floatView.setMessages(messages);
+		if (!floatView.isFloatWindowCreated()) {
+			floatView.createFloatWindow();
+			floatView.setMsgChatList(messages);
 			if (activityListener != null) {
-				floatView.setActivityListener(activityListener);
-				floatView.setAudioEnabled(audioEnabled);
+				floatView.setActivityHandler(activityListener);
+				floatView.setMicroMute(audioEnabled);
 			}
 		} else {
-			floatView.toggleFloat();
+			floatView.showFloatWindow();
 		}
 	}
 
 	public void hideFloat() {
 		if (floatView != null)
-			floatView.hideFloat();
+			floatView.hideFloatWindow();
 	}
 
 
@@ -137,8 +137,8 @@ public class FloatService extends Service {
 		if(floatView !=null){
 			// The listener is detached before destroy(), so the overlay cannot call back into the
 			// activity while being torn down.
-			floatView.setActivityListener((FloatActivityListener) null);
-			floatView.destroy();
+			floatView.setActivityHandler((ActivityHandler) null);
+			floatView.release();
 		}
 		setActivityHandler(null);
 		floatView = null;
@@ -146,22 +146,22 @@ public class FloatService extends Service {
 		binder=null;
 	}
 
-	FloatActivityListener activityListener;
+	ActivityHandler activityListener;
 
-	public void setActivityHandler(FloatActivityListener listener) {
+	public void setActivityHandler(ActivityHandler listener) {
 		LogUtil.d("----service--setActivityHandler");
 		if (floatView != null)
-			floatView.setActivityListener(listener);
+			floatView.setActivityHandler(listener);
 		// The listener is kept so an overlay added later in toggleFloatView gets it too.
 		activityListener = listener;
 	}
 
 
-	private FloatView floatView;
+	private FloatWindowHelper floatView;
 
 	public void setStatus(int status) {
 		if (floatView != null)
-			floatView.setStatus(status);
+			floatView.setBiteRate(status);
 	}
 
 	@Nullable
@@ -174,7 +174,7 @@ public class FloatService extends Service {
 
 	public void addMessage(ChatMsg msg) {
 		if (floatView != null)
-			floatView.addMessage(msg);
+			floatView.onReceiveChatMsg(msg);
 	}
 
 	private boolean audioEnabled;
@@ -183,7 +183,7 @@ public class FloatService extends Service {
 		// The value is stored for an overlay that has not been added yet.
 		this.audioEnabled = enabled;
 		if (floatView != null)
-			floatView.setAudioEnabled(enabled);
+			floatView.setMicroMute(enabled);
 	}
 
 }

@@ -19,6 +19,7 @@ import android.provider.Settings;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -37,32 +38,31 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cn.peltevan.common.util.KeyboardUtil;
 import cn.peltevan.common.util.LogUtil;
 import cn.peltevan.common.util.PreferencesUtils;
+import cn.peltevan.common.util.StatusBarUtil;
 import cn.peltevan.gacha.R;
-import cn.peltevan.gacha.di.component.ActivityComponent;
-import cn.peltevan.gacha.di.factory.ComponentFactory;
-import cn.peltevan.gacha.event.ShareSuccessEvent;
+import cn.peltevan.gacha.dagger.component.ActivityComponent;
+import cn.peltevan.gacha.eventBusEvent.ShareSuccessEvent;
 import cn.peltevan.gacha.gquan.util.DensityUtil;
 import cn.peltevan.gacha.gquan.util.Images;
-import cn.peltevan.gacha.gululive.di.LiveActivityComponent;
+import cn.peltevan.gacha.gquan.widget.LiveCommonDialog;
+import cn.peltevan.gacha.gululive.components.LiveComponent;
 import cn.peltevan.gacha.gululive.adapter.LiveTypeAdapter;
 import cn.peltevan.gacha.gululive.adapter.ShareAdapter;
 import cn.peltevan.gacha.gululive.base.BaseToolBarActivity;
-import cn.peltevan.gacha.gululive.presenters.ConnectionPresenter;
-import cn.peltevan.gacha.gululive.presenters.LivePresenter2;
+import cn.peltevan.gacha.gululive.presenters.EndLivePresenter;
+import cn.peltevan.gacha.gululive.presenters.StartLivePresenter;
 import cn.peltevan.gacha.gululive.qnstreaming.RecordScreenActivity;
-import cn.peltevan.gacha.gululive.utils.KeyboardUtil;
-import cn.peltevan.gacha.gululive.utils.StatusBarUtil;
-import cn.peltevan.gacha.gululive.utils.TimeFormatter;
+import cn.peltevan.gacha.gululive.utils.LiveUtils;
 import cn.peltevan.gacha.gululive.utils.ToastUtil;
-import cn.peltevan.gacha.gululive.view.contract.LivingStartView;
 import cn.peltevan.gacha.gululive.view.contract.SoftInputListener;
+import cn.peltevan.gacha.gululive.view.interfaces.PrepareStartLiveView;
 import cn.peltevan.gacha.gululive.view.popup.LiveIsOnPopWindow;
 import cn.peltevan.gacha.gululive.view.popup.OpenSettingPopupWindow;
 import cn.peltevan.gacha.gululive.view.popup.PermissionPopupWindow;
 import cn.peltevan.gacha.gululive.view.widgets.ClearEditText;
-import cn.peltevan.gacha.gululive.view.widgets.ConfirmDialog;
 import cn.peltevan.gacha.gululive.view.widgets.InputLayout;
 import cn.peltevan.gacha.module.crop.CropActivity;
 
@@ -103,7 +103,7 @@ import rx.schedulers.Schedulers;
  * recording (1). When the extra is missing, liveMode stays -1, no start branch matches, and the
  * start button does nothing.
  */
-public class LivingStartActivity extends BaseToolBarActivity implements LivingStartView {
+public class LivingStartActivity extends BaseToolBarActivity<LiveComponent> implements PrepareStartLiveView {
 
 
     /**
@@ -145,7 +145,7 @@ public class LivingStartActivity extends BaseToolBarActivity implements LivingSt
     private boolean backKeyConsumed = false;
     private PermissionPopupWindow permissionPopup;
     private OpenSettingPopupWindow openSettingPopup;
-    private ConfirmDialog secondConfirmPopup, liveConfirmPopup;
+    private LiveCommonDialog secondConfirmPopup, liveConfirmPopup;
     private LiveTypeAdapter liveTypeAdapter;
     private List<LiveType> liveTypes;
     private LiveType liveType = null;
@@ -175,9 +175,9 @@ public class LivingStartActivity extends BaseToolBarActivity implements LivingSt
     @BindView(R.id.recycleviewShare)
     RecyclerView recycleviewShare;
     @Inject
-    LivePresenter2 livePresenter;
+    StartLivePresenter livePresenter;
     @Inject
-    ConnectionPresenter roomPresenter;
+    EndLivePresenter roomPresenter;
     @BindView(R.id.imageCoverAdd)
     ImageView imageCoverAdd;
     @BindView(R.id.imageCover)
@@ -198,23 +198,21 @@ public class LivingStartActivity extends BaseToolBarActivity implements LivingSt
 
     @Override
     @NonNull
-    public ActivityComponent createComponent(@NonNull ComponentFactory componentFactory) {
-        return buildComponent(componentFactory);
+    public LiveComponent initComponent(@NonNull ActivityComponent activityComponent) {
+        return buildComponent(activityComponent);
     }
 
     /**
      * Super runs first, then the result is set to RESULT_OK and the screen closes.
      */
-    @Override
     protected void finishWithResult() {
-        super.finishWithResult();
         setResult(RESULT_OK);
         finish();
     }
 
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         StatusBarUtil.setColor(this, Color.parseColor("#ffffff"));// 顶部状态栏修改
         viewline.setVisibility(View.GONE);
         //roomId
@@ -248,25 +246,22 @@ public class LivingStartActivity extends BaseToolBarActivity implements LivingSt
         tmpUrlBean.setShareType(1);
         tmpUrlBean.setVideoId(0);
 
-        shareAdapter.setShareType(1);
+        shareAdapter.setType(1);
         shareAdapter.setShareUrlBean(tmpUrlBean);
         // Restores the share platform chosen last time from the "sharePlate" preference,
         // defaulting to position 0.
         int lastSharePos = PreferencesUtils.getInt(this, "sharePlate", 0);
         LogUtil.d("----lastSharePos is " + lastSharePos);
-        shareAdapter.setLastSharePosition(lastSharePos);
-        shareAdapter.refresh();
+        shareAdapter.setLastSelectedPos(lastSharePos);
+        shareAdapter.notifyDataSetChanged();
 
 
         recycleviewShare.setHasFixedSize(true);
-        shareAdapter.setShareDescription(shareDescription);
-        shareAdapter.setShareTitle(shareTitle);
-        shareAdapter.setLiveTitle(liveTitle.getText().toString());
-        shareAdapter.setShareUrl(shareUrl);
+        shareAdapter.setTitle(liveTitle.getText().toString());
         shareAdapter.setRoomId(roomId);
         recycleviewShare.setAdapter(shareAdapter);
         // The result is stored by onLiveTypes. A failure only shows a toast.
-        livePresenter.getLiveTypes(1);
+        livePresenter.getLiveSourceType(1);
 
 
         shareTitle = intent.getStringExtra(BaseDomainConstants.KEY_SHARE_TITLE);
@@ -280,7 +275,7 @@ public class LivingStartActivity extends BaseToolBarActivity implements LivingSt
             LogUtil.d("----converUrl not null to loa is " + lastCoverUrl);
             LogUtil.d("----converUrl not null to lo");
             imageCover.setVisibility(View.VISIBLE);
-            Images.load(this, lastCoverUrl, imageCover);
+            Images.loadImage(this, lastCoverUrl, imageCover);
             imageCoverAdd.setVisibility(View.GONE);
             tvCoverAddTip.setVisibility(View.GONE);
             linearCoverContainer.setBackgroundColor(Color.parseColor("#ffffff"));
@@ -304,8 +299,8 @@ public class LivingStartActivity extends BaseToolBarActivity implements LivingSt
      * call it with a window token for that effect.
      */
     @Override
-    protected void onServiceBound(IBinder service) {
-        super.onServiceBound(service);
+    protected void hideKeyboard(IBinder service) {
+        super.hideKeyboard(service);
         titleFocused = true;
     }
 
@@ -323,7 +318,7 @@ public class LivingStartActivity extends BaseToolBarActivity implements LivingSt
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return R.layout.fragment_living_start;
     }
 
@@ -357,7 +352,7 @@ public class LivingStartActivity extends BaseToolBarActivity implements LivingSt
                 if (titleFocused) {
                     pickImageFromGallery();
                 } else {
-                    onServiceBound(tvLiveTip.getWindowToken());
+                    hideKeyboard(tvLiveTip.getWindowToken());
                 }
                 break;
             case R.id.btn_live_start:
@@ -451,7 +446,7 @@ public class LivingStartActivity extends BaseToolBarActivity implements LivingSt
      */
     protected void requestPermissionWithRationale(final String permission, String rationale,
                                                   final int requestCode) {
-        if (android.support.v13.app.ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
             // Display a simple dialog with rationale
             showAlertDialog(getString(R.string.permission_title_rationale), rationale,
                     new DialogInterface.OnClickListener() {
@@ -464,8 +459,24 @@ public class LivingStartActivity extends BaseToolBarActivity implements LivingSt
 
         } else {
             // Request the permission directly.
-            android.support.v13.app.ActivityCompat.requestPermissions(this, new String[]{permission}, requestCode);
+            ActivityCompat.requestPermissions(this, new String[]{permission}, requestCode);
         }
+    }
+
+    /**
+     * A dialog with the given title and message and up to two buttons.
+     */
+    protected void showAlertDialog(String title, String message,
+                                   DialogInterface.OnClickListener onPositiveButtonClickListener,
+                                   String positiveText,
+                                   DialogInterface.OnClickListener onNegativeButtonClickListener,
+                                   String negativeText) {
+        new AlertDialog.Builder(this)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(positiveText, onPositiveButtonClickListener)
+                .setNegativeButton(negativeText, onNegativeButtonClickListener)
+                .show();
     }
 
     /**
@@ -473,16 +484,16 @@ public class LivingStartActivity extends BaseToolBarActivity implements LivingSt
      * replaced on every call, so it always requests the permission of the latest caller.
      */
     private void requestCameraPermission() {
-        if (android.support.v13.app.ActivityCompat.shouldShowRequestPermissionRationale(this,
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                 Manifest.permission.CAMERA)) {
             if (permissionPopup == null) {
 
                 permissionPopup = new PermissionPopupWindow(this);
             }
-            permissionPopup.setOnConfirm(new Func0<Void>() {
+            permissionPopup.setConfirmFuntion(new Func0<Void>() {
                 @Override
                 public Void call() {
-                    android.support.v13.app.ActivityCompat.requestPermissions(LivingStartActivity.this, new String[]{Manifest.permission.CAMERA},
+                    ActivityCompat.requestPermissions(LivingStartActivity.this, new String[]{Manifest.permission.CAMERA},
                             REQUEST_CAMERA_PERMISSION);
 
 
@@ -493,23 +504,23 @@ public class LivingStartActivity extends BaseToolBarActivity implements LivingSt
 
         } else {
             // Camera permission has not been granted yet.
-            android.support.v13.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA},
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA},
                     REQUEST_CAMERA_PERMISSION);
         }
     }
 
 
     private void requestAudioPermission() {
-        if (android.support.v13.app.ActivityCompat.shouldShowRequestPermissionRationale(this,
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                 Manifest.permission.RECORD_AUDIO)) {
             if (permissionPopup == null) {
 
                 permissionPopup = new PermissionPopupWindow(this);
             }
-            permissionPopup.setOnConfirm(new Func0<Void>() {
+            permissionPopup.setConfirmFuntion(new Func0<Void>() {
                 @Override
                 public Void call() {
-                    android.support.v13.app.ActivityCompat.requestPermissions(LivingStartActivity.this, new String[]{Manifest.permission.RECORD_AUDIO},
+                    ActivityCompat.requestPermissions(LivingStartActivity.this, new String[]{Manifest.permission.RECORD_AUDIO},
                             REQUEST_RECORD_AUDIO_PERMISSION);
 
 
@@ -520,7 +531,7 @@ public class LivingStartActivity extends BaseToolBarActivity implements LivingSt
 
         } else {
             // Audio permission has not been granted yet.
-            android.support.v13.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO},
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO},
                     REQUEST_RECORD_AUDIO_PERMISSION);
         }
     }
@@ -579,7 +590,7 @@ public class LivingStartActivity extends BaseToolBarActivity implements LivingSt
         if (openSettingPopup == null) {
             openSettingPopup = new OpenSettingPopupWindow(this);
 
-            openSettingPopup.setOnConfirm(new Func0<Void>() {
+            openSettingPopup.setConfirmFuntion(new Func0<Void>() {
                 @Override
                 public Void call() {
                     openAppSettings();
@@ -587,7 +598,7 @@ public class LivingStartActivity extends BaseToolBarActivity implements LivingSt
                 }
             });
         }
-        openSettingPopup.setTip(tip);
+        openSettingPopup.setTitle(tip);
         openSettingPopup.show(btnLiveStart);
 
 
@@ -615,7 +626,7 @@ public class LivingStartActivity extends BaseToolBarActivity implements LivingSt
         if (TextUtils.isEmpty(liveTitle.getText())) {
             ToastUtil.show("请填写直播标题");
         } else if (liveTitle.getText().length() > 20) {
-            ToastUtil.show(this, "标题最多20个字");
+            ToastUtil.show("标题最多20个字");
             liveTitle.setFocusableInTouchMode(true);
             liveTitle.requestFocus();
         } else {
@@ -634,7 +645,7 @@ public class LivingStartActivity extends BaseToolBarActivity implements LivingSt
                     }
                 }
                 if (title.length() == count) {
-                    ToastUtil.show(this, "标题不能为空格");
+                    ToastUtil.show("标题不能为空格");
                     liveTitle.setFocusableInTouchMode(true);
                     liveTitle.requestFocus();
                     return result;
@@ -662,14 +673,14 @@ public class LivingStartActivity extends BaseToolBarActivity implements LivingSt
     private void startLiveOrShare() {
 
         KeyboardUtil.hideKeyboard(liveTitle, this);
-        if (shareAdapter.isShareFinished()) {
+        if (shareSucceeded) {
             startLiveAfterShare();
 
-        } else if (shareAdapter.getSelectedPosition() == -1) {
+        } else if (shareAdapter.isHasNoSelected()) {
             if (liveConfirmPopup == null) {
-                liveConfirmPopup = new ConfirmDialog(this);
+                liveConfirmPopup = new LiveCommonDialog(this);
             }
-            liveConfirmPopup.show("分享可获得更多观众\n分享到朋友圈可获得更多粉丝哦~", "静静地开播", "分享到朋友圈",
+            liveConfirmPopup.showDialog("分享可获得更多观众\n分享到朋友圈可获得更多粉丝哦~", "静静地开播", "分享到朋友圈",
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -688,10 +699,10 @@ public class LivingStartActivity extends BaseToolBarActivity implements LivingSt
 
         } else {
             if (liveConfirmPopup == null) {
-                liveConfirmPopup = new ConfirmDialog(this);
+                liveConfirmPopup = new LiveCommonDialog(this);
             }
 
-            liveConfirmPopup.show("将要打开" + shareAdapter.getSelectedPlatformName() + "进行分享?", "取消", "前往", new View.OnClickListener() {
+            liveConfirmPopup.showDialog("将要打开" + shareAdapter.getSelectedPlateFormName() + "进行分享?", "取消", "前往", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
 
@@ -701,7 +712,7 @@ public class LivingStartActivity extends BaseToolBarActivity implements LivingSt
                         @Override
                         public void onClick(View v) {
                             liveConfirmPopup.dismiss();
-                            shareAdapter.share(shareAdapter.getSelectedPlatform());
+                            shareAdapter.share(shareAdapter.getSelectedPos());
                         }
                     });
             btnLiveStart.setEnabled(true);
@@ -734,13 +745,13 @@ public class LivingStartActivity extends BaseToolBarActivity implements LivingSt
     protected void showLiveIsOnPopup() {
         if (liveIsOnPopup == null) {
             liveIsOnPopup = new LiveIsOnPopWindow(this);
-            liveIsOnPopup.setOnConfirm(new Func0<Void>() {
+            liveIsOnPopup.setConfirmFuntion(new Func0<Void>() {
                 @Override
                 public Void call() {
 
 
                     //close
-                    roomPresenter.closeLiveRoom(1, 0, 1, 101, "closebyAndroid");
+                    roomPresenter.endLive(1, 0, 1, 101, "closebyAndroid");
 
                     return null;
                 }
@@ -759,7 +770,7 @@ public class LivingStartActivity extends BaseToolBarActivity implements LivingSt
                 // tap in onClick.
                 int coverHeight;
                 titleFocused = hasFocus;
-                coverHeight = TimeFormatter.getViewHeight(linearCoverContainer);
+                coverHeight = LiveUtils.getMeasureHeight(linearCoverContainer);
 
                 LogUtil.d("-----coverHeigth is " + coverHeight);
 
@@ -855,14 +866,14 @@ public class LivingStartActivity extends BaseToolBarActivity implements LivingSt
     @Override
     public void onDestroy() {
         super.onDestroy();
-        releasePresenters(livePresenter, roomPresenter);
+        destroyPresenter(livePresenter, roomPresenter);
     }
 
     @NonNull
-    public LiveActivityComponent buildComponent(@NonNull ComponentFactory componentFactory) {
-        LiveActivityComponent activityComponent = componentFactory.createLiveActivityComponent();
-        activityComponent.inject(this);
-        return activityComponent;
+    public LiveComponent buildComponent(@NonNull ActivityComponent activityComponent) {
+        LiveComponent liveComponent = activityComponent.provideLiveComponent();
+        liveComponent.inject(this);
+        return liveComponent;
     }
 
     /**
@@ -889,7 +900,7 @@ public class LivingStartActivity extends BaseToolBarActivity implements LivingSt
                 canvas.drawText(streamDomain + "", 10, DensityUtil.dp2px(cn.peltevan.gacha.gululive.view.activitys.LivingStartActivity.this, 380), paint);
                 canvas.save(Canvas.ALL_SAVE_FLAG);
 
-                TimeFormatter.saveWatermark(textPaperInBitmap, LivingStartActivity.this);
+                LiveUtils.iconSave(textPaperInBitmap, LivingStartActivity.this);
                 subscriber.onNext(textPaperInBitmap);
                 subscriber.onCompleted();
             }
@@ -922,7 +933,7 @@ public class LivingStartActivity extends BaseToolBarActivity implements LivingSt
      * after launching so that back from the stream does not return here.
      */
     private void startStreamActivity() {
-        onServiceBound(liveTitle.getWindowToken());
+        hideKeyboard(liveTitle.getWindowToken());
         Intent intent = null;
         if (liveMode == LIVE_MODE_STREAMING) {
             intent = new Intent(this, QnStreamingActivity.class);
@@ -959,10 +970,10 @@ public class LivingStartActivity extends BaseToolBarActivity implements LivingSt
                     }
                     break;
                 case -1://	未登陆
-                    ToastUtil.show(this, "你没有登录");
+                    ToastUtil.show("你没有登录");
                     break;
                 case -10://参数错误
-                    ToastUtil.show(this, "参数错误");
+                    ToastUtil.show("参数错误");
                     break;
                 case -12://已经开播
                     showLiveIsOnPopup();
@@ -990,7 +1001,7 @@ public class LivingStartActivity extends BaseToolBarActivity implements LivingSt
 
 
     @Override
-    public void onRoomInfo(LivingRoomInfo liringRoomInfo) {
+    public void onStartLiveSuccess(LivingRoomInfo liringRoomInfo) {
         this.roomInfo = liringRoomInfo;
 
         handleRoomInfo(liringRoomInfo);
@@ -1002,21 +1013,21 @@ public class LivingStartActivity extends BaseToolBarActivity implements LivingSt
     }
 
     @Override
-    public void onStartLiveFailed(Throwable throwable) {
+    public void onStartLiveFail(Throwable throwable) {
 
-        ToastUtil.show(this, "直播失败");
+        ToastUtil.show("直播失败");
         btnLiveStart.setEnabled(true);
 
     }
 
     @Override
-    public void onLiveTypes(List<LiveType> liveTypes) {
+    public void onGetLiveTypeListSuccess(List<LiveType> liveTypes) {
         this.liveTypes = liveTypes;
 
     }
 
     @Override
-    public void onLiveTypeFailed(Throwable throwable) {
+    public void onGetLiveTypeListFail(Throwable throwable) {
 
         ToastUtil.show("获取分类失败");
         LogUtil.e("----onGetLiveTypeList fail is " + throwable.getMessage());
@@ -1027,19 +1038,19 @@ public class LivingStartActivity extends BaseToolBarActivity implements LivingSt
      * The presenter is unsubscribed in either case.
      */
     @Override
-    public void onEndLive(EndLiveBean endLiveBean) {
+    public void onEndLiveSuccess(EndLiveBean endLiveBean) {
         if (shareSucceeded) {
             startLiveAfterShare();
         }
-        roomPresenter.unsubscribe();
+        roomPresenter.release();
     }
 
     @Override
-    public void onEndLiveFailed(Throwable throwable) {
+    public void onEndLiveFail(Throwable throwable) {
         if (shareSucceeded) {
             startLiveAfterShare();
         }
-        roomPresenter.unsubscribe();
+        roomPresenter.release();
 
     }
 
@@ -1163,7 +1174,7 @@ public class LivingStartActivity extends BaseToolBarActivity implements LivingSt
      * room. The other listed codes show a toast, and unlisted codes do nothing.
      */
     @Override
-    public void onCoverUploaded(SendCoverResult sendCoverResult) {
+    public void onUploadCoverSuccess(SendCoverResult sendCoverResult) {
 
 
         btnLiveStart.setEnabled(true);
@@ -1187,7 +1198,7 @@ public class LivingStartActivity extends BaseToolBarActivity implements LivingSt
      * A failed upload only re-enables the button, so the user can tap start again.
      */
     @Override
-    public void onCoverUploadFailed(Throwable throwable) {
+    public void onUploadCoverFail(Throwable throwable) {
         btnLiveStart.setEnabled(true);
 
     }

@@ -7,19 +7,19 @@ import butterknife.ButterKnife;
 
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gululive.callbacks.PreviewProvider;
-import cn.peltevan.gacha.gululive.presenters.LiveStatusPresenter;
+import cn.peltevan.gacha.gululive.presenters.LivingLikeManager;
 import cn.peltevan.gacha.gululive.presenters.QnStreamPresenter;
-import cn.peltevan.gacha.gululive.presenters.StreamConfigLoader;
+import cn.peltevan.gacha.gululive.presenters.RoomUIController;
 import cn.peltevan.gacha.gululive.qnstreaming.CameraPreviewFrameView;
-import cn.peltevan.gacha.gululive.view.interfaces.HeartView;
+import cn.peltevan.gacha.gululive.view.interfaces.StreamingView;
 
 import com.peltevan.basedomain.entity.LiveUserInfo;
 import com.peltevan.basedomain.entity.RecentChatList;
 import com.qiniu.pili.droid.streaming.widget.AspectFrameLayout;
 
 public class QnStreamingActivity extends StreamingBaseActivity implements
-        LiveStatusPresenter.LiveStatusView,
-        HeartView {
+        LivingLikeManager.LikeCountHandler,
+        StreamingView {
 
 
     @BindView(R.id.cameraPreview_surfaceView)
@@ -35,13 +35,13 @@ public class QnStreamingActivity extends StreamingBaseActivity implements
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return R.layout.activity_living_room_jsy;
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
-        emotionKeyboard = new StreamConfigLoader(this).load();
+    public void init(Bundle savedInstanceState) {
+        emotionKeyboard = new RoomUIController(this).init();
         liveStreamer = new QnStreamPresenter(this);
         ((QnStreamPresenter) liveStreamer).setPreviewProvider(new PreviewProvider() {
             @Override
@@ -56,16 +56,16 @@ public class QnStreamingActivity extends StreamingBaseActivity implements
         });
         // This is null when the intent carries no "pub_url" extra, and it is passed on as is.
         String pub_url = getIntent().getStringExtra("pub_url");
-        liveStreamer.setPublishUrl(pub_url);
+        liveStreamer.initStream(pub_url);
         // The base setup runs last, after the streamer and publish URL are set.
-        super.initViews(savedInstanceState);
+        super.init(savedInstanceState);
     }
 
     /**
      * This screen does nothing with the recent chat list.
      */
     @Override
-    public void onRecentChatList(RecentChatList chatList) {
+    public void onGetChatList(RecentChatList chatList) {
 
     }
 
@@ -73,7 +73,7 @@ public class QnStreamingActivity extends StreamingBaseActivity implements
      * This screen does nothing with live user info.
      */
     @Override
-    public void onLiveUserInfo(LiveUserInfo userInfo) {
+    public void onGetMeUserInfoSuccess(LiveUserInfo userInfo) {
 
     }
 }

@@ -34,32 +34,29 @@ import cn.peltevan.common.Utils;
 import cn.peltevan.com.umeng.UmengAnalytics;
 import cn.peltevan.gacha.GuluguluApp;
 import cn.peltevan.gacha.R;
-import cn.peltevan.gacha.di.component.ActivityComponent;
-import cn.peltevan.gacha.di.factory.ComponentFactory;
+import cn.peltevan.gacha.dagger.component.ActivityComponent;
+import cn.peltevan.gacha.gquan.util.Images;
 import cn.peltevan.gacha.gquan.util.ItemSelector;
-import cn.peltevan.gacha.gululive.adapter.ChatAdapter;
+import cn.peltevan.gacha.gquan.widget.LiveCommonDialog;
+import cn.peltevan.gacha.gululive.adapter.ChatMsgAdapter;
 import cn.peltevan.gacha.gululive.base.BaseDaggerActivity;
-import cn.peltevan.gacha.gululive.core.DisplayOptionsFactory;
-import cn.peltevan.gacha.gululive.core.LiveActivityComponent;
-import cn.peltevan.gacha.gululive.presenters.ChatSendPresenter;
-import cn.peltevan.gacha.gululive.presenters.ConnectionPresenter;
-import cn.peltevan.gacha.gululive.presenters.GiftPresenter;
-import cn.peltevan.gacha.gululive.presenters.LiveStatusPresenter;
-import cn.peltevan.gacha.gululive.presenters.MsgPresenter;
-import cn.peltevan.gacha.gululive.presenters.RoomInfoPresenter;
-import cn.peltevan.gacha.gululive.presenters.RoomPresenter;
-import cn.peltevan.gacha.gululive.presenters.ViewerCountPresenter;
-import cn.peltevan.gacha.gululive.streaming.LiveStreamer;
-import cn.peltevan.gacha.gululive.utils.StatusBarUtil;
-import cn.peltevan.gacha.gululive.utils.TimeFormatter;
+import cn.peltevan.gacha.gululive.components.LiveComponent;
+import cn.peltevan.gacha.gululive.interfaces.IStreamingFun;
+import cn.peltevan.gacha.gululive.presenters.ChatRoomPresenter;
+import cn.peltevan.gacha.gululive.presenters.EndLivePresenter;
+import cn.peltevan.gacha.gululive.presenters.GetRoomGDiamondsPresenter;
+import cn.peltevan.gacha.gululive.presenters.JoinInRoomPresenter;
+import cn.peltevan.gacha.gululive.presenters.LivingLikeManager;
+import cn.peltevan.gacha.gululive.presenters.OnlinePersonPresenter;
+import cn.peltevan.gacha.gululive.presenters.UserInfoPresenter;
+import cn.peltevan.common.util.StatusBarUtil;
+import cn.peltevan.gacha.gululive.utils.LiveUtils;
 import cn.peltevan.gacha.gululive.utils.ToastUtil;
-import cn.peltevan.gacha.gululive.view.contract.AnimEndListener;
-import cn.peltevan.gacha.gululive.view.contract.ChatView;
-import cn.peltevan.gacha.gululive.view.contract.DiamondView;
-import cn.peltevan.gacha.gululive.view.contract.HeartView;
-import cn.peltevan.gacha.gululive.view.contract.LiveEndView;
-import cn.peltevan.gacha.gululive.view.contract.LiveView;
-import cn.peltevan.gacha.gululive.view.helper.EmotionKeyboard;
+import cn.peltevan.gacha.gululive.view.faceview.EmotionInputDetector;
+import cn.peltevan.gacha.gululive.view.interfaces.IRoomUI;
+import cn.peltevan.gacha.gululive.view.interfaces.ISuperGiftAnimListener;
+import cn.peltevan.gacha.gululive.view.interfaces.MvpCommonView;
+import cn.peltevan.gacha.gululive.view.interfaces.StreamingView;
 import cn.peltevan.gacha.gululive.view.popup.MeiyanPopWindow;
 import cn.peltevan.gacha.gululive.view.popup.RankPopupWindow;
 import cn.peltevan.gacha.gululive.view.popup.SharePopup;
@@ -67,7 +64,6 @@ import cn.peltevan.gacha.gululive.view.popup.StreamingStarInfoPopWindow;
 import cn.peltevan.gacha.gululive.view.widgets.BigGiftView;
 import cn.peltevan.gacha.gululive.view.widgets.CardReverseLayout;
 import cn.peltevan.common.ui.widget.CircleImageView;
-import cn.peltevan.gacha.gululive.view.widgets.ConfirmDialog;
 import cn.peltevan.gacha.gululive.view.widgets.GiftSuper;
 import cn.peltevan.gacha.gululive.view.widgets.HeartAnimLayout;
 import cn.peltevan.gacha.gululive.view.widgets.PlaneFlyLayout;
@@ -86,8 +82,6 @@ import com.peltevan.basedomain.entity.RoomRank;
 import com.peltevan.basedomain.entity.SendMsgResult;
 import com.peltevan.basedomain.entity.SingleGift;
 import com.peltevan.utils.android.StringUtil;
-import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -101,9 +95,9 @@ import rx.functions.Func1;
  * contracts and queues gift, card and plane animations. liveStreamer is not assigned in this
  * class, so it must be set before onResume and before the menu, pause or destroy paths use it.
  */
-public abstract class StreamingBaseActivity extends BaseDaggerActivity implements LiveStatusPresenter.LiveStatusView,
-    DiamondView<GetRoomGDiamondsResult>,
-    ChatView, LiveView, HeartView, LiveEndView {
+public abstract class StreamingBaseActivity extends BaseDaggerActivity<LiveComponent> implements LivingLikeManager.LikeCountHandler,
+    MvpCommonView<GetRoomGDiamondsResult>,
+    StreamingView, IRoomUI {
 
 
   @BindView(R.id.iv_master) CircleImageView ivPersonal;
@@ -147,17 +141,15 @@ public abstract class StreamingBaseActivity extends BaseDaggerActivity implement
   @BindView(R.id.bottom_control_panel) RelativeLayout bottomControlPanel;
   @BindView(R.id.linear_rank) LinearLayout linearRank;
   @Inject
-  ConnectionPresenter joinPresenter;
+  EndLivePresenter joinPresenter;
   @Inject
-  ViewerCountPresenter viewerCountPresenter;
+  OnlinePersonPresenter viewerCountPresenter;
   @Inject
-  LiveStatusPresenter liveStatusPresenter;
+  LivingLikeManager liveStatusPresenter;
   @Inject
-  MsgPresenter msgPresenter;
+  GetRoomGDiamondsPresenter roomPresenter;
   @Inject
-  RoomPresenter roomPresenter;
-  @Inject
-  GiftPresenter userPresenter;
+  UserInfoPresenter userPresenter;
   @Inject
   ACache cache;
   private GiftMap giftMap;
@@ -169,12 +161,11 @@ public abstract class StreamingBaseActivity extends BaseDaggerActivity implement
   private int anchorUserId;
   private long liveStartTime;
   private boolean keyboardOpen;
-  private DisplayImageOptions avatarOptions;
 
   private ArrayList<ChatMsg> pendingGiftMsgs = new ArrayList<>();
   private ArrayList<ChatMsg> pendingCardMsgs = new ArrayList<>();
   private boolean endPanelShown;
-  protected EmotionKeyboard emotionKeyboard;
+  protected EmotionInputDetector emotionKeyboard;
   private MeiyanPopWindow meiyanPopWindow;
   private boolean shouldRecord;
   private int statusBarHeight;
@@ -188,12 +179,12 @@ public abstract class StreamingBaseActivity extends BaseDaggerActivity implement
   PlaneFlyLayout planeFlyLayout;
   CardReverseLayout cardReverseLayout;
 
-  @NonNull @Override public ActivityComponent createComponent(@NonNull ComponentFactory appComponent) {
+  @NonNull @Override public LiveComponent initComponent(@NonNull ActivityComponent appComponent) {
     return createLiveComponent(appComponent);
   }
 
-  @NonNull public LiveActivityComponent createLiveComponent(@NonNull ComponentFactory appComponent) {
-    LiveActivityComponent comp = appComponent.liveComponent();
+  @NonNull public LiveComponent createLiveComponent(@NonNull ActivityComponent appComponent) {
+    LiveComponent comp = appComponent.provideLiveComponent();
     // Injection happens before the component is returned, so every @Inject field is set by the
     // time initViews runs.
     comp.inject(this);
@@ -203,7 +194,7 @@ public abstract class StreamingBaseActivity extends BaseDaggerActivity implement
 
 
   @Override
-  public void initViews(Bundle savedInstanceState) {
+  public void init(Bundle savedInstanceState) {
     Intent intent = getIntent();
     getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     getWindow().getDecorView().setFitsSystemWindows(true);
@@ -231,7 +222,7 @@ public abstract class StreamingBaseActivity extends BaseDaggerActivity implement
     // This needs roomId, which is set above.
     loadRoomData();
 
-    chatAdapter = new ChatAdapter(this);
+    chatAdapter = new ChatMsgAdapter(this);
     chatListView.setLayoutManager(layoutManager);
     // Stacking from the end keeps the newest chat line at the bottom.
     layoutManager.setStackFromEnd(true);
@@ -252,13 +243,13 @@ public abstract class StreamingBaseActivity extends BaseDaggerActivity implement
     chatListView.setHasFixedSize(true);
 
     chatListView.setAdapter(chatAdapter);
-    togglemenu.setOnMenuClickListener(new ToggleMenu.MenuClickListener() {
+    togglemenu.setOnMenuClickListener(new ToggleMenu.OnMenuClickListener() {
       @Override public void onMenuClick(int id) {
         switch (id) {
           case R.id.ib_mic_toggle:
 
             // A true return means the mic is now off.
-            if (liveStreamer.toggleMic()) {
+            if (liveStreamer.mute()) {
               ToastUtil.show("麦克风已关闭");
               ibMicToggle.setImageResource(R.drawable.live_icon_microphone_close);
             }else {
@@ -270,7 +261,7 @@ public abstract class StreamingBaseActivity extends BaseDaggerActivity implement
 
             // A true return means the flash is now on. shouldFlashOn mirrors it so a camera switch
             // can turn the flash off first.
-            if (liveStreamer.toggleFlash()) {
+            if (liveStreamer.switchLight()) {
               ibLightToggle.setImageResource(R.drawable.live_icon_flashlight);
               ToastUtil.show("闪光灯已打开");
               shouldFlashOn = true;
@@ -291,52 +282,50 @@ public abstract class StreamingBaseActivity extends BaseDaggerActivity implement
     bigGiftAbove.setOnBigGiftAnimationListener(giftAnimListener);
     bigGiftBelow.setOnBigGiftAnimationListener(giftAnimListener);
 
-    imageLoader = GuluguluApp.initImageLoader();
-    avatarOptions = DisplayOptionsFactory.create(R.drawable.touxiang, true).build();
   }
 
   private void loadRoomData()
   {
-    roomInfoPresenter.requestRoomInfo(roomId);
-    viewerCountPresenter.startPolling(3L, roomId);
+    roomInfoPresenter.joinInRoom(roomId);
+    viewerCountPresenter.getOnlineCount(3L, roomId);
     // The view is attached before like polling starts, so results have a target.
-    liveStatusPresenter.attachView((LiveStatusPresenter.LiveStatusView) this);
-    liveStatusPresenter.startLikePolling(this, roomId, tvlikeCount);
-    roomPresenter.refresh(roomId);
+    liveStatusPresenter.setLikeCountHandler(this);
+    liveStatusPresenter.initLikeData(this, roomId, tvlikeCount);
+    roomPresenter.getRoomGDiamonds(roomId);
 
   }
 
-  @Override public void onRoomRank(RoomRank roomRank) {
+  public void onRoomRank(RoomRank roomRank) {
 
   }
 
   @Override
   protected void onPause() {
     super.onPause();
-    liveStreamer.pause();
+    liveStreamer.onPause();
   }
 
   @Override
   protected void onResume() {
     super.onResume();
-    liveStreamer.resume();
+    liveStreamer.onResume();
   }
 
   // Shows the next queued gift once one of the two gift views becomes free
-  BigGiftView.GiftAnimListener giftAnimListener = new BigGiftView.GiftAnimListener() {
-    @Override public void onAnimationEnd(int id) {
+  BigGiftView.OnBigGiftAnimationListener giftAnimListener = new BigGiftView.OnBigGiftAnimationListener() {
+    @Override public void onAnimationFinished(int id) {
 
       // Dequeuing stops once the end panel is shown. The head is offered to the lower view first,
       // then the upper one.
       if (!endPanelShown && pendingGiftMsgs != null && pendingGiftMsgs.size() != 0) {
         ChatMsg msg = pendingGiftMsgs.get(0);
-        if (!bigGiftBelow.isAnimating()) {
+        if (!bigGiftBelow.isRunning()) {
           bindGiftInfo(bigGiftBelow, msg);
           setGiftNumber(bigGiftBelow, msg);
           // The message leaves the queue only when a view takes it. If both views are busy it
           // stays for the next end callback.
           pendingGiftMsgs.remove(msg);
-        } else if (!bigGiftAbove.isAnimating()) {
+        } else if (!bigGiftAbove.isRunning()) {
           bindGiftInfo(bigGiftAbove, msg);
           setGiftNumber(bigGiftAbove, msg);
           pendingGiftMsgs.remove(msg);
@@ -349,21 +338,21 @@ public abstract class StreamingBaseActivity extends BaseDaggerActivity implement
 
   public void showExitDialog() {
 
-    final ConfirmDialog dialog = new ConfirmDialog(this);
+    final LiveCommonDialog dialog = new LiveCommonDialog(this);
     // liveStartTime must be epoch milliseconds, like System.currentTimeMillis(). For example,
     // 90500 ms elapsed gives 90 s.
-    dialog.showConfirm("您本次的直播时长为" + TimeFormatter.formatDuration((System.currentTimeMillis() - liveStartTime) / 1000) + "\n是否要记录 ?", "取消", "记录", new View.OnClickListener() {
+    dialog.showDialog("您本次的直播时长为" + LiveUtils.getTimeInChinese((System.currentTimeMillis() - liveStartTime) / 1000) + "\n是否要记录 ?", "取消", "记录", new View.OnClickListener() {
       @Override public void onClick(View v) {
         // Both buttons end and release the stream. They differ only in the flag passed to stopLive
         // and in shouldRecord.
         shouldRecord = false;
-        dialog.close();
+        dialog.dismiss();
         stopStreaming(0);
         releaseStreaming();
       }
     }, new View.OnClickListener() {
       @Override public void onClick(View v) {
-        dialog.close();
+        dialog.dismiss();
         shouldRecord = true;
         stopStreaming(1);
         releaseStreaming();
@@ -373,34 +362,34 @@ public abstract class StreamingBaseActivity extends BaseDaggerActivity implement
 
 
 
-  @Override public void showRankFail(Throwable e) {
+  public void showRankFail(Throwable e) {
 
   }
 
-  @Override public void showHeartAnim(int likeCount) {
+  @Override public void onLikeIncrease(int likeCount) {
     heartview.addHearts(likeCount);
   }
 
-  @Override public void onViewReady() {
+  @Override public void onGetSameCount() {
 
   }
 
 
-  private ChatAdapter chatAdapter;
+  private ChatMsgAdapter chatAdapter;
 
   @Override
-  public void clearHearts() {
+  public void clearLike() {
     heartview.clearHearts();
   }
 
-  @Override public void onOnlineCount(String onlineCount) {
+  @Override public void getOnlineCountSuccess(String onlineCount) {
     LogUtil.d("----onLineCount is " + onlineCount);
     tvSubscribeNum.setText(StringUtil.concat("观看中 ", onlineCount));
   }
 
   boolean shouldFlashOn;
 
-  @Override public void onStreamFail(Throwable e) {
+  @Override public void getOnlineCountFail(Throwable e) {
 
   }
 
@@ -415,7 +404,7 @@ public abstract class StreamingBaseActivity extends BaseDaggerActivity implement
 
   }
 
-  LiveStreamer liveStreamer;
+  IStreamingFun liveStreamer;
 
 
 
@@ -426,7 +415,7 @@ public abstract class StreamingBaseActivity extends BaseDaggerActivity implement
 
     super.onDestroy();
     // super runs first, then the streamer is destroyed.
-    liveStreamer.destroy();
+    liveStreamer.onDestroy();
 
 
   }
@@ -444,11 +433,11 @@ public abstract class StreamingBaseActivity extends BaseDaggerActivity implement
       case R.id.imageShare:
         if (sharePopup == null) {
           sharePopup = new SharePopup(this);
-          sharePopup.setShareInfo(0,roomId,1,1);
+          sharePopup.setShareUrlBean(0,roomId,1,1);
           if (joinInRoom != null) {
-            sharePopup.setAvatar(joinInRoom.getAvatar());
+            sharePopup.setAvater(joinInRoom.getAvatar());
             sharePopup.setDomain(joinInRoom.getDomain());
-            sharePopup.setTitle(joinInRoom.getLiveTitle());
+            sharePopup.setmTitle(joinInRoom.getLiveTitle());
             sharePopup.setRoomId(joinInRoom.getRoomId());
             sharePopup.setUserName(joinInRoom.getUserName());
           }
@@ -458,9 +447,9 @@ public abstract class StreamingBaseActivity extends BaseDaggerActivity implement
       case R.id.iv_meityan:
         if (meiyanPopWindow == null) {
           meiyanPopWindow = new MeiyanPopWindow(this);
-          meiyanPopWindow.setOnLevelChanged(new Func1<Integer, Void>() {
+          meiyanPopWindow.setProgressChangeFuntion(new Func1<Integer, Void>() {
             @Override public Void call(Integer level) {
-              liveStreamer.setBeautyLevel(level);
+              liveStreamer.updateBeatyLevel(level);
               return null;
             }
           });
@@ -471,7 +460,7 @@ public abstract class StreamingBaseActivity extends BaseDaggerActivity implement
 
         // switchFontSize cycles 14, 16 and 18. Any other value shows an empty toast.
         if (chatAdapter != null) {
-          int fontSize = chatAdapter.switchFontSize();
+          int fontSize = chatAdapter.updataSize();
           String toastMsg = "";
           switch (fontSize) {
             case 14:
@@ -493,7 +482,7 @@ public abstract class StreamingBaseActivity extends BaseDaggerActivity implement
         // false for the new camera.
         if (shouldFlashOn){
           ibLightToggle.setImageResource(R.drawable.live_icon_flashlight);
-          liveStreamer.toggleFlash();
+          liveStreamer.switchLight();
           shouldFlashOn = false;
         }
         liveStreamer.switchCamera();
@@ -510,7 +499,7 @@ public abstract class StreamingBaseActivity extends BaseDaggerActivity implement
         }
         btSend.setEnabled(false);
         btSendKeyboard.setEnabled(false);
-        chatSendPresenter.sendMessage(roomId,tvMsgInput.getText().toString());
+        chatSendPresenter.sendMsg(roomId,tvMsgInput.getText().toString());
         // The input is not cleared here. onSendMsgResult reads it to build the local echo of the
         // sent message.
         hideKeyboard(tvMsgInput.getWindowToken());
@@ -522,7 +511,7 @@ public abstract class StreamingBaseActivity extends BaseDaggerActivity implement
         starInfoPopWindow.show(ivPersonal);
         break;
       case R.id.linear_rank:
-        RankActivity.launch(this,roomId);
+        RankActivity.startRankActvitiy(this,roomId);
         break;
       default:
         break;
@@ -534,7 +523,7 @@ public abstract class StreamingBaseActivity extends BaseDaggerActivity implement
    * onNetworkPoor. The peak viewer count is sent along.
    */
   private void stopStreaming(int isStart) {
-    joinPresenter.stopLive(isStart,viewerCountPresenter.getMaxViewers(),1,101,"stop self");
+    joinPresenter.endLive(isStart,viewerCountPresenter.getMaxOnlineCount(),1,101,"stop self");
   }
 
 
@@ -555,9 +544,9 @@ public abstract class StreamingBaseActivity extends BaseDaggerActivity implement
     }
   }
 
-  @Inject RoomInfoPresenter roomInfoPresenter;
+  @Inject JoinInRoomPresenter roomInfoPresenter;
 
-  @Inject ChatSendPresenter chatSendPresenter;
+  @Inject ChatRoomPresenter chatSendPresenter;
 
 
   /**
@@ -579,12 +568,12 @@ public abstract class StreamingBaseActivity extends BaseDaggerActivity implement
       bigGiftBelow.setOnBigGiftAnimationListener(null);
     }
     hideViews(bigGiftAbove, bigGiftBelow,planeFlyLayout,cardReverseLayout);
-    liveStreamer.release();
+    liveStreamer.stopStream();
     hideKeyboard(container.getWindowToken());
     bigGiftAbove.setOnBigGiftAnimationListener(null);
     bigGiftBelow.setOnBigGiftAnimationListener(null);
-    chatSendPresenter.setStopped(true);
-    releasePresenters(chatSendPresenter, roomInfoPresenter);
+    chatSendPresenter.release(true);
+    relasePresenter(chatSendPresenter, roomInfoPresenter);
   }
 
   /**
@@ -594,7 +583,7 @@ public abstract class StreamingBaseActivity extends BaseDaggerActivity implement
   private void applyStatusBarPadding() {
     if (Build.VERSION.SDK_INT >= 19) {
       middlePannel.setFitsSystemWindows(true);
-      statusBarHeight = StatusBarUtil.getStatusBarHeight((Activity) context);
+      statusBarHeight = StatusBarUtil.getStatusBarHeight((Activity) mContext);
       final RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) userInfoLayout.getLayoutParams();
       if (params != null) {
         params.topMargin = params.topMargin + statusBarHeight;
@@ -608,7 +597,7 @@ public abstract class StreamingBaseActivity extends BaseDaggerActivity implement
     linearRank.setVisibility(View.GONE);
     showSendBar();
     if (emotionKeyboard != null) {
-      emotionKeyboard.onKeyboardShown();
+      emotionKeyboard.showSoftInput();
     }
   }
 
@@ -634,7 +623,7 @@ public abstract class StreamingBaseActivity extends BaseDaggerActivity implement
   }
 
   public void showSendBar() {
-    togglemenu.setMenuState(false);
+    togglemenu.closeMenu(true);
     rlSendTop.setVisibility(View.VISIBLE);
     bottomControlPanel.setVisibility(View.GONE);
   }
@@ -647,7 +636,7 @@ public abstract class StreamingBaseActivity extends BaseDaggerActivity implement
   protected void hideKeyboard(IBinder paramIBinder) {
     super.hideKeyboard(paramIBinder);
     keyboardOpen = false;
-    emotionKeyboard.onKeyboardHidden();
+    emotionKeyboard.hideAll();
     rlSendTop.setVisibility(View.INVISIBLE);
     bottomControlPanel.setVisibility(View.VISIBLE);
     linearRank.setVisibility(View.VISIBLE);
@@ -661,14 +650,14 @@ public abstract class StreamingBaseActivity extends BaseDaggerActivity implement
    * The end panel is filled before the server's admire count is applied, so its like figure comes
    * from the locally polled count.
    */
-  @Override public void onLiveEnd(EndLiveBean endLiveBean) {
+  @Override public void onEndLiveSuccess(EndLiveBean endLiveBean) {
     this.endLiveBean = endLiveBean;
-    showEndPanelWithDuration(TimeFormatter.formatCount(liveStatusPresenter.getLikeCount()));
+    showEndPanelWithDuration(LiveUtils.numFormatEnglish(liveStatusPresenter.getLikeNum()));
     int likeCount = endLiveBean.getAdmireCount();
     // Only a positive admire count from the server replaces the local count.
     if (likeCount > 0) {
       if (liveStatusPresenter != null) {
-        liveStatusPresenter.updateLikeCount(likeCount, false);
+        liveStatusPresenter.setLikeNum(likeCount, false);
       }
     }
 
@@ -677,28 +666,28 @@ public abstract class StreamingBaseActivity extends BaseDaggerActivity implement
       ToastUtil.showCustom(this, R.layout.live_toast);
     }
     // Polling presenters are released only after the end panel has read from them.
-    releasePresenters(joinPresenter, viewerCountPresenter, liveStatusPresenter);
+    relasePresenter(joinPresenter, viewerCountPresenter, liveStatusPresenter);
   }
 
-  @Override public void onLiveEndFail(Throwable e) {
-    showEndPanelWithDuration(TimeFormatter.formatCount(liveStatusPresenter.getLikeCount()));
-    releasePresenters(joinPresenter, viewerCountPresenter, liveStatusPresenter);
+  @Override public void onEndLiveFail(Throwable e) {
+    showEndPanelWithDuration(LiveUtils.numFormatEnglish(liveStatusPresenter.getLikeNum()));
+    relasePresenter(joinPresenter, viewerCountPresenter, liveStatusPresenter);
     LogUtil.d("======likeCount is " + heartview.getLikeCount());
   }
 
-  @Override public View getEmotionLayout() {
+  @Override public View getEmojView() {
     return emotionLayout;
   }
 
-  @Override public View getListLayout() {
+  @Override public View getBindView() {
     return list;
   }
 
-  @Override public EditText getInputEditText() {
+  @Override public EditText getInputView() {
     return tvMsgInput;
   }
 
-  @Override public View getEmojiView() {
+  @Override public View getEmojButton() {
     return imgEmoji;
   }
 
@@ -706,15 +695,15 @@ public abstract class StreamingBaseActivity extends BaseDaggerActivity implement
     return lyKeyboard;
   }
 
-  @Override public GridViewPager getGridPager() {
+  @Override public GridViewPager getGridViewPager() {
     return myviewpager;
   }
 
-  @Override public View getHeadPanel() {
+  @Override public View getHeadPannel() {
     return roomHeadPanel;
   }
 
-  @Override public View getCloseButton() {
+  @Override public View getCloseView() {
     return ibClose;
   }
 
@@ -722,7 +711,7 @@ public abstract class StreamingBaseActivity extends BaseDaggerActivity implement
    * Result 0 is success. The listed codes only show a toast and any other code is silent. Both
    * buttons are re-enabled for every result.
    */
-  @Override public void onSendMsgResult(SendMsgResult sendMsgResult) {
+  @Override public void onSendMsgSuccess(SendMsgResult sendMsgResult) {
     switch (sendMsgResult.getResult())
     {
       case 0:
@@ -768,7 +757,7 @@ public abstract class StreamingBaseActivity extends BaseDaggerActivity implement
   private void appendChatMessage(ChatMsg msg) {
     int onScreenLast = layoutManager.findLastVisibleItemPosition();
     int count = chatAdapter.getItemCount();
-    chatAdapter.addMessage(msg);
+    chatAdapter.insertDate(msg);
     if (onScreenLast >= count -1){
       layoutManager.scrollToPositionWithOffset(count,0);
     }else {
@@ -783,16 +772,16 @@ public abstract class StreamingBaseActivity extends BaseDaggerActivity implement
     btSendKeyboard.setEnabled(true);
   }
 
-  @Override public void onPollMsg(ChatMsg msg) {
+  @Override public void onPollCommonMsg(ChatMsg msg) {
     appendChatMessage(msg);
     LogUtil.d("---onPollCommonMsg is " + msg);
   }
 
-  @Override public void onPlayStopMsg(ChatMsg playStopMsg) {
+  @Override public void onReceivePlayStopedMsg(ChatMsg playStopMsg) {
     LogUtil.d("----onReceivePlayStopMsg ");
     releaseStreaming();
-    showEndPanelWithDuration(TimeFormatter.formatCount(liveStatusPresenter.getLikeCount()));
-    releasePresenters(liveStatusPresenter, viewerCountPresenter);
+    showEndPanelWithDuration(LiveUtils.numFormatEnglish(liveStatusPresenter.getLikeNum()));
+    relasePresenter(liveStatusPresenter, viewerCountPresenter);
   }
 
   // Plays the next queued card or plane once neither animation is running
@@ -801,14 +790,14 @@ public abstract class StreamingBaseActivity extends BaseDaggerActivity implement
     // Cards and planes share one queue and never overlap, so both layouts must be idle or not yet
     // inflated. The head is dispatched and then removed. A name other than "ssrcard" or "ticket"
     // is removed without playing anything.
-    if ((cardReverseLayout == null || cardReverseLayout != null && cardReverseLayout.isIdle()) && (planeFlyLayout == null || planeFlyLayout != null && planeFlyLayout.isIdle()) && pendingCardMsgs.size() != 0) {
+    if ((cardReverseLayout == null || cardReverseLayout != null && cardReverseLayout.isFinish()) && (planeFlyLayout == null || planeFlyLayout != null && planeFlyLayout.isFinish()) && pendingCardMsgs.size() != 0) {
       ChatMsg cardMsg = pendingCardMsgs.get(0);
       String goods = cardMsg.getMsg().getName();
       if ((goods != null) && (goods.equals("ssrcard"))) {
-        showSsrCard(cardMsg);
+        onReceiveSSR(cardMsg);
       }
       else if ((goods != null) && (goods.equals("ticket"))) {
-        showTicketPlane(cardMsg);
+        onReceiveTicket(cardMsg);
 
       }
       pendingCardMsgs.remove(cardMsg);
@@ -819,31 +808,31 @@ public abstract class StreamingBaseActivity extends BaseDaggerActivity implement
    * Gift messages play on the lower view, then the upper one, and are queued only when both are
    * busy. Room data is refreshed on every gift.
    */
-  @Override public void onEmptyMsg(ChatMsg msg) {
-    if (!bigGiftBelow.isAnimating()) {
+  @Override public void onReceiveBigGift(ChatMsg msg) {
+    if (!bigGiftBelow.isRunning()) {
       bindGiftInfo(bigGiftBelow, msg);
       setGiftNumber(bigGiftBelow, msg);
-    } else if (!bigGiftAbove.isAnimating()) {
+    } else if (!bigGiftAbove.isRunning()) {
       bindGiftInfo(bigGiftAbove, msg);
       setGiftNumber(bigGiftAbove, msg);
     } else {
       queueGift(msg);
     }
-    roomPresenter.refresh(roomId);
+    roomPresenter.getRoomGDiamonds(roomId);
   }
 
   /**
    * A ViewStub inflates only once, hence the null check. Each finished card drains the shared
    * queue.
    */
-  @Override public void showSsrCard(ChatMsg msg) {
+  @Override public void onReceiveSSR(ChatMsg msg) {
     if (cardReverseLayout == null){
       View cardView = cardViewStub.inflate();
       cardReverseLayout = (CardReverseLayout) cardView.findViewById(R.id.cardReverseLayout);
-      cardReverseLayout.setiCardAnimListener(new AnimEndListener()
+      cardReverseLayout.setiCardAnimListener(new ISuperGiftAnimListener()
       {
         @Override
-        public void onAnimEnd()
+        public void onSuperGiftAnimEnd()
         {
           StreamingBaseActivity.this.showNextPendingMsg();
         }
@@ -851,8 +840,8 @@ public abstract class StreamingBaseActivity extends BaseDaggerActivity implement
     }
     // A card plays only while the plane is idle too; otherwise the message waits in the shared
     // pendingCardMsgs queue.
-    if ((cardReverseLayout.isIdle()) && ((planeFlyLayout == null) || ((planeFlyLayout != null) && (planeFlyLayout.isIdle()))))
-      cardReverseLayout.play();
+    if ((cardReverseLayout.isFinish()) && ((planeFlyLayout == null) || ((planeFlyLayout != null) && (planeFlyLayout.isFinish()))))
+      cardReverseLayout.startAnim();
     else {
       if (this.pendingCardMsgs == null) {
         this.pendingCardMsgs = new ArrayList<>();
@@ -863,22 +852,22 @@ public abstract class StreamingBaseActivity extends BaseDaggerActivity implement
 
 
 
-  @Override public void showTicketPlane(ChatMsg msg) {
+  @Override public void onReceiveTicket(ChatMsg msg) {
     if (planeFlyLayout == null){
       View inflate = planeViewStub.inflate();
       planeFlyLayout = (PlaneFlyLayout) inflate.findViewById(R.id.planeFlyLayout);
-      planeFlyLayout.setiPlaneAnimListener(new AnimEndListener()
+      planeFlyLayout.setiPlaneAnimListener(new ISuperGiftAnimListener()
       {
         @Override
-        public void onAnimEnd()
+        public void onSuperGiftAnimEnd()
         {
           StreamingBaseActivity.this.showNextPendingMsg();
         }
       });
     }
     // Same rule as showSsrCard: a plane waits while a card is playing.
-    if (((cardReverseLayout == null) || ((cardReverseLayout != null) && (cardReverseLayout.isIdle()))) && (planeFlyLayout.isIdle())) {
-      planeFlyLayout.play();
+    if (((cardReverseLayout == null) || ((cardReverseLayout != null) && (cardReverseLayout.isFinish()))) && (planeFlyLayout.isFinish())) {
+      planeFlyLayout.startAnim();
     }
     else {
       if (this.pendingCardMsgs == null) {
@@ -896,7 +885,7 @@ public abstract class StreamingBaseActivity extends BaseDaggerActivity implement
   {
     stopStreaming(1);
     releaseStreaming();
-    showEndPanel("请去网络环境好的地方推流", TimeFormatter.formatCount(this.heartview.getLikeCount()));
+    showEndPanel("请去网络环境好的地方推流", LiveUtils.numFormatEnglish(this.heartview.getLikeCount()));
   }
 
   /**
@@ -906,7 +895,7 @@ public abstract class StreamingBaseActivity extends BaseDaggerActivity implement
    */
   private void showEndPanel(String timeCount, String likeCount) {
     endPanelShown = true;
-    dismissViews(userInfoLayout, middlePannel, bottomControlPanel);
+    hideViews(userInfoLayout, middlePannel, bottomControlPanel);
     if (endPanelView == null) {
       endPanelView = endPannel.inflate();
     }
@@ -925,10 +914,10 @@ public abstract class StreamingBaseActivity extends BaseDaggerActivity implement
     }
 
     tvTime.setText(timeCount);
-    int viewerCount = viewerCountPresenter.getMaxViewers();
+    int viewerCount = viewerCountPresenter.getMaxOnlineCount();
     String viewersStr = "最高观众人数";
     if (viewerCount >= 0) {
-      viewersStr = viewerCountPresenter.getMaxViewers() + "\n"+viewersStr;
+      viewersStr = viewerCountPresenter.getMaxOnlineCount() + "\n"+viewersStr;
     }else {
       viewersStr = "--\n"+viewersStr;
     }
@@ -947,17 +936,17 @@ public abstract class StreamingBaseActivity extends BaseDaggerActivity implement
    */
   private void showEndPanelWithDuration(String likeText) {
     liveEnded = true;
-    String timeCount = "已直播" + TimeFormatter.formatLiveTime((System.currentTimeMillis() - liveStartTime) / 1000);
+    String timeCount = "已直播" + LiveUtils.getTime((System.currentTimeMillis() - liveStartTime) / 1000);
     showEndPanel(timeCount, likeText);
   }
 
   @Override
-  public void onGiftReceived(ChatMsg msg) {
+  public void onReceivePlayStartMsg(ChatMsg msg) {
 
   }
 
   private void setGiftNumber(BigGiftView bigGiftView, ChatMsg msg) {
-    bigGiftView.play(msg.getMsg().getNumber());
+    bigGiftView.startAnimate(msg.getMsg().getNumber());
   }
 
   /**
@@ -979,7 +968,7 @@ public abstract class StreamingBaseActivity extends BaseDaggerActivity implement
     Map<String, SingleGift> gift = giftMap.getGiftMap();
     if (gift != null) {
       SingleGift giftBean = gift.get(msg.getMsg().getName());
-      giftView.setGift(msg.getMsg().getName(), giftBean.getConsumeAppIcon());
+      giftView.setGiftImage(msg.getMsg().getName(), giftBean.getConsumeAppIcon());
       giftView.setSendWhat(StringUtil.concat("送", giftBean.getTitle()));
     }
 
@@ -987,33 +976,32 @@ public abstract class StreamingBaseActivity extends BaseDaggerActivity implement
       itemSelector = new ItemSelector(0);
     }
 
-    giftView.setSender(msg.getMsg().getUser().getUserName(), msg.getMsg().getUser().getUserGrade());
+    giftView.setSenderName(msg.getMsg().getUser().getUserName(), msg.getMsg().getUser().getUserGrade());
     giftView.setSendHead(msg.getMsg().getUser().getAvatar());
   }
 
-  private ImageLoader imageLoader;
   /**
    * Chat polling starts only after the login id, room id and gift map are handed over.
    * liveStartTime set here feeds every duration shown later.
    */
-  @Override public void onJoinRoom(JoinInRoom joinInRoom) {
+  @Override public void onJoinInRoomSuccess(JoinInRoom joinInRoom) {
     this.joinInRoom = joinInRoom;
     anchorUserId = joinInRoom.getUserId();
-    userPresenter.requestUserInfo(anchorUserId,3);
+    userPresenter.getLiveUserInfo(anchorUserId,3);
     liveStartTime = joinInRoom.getLiveBeginTime();
     starInfoPopWindow.setLiveBeginTime(joinInRoom.getLiveBeginTime());
-    chatSendPresenter.setLoginUserId(joinInRoom.getLoginUserId());
+    chatSendPresenter.setMeId(joinInRoom.getLoginUserId());
     chatSendPresenter.setRoomId(roomId);
     chatSendPresenter.setGiftMap(giftMap);
-    chatSendPresenter.startPolling();
-    chatAdapter.setAnchorId(joinInRoom.getUserId());
-    imageLoader.displayImage(joinInRoom.getAvatar(),ivPersonal,avatarOptions);
+    chatSendPresenter.connectWs();
+    chatAdapter.setStarId(joinInRoom.getUserId());
+    Images.loadIconImage(this, joinInRoom.getAvatar(), ivPersonal);
     roomSubject.setText(joinInRoom.getUserName());
     tvSubscribeNum.setText("观看中 " + joinInRoom.getOnlineCount());
 
   }
 
-  @Override public void onJoinRoomFail(Throwable e) {
+  @Override public void onJoinInRoomFail(Throwable e) {
     LogUtil.e("----onJoinInRoomFail is " + e);
   }
 
@@ -1022,23 +1010,23 @@ public abstract class StreamingBaseActivity extends BaseDaggerActivity implement
 
 
   @Override
-  public void onUserInfo(LiveUserInfo userInfo) {
+  public void onGetUserInfoSuccess(LiveUserInfo userInfo) {
     LogUtil.d("--------onGetUserInfoSuccess is " + userInfo);
     starInfoPopWindow.setUserInfo(userInfo);
 
   }
 
   @Override
-  public void onUserInfoFail(Throwable e) {
+  public void onGetUserInfoFail(Throwable e) {
     LogUtil.e("----onGetUserInfoFail is " + e);
   }
 
-  @Override public void onDiamonds(GetRoomGDiamondsResult totalGift) {
+  @Override public void onGetTaskSuccess(GetRoomGDiamondsResult totalGift) {
     LogUtil.d("-----getDiamondSuccess is " + totalGift);
     contributeText.setText("获得G钻 : " +  totalGift.getCount());
   }
 
-  @Override public void onDiamondsFail(Throwable e) {
+  @Override public void onGetTaskFail(Throwable e) {
     LogUtil.e("----onGetDiamond Fail is " + e);
   }
 
@@ -1062,7 +1050,7 @@ public abstract class StreamingBaseActivity extends BaseDaggerActivity implement
      */
     @Override public boolean onSingleTapUp(MotionEvent e) {
       LogUtil.d("---111--onSingleTap "  );
-      togglemenu.setMenuState(true);
+      togglemenu.openMenu(true);
       if (tvMsgInput!= null){
         hideKeyboard(tvMsgInput.getWindowToken());
       }

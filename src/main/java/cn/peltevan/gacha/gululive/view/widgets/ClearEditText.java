@@ -7,7 +7,10 @@ import android.support.v7.widget.AppCompatEditText;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
+
+import cn.peltevan.gacha.gululive.view.contract.SoftInputListener;
 
 /**
  * Edit text with a clear icon at its right end while it holds text and has focus; a tap on the
@@ -16,6 +19,7 @@ import android.view.MotionEvent;
 public class ClearEditText extends AppCompatEditText {
 
     private Drawable clearDrawable;
+    private SoftInputListener softInputListener;
 
     public ClearEditText(Context context) {
         this(context, null);
@@ -66,6 +70,22 @@ public class ClearEditText extends AppCompatEditText {
             }
         }
         return super.onTouchEvent(event);
+    }
+
+    public void setOnSoftInputListener(SoftInputListener softInputListener) {
+        this.softInputListener = softInputListener;
+    }
+
+    /**
+     * Back while the keyboard is up hides it: the listener hears of it first.
+     */
+    @Override
+    public boolean onKeyPreIme(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP
+                && softInputListener != null && softInputListener.onSoftInputChanged(false)) {
+            return true;
+        }
+        return super.onKeyPreIme(keyCode, event);
     }
 
     private void setClearIconVisible(boolean visible) {

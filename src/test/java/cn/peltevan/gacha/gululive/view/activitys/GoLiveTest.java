@@ -1,0 +1,164 @@
+package cn.peltevan.gacha.gululive.view.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.internal.Clicks;
+
+import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.gululive.presenters.RoomSocket;
+
+import com.peltevan.basedomain.constant.BaseDomainConstants;
+import com.peltevan.basedomain.entity.LivingRoomInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Going live: the start screen sets up the room, the streaming screen streams, chats and stops. */
+@RunWith(RobolectricTestRunner.class)
+public class GoLiveTest {
+
+    @Rule
+    public final ApiDevice api = new ApiDevice();
+
+    private ActivityController<?> opened;
+
+    @Before
+    public void grantCameraAndMicrophone() {
+        shadowOf((Application) RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+    }
+
+    @After
+    public void closeScreen() {
+        if (opened != null) {
+            opened.pause().stop().destroy();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The start screen as the live tab opens it after the room is created: camera streaming. */
+    private LivingStartActivity openStart(String lastTitle) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingStartActivity.class)
+                .putExtra("roomId", 201)
+                .putExtra(BaseDomainConstants.KEY_LIVE_MODE, 0)
+                .putExtra("key_last_title", lastTitle);
+        ActivityController<LivingStartActivity> controller = Robolectric.buildActivity(LivingStartActivity.class, intent).setup();
+        opened = controller;
+        return controller.get();
+    }
+
+    /** The confirm dialog's button with the given text, clicked. */
+    private static void clickDialogButton(String text) {
+        View content = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        for (int id : new int[]{R.id.tvCancel, R.id.tvConfirm}) {
+            TextView button = content.findViewById(id);
+            if (text.contentEquals(button.getText())) {
+                button.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text + " in the dialog");
+    }
+
+    @Test
+    public void theStreamerSetsUpTheRoomStreamsChatsAndStops() throws Exception {
+        LivingStartActivity start = openStart("晚上好, 一起唱歌");
+        // no platform to share to: the start goes live quietly
+        RecyclerView share = start.findViewById(R.id.recycleviewShare);
+        share.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageviewShare).performClick();
+        Clicks.click(start.findViewById(R.id.btn_live_start));
+        clickDialogButton("静静地开播");
+
+        ApiDevice.await(() -> shadowOf(start).peekNextStartedActivity() != null);
+        Intent stream = shadowOf(start).getNextStartedActivity();
+        assertEquals(QnStreamingActivity.class.getName(), stream.getComponent().getClassName());
+        assertEquals("URL:rtmp://push.stream.example/live/201", stream.getStringExtra("pub_url"));
+        assertEquals(201, ((LivingRoomInfo) stream.getParcelableExtra("room_info")).getRoomId());
+        assertTrue(start.isFinishing());
+        opened.pause().stop().destroy();
+
+        RoomSocket viewer = new RoomSocket(201, 7);
+        ActivityController<QnStreamingActivity> controller = Robolectric.buildActivity(QnStreamingActivity.class, stream).setup();
+        opened = controller;
+        QnStreamingActivity room = controller.get();
+        TextView streamer = room.findViewById(R.id.room_subject);
+        ApiDevice.await(() -> "Mika".contentEquals(streamer.getText()) && viewer.heard("userjoin"));
+        assertEquals("Mika", streamer.getText().toString());
+        assertTrue(viewer.heard("userjoin"));
+
+        // a chat message goes to the room and into the streamer's own chat list
+        ((TextView) room.findViewById(R.id.tv_msg_input)).setText("谢谢大家");
+        Clicks.click(room.findViewById(R.id.bt_send));
+        RecyclerView chat = room.findViewById(R.id.chat_list_view);
+        ApiDevice.await(() -> chat.getAdapter().getItemCount() > 0 && viewer.heard("chat"));
+        assertEquals("谢谢大家", viewer.first("chat").getMsg().getContent());
+        assertEquals(1, chat.getAdapter().getItemCount());
+
+        // stop, keeping the replay: the live ends and the end panel shows what the server counted
+        shadowOf(Looper.getMainLooper()).idle();
+        Clicks.click(room.findViewById(R.id.ib_close));
+        clickDialogButton("记录");
+        ApiDevice.await(() -> room.findViewById(R.id.tv_end_moreliving) != null);
+        View panel = (View) room.findViewById(R.id.tv_end_moreliving).getParent();
+        assertEquals("36\n评论", ((TextView) panel.findViewById(R.id.tvCommentCount)).getText().toString());
+        assertEquals("880\n本次直播获得", ((TextView) panel.findViewById(R.id.tvIncomeGZ)).getText().toString());
+        viewer.socket.disconnect();
+    }
+
+    @Test
+    public void aRoomNeedsATitleOfAtMostTwentyCharactersThatIsNotAllSpaces() {
+        LivingStartActivity start = openStart(null);
+        View startButton = start.findViewById(R.id.btn_live_start);
+        TextView title = start.findViewById(R.id.live_title);
+
+        Clicks.click(startButton);
+        assertEquals("请填写直播标题", ShadowToast.getTextOfLatestToast());
+
+        title.setText("一二三四五六七八九十一二三四五六七八九十一");
+        shadowOf(Looper.getMainLooper()).idle();
+        Clicks.click(startButton);
+        assertEquals("标题最多20个字", ShadowToast.getTextOfLatestToast());
+
+        title.setText("   ");
+        shadowOf(Looper.getMainLooper()).idle();
+        Clicks.click(startButton);
+        assertEquals("标题不能为空格", ShadowToast.getTextOfLatestToast());
+        // each refusal leaves the room unstarted: no dialog, no stream screen
+        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(shadowOf(start).getNextStartedActivity());
+        assertTrue(startButton.isEnabled());
+    }
+
+    @Test
+    public void withoutTheCameraTheStartAsksForItAndGoesNoFurther() {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        LivingStartActivity start = openStart("晚上好");
+        Clicks.click(start.findViewById(R.id.btn_live_start));
+        String[] asked = shadowOf(start).getLastRequestedPermission().requestedPermissions;
+        assertEquals(Manifest.permission.CAMERA, asked[0]);
+        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(start.isFinishing());
+    }
+}
