@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.os.IBinder;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import butterknife.internal.Clicks;
@@ -19,9 +22,16 @@ import butterknife.internal.Clicks;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gquan.ApiDevice;
 import cn.peltevan.gacha.gululive.presenters.RoomSocket;
+import cn.peltevan.gacha.gululive.qnstreaming.RecordScreenActivity;
+import cn.peltevan.gacha.gululive.services.FloatService;
 
 import com.peltevan.basedomain.constant.BaseDomainConstants;
 import com.peltevan.basedomain.entity.LivingRoomInfo;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +44,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import standin.ApiStandIn;
 
 /** Going live: the start screen sets up the room, the streaming screen streams, chats and stops. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,9 +72,13 @@ public class GoLiveTest {
 
     /** The start screen as the live tab opens it after the room is created: camera streaming. */
     private LivingStartActivity openStart(String lastTitle) {
+        return openStart(lastTitle, 0);
+    }
+
+    private LivingStartActivity openStart(String lastTitle, int liveMode) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingStartActivity.class)
                 .putExtra("roomId", 201)
-                .putExtra(BaseDomainConstants.KEY_LIVE_MODE, 0)
+                .putExtra(BaseDomainConstants.KEY_LIVE_MODE, liveMode)
                 .putExtra("key_last_title", lastTitle);
         ActivityController<LivingStartActivity> controller = Robolectric.buildActivity(LivingStartActivity.class, intent).setup();
         opened = controller;
@@ -86,10 +102,7 @@ public class GoLiveTest {
     public void theStreamerSetsUpTheRoomStreamsChatsAndStops() throws Exception {
         LivingStartActivity start = openStart("晚上好, 一起唱歌");
         // no platform to share to: the start goes live quietly
-        RecyclerView share = start.findViewById(R.id.recycleviewShare);
-        share.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageviewShare).performClick();
-        Clicks.click(start.findViewById(R.id.btn_live_start));
-        clickDialogButton("静静地开播");
+        startQuietly(start);
 
         ApiDevice.await(() -> shadowOf(start).peekNextStartedActivity() != null);
         Intent stream = shadowOf(start).getNextStartedActivity();
@@ -125,6 +138,78 @@ public class GoLiveTest {
         assertEquals("36\n评论", ((TextView) panel.findViewById(R.id.tvCommentCount)).getText().toString());
         assertEquals("880\n本次直播获得", ((TextView) panel.findViewById(R.id.tvIncomeGZ)).getText().toString());
         viewer.socket.disconnect();
+    }
+
+    @Test
+    public void aScreenRecordingStreamerChatsThroughTheRoomAndStops() throws Exception {
+        LivingStartActivity start = openStart("录屏直播", 1);
+        startQuietly(start);
+        ApiDevice.await(() -> shadowOf(start).peekNextStartedActivity() != null);
+        Intent stream = shadowOf(start).getNextStartedActivity();
+        assertEquals(RecordScreenActivity.class.getName(), stream.getComponent().getClassName());
+        opened.pause().stop().destroy();
+
+        // the system binds the float window's service to the screen
+        Application app = RuntimeEnvironment.getApplication();
+        IBinder binder = Robolectric.buildService(FloatService.class).create().get().onBind(new Intent());
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent(app, FloatService.class), new ComponentName(app, FloatService.class), binder);
+        RoomSocket viewer = new RoomSocket(201, 7);
+        ActivityController<RecordScreenActivity> controller = Robolectric.buildActivity(RecordScreenActivity.class, stream).setup();
+        opened = controller;
+        RecordScreenActivity room = controller.get();
+        TextView watching = room.findViewById(R.id.tvWatchCount);
+        // the stream is ready: the room is joined and its online count polled
+        ApiDevice.await(() -> "1.3k".contentEquals(watching.getText()) && viewer.heard("userjoin"));
+        assertEquals("1.3k", watching.getText().toString());
+        assertTrue(viewer.heard("userjoin"));
+
+        Clicks.click(room.findViewById(R.id.btnStopRecord));
+        clickDialogButton("记录");
+        ApiDevice.await(() -> room.findViewById(R.id.tv_end_moreliving) != null);
+        View panel = (View) room.findViewById(R.id.tv_end_moreliving).getParent();
+        assertEquals("36\n评论", ((TextView) panel.findViewById(R.id.tvCommentCount)).getText().toString());
+        viewer.socket.disconnect();
+    }
+
+    /** What the API stand-in answers the start request with from now on. */
+    private static void startAnswers(String json) throws Exception {
+        String url = System.getProperty(ApiStandIn.PROPERTY) + "/liveapi.streaming.example/liveapp/startlive";
+        new OkHttpClient().newCall(new Request.Builder().url(url)
+                .put(RequestBody.create(MediaType.parse("application/json"), json)).build()).execute().close();
+    }
+
+    private static void startQuietly(LivingStartActivity start) {
+        RecyclerView share = start.findViewById(R.id.recycleviewShare);
+        View platform = share.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageviewShare);
+        if (platform.isActivated()) {
+            platform.performClick();
+        }
+        Clicks.click(start.findViewById(R.id.btn_live_start));
+        clickDialogButton("静静地开播");
+    }
+
+    @Test
+    public void aRefusedStartStaysOnTheStartScreenAndSaysWhy() throws Exception {
+        LivingStartActivity start = openStart("晚上好");
+        View startButton = start.findViewById(R.id.btn_live_start);
+
+        startAnswers("{\"result\": -1}");
+        startQuietly(start);
+        ApiDevice.await(() -> "你没有登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("你没有登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(startButton.isEnabled());
+
+        // a room of this streamer already live: the screen offers to close it first
+        startAnswers("{\"result\": -12}");
+        startQuietly(start);
+        ApiDevice.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow liveIsOn = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(liveIsOn.isShowing());
+        assertEquals("您已经在直播了 \n开启会关闭当前进行的直播",
+                ((TextView) liveIsOn.getContentView().findViewById(R.id.tvExitDes)).getText().toString());
+        assertNull(shadowOf(start).getNextStartedActivity());
+        assertTrue(startButton.isEnabled());
     }
 
     @Test
