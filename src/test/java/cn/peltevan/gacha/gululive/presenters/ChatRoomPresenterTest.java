@@ -24,6 +24,12 @@ import com.peltevan.basedomain.entity.SendMsgResult;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Collectors;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -31,7 +37,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import standin.ApiStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatRoomPresenterTest {
@@ -50,15 +59,19 @@ public class ChatRoomPresenterTest {
     public static class Room extends RxFragmentActivity implements ChatView {
         final List<ChatMsg> shown = new CopyOnWriteArrayList<>();
         final List<ChatMsg> bigGifts = new CopyOnWriteArrayList<>();
+        final List<ChatMsg> tickets = new CopyOnWriteArrayList<>();
+        final List<ChatMsg> cards = new CopyOnWriteArrayList<>();
+        final List<ChatMsg> starts = new CopyOnWriteArrayList<>();
+        final List<ChatMsg> stops = new CopyOnWriteArrayList<>();
         SendMsgResult sent;
 
         @Override public void onPollCommonMsg(ChatMsg chatMsg) { shown.add(chatMsg); }
         @Override public void onSendMsgSuccess(SendMsgResult result) { sent = result; }
         @Override public void onSendMsgFail(Throwable throwable) { }
-        @Override public void onReceivePlayStartMsg(ChatMsg chatMsg) { }
-        @Override public void onReceivePlayStopedMsg(ChatMsg chatMsg) { }
-        @Override public void onReceiveSSR(ChatMsg chatMsg) { }
-        @Override public void onReceiveTicket(ChatMsg chatMsg) { }
+        @Override public void onReceivePlayStartMsg(ChatMsg chatMsg) { starts.add(chatMsg); }
+        @Override public void onReceivePlayStopedMsg(ChatMsg chatMsg) { stops.add(chatMsg); }
+        @Override public void onReceiveSSR(ChatMsg chatMsg) { cards.add(chatMsg); }
+        @Override public void onReceiveTicket(ChatMsg chatMsg) { tickets.add(chatMsg); }
         @Override public void onReceiveBigGift(ChatMsg chatMsg) { bigGifts.add(chatMsg); }
         @Override public void onGetChatList(RecentChatList list) { }
     }
@@ -142,6 +155,84 @@ public class ChatRoomPresenterTest {
         assertEquals("请勿短时间内发送重复消息", toast());
         ApiDevice.await(() -> room.sent != null);
         assertEquals(0, room.sent.getResult());
+    }
+
+    /** The room's chat socket, joined, with another viewer in the room to speak for the server. */
+    private Room joined() throws Exception {
+        viewer = new RoomSocket(ROOM, 7);
+        Room room = open();
+        watch(room);
+        presenter.connectWs();
+        ApiDevice.await(() -> viewer.heard.stream().anyMatch(m -> m.getMsg().getUser().getUserId() == ME));
+        return room;
+    }
+
+    /** What the server says in the room, then a last line, once the screen has shown that line. */
+    private void say(Room room, String... messages) throws InterruptedException {
+        for (String message : messages) viewer.socket.sendText(message);
+        viewer.socket.sendText(chat(7, "end"));
+        ApiDevice.await(() -> room.shown.stream().anyMatch(m -> "end".equals(m.getMsg().getContent())));
+        assertEquals("end", room.shown.get(room.shown.size() - 1).getMsg().getContent());
+        room.shown.remove(room.shown.size() - 1);
+    }
+
+    private static String chat(int from, String content) {
+        return "{\"type\": \"chat\", \"msg\": {\"content\": \"" + content + "\", \"user\": {\"userId\": " + from + "}}}";
+    }
+
+    private static String message(String type, int from) {
+        return "{\"type\": \"" + type + "\", \"msg\": {\"user\": {\"userId\": " + from + "}}}";
+    }
+
+    private static String gift(String name, int number) {
+        return "{\"type\": \"gift\", \"msg\": {\"name\": \"" + name + "\", \"number\": " + number + ", \"user\": {\"userId\": 7}}}";
+    }
+
+    /**
+     * The room's messages by type: the viewer's own chat and entrance are not shown again, the
+     * others' are, a follow always is; the stream's start and end reach the screen as such, and a
+     * type the room doesn't know is dropped.
+     */
+    @Test
+    public void roomMessagesAreShownOrHandledByTheirType() throws Exception {
+        Room room = joined();
+        say(room, chat(ME, "mine"), message("userjoin", ME), chat(7, "theirs"), message("userjoin", 8),
+                message("follow", ME), message("shake", 7), message("livestart", 1001));
+        assertEquals("[chat, userjoin, follow]", room.shown.stream().map(ChatMsg::getType).collect(Collectors.toList()).toString());
+        assertEquals("theirs", room.shown.get(0).getMsg().getContent());
+        assertEquals(8, room.shown.get(1).getMsg().getUser().getUserId());
+        assertEquals(1, room.starts.size());
+        assertTrue(room.stops.isEmpty());
+
+        say(room, message("liveend", 1001));
+        assertEquals(1, room.stops.size());
+        assertEquals(3, room.shown.size());
+    }
+
+    /**
+     * Gifts by the catalog cached for the room: a priced gift tagged big plays its special
+     * animation once per unit (a ticket's plane, an SSR card) and the big-gift banner; a gift of no
+     * cost, or one the catalog lacks, is only listed in the chat.
+     */
+    @Test
+    public void giftsPlayTheAnimationsTheirCatalogEntryCallsFor() throws Exception {
+        String catalog = System.getProperty(ApiStandIn.PROPERTY) + "/giftapi.streaming.example/gift/getallgifts";
+        post(catalog, "{\"name\": \"ticket\", \"title\": \"机票\", \"costValue\": 100, \"tag\": \"big\"}");
+        post(catalog, "{\"name\": \"ssrcard\", \"title\": \"SSR卡\", \"costValue\": 300, \"tag\": \"big\"}");
+        post(catalog, "{\"name\": \"heart\", \"title\": \"爱心\", \"costValue\": 0, \"tag\": \"big\"}");
+        new ApiGraph(RuntimeEnvironment.getApplication()).giftUserCase().getAllGift().toBlocking().first();
+        Room room = joined();
+
+        say(room, gift("ticket", 3), gift("ssrcard", 2), gift("heart", 5), gift("unknown", 1), gift("rocket", 0));
+        assertEquals(3, room.tickets.size());
+        assertEquals(2, room.cards.size());
+        assertEquals("[ticket, ssrcard, rocket]", room.bigGifts.stream().map(m -> m.getMsg().getName()).collect(Collectors.toList()).toString());
+        assertEquals("[ticket, ssrcard, heart, unknown, rocket]", room.shown.stream().map(m -> m.getMsg().getName()).collect(Collectors.toList()).toString());
+    }
+
+    private static void post(String url, String json) throws Exception {
+        new OkHttpClient().newCall(new Request.Builder().url(url)
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build()).execute().close();
     }
 
     private static String toast() {
