@@ -23,7 +23,8 @@ import java.util.concurrent.CountDownLatch;
  * is its {"roomId", "userId"} greeting, which puts it in that room and tells the room
  * (a "userjoin" message); each later text from a socket is passed to every socket of its room.
  * What the API stand-in answers to a chat message (chat/send) or a gift (gift/sendgift) is passed
- * to the room's sockets as a "chat" or "gift" message, from the sender that the answer names.
+ * to the room's sockets as a "chat" or "gift" message, from the sender that the answer names,
+ * unless the answer refuses it (a result other than 0).
  */
 public final class ChatStandIn {
 
@@ -75,6 +76,9 @@ public final class ChatStandIn {
       return;
     }
     JsonObject sent = answer.getAsJsonObject();
+    if (sent.has("result") && sent.get("result").getAsInt() != 0) {
+      return;
+    }
     JsonObject user = new JsonObject();
     for (String field : new String[]{"userId", "userName", "userGrade", "avatar"}) {
       if (sent.has(field)) {
