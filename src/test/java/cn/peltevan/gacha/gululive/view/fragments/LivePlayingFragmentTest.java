@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import butterknife.internal.Clicks;
@@ -19,11 +21,15 @@ import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gquan.ApiDevice;
 import cn.peltevan.gacha.gululive.adapter.ChatMsgAdapter;
 import cn.peltevan.gacha.gululive.presenters.RoomSocket;
+import cn.peltevan.gacha.gululive.view.activitys.GDBuyActivity;
+import cn.peltevan.gacha.gululive.view.activitys.GFChangeActivity;
 import cn.peltevan.gacha.gululive.view.activitys.LivePlayingActivity;
 
+import com.peltevan.basedata.module.ApiGraph;
 import com.peltevan.basedomain.constant.Constant;
 import com.peltevan.basedomain.entity.ChatMsg;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -158,11 +164,107 @@ public class LivePlayingFragmentTest {
     public void aStreamEndingWhileWatchedShowsTheRestingPanel() throws Exception {
         viewer = new RoomSocket(ROOM, 7);
         LivePlayingActivity room = open();
-        ApiDevice.await(() -> viewer.heard("userjoin"));
+        ApiDevice.await(() -> viewer.heard.stream().anyMatch(m -> "userjoin".equals(m.getType()) && m.getMsg().getUser().getUserId() != 7));
         assertNull(endPanel(room));
         viewer.socket.sendText("{\"type\": \"liveend\", \"msg\": {\"user\": {\"userId\": 1001}}}");
         ApiDevice.await(() -> endPanel(room) != null);
         assertEquals("主播休息啦", ((TextView) endPanel(room)).getText().toString());
         assertEquals(View.INVISIBLE, room.findViewById(R.id.ly_room_player_all).getVisibility());
+    }
+
+    /** Sends the room's gift at position from the gift panel, as the gift button opens it. */
+    private static void sendGift(LivePlayingActivity room, int position) throws InterruptedException {
+        Clicks.click(room.findViewById(R.id.img_msg_input_gifts));
+        View panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ViewGroup pages = panel.findViewById(R.id.myviewpager);
+        ApiDevice.await(() -> {
+            panel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            panel.layout(0, 0, 1080, 1920);
+            return pages.getChildCount() > 0;
+        });
+        GridView page = (GridView) pages.getChildAt(0);
+        page.performItemClick(null, position, position);
+        panel.findViewById(R.id.tv_gift_send).performClick();
+    }
+
+    /**
+     * A gift sent from the room's panel: with too low a balance the user is told so and sent to
+     * recharge G beans, or to exchange G score for the G-score gift; a signed-out sender is told to
+     * sign in; a sent gift updates the panel's balances.
+     */
+    @Test
+    public void aGiftTheBalanceDoesNotCoverLeadsToRecharge() throws Exception {
+        signIn();
+        new ApiGraph(RuntimeEnvironment.getApplication()).giftUserCase().getAllGift().toBlocking().first();
+        LivePlayingActivity room = open();
+        ApiDevice.await(() -> ((TextView) room.findViewById(R.id.room_subject)).getText().length() > 0);
+
+        answer("giftapi.streaming.example/gift/sendgift", "{\"result\": 230001, \"giftName\": \"rocket\"}");
+        sendGift(room, 2);
+        ApiDevice.await(() -> shadowOf(room).peekNextStartedActivity() != null);
+        assertEquals("您的余额不足", ShadowToast.getTextOfLatestToast());
+        assertEquals(GDBuyActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
+
+        answer("giftapi.streaming.example/gift/sendgift", "{\"result\": 230001, \"giftName\": \"guluqiu\"}");
+        sendGift(room, 0);
+        ApiDevice.await(() -> shadowOf(room).peekNextStartedActivity() != null);
+        assertEquals(GFChangeActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
+
+        answer("giftapi.streaming.example/gift/sendgift", "{\"result\": 140001}");
+        sendGift(room, 1);
+        ApiDevice.await(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(room).getNextStartedActivity());
+
+        answer("giftapi.streaming.example/gift/sendgift", "{\"result\": 0, \"gbeans\": 700, \"gscore\": 4200}");
+        sendGift(room, 1);
+        View panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ApiDevice.await(() -> "700".contentEquals(((TextView) panel.findViewById(R.id.tvGD)).getText()));
+        assertEquals("700", ((TextView) panel.findViewById(R.id.tvGD)).getText().toString());
+        assertEquals("4200", ((TextView) panel.findViewById(R.id.tvGZ)).getText().toString());
+    }
+
+    private static String sender(LivePlayingActivity room, int slot) {
+        return ((TextView) room.findViewById(slot).findViewById(R.id.tvSender)).getText().toString();
+    }
+
+    private static String bigGift(String from, boolean mine) {
+        return "{\"type\": \"gift\", \"sendSelf\": " + mine + ", \"msg\": {\"name\": \"rocket\", \"number\": 1, "
+                + "\"user\": {\"userId\": 7, \"userName\": \"" + from + "\"}}}";
+    }
+
+    /**
+     * Big gifts play in two banners, the lower one first; more wait their turn, the viewer's own
+     * ahead of the others', and take the first banner that is free.
+     */
+    @Test
+    public void bigGiftsWaitForAFreeBannerTheViewersOwnFirst() throws Exception {
+        new ApiGraph(RuntimeEnvironment.getApplication()).giftUserCase().getAllGift().toBlocking().first();
+        viewer = new RoomSocket(ROOM, 7);
+        LivePlayingActivity room = open();
+        ApiDevice.await(() -> viewer.heard.stream().filter(m -> "userjoin".equals(m.getType())).count() == 2);
+        for (String gift : new String[]{bigGift("Aki", false), bigGift("Ren", false), bigGift("Sora", false), bigGift("Haru", true)}) {
+            viewer.socket.sendText(gift);
+        }
+        ApiDevice.await(() -> chatNames(room).contains("Haru"));
+        assertEquals("Aki", sender(room, R.id.bigGiftBelow));
+        assertEquals("Ren", sender(room, R.id.bigGiftAbove));
+
+        // the lower banner is free first: the viewer's own gift takes it, then Sora's the next
+        for (int i = 0; i < 40 && "Aki".equals(sender(room, R.id.bigGiftBelow)); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        }
+        assertEquals("Haru", sender(room, R.id.bigGiftBelow));
+        for (int i = 0; i < 40 && "Ren".equals(sender(room, R.id.bigGiftAbove)); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        }
+        assertEquals("Sora", sender(room, R.id.bigGiftAbove));
+    }
+
+    private static List<String> chatNames(LivePlayingActivity room) {
+        RecyclerView list = room.findViewById(R.id.chat_list_view);
+        return ((ChatMsgAdapter) list.getAdapter()).getChatMsgList().stream()
+                .map(m -> m.getMsg().getUser() == null ? "" : String.valueOf(m.getMsg().getUser().getUserName())).collect(Collectors.toList());
     }
 }
