@@ -1,0 +1,187 @@
+package cn.peltevan.gacha.gululive.view.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.gululive.view.fragments.DayRankFragment;
+import cn.peltevan.gacha.gululive.view.fragments.FansMostFragment;
+import cn.peltevan.gacha.gululive.view.fragments.TotalRankFragment;
+
+import com.peltevan.basedomain.constant.Constant;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.ApiStandIn;
+
+/** The rules of the rank screens: which rank each tab shows, its order, and an empty rank. */
+@RunWith(RobolectricTestRunner.class)
+public class RankActivityTest {
+
+    @Rule
+    public final ApiDevice api = new ApiDevice();
+
+    /** The API stand-in answers path with this document from now on. */
+    private static void serve(String path, String json) throws Exception {
+        new OkHttpClient().newCall(new Request.Builder().url(System.getProperty(ApiStandIn.PROPERTY) + "/" + path)
+                .put(RequestBody.create(MediaType.parse("application/json"), json)).build()).execute().close();
+    }
+
+    private static <T extends Fragment> T fragment(android.support.v4.app.FragmentActivity screen, Class<T> type) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The texts of the views with this id in a fragment's list, row by row as the list binds them. */
+    @SuppressWarnings("unchecked")
+    private static List<String> texts(Fragment page, int id) {
+        RecyclerView list = page.getView().findViewById(R.id.recycleView);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            collect(row.itemView, id, out);
+        }
+        return out;
+    }
+
+    private static void collect(View view, int id, List<String> out) {
+        if (view.getId() == id && view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), id, out);
+        }
+    }
+
+    private static int rows(Fragment page) {
+        RecyclerView list = page.getView().findViewById(R.id.recycleView);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /**
+     * A room's contribution rank opens on the total, in the total's order; the day tab shows the
+     * day's order, and the header the room's contribution; the first three carry a medal, the rest
+     * their place.
+     */
+    @Test
+    public void aRoomsRankShowsTheTotalFirstAndTheDayOnItsTab() throws Exception {
+        serve("roomapi.streaming.example/Rank/GetRoomUserContributionDailyRank", "{\"totalContribution\": 3900, \"rankList\": ["
+                + "{\"avatar\": \"\", \"userName\": \"Aki\", \"contribution\": 2000}, {\"avatar\": \"\", \"userName\": \"Miu\", \"contribution\": 1100},"
+                + "{\"avatar\": \"\", \"userName\": \"Jun\", \"contribution\": 500}, {\"avatar\": \"\", \"userName\": \"Rin\", \"contribution\": 300}]}");
+        RankActivity rank = Robolectric.buildActivity(RankActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RankActivity.class).putExtra("key_roomId", 201)).setup().get();
+        ViewPager pager = rank.findViewById(R.id.entertainmentviewPager);
+        assertEquals("贡献总榜", pager.getAdapter().getPageTitle(0).toString());
+        assertEquals(0, pager.getCurrentItem());
+        TotalRankFragment total = fragment(rank, TotalRankFragment.class);
+        ApiDevice.await(() -> rows(total) == 3);
+        assertEquals("[Miu, Aki, Sei]", texts(total, R.id.tvSended).toString());
+
+        pager.setCurrentItem(1);
+        DayRankFragment day = fragment(rank, DayRankFragment.class);
+        ApiDevice.await(() -> rows(day) == 4);
+        assertEquals("[Aki, Miu, Jun, Rin]", texts(day, R.id.tvSended).toString());
+        assertEquals("[, , , 4]", texts(day, R.id.tvRankSign).toString());
+        assertEquals("3900", ((TextView) rank.findViewById(R.id.tvGZCount)).getText().toString());
+    }
+
+    /** A room nobody has given to yet lists nobody, with a contribution of 0. */
+    @Test
+    public void anEmptyRoomRankListsNobody() throws Exception {
+        serve("roomapi.streaming.example/Rank/GetRoomUserContributionDailyRank", "{\"totalContribution\": 0, \"rankList\": []}");
+        serve("roomapi.streaming.example/Rank/GetRoomUserContributionTotalRank", "{\"totalContribution\": 0, \"rankList\": []}");
+        RankActivity rank = Robolectric.buildActivity(RankActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RankActivity.class).putExtra("key_roomId", 201)).setup().get();
+        TextView contribution = rank.findViewById(R.id.tvGZCount);
+        ApiDevice.await(() -> "0".contentEquals(contribution.getText()));
+        assertEquals("0", contribution.getText().toString());
+        assertEquals(0, rows(fragment(rank, DayRankFragment.class)));
+        assertEquals(0, rows(fragment(rank, TotalRankFragment.class)));
+    }
+
+    /** A watched room whose day rank is empty shows no rank strip; one with givers does. */
+    @Test
+    public void aRoomShowsItsRankStripOnlyWhenSomeoneHasGiven() throws Exception {
+        serve("roomapi.streaming.example/Rank/GetRoomUserContributionDailyRank", "{\"totalContribution\": 0, \"rankList\": []}");
+        ActivityController<LivePlayingActivity> empty = Robolectric.buildActivity(LivePlayingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LivePlayingActivity.class).putExtra(Constant.ROOMID, 201)).setup();
+        View strip = empty.get().findViewById(R.id.linear_rank);
+        ApiDevice.await(() -> strip.isEnabled() && ((TextView) empty.get().findViewById(R.id.room_subject)).length() > 0);
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotEquals(View.VISIBLE, strip.getVisibility());
+        empty.pause().stop().destroy();
+
+        serve("roomapi.streaming.example/Rank/GetRoomUserContributionDailyRank", "{\"totalContribution\": 2000, \"rankList\": [{\"avatar\": \"\", \"userName\": \"Aki\", \"contribution\": 2000}]}");
+        ActivityController<LivePlayingActivity> given = Robolectric.buildActivity(LivePlayingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LivePlayingActivity.class).putExtra(Constant.ROOMID, 201)).setup();
+        View shown = given.get().findViewById(R.id.linear_rank);
+        ApiDevice.await(() -> shown.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, shown.getVisibility());
+        given.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The charm rank puts the first three on the podium, the first in the middle, the second on
+     * its left and the third on its right, then a numbered row each from the fourth; a shorter
+     * rank leaves the podium's empty places empty, and an empty one lists nobody.
+     */
+    @Test
+    public void theCharmRankFillsThePodiumThenNumberedRows() throws Exception {
+        HomeRankActivity home = Robolectric.buildActivity(HomeRankActivity.class, new Intent()).setup().get();
+        FansMostFragment charm = fragment(home, FansMostFragment.class);
+        ApiDevice.await(() -> rows(charm) == 3);
+        assertEquals("[Ren, Mika, Sora, Yui, Kai]", podiumAndRows(charm).toString());
+        assertEquals("[4, 5]", texts(charm, R.id.tvRank).toString());
+
+        serve("roomapi.streaming.example/Rank/GetRoomCharmRank", "[{\"avatar\": \"\", \"userName\": \"Mika\", \"charm\": 98200}, {\"avatar\": \"\", \"userName\": \"Ren\", \"charm\": 75410}]");
+        home = Robolectric.buildActivity(HomeRankActivity.class, new Intent()).setup().get();
+        FansMostFragment two = fragment(home, FansMostFragment.class);
+        ApiDevice.await(() -> rows(two) == 1);
+        assertEquals("[Ren, Mika, ]", podiumAndRows(two).toString());
+
+        serve("roomapi.streaming.example/Rank/GetRoomCharmRank", "[]");
+        home = Robolectric.buildActivity(HomeRankActivity.class, new Intent()).setup().get();
+        FansMostFragment none = fragment(home, FansMostFragment.class);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, rows(none));
+    }
+
+    /** Left, middle and right of the podium, then the numbered rows' names. */
+    private static List<String> podiumAndRows(Fragment page) {
+        List<String> names = new ArrayList<>();
+        for (int id : new int[]{R.id.tvUserName1, R.id.tvUserName2, R.id.tvUserName3, R.id.tvUserName}) {
+            names.addAll(texts(page, id));
+        }
+        return names;
+    }
+}
