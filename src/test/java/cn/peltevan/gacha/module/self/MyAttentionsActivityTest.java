@@ -1,0 +1,39 @@
+package cn.peltevan.gacha.module.self;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.gquan.ApiDevice;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyAttentionsActivityTest {
+
+    @Rule
+    public final ApiDevice device = new ApiDevice();
+
+    private static String row(RecyclerView list, int id) {
+        return ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theUsersTheUserFollowsAreListedAsFollowed() throws Exception {
+        // as the self tab's attentions count opens it: no extras
+        MyAttentionsActivity attentions = Robolectric.buildActivity(MyAttentionsActivity.class).setup().get();
+        RecyclerView list = attentions.findViewById(R.id.recyclerView);
+        ApiDevice.await(() -> list.findViewHolderForAdapterPosition(0) != null
+                && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnFollow) != null);
+
+        assertEquals(2, list.getAdapter().getItemCount()); // the user and the footer
+        assertEquals("攻略组长", row(list, R.id.actor_title));
+        assertEquals("已关注", row(list, R.id.btnFollow));
+    }
+}

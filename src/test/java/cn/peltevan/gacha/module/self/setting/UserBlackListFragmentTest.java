@@ -1,0 +1,72 @@
+package cn.peltevan.gacha.module.self.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.internal.Clicks;
+
+import cn.peltevan.common.Common;
+import cn.peltevan.common.model.UserFull;
+import cn.peltevan.common.util.UserUtils;
+import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.api.ApiService;
+import cn.peltevan.gacha.api.api.user.UserApi;
+import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.gquan.adapter.BaseRecyclerViewAdapter;
+import cn.peltevan.gacha.module.self.home.HisHomeActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserBlackListFragmentTest {
+
+    @Rule
+    public final ApiDevice device = new ApiDevice();
+
+    @Test
+    public void aUserIsBlockedFromTheirPageAndUnblockedFromTheSettingsList() throws Exception {
+        UserFull full = new UserFull();
+        full.setUser(ApiService.getApi(UserApi.class).getUser().toBlocking().first().getData());
+        UserUtils.setUserFull(Common.context, full);
+
+        // another user's page: its "more" (iv_more, as the binding binds it), then the black list button of its menu
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HisHomeActivity.class).putExtra("userId", "20002");
+        HisHomeActivity home = Robolectric.buildActivity(HisHomeActivity.class, intent).setup().get();
+        ApiDevice.await(() -> "58".equals(((TextView) home.findViewById(R.id.text_he_fans_count)).getText().toString()));
+        for (String toast : new String[] {home.getString(R.string.add_black_list_success), home.getString(R.string.add_black_list_already)}) {
+            Clicks.click(home.findViewById(R.id.iv_more));
+            ListView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_popup);
+            menu.getAdapter().getView(0, null, menu).performClick();
+            ApiDevice.await(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(toast, ShadowToast.getTextOfLatestToast()); // the second time, the answer says blocked
+        }
+
+        // settings, black list: each blocked user with a button that unblocks them
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        Clicks.click(settings.findViewById(R.id.ll_black_list));
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = settings.findViewById(R.id.userBlackList);
+        ApiDevice.await(() -> list.findViewHolderForAdapterPosition(0) != null
+                && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnRelieve) != null);
+        BaseRecyclerViewAdapter<?> blocked = (BaseRecyclerViewAdapter<?>) list.getAdapter();
+        assertEquals(1, blocked.getData().size());
+        assertEquals("咕噜老玩家", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.actor_title)).getText().toString());
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnRelieve).performClick();
+        ApiDevice.await(blocked::isEmpty);
+
+        assertTrue(blocked.isEmpty());
+    }
+}

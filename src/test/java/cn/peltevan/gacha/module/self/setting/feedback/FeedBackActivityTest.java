@@ -1,0 +1,78 @@
+package cn.peltevan.gacha.module.self.setting.feedback;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.internal.Clicks;
+
+import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.module.self.setting.SettingActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import standin.ApiStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class FeedBackActivityTest {
+
+    @Rule
+    public final ApiDevice device = new ApiDevice();
+
+    private static String toast() {
+        return ShadowToast.getLatestToast() == null ? null
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString();
+    }
+
+    /** As the settings' feedback row opens it, with what the user typed, sent. */
+    private static FeedBackActivity send(String contact, String content) {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        Clicks.click(settings.findViewById(R.id.ll_feedback));
+        FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        ((EditText) feedback.findViewById(R.id.et_contact_info)).setText(contact);
+        ((EditText) feedback.findViewById(R.id.et_feedback_content)).setText(content);
+        Clicks.click(feedback.findViewById(R.id.tv_text));
+        return feedback;
+    }
+
+    @Test
+    public void feedbackIsSentAndTheScreenCloses() throws Exception {
+        FeedBackActivity feedback = send("qq 10001", "礼包页打不开");
+        ApiDevice.await(feedback::isFinishing);
+
+        assertTrue(feedback.isFinishing());
+        assertEquals("提交反馈成功", toast());
+    }
+
+    @Test
+    public void feedbackTheServerRefusesKeepsTheForm() throws Exception {
+        // the app checks nothing itself: an empty feedback goes out, and the server's refusal
+        // (any code but 200) is what refuses it
+        OkHttpClient http = new OkHttpClient();
+        String at = System.getProperty(ApiStandIn.PROPERTY) + "/api.appserver.example/1.3/feedback";
+        http.newCall(new Request.Builder().url(at).delete().build()).execute().close();
+        http.newCall(new Request.Builder().url(at).put(RequestBody.create(MediaType.parse("application/json"),
+                "{\"code\": 422, \"message\": \"反馈内容不能为空\"}")).build()).execute().close();
+
+        FeedBackActivity feedback = send("", "");
+        ApiDevice.await(() -> "提交失败".equals(toast()));
+
+        assertEquals("提交失败", toast());
+        assertFalse(feedback.isFinishing());
+    }
+}
