@@ -11,6 +11,7 @@ import android.widget.TextView;
 import cn.peltevan.common.model.Game;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.module.game.detail.GameDetailActivity;
+import cn.peltevan.gacha.module.game.widget.DownloadButton;
 
 import com.bumptech.glide.Glide;
 
@@ -20,16 +21,17 @@ import java.util.Map;
 
 /**
  * The installed games that have a newer version: a row each with the installed version and the
- * new one; a tap opens the game's page, where it is updated.
+ * new one, and the download button that hands the update to the download manager; a tap on the row
+ * opens the game's page.
  */
 public class AppUpadteListAdapter extends RecyclerView.Adapter<AppUpadteListAdapter.ViewHolder> {
 
     private final Context context;
-    /** Package name to the installed version code. */
-    private final Map<String, String> installed;
+    /** Package name to the installed version code (the self tab hands them over as numbers). */
+    private final Map<String, ?> installed;
     private final List<Game> data = new ArrayList<>();
 
-    public AppUpadteListAdapter(Context context, Map<String, String> installed) {
+    public AppUpadteListAdapter(Context context, Map<String, ?> installed) {
         this.context = context;
         this.installed = installed;
     }
@@ -50,9 +52,10 @@ public class AppUpadteListAdapter extends RecyclerView.Adapter<AppUpadteListAdap
     public void onBindViewHolder(ViewHolder holder, int position) {
         Game game = data.get(position);
         holder.tvName.setText(game.getTitle());
-        String current = installed == null ? null : installed.get(game.getPkgName());
+        Object current = installed == null ? null : installed.get(game.getPkgName());
         holder.tvVersion.setText((current == null ? "" : current) + " → " + game.getAndroidVersion());
         Glide.with(context).load(game.getIconUrl()).into(holder.ivIcon);
+        holder.btnDownload.setGame(game);
         holder.itemView.setOnClickListener(v -> GameDetailActivity.launch(context, game.getId()));
     }
 
@@ -65,12 +68,14 @@ public class AppUpadteListAdapter extends RecyclerView.Adapter<AppUpadteListAdap
         final ImageView ivIcon;
         final TextView tvName;
         final TextView tvVersion;
+        final DownloadButton btnDownload;
 
         ViewHolder(View itemView) {
             super(itemView);
             ivIcon = (ImageView) itemView.findViewById(R.id.iv_game_icon);
             tvName = (TextView) itemView.findViewById(R.id.tv_game_name);
             tvVersion = (TextView) itemView.findViewById(R.id.tv_game_version);
+            btnDownload = (DownloadButton) itemView.findViewById(R.id.btn_game_download);
         }
     }
 }

@@ -1,0 +1,71 @@
+package cn.peltevan.gacha.module.self.credit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.internal.Clicks;
+
+import cn.peltevan.common.Common;
+import cn.peltevan.common.model.User;
+import cn.peltevan.common.model.UserFull;
+import cn.peltevan.common.util.UserUtils;
+import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.api.ApiService;
+import cn.peltevan.gacha.api.api.user.UserApi;
+import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.module.charge.OneAnswerServer;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class CreditProductActivityTest {
+
+    @Rule
+    public final ApiDevice device = new ApiDevice();
+
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString();
+    }
+
+    @Test
+    public void theWalletShowsTheBalanceAndARedeemIsRefusedAsTheServerSaysOrTakenAndClosed() throws Exception {
+        User user = ApiService.getApi(UserApi.class).getUser().toBlocking().first().getData();
+        UserFull full = new UserFull();
+        full.setUser(user);
+        UserUtils.setUserFull(Common.context, full);
+        // as the self tab's wallet item opens it: no extras
+        CreditProductActivity wallet = Robolectric.buildActivity(CreditProductActivity.class).setup().get();
+        TextView balance = wallet.findViewById(R.id.tv_credit_much);
+        ApiDevice.await(() -> "120".equals(balance.getText().toString()));
+        assertEquals("120", balance.getText().toString());
+
+        Clicks.click(wallet.findViewById(R.id.iv_credit_redeem));
+        Intent opened = shadowOf(wallet).getNextStartedActivity();
+        CreditRedeemActivity redeem = Robolectric.buildActivity(CreditRedeemActivity.class, opened).setup().get();
+        EditText code = redeem.findViewById(R.id.et_credit_redeem);
+
+        try (OneAnswerServer refusing = new OneAnswerServer(403, "{\"code\":\"40301\",\"message\":\"G币不足\"}")) {
+            code.setText("GULU-2024");
+            Clicks.click(redeem.findViewById(R.id.tv_credit_redeem));
+            ApiDevice.await(() -> ShadowToast.getLatestToast() != null && toast().equals("G币不足"));
+            assertEquals("G币不足", toast());
+            assertFalse(redeem.isFinishing());
+        }
+
+        Clicks.click(redeem.findViewById(R.id.tv_credit_redeem));
+        ApiDevice.await(redeem::isFinishing);
+        assertTrue(redeem.isFinishing());
+        assertEquals(redeem.getString(R.string.text_credit_redeem_success), ShadowToast.getTextOfLatestToast());
+    }
+}

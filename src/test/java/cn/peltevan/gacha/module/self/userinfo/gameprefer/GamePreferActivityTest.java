@@ -1,0 +1,66 @@
+package cn.peltevan.gacha.module.self.userinfo.gameprefer;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import butterknife.internal.Clicks;
+
+import cn.peltevan.common.Common;
+import cn.peltevan.common.config.ConfigCacher;
+import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.api.ApiService;
+import cn.peltevan.gacha.api.api.ConfigApi;
+import cn.peltevan.gacha.api.api.user.UserApi;
+import cn.peltevan.gacha.gquan.ApiDevice;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class GamePreferActivityTest {
+
+    @Rule
+    public final ApiDevice device = new ApiDevice();
+
+    private static TextView tag(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return (TextView) list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static List<String> servedCategories() {
+        return ApiService.getApi(UserApi.class).getGamePrefer().toBlocking().first().getData().categoryIds;
+    }
+
+    @Test
+    public void theUsersCategoriesShowChosenAndAnotherChosenIsSentOnLeaving() throws Exception {
+        // what the launch screen caches: the config, with the game categories and genres
+        ConfigCacher.cache(ApiService.getConfigApi(ConfigApi.class).getConfig().toBlocking().first().getData());
+        // as the user info screen and the sign-in open it: no extras
+        GamePreferActivity prefer = Robolectric.buildActivity(GamePreferActivity.class,
+                new Intent(Common.context, GamePreferActivity.class)).setup().get();
+        RecyclerView categories = prefer.findViewById(R.id.rv_type);
+        ApiDevice.await(() -> categories.getAdapter() != null);
+
+        assertEquals("动作", tag(categories, 1).getText().toString());
+        int chosen = ContextCompat.getColor(prefer, R.color.green_game_tag);
+        assertEquals(chosen, tag(categories, 1).getCurrentTextColor());
+        assertEquals(ContextCompat.getColor(prefer, R.color.gray66), tag(categories, 2).getCurrentTextColor());
+
+        tag(categories, 2).performClick();
+        assertEquals(chosen, tag(categories, 2).getCurrentTextColor());
+        Clicks.click(prefer.findViewById(R.id.iv_back));
+        ApiDevice.await(() -> servedCategories().size() == 2);
+        assertEquals(Arrays.asList("2", "3"), servedCategories());
+    }
+}

@@ -1,0 +1,95 @@
+package cn.peltevan.gacha.module.self.userinfo.interest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.CheckedTextView;
+import android.widget.TextView;
+
+import butterknife.internal.Clicks;
+
+import cn.peltevan.common.Common;
+import cn.peltevan.common.config.ConfigCacher;
+import cn.peltevan.common.model.User;
+import cn.peltevan.common.model.UserFull;
+import cn.peltevan.common.util.UserUtils;
+import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.api.ApiService;
+import cn.peltevan.gacha.api.api.ConfigApi;
+import cn.peltevan.gacha.api.api.user.UserApi;
+import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.module.self.userinfo.UserInfoActivity;
+
+import com.google.gson.JsonParser;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.ApiStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class InterestPreferActivityTest {
+
+    @Rule
+    public final ApiDevice device = new ApiDevice();
+
+    private static CheckedTextView row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return (CheckedTextView) list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String servedInterests() throws Exception {
+        String body = new OkHttpClient().newCall(new Request.Builder()
+                .url(System.getProperty(ApiStandIn.PROPERTY) + "/api.appserver.example/1.3/user/interests").build())
+                .execute().body().string();
+        return new JsonParser().parse(body).getAsJsonObject().get("data").toString();
+    }
+
+    @Test
+    public void theUsersInterestsOpenCheckedFromTheirInfoAndAChangeIsSentOnLeaving() throws Exception {
+        User user = ApiService.getApi(UserApi.class).getUser().toBlocking().first().getData();
+        UserFull full = new UserFull();
+        full.setUser(user);
+        UserUtils.setUserFull(Common.context, full);
+        // what the launch screen caches: the config, with the interests to choose from
+        ConfigCacher.cache(ApiService.getConfigApi(ConfigApi.class).getConfig().toBlocking().first().getData());
+
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        TextView summary = info.findViewById(R.id.tv_intrests);
+        ApiDevice.await(() -> summary.getText().length() > 0);
+        assertEquals("动漫、声优", summary.getText().toString());
+
+        Clicks.click(info.findViewById(R.id.ll_interest_prefer));
+        Intent opened = shadowOf(info).getNextStartedActivity();
+        InterestPreferActivity prefer = Robolectric.buildActivity(InterestPreferActivity.class, opened).setup().get();
+        RecyclerView interests = prefer.findViewById(R.id.rv_interest);
+        assertEquals("手游", row(interests, 1).getText().toString());
+        assertTrue(row(interests, 0).isChecked());
+        assertFalse(row(interests, 1).isChecked());
+
+        row(interests, 1).performClick();
+        assertTrue(row(interests, 1).isChecked());
+        prefer.onBackPressed();
+        ApiDevice.await(() -> {
+            try {
+                return servedInterests().contains("ids");
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertEquals("{\"ids\":[\"1\",\"3\",\"2\"]}", servedInterests());
+    }
+}
