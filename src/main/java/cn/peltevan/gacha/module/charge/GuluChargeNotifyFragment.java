@@ -53,18 +53,18 @@ public class GuluChargeNotifyFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        // Empty unless source is "success" or "failure". Otherwise the host title is left
-        // unchanged.
+        // Empty unless source is the root's success or failure state (n6, n7). Otherwise the host
+        // title is left unchanged.
         String titleRes = "";
         Bundle receiveArgs = getArguments();
         if (null != receiveArgs) {
             String result = receiveArgs.getString("result");
             String source = receiveArgs.getString("source", "");
             switch (source) {
-                case "success":
+                case GuluChargeRootActivity.NOTIFY_PAY_SUCCESS:
                     titleRes = "gulu_charge_notify_title_pay_success";
                     break;
-                case "failure":
+                case GuluChargeRootActivity.NOTIFY_PAY_FAILURE:
                     titleRes = "gulu_charge_notify_title_pay_failure";
                     break;
                 default:

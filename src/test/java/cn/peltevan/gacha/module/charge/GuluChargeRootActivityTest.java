@@ -61,7 +61,7 @@ public class GuluChargeRootActivityTest {
     }
 
     /** What the sign-in keeps of its answer: the user and the platform keys. */
-    private static void signIn() {
+    static void signIn() {
         User user = new User();
         user.setUserId("10001");
         user.setNickname("咕噜新人");
