@@ -21,6 +21,7 @@ import cn.peltevan.gacha.api.api.user.UserApi;
 import cn.peltevan.gacha.gquan.ApiDevice;
 import cn.peltevan.gacha.module.charge.OneAnswerServer;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ public class CreditProductActivityTest {
 
     @Rule
     public final ApiDevice device = new ApiDevice();
+
+    @After
+    public void dropBalance() {
+        UserUtils.setGB(0);
+    }
 
     private static String toast() {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString();

@@ -13,6 +13,7 @@ import cn.peltevan.gacha.api.ApiService;
 import cn.peltevan.gacha.api.api.user.UserApi;
 import cn.peltevan.gacha.gquan.ApiDevice;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,11 @@ public class SignInViewHolderTest {
 
     @Rule
     public final ApiDevice device = new ApiDevice();
+
+    @After
+    public void dropCheckIn() {
+        UserUtils.setCheckin(null);
+    }
 
     @Test
     public void aDayIsCheckedInOnceASecondTapSendsNothing() throws Exception {

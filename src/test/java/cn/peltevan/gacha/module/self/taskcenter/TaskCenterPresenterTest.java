@@ -49,8 +49,9 @@ public class TaskCenterPresenterTest {
     }
 
     @After
-    public void releaseTabs() {
+    public void releaseTabsAndCheckIn() {
         MainFragmentFactory.release();
+        UserUtils.setCheckin(null);
     }
 
     private static String shown(ListView list, int position, int id) {
