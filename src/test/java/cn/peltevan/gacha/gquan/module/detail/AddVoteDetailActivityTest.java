@@ -43,7 +43,8 @@ public class AddVoteDetailActivityTest {
         intent.putExtra("forumId", 11L);
         intent.putExtra("topicId", 502L);
         Activity topic = Robolectric.buildActivity(TopicDetailActivity.class, intent).setup().get();
-        ApiDevice.await(() -> ((LinearLayout) topic.findViewById(R.id.panelPoll)).getChildCount() > 0);
+        ApiDevice.await(() -> topic.findViewById(R.id.panelPoll) != null
+                && ((LinearLayout) topic.findViewById(R.id.panelPoll)).getChildCount() > 0);
         topic.findViewById(R.id.iv_fragment_topic_detail_vote).performClick();
         Intent addVotes = shadowOf(topic).getNextStartedActivityForResult().intent;
         assertEquals(AddVoteDetailActivity.class.getName(), addVotes.getComponent().getClassName());
