@@ -272,7 +272,8 @@ public class PlatformImpl {
 
     /**
      * Ends a registration: the new user's nickname is saved; success gets the saved nickname and
-     * the friend code that was entered, failure the server's message.
+     * the friend code that was entered, failure the server's message as a JSON string, in its
+     * quotes (the caller drops the first and last character).
      */
     public void reqCompleteReg(Context context, String nickname, String friendCode, Func2<String, String, Void> success, Func1<String, Void> failure) {
         PostUserInfo info = new PostUserInfo();
@@ -281,7 +282,7 @@ public class PlatformImpl {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> success.call(result.getData() == null ? null : result.getData().getNickname(), friendCode),
-                        e -> failure.call(ErrorHandler.getErrorMessage(e)));
+                        e -> failure.call('"' + ErrorHandler.getErrorMessage(e) + '"'));
     }
 
     /** The user's unread reminders, kept for the red dots; then callback. */

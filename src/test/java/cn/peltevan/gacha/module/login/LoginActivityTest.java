@@ -1,6 +1,7 @@
 package cn.peltevan.gacha.module.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -18,6 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import standin.ApiStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -49,5 +54,20 @@ public class LoginActivityTest {
         LoginActivity login = open("13800000000", "");
         assertEquals(login.getString(R.string.text_login_not_null), ShadowToast.getTextOfLatestToast());
         assertEquals("", UserUtils.getLocalPlatToken(Common.context, UserUtils.TokenType.IK));
+    }
+
+    @Test
+    public void aSignInTheServerRefusesShowsItsMessageAndKeepsTheScreen() throws Exception {
+        // the sign-in service answers the login with an error: here, nothing at its path
+        String path = "/passportapi.accounts.example/mobile/login";
+        new OkHttpClient().newCall(new Request.Builder().url(System.getProperty(ApiStandIn.PROPERTY) + path)
+                .delete().build()).execute().close();
+
+        LoginActivity login = open("13800000000", "wrong-password");
+        ApiDevice.await(() -> ShadowToast.shownToastCount() > 0);
+
+        assertEquals("nothing at " + path, ShadowToast.getTextOfLatestToast());
+        assertFalse(UserUtils.isLogin(Common.context));
+        assertFalse(login.isFinishing());
     }
 }

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gquan.ApiDevice;
@@ -43,5 +45,67 @@ public class FindPswActivityTest {
                 .anyMatch(f -> f instanceof FindWayFragment));
         assertTrue(find.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof FindWayFragment));
+    }
+
+    /** The screen past its first page, on the step that the ways page's button (jump) opens. */
+    private static View step(java.util.function.Consumer<FindPswActivity> jump, String tag) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FindPswActivity.class).setAction("findPwd");
+        FindPswActivity find = Robolectric.buildActivity(FindPswActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) find.findViewById(R.id.et_platform_account)).setText("13800000000");
+        find.findViewById(R.id.btn_next).performClick();
+        ApiDevice.await(() -> find.getSupportFragmentManager().findFragmentByTag("findWayFragment") != null);
+        jump.accept(find);
+        shadowOf(Looper.getMainLooper()).idle();
+        return find.getSupportFragmentManager().findFragmentByTag(tag).getView();
+    }
+
+    /** Types the texts into the fields (id, text, ...) and presses the button; the toast it gave. */
+    private static String enter(View page, int button, Object... fields) {
+        for (int i = 0; i < fields.length; i += 2) {
+            ((EditText) page.findViewById((Integer) fields[i])).setText((String) fields[i + 1]);
+        }
+        page.findViewById(button).performClick();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void byPhoneTheNumberMustBeOneAndTheCodeSixDigits() throws Exception {
+        View page = step(f -> f.jump2FindByPhone("13800000000"), "findByPhoneFragment");
+        android.content.Context context = page.getContext();
+
+        assertEquals(context.getString(R.string.gulu_reg_phone_errTxt_rule0),
+                enter(page, R.id.but_send_code, R.id.et_find_phone_num, "23800000000"));
+        assertEquals(context.getString(R.string.gulu_find_errTxt_rule3),
+                enter(page, R.id.btn_next, R.id.et_find_phone_num, "13800000000", R.id.et_find_valid_code, ""));
+        assertEquals(context.getString(R.string.gulu_reg_phone_errTxt_rule1),
+                enter(page, R.id.btn_next, R.id.et_find_valid_code, "12345"));
+    }
+
+    @Test
+    public void byMailTheAddressMustBeOne() throws Exception {
+        View page = step(f -> f.jump2FindByMail("13800000000"), "findByMailFragment");
+
+        assertEquals(page.getContext().getString(R.string.gulu_find_errTxt_rule1),
+                enter(page, R.id.btn_send_mail, R.id.et_verify_mail, "gulu.example.com"));
+    }
+
+    @Test
+    public void theNewPasswordIsRefusedEmptyUnmatchedShorterThanSixOrAllDigits() throws Exception {
+        View page = step(f -> {
+            f.jump2FindByPhone("13800000000");
+            f.jump2SetPassword("13800000000", "123456");
+        }, "findPasswordResetFragment");
+        TextView tip = page.findViewById(R.id.tv_error_tip);
+        android.content.Context context = page.getContext();
+
+        enter(page, R.id.btn_next, R.id.et_new_password, "abc123", R.id.et_retype_password, "");
+        assertEquals(context.getString(R.string.gulu_find_errTxt_rule4), tip.getText().toString());
+        enter(page, R.id.btn_next, R.id.et_new_password, "abc123", R.id.et_retype_password, "abc124");
+        assertEquals(context.getString(R.string.gulu_find_errTxt_rule5), tip.getText().toString());
+        enter(page, R.id.btn_next, R.id.et_new_password, "abc12", R.id.et_retype_password, "abc12");
+        assertEquals(context.getString(R.string.gulu_find_errTxt_rule6), tip.getText().toString());
+        enter(page, R.id.btn_next, R.id.et_new_password, "12345678", R.id.et_retype_password, "12345678");
+        assertEquals(context.getString(R.string.gulu_find_errTxt_rule7), tip.getText().toString());
     }
 }

@@ -3,6 +3,9 @@ package cn.peltevan.gacha.module.self.userinfo;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,6 +21,8 @@ import cn.peltevan.gacha.api.ApiService;
 import cn.peltevan.gacha.api.api.user.UserApi;
 import cn.peltevan.gacha.gquan.ApiDevice;
 
+import com.kevin.crop.UCrop;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,26 +30,65 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
 
     @Rule
     public final ApiDevice device = new ApiDevice();
 
-    @Test
-    public void theUsersInfoShowsAndATooShortNicknameIsRefused() {
+    /** The signed-in user's info screen, as the self tab opens it. */
+    private static UserInfoActivity open() {
         User user = ApiService.getApi(UserApi.class).getUser().toBlocking().first().getData();
         UserFull full = new UserFull();
         full.setUser(user);
         UserUtils.setUserFull(Common.context, full);
+        return Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+    }
 
-        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+    /** Opens the edit page of the row, types the text and presses finish; the toast it gave. */
+    private static String edit(UserInfoActivity info, int row, int field, String text) {
+        Clicks.click(info.findViewById(row));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) info.findViewById(field)).setText(text);
+        Clicks.click(info.findViewById(R.id.btnFinish));
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void theUsersInfoShowsAndATooShortNicknameIsRefused() {
+        UserInfoActivity info = open();
         assertEquals("咕噜新人", ((TextView) info.findViewById(R.id.tv_nick_name)).getText().toString());
 
-        Clicks.click(info.findViewById(R.id.ll_nick_name));
-        shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) info.findViewById(R.id.inputNickname)).setText("咕");
-        Clicks.click(info.findViewById(R.id.btnFinish));
-        assertEquals(info.getString(R.string.gulu_reg_phone_errTxt_rule5), ShadowToast.getTextOfLatestToast());
+        assertEquals(info.getString(R.string.gulu_reg_phone_errTxt_rule5), edit(info, R.id.ll_nick_name, R.id.inputNickname, "咕"));
+    }
+
+    @Test
+    public void aNicknameOverTwelveIsRefused() {
+        UserInfoActivity info = open();
+        assertEquals(info.getString(R.string.gulu_reg_phone_errTxt_rule6),
+                edit(info, R.id.ll_nick_name, R.id.inputNickname, "咕噜咕噜咕噜咕")); // 14 counted, two a character
+    }
+
+    @Test
+    public void aSignatureIsRefusedUnderFourAndCutAtSixty() {
+        UserInfoActivity info = open();
+        assertEquals("签名(4-60)个字,太短、太长都不行哟", edit(info, R.id.ll_signature, R.id.inputSignature, "好玩"));
+
+        EditText signature = info.findViewById(R.id.inputSignature);
+        signature.setText(new String(new char[70]).replace('\0', 'a'));
+        assertEquals(60, signature.getText().length());
+    }
+
+    @Test
+    public void anEmptyAvatarPictureIsRefused() throws Exception {
+        UserInfoActivity info = open();
+        File cropped = File.createTempFile("avatar", ".jpg", info.getCacheDir()); // the crop screen wrote nothing
+        // the crop screen's result, as the avatar row's picture flow receives it
+        info.getSupportFragmentManager().findFragmentById(R.id.fl_container).onActivityResult(UCrop.REQUEST_CROP,
+                Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(cropped)));
+
+        assertEquals(info.getString(R.string.tip_photo_file_size_limit), ShadowToast.getTextOfLatestToast());
     }
 }
