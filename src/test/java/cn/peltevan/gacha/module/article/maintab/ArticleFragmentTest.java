@@ -1,13 +1,25 @@
 package cn.peltevan.gacha.module.article.maintab;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+
+import cn.peltevan.common.model.Article;
 
 import cn.peltevan.gacha.MainActivity;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.module.article.pick.PickArticleFragment;
+import cn.peltevan.gacha.module.home.adapter.MultipleAdapter;
 import cn.peltevan.gacha.module.main.MainFragmentFactory;
+
+import java.time.Duration;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -46,5 +58,27 @@ public class ArticleFragmentTest {
         assertEquals("新闻", tabs.getTabAt(0).getText().toString());
         assertEquals("攻略", tabs.getTabAt(2).getText().toString());
         assertEquals("专题", tabs.getTabAt(3).getText().toString());
+    }
+
+    /** Fewer than six picks are followed at once by the first page of the other articles, without a scroll. */
+    @Test
+    public void fewPicksAreFollowedByTheOtherArticles() throws Exception {
+        MainActivity activity = main.setup().get();
+        activity.selectTab(MainFragmentFactory.MAIN_ARTICLE);
+        RecyclerView[] rv = new RecyclerView[1];
+        ApiDevice.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the picks page refreshes itself after a delay
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                for (Fragment page : f.getChildFragmentManager().getFragments()) {
+                    if (page instanceof PickArticleFragment && page.getView() != null) rv[0] = page.getView().findViewById(R.id.rv);
+                }
+            }
+            return rv[0] != null && rv[0].getAdapter() != null && rv[0].getAdapter().getItemCount() >= 4;
+        });
+
+        List datas = ((MultipleAdapter) rv[0].getAdapter()).getDatas();
+        assertEquals(3, datas.size());
+        assertEquals("本月最值得期待的五款新游", ((Article) datas.get(1)).getTitle());
+        assertEquals("老玩家的回忆：十年前的那些游戏", ((Article) datas.get(2)).getTitle());
     }
 }
