@@ -35,7 +35,8 @@ public class TopicDetailActivityTest {
         intent.putExtra("topicId", 501L);
         Activity screen = Robolectric.buildActivity(TopicDetailActivity.class, intent).setup().get();
         ApiDevice.await(() -> screen.findViewById(R.id.textTopicTitle) != null
-                && ((TextView) screen.findViewById(R.id.textTopicTitle)).length() > 0);
+                && ((TextView) screen.findViewById(R.id.textTopicTitle)).length() > 0
+                && ((AppBarLayout.LayoutParams) screen.findViewById(R.id.toolbar_layout).getLayoutParams()).getScrollFlags() != 0);
 
         assertEquals("新手入坑指南", ((TextView) screen.findViewById(R.id.textTopicTitle)).getText().toString().trim());
         AppBarLayout.LayoutParams header = (AppBarLayout.LayoutParams) screen.findViewById(R.id.toolbar_layout).getLayoutParams();
