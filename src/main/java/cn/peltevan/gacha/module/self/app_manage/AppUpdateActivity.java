@@ -63,10 +63,10 @@ public class AppUpdateActivity extends BaseActivity {
     private List<Game> data = new ArrayList<>();
     private UpdateAppInfo updateAppInfo = new UpdateAppInfo();
     /**
-     * Installed version codes keyed by package name; they are compared against each server game's
-     * version when filtering.
+     * Installed version codes keyed by package name (the self tab's "installed" extra); they are
+     * compared against each server game's latest build when filtering.
      */
-    private Map<String, String> installedMap = new HashMap<>();
+    private Map<String, ?> installedMap = new HashMap<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -106,7 +106,7 @@ public class AppUpdateActivity extends BaseActivity {
     private void initData() {
         Bundle bundle = getIntent().getExtras();
         ArrayList<Game> updatedGames = (ArrayList<Game>) bundle.getSerializable("serverUpdated");
-        HashMap<String, String> localInstallPackages = (HashMap<String, String>) bundle.getSerializable("installed");
+        HashMap<String, ?> localInstallPackages = (HashMap<String, ?>) bundle.getSerializable("installed");
 
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
@@ -119,6 +119,8 @@ public class AppUpdateActivity extends BaseActivity {
         // A null extra means the caller passed no update list, so it is fetched from the server. A
         // list that was passed but is empty just shows the empty placeholder.
         if (updatedGames == null) {
+            installedMap = localInstallPackages;
+            updateAppInfo.setPackages(new ArrayList<>(localInstallPackages.keySet()));
             getUpdateGameListInfo();
         }else {
             adapter.addData(updatedGames);
@@ -167,11 +169,11 @@ public class AppUpdateActivity extends BaseActivity {
                             List<Game> allData = gameApiResultListModel.getData().getItems();
                             if (allData != null) {
                                 for (Game game : allData) {
-                                    // Both versions must parse as decimal integers. One bad value
+                                    // The installed version must be known. A game not installed
                                     // throws NumberFormatException, caught below, so the whole
                                     // batch is dropped and nothing reaches the adapter.
-                                    int curVersionCode = Integer.parseInt(installedMap.get(game.getPkgName()));
-                                    int updateVersionCode = Integer.parseInt(game.getAndroidVersion());
+                                    int curVersionCode = Integer.parseInt(String.valueOf(installedMap.get(game.getPkgName())));
+                                    int updateVersionCode = game.getLatestVersionCode();
                                     // Only a strictly newer server version counts. Installed 12
                                     // against server 13 is kept; 13 against 13 is not.
                                     if (curVersionCode < updateVersionCode) {

@@ -28,12 +28,21 @@ import cn.peltevan.gacha.filedownloader.download.DownLoadManager;
 import cn.peltevan.gacha.gquan.ApiDevice;
 import cn.peltevan.gacha.module.main.MainFragmentFactory;
 
+import com.google.gson.JsonParser;
+
+import java.util.HashMap;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import standin.ApiStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateActivityTest {
@@ -86,5 +95,22 @@ public class AppUpdateActivityTest {
         ApiDevice.await(() -> DownLoadManager.getTaskInfo("1001") != null);
         assertNotNull(DownLoadManager.getTaskInfo("1001"));
         assertEquals("com.example.game", GuluguluApp.downLoadManager.getAllTask().get(0).getPackageName());
+    }
+
+    @Test
+    public void openedBeforeTheTabsCheckAnsweredTheScreenAsksForTheInstalledGamesItself() throws Exception {
+        // what the self tab hands over before its update check has answered: no update list
+        HashMap<String, Integer> installed = new HashMap<>();
+        installed.put("com.example.game", 3);
+        Intent opened = new Intent(Common.context, AppUpdateActivity.class).putExtra("installed", installed);
+        AppUpdateActivity updates = Robolectric.buildActivity(AppUpdateActivity.class, opened).setup().get();
+        RecyclerView list = updates.findViewById(R.id.recyclerview);
+        ApiDevice.await(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        String asked = new OkHttpClient().newCall(new Request.Builder()
+                .url(System.getProperty(ApiStandIn.PROPERTY) + "/api.appserver.example/1.3/games/checkUpdate").build())
+                .execute().body().string();
+        assertEquals("[\"com.example.game\"]", new JsonParser().parse(asked).getAsJsonObject().get("packages").toString());
     }
 }
