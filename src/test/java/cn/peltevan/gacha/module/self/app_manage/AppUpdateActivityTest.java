@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.ApiStandIn;
 
@@ -72,7 +73,8 @@ public class AppUpdateActivityTest {
 
         // the self tab checks for updates as it shows, and its update item opens the list
         MainFragmentFactory.release();
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ActivityController<AppCompatActivity> tabHost = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AppCompatActivity host = tabHost.get();
         Fragment tab = MainFragmentFactory.getFragment(MainFragmentFactory.MAIN_SELF);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         View update = tab.getView().findViewById(R.id.giv_update);
@@ -95,6 +97,7 @@ public class AppUpdateActivityTest {
         ApiDevice.await(() -> DownLoadManager.getTaskInfo("1001") != null);
         assertNotNull(DownLoadManager.getTaskInfo("1001"));
         assertEquals("com.example.game", GuluguluApp.downLoadManager.getAllTask().get(0).getPackageName());
+        tabHost.destroy();
     }
 
     @Test

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -38,7 +39,8 @@ public class GbMallActivityTest {
     public void theStoreOpensAndItsSignInBringsTheSignedInUserBackToThePageTheyLeft() throws Exception {
         UserUtils.cleanAccesstoken(Common.context);
         // as the self tab's mall item opens it: no extras
-        GbMallActivity mall = Robolectric.buildActivity(GbMallActivity.class).setup().get();
+        ActivityController<GbMallActivity> controller = Robolectric.buildActivity(GbMallActivity.class).setup();
+        GbMallActivity mall = controller.get();
         ShadowWebView page = shadowOf((WebView) mall.findViewById(R.id.wv_mall));
         String store = page.getLastLoadedUrl();
         assertTrue(store.startsWith("http://api.store-service.example/1.2/store/redirect?"));
@@ -62,5 +64,8 @@ public class GbMallActivityTest {
         assertEquals("http://api.store-service.example/1.2/store/redirect?link=" + URLEncoder.encode(store),
                 page.getLastLoadedUrl());
         assertEquals("Bearer token-10001", page.getLastAdditionalHttpHeaders().get("X-Authorization"));
+        // back closes the mall and takes it off the stack of mall pages
+        mall.onBackPressed();
+        controller.destroy();
     }
 }

@@ -95,5 +95,6 @@ public class TaskCenterPresenterTest {
         long end = System.currentTimeMillis() + 1000;
         ApiDevice.await(() -> System.currentTimeMillis() > end);
         assertEquals(View.GONE, dot.getVisibility());
+        host.destroy();
     }
 }

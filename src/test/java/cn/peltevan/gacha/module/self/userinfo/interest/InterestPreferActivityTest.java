@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.ApiStandIn;
 
@@ -67,7 +68,8 @@ public class InterestPreferActivityTest {
         // what the launch screen caches: the config, with the interests to choose from
         ConfigCacher.cache(ApiService.getConfigApi(ConfigApi.class).getConfig().toBlocking().first().getData());
 
-        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        ActivityController<UserInfoActivity> infoScreen = Robolectric.buildActivity(UserInfoActivity.class).setup();
+        UserInfoActivity info = infoScreen.get();
         TextView summary = info.findViewById(R.id.tv_intrests);
         ApiDevice.await(() -> summary.getText().length() > 0);
         assertEquals("动漫、声优", summary.getText().toString());
@@ -91,5 +93,6 @@ public class InterestPreferActivityTest {
             }
         });
         assertEquals("{\"ids\":[\"1\",\"3\",\"2\"]}", servedInterests());
+        infoScreen.destroy();
     }
 }
