@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class GamePreferActivityTest {
@@ -62,5 +63,24 @@ public class GamePreferActivityTest {
         Clicks.click(prefer.findViewById(R.id.iv_back));
         ApiDevice.await(() -> servedCategories().size() == 2);
         assertEquals(Arrays.asList("2", "3"), servedCategories());
+    }
+
+    @Test
+    public void theLastChoiceOfBothListsCannotBeTakenAway() throws Exception {
+        ConfigCacher.cache(ApiService.getConfigApi(ConfigApi.class).getConfig().toBlocking().first().getData());
+        GamePreferActivity prefer = Robolectric.buildActivity(GamePreferActivity.class,
+                new Intent(Common.context, GamePreferActivity.class)).setup().get();
+        RecyclerView categories = prefer.findViewById(R.id.rv_type);
+        RecyclerView genres = prefer.findViewById(R.id.rv_theme);
+        ApiDevice.await(() -> genres.getAdapter() != null);
+        int chosen = ContextCompat.getColor(prefer, R.color.green_game_tag);
+
+        // the chosen genre may go while a category stays chosen
+        tag(genres, 0).performClick();
+        assertEquals(ContextCompat.getColor(prefer, R.color.gray66), tag(genres, 0).getCurrentTextColor());
+        // the one chosen category is the last choice left
+        tag(categories, 1).performClick();
+        assertEquals(chosen, tag(categories, 1).getCurrentTextColor());
+        assertEquals(prefer.getString(R.string.min_select_game_1), ShadowToast.getTextOfLatestToast());
     }
 }
