@@ -43,15 +43,21 @@ public class GamePreferActivityTest {
         return ApiService.getApi(UserApi.class).getGamePrefer().toBlocking().first().getData().categoryIds;
     }
 
-    @Test
-    public void theUsersCategoriesShowChosenAndAnotherChosenIsSentOnLeaving() throws Exception {
+    /** The screen once the user's choices have come. */
+    private static GamePreferActivity open() throws InterruptedException {
         // what the launch screen caches: the config, with the game categories and genres
         ConfigCacher.cache(ApiService.getConfigApi(ConfigApi.class).getConfig().toBlocking().first().getData());
         // as the user info screen and the sign-in open it: no extras
         GamePreferActivity prefer = Robolectric.buildActivity(GamePreferActivity.class,
                 new Intent(Common.context, GamePreferActivity.class)).setup().get();
+        ApiDevice.await(() -> ((RecyclerView) prefer.findViewById(R.id.rv_theme)).getAdapter() != null);
+        return prefer;
+    }
+
+    @Test
+    public void theUsersCategoriesShowChosenAndAnotherChosenIsSentOnLeaving() throws Exception {
+        GamePreferActivity prefer = open();
         RecyclerView categories = prefer.findViewById(R.id.rv_type);
-        ApiDevice.await(() -> categories.getAdapter() != null);
 
         assertEquals("动作", tag(categories, 1).getText().toString());
         int chosen = ContextCompat.getColor(prefer, R.color.green_game_tag);
@@ -67,12 +73,9 @@ public class GamePreferActivityTest {
 
     @Test
     public void theLastChoiceOfBothListsCannotBeTakenAway() throws Exception {
-        ConfigCacher.cache(ApiService.getConfigApi(ConfigApi.class).getConfig().toBlocking().first().getData());
-        GamePreferActivity prefer = Robolectric.buildActivity(GamePreferActivity.class,
-                new Intent(Common.context, GamePreferActivity.class)).setup().get();
+        GamePreferActivity prefer = open();
         RecyclerView categories = prefer.findViewById(R.id.rv_type);
         RecyclerView genres = prefer.findViewById(R.id.rv_theme);
-        ApiDevice.await(() -> genres.getAdapter() != null);
         int chosen = ContextCompat.getColor(prefer, R.color.green_game_tag);
 
         // the chosen genre may go while a category stays chosen
