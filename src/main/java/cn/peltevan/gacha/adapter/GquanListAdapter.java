@@ -23,7 +23,7 @@ import cn.peltevan.gacha.gquan.util.Images;
 import cn.peltevan.gacha.gquan.util.ResourceUtil;
 import cn.peltevan.common.model.Forum;
 import cn.peltevan.gacha.module.widget.ChangzhuGquanWidget;
-import cn.peltevan.gacha.network.checkin.CheckInService;
+import cn.peltevan.gacha.network.impl.UserOperationImpl;
 
 import java.util.List;
 
@@ -212,7 +212,7 @@ public class GquanListAdapter extends ArrayAdapter<Object> {
          */
         public void bindForum(Forum forum){
             if(null!=forum.getIconImage()){
-                Images.loadSizedImage(GquanListAdapter.this.getContext(),
+                Images.loadRoundCornerImageByDp(GquanListAdapter.this.getContext(),
                         forum.getIconImage().getUrl(),
                         imgGqHeader,
                         40,40,10);
@@ -240,7 +240,7 @@ public class GquanListAdapter extends ArrayAdapter<Object> {
         public void refresh(Forum f) {
 
             if(null!=f.getIconImage()){
-                Images.loadIcon(GquanListAdapter.this.getContext(),
+                Images.loadIconImage(GquanListAdapter.this.getContext(),
                     f.getIconImage().getUrl(),
                     imgGqHeader);
             }
@@ -286,11 +286,11 @@ public class GquanListAdapter extends ArrayAdapter<Object> {
                     if(!Utils.isLogin(view.getContext()) && null!=loginListener){
                         loginListener.call();
                     }else{
-                        final CheckInService service = new CheckInService();
+                        final UserOperationImpl service = new UserOperationImpl();
                         // Following is sent at once, while unfollowing asks for confirmation
                         // first.
                         if(!forum.getIsFollowed()){
-                            service.followForum(this.getForum(), new Func1<Forum,Void>(){
+                            service.AddGquanFollowed(this.getForum(), new Func1<Forum,Void>(){
                                 @Override public Void call(Forum result) {
                                     refresh(result);
                                     updateWidgetForum(true, result);
@@ -311,7 +311,7 @@ public class GquanListAdapter extends ArrayAdapter<Object> {
                                 public void onClick(DialogInterface dialog, int whichButton) {
                                     // Unfollow sends only the forum id. On success, the row is
                                     // redrawn and the forum is removed from the widget.
-                                    service.unfollowForum(forum.getForumId(), new Func1<Forum, Void>() {
+                                    service.DeleteGquanFollowed(forum.getForumId(), new Func1<Forum, Void>() {
                                         @Override
                                         public Void call(Forum result) {
                                             refresh(result);
