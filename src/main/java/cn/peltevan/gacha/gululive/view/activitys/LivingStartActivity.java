@@ -1092,10 +1092,9 @@ public class LivingStartActivity extends BaseToolBarActivity<LiveComponent> impl
                     handleCropResult(data);
 
                     break;
-                case 96: // crop error
-                    handleCropError(data);
-                    break;
             }
+        } else if (resultCode == UCrop.RESULT_ERROR) { // crop error
+            handleCropError(data);
         }
     }
 

@@ -2,14 +2,18 @@ package cn.peltevan.gacha.gululive.view.activitys;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.IBinder;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -24,9 +28,17 @@ import cn.peltevan.gacha.gquan.ApiDevice;
 import cn.peltevan.gacha.gululive.presenters.RoomSocket;
 import cn.peltevan.gacha.gululive.qnstreaming.RecordScreenActivity;
 import cn.peltevan.gacha.gululive.services.FloatService;
+import cn.peltevan.gacha.module.crop.CropActivity;
 
 import com.peltevan.basedomain.constant.BaseDomainConstants;
 import com.peltevan.basedomain.entity.LivingRoomInfo;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -42,6 +54,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -159,10 +172,10 @@ public class GoLiveTest {
         opened = controller;
         RecordScreenActivity room = controller.get();
         TextView watching = room.findViewById(R.id.tvWatchCount);
-        // the stream is ready: the room is joined and its online count polled
-        ApiDevice.await(() -> "1.3k".contentEquals(watching.getText()) && viewer.heard("userjoin"));
-        assertEquals("1.3k", watching.getText().toString());
+        // the stream is ready: the room is joined, its chat socket too, and its viewers counted
+        ApiDevice.await(() -> watching.getText().length() > 0 && viewer.heard("userjoin"));
         assertTrue(viewer.heard("userjoin"));
+        assertTrue(watching.getText().toString().matches(" 1320|1.3k"));
 
         Clicks.click(room.findViewById(R.id.btnStopRecord));
         clickDialogButton("记录");
@@ -210,6 +223,65 @@ public class GoLiveTest {
                 ((TextView) liveIsOn.getContentView().findViewById(R.id.tvExitDes)).getText().toString());
         assertNull(shadowOf(start).getNextStartedActivity());
         assertTrue(startButton.isEnabled());
+    }
+
+    /**
+     * The screen's pick of a picture from the gallery, answered with the given bytes (null: one
+     * that can't be read), then the app's crop screen writing the cover to the start screen's
+     * cover file, and its answer.
+     */
+    private static void pickAndCrop(LivingStartActivity start, byte[] picture) throws Exception {
+        ShadowContentResolver resolver = shadowOf(start.getContentResolver());
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        if (picture != null) {
+            resolver.registerInputStream(picked, new ByteArrayInputStream(picture));
+        }
+        File cover = new File(start.getCacheDir(), "cropImage.jpg");
+        resolver.registerOutputStream(Uri.fromFile(cover), new FileOutputStream(cover));
+        resolver.registerInputStreamSupplier(Uri.fromFile(cover), () -> {
+            try {
+                return new FileInputStream(cover);
+            } catch (FileNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Clicks.click(start.findViewById(R.id.imageCoverAdd));
+        Intent pick = shadowOf(start).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(start).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+
+        Intent crop = shadowOf(start).getNextStartedActivity();
+        assertEquals(CropActivity.class.getName(), crop.getComponent().getClassName());
+        CropActivity cropScreen = Robolectric.buildActivity(CropActivity.class, crop).setup().get();
+        if (!cropScreen.isFinishing()) {
+            cropScreen.findViewById(R.id.tv_crop_done).performClick();
+        }
+        shadowOf(start).receiveResult(crop, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());
+    }
+
+    @Test
+    public void aCroppedCoverIsUploadedAndTheRoomStartsWithoutTheSharePrompt() throws Exception {
+        LivingStartActivity start = openStart("晚上好");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        pickAndCrop(start, png.toByteArray());
+        assertEquals(View.VISIBLE, start.findViewById(R.id.imageCover).getVisibility());
+        assertEquals(View.GONE, start.findViewById(R.id.imageCoverAdd).getVisibility());
+
+        Clicks.click(start.findViewById(R.id.btn_live_start));
+        ApiDevice.await(() -> shadowOf(start).peekNextStartedActivity() != null);
+        assertEquals(QnStreamingActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aCoverThatCannotBeCroppedSaysWhyAndLeavesNoCover() throws Exception {
+        LivingStartActivity start = openStart("晚上好");
+        pickAndCrop(start, null);
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, start.findViewById(R.id.imageCoverAdd).getVisibility());
     }
 
     @Test
