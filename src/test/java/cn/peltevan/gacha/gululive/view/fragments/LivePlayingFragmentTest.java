@@ -1,0 +1,270 @@
+package cn.peltevan.gacha.gululive.view.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import butterknife.internal.Clicks;
+
+import cn.peltevan.common.util.PreferencesUtils;
+import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.gululive.adapter.ChatMsgAdapter;
+import cn.peltevan.gacha.gululive.presenters.RoomSocket;
+import cn.peltevan.gacha.gululive.view.activitys.GDBuyActivity;
+import cn.peltevan.gacha.gululive.view.activitys.GFChangeActivity;
+import cn.peltevan.gacha.gululive.view.activitys.LivePlayingActivity;
+
+import com.peltevan.basedata.module.ApiGraph;
+import com.peltevan.basedomain.constant.Constant;
+import com.peltevan.basedomain.entity.ChatMsg;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.ApiStandIn;
+
+/** The rules of a watched room's screen: its chat box, its gifts, following, and a room that is not live. */
+@RunWith(RobolectricTestRunner.class)
+public class LivePlayingFragmentTest {
+
+    private static final int ROOM = 201;
+
+    @Rule
+    public final ApiDevice api = new ApiDevice();
+
+    private RoomSocket viewer;
+    private ActivityController<LivePlayingActivity> controller;
+
+    @After
+    public void tearDown() throws Exception {
+        if (viewer != null) viewer.socket.disconnect();
+        if (controller != null) controller.pause().stop().destroy();
+        // ButterKnife takes clicks again once the main thread has run
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The room as the launcher and the live/:roomId/1 link open it. */
+    private LivePlayingActivity open() {
+        controller = Robolectric.buildActivity(LivePlayingActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                LivePlayingActivity.class).putExtra(Constant.ROOMID, ROOM)).setup();
+        return controller.get();
+    }
+
+    private static void signIn() {
+        PreferencesUtils.putBoolean(RuntimeEnvironment.getApplication(), "loginKey", true);
+    }
+
+    /** The API stand-in answers path with these fields from now on. */
+    private static void answer(String path, String fields) throws Exception {
+        new OkHttpClient().newCall(new Request.Builder().url(System.getProperty(ApiStandIn.PROPERTY) + "/" + path)
+                .patch(RequestBody.create(MediaType.parse("application/json"), fields)).build()).execute().close();
+    }
+
+    private static List<String> chatLines(LivePlayingActivity room) {
+        RecyclerView list = room.findViewById(R.id.chat_list_view);
+        return ((ChatMsgAdapter) list.getAdapter()).getChatMsgList().stream()
+                .map(m -> m.getMsg().getContent()).collect(Collectors.toList());
+    }
+
+    /**
+     * Signed in, the chat box refuses an empty message and sends none; a message goes to the room's
+     * sockets, shows in the room's own chat under the name the server answers and empties the box;
+     * a message the server refuses as too long stays in the box with its notice. The send buttons
+     * are given back after each answer.
+     */
+    @Test
+    public void theChatBoxSendsOnlyWhatItShould() throws Exception {
+        signIn();
+        viewer = new RoomSocket(ROOM, 7);
+        LivePlayingActivity room = open();
+        ApiDevice.await(() -> viewer.heard("userjoin"));
+        TextView input = room.findViewById(R.id.tv_msg_input);
+        View send = room.findViewById(R.id.bt_send);
+
+        Clicks.click(send);
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        assertTrue(send.isEnabled());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        answer("chatapi.streaming.example/chat/send", "{\"userId\": 42, \"userName\": \"Haru\"}");
+        input.setText("晚上好");
+        Clicks.click(send);
+        assertFalse(send.isEnabled());
+        ApiDevice.await(() -> chatLines(room).contains("晚上好") && viewer.heard("chat"));
+        ChatMsg heard = viewer.first("chat");
+        assertEquals("晚上好", heard.getMsg().getContent());
+        assertEquals("Haru", heard.getMsg().getUser().getUserName());
+        RecyclerView list = room.findViewById(R.id.chat_list_view);
+        ChatMsg shown = ((ChatMsgAdapter) list.getAdapter()).getChatMsgList().get(chatLines(room).indexOf("晚上好"));
+        assertEquals("Haru", shown.getMsg().getUser().getUserName());
+        assertEquals("", input.getText().toString());
+        assertTrue(send.isEnabled());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        answer("chatapi.streaming.example/chat/send", "{\"result\": 120002}");
+        input.setText("一段太长的话");
+        Clicks.click(send);
+        ApiDevice.await(() -> send.isEnabled());
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("聊天内容输入过长", ShadowToast.getTextOfLatestToast());
+        assertEquals("一段太长的话", input.getText().toString());
+        assertFalse(chatLines(room).contains("一段太长的话"));
+        assertEquals(1, viewer.heard.stream().filter(m -> "chat".equals(m.getType())).count());
+    }
+
+    private static View endPanel(LivePlayingActivity room) {
+        return room.findViewById(R.id.tvEndTip);
+    }
+
+    /** A room whose streamer is not live shows the resting panel instead of the room's controls. */
+    @Test
+    public void aRoomThatIsNotLiveShowsTheRestingPanel() throws Exception {
+        answer("roomapi.streaming.example/room/JoinRoom", "{\"isLive\": 0}");
+        viewer = new RoomSocket(ROOM, 7);
+        LivePlayingActivity room = open();
+        ApiDevice.await(() -> endPanel(room) != null);
+        assertEquals("主播休息啦", ((TextView) endPanel(room)).getText().toString());
+        assertEquals(View.INVISIBLE, room.findViewById(R.id.top_pannel).getVisibility());
+        // no chat socket is opened for it
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(viewer.heard.stream().anyMatch(m -> "userjoin".equals(m.getType()) && m.getMsg().getUser().getUserId() != 7));
+    }
+
+    /** A stream that ends while watched stops the player and shows the resting panel. */
+    @Test
+    public void aStreamEndingWhileWatchedShowsTheRestingPanel() throws Exception {
+        viewer = new RoomSocket(ROOM, 7);
+        LivePlayingActivity room = open();
+        ApiDevice.await(() -> viewer.heard.stream().anyMatch(m -> "userjoin".equals(m.getType()) && m.getMsg().getUser().getUserId() != 7));
+        assertNull(endPanel(room));
+        viewer.socket.sendText("{\"type\": \"liveend\", \"msg\": {\"user\": {\"userId\": 1001}}}");
+        ApiDevice.await(() -> endPanel(room) != null);
+        assertEquals("主播休息啦", ((TextView) endPanel(room)).getText().toString());
+        assertEquals(View.INVISIBLE, room.findViewById(R.id.ly_room_player_all).getVisibility());
+    }
+
+    /** Sends the room's gift at position from the gift panel, as the gift button opens it. */
+    private static void sendGift(LivePlayingActivity room, int position) throws InterruptedException {
+        Clicks.click(room.findViewById(R.id.img_msg_input_gifts));
+        View panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ViewGroup pages = panel.findViewById(R.id.myviewpager);
+        ApiDevice.await(() -> {
+            panel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            panel.layout(0, 0, 1080, 1920);
+            return pages.getChildCount() > 0;
+        });
+        GridView page = (GridView) pages.getChildAt(0);
+        page.performItemClick(null, position, position);
+        panel.findViewById(R.id.tv_gift_send).performClick();
+    }
+
+    /**
+     * A gift sent from the room's panel: with too low a balance the user is told so and sent to
+     * recharge G beans, or to exchange G score for the G-score gift; a signed-out sender is told to
+     * sign in; a sent gift updates the panel's balances.
+     */
+    @Test
+    public void aGiftTheBalanceDoesNotCoverLeadsToRecharge() throws Exception {
+        signIn();
+        new ApiGraph(RuntimeEnvironment.getApplication()).giftUserCase().getAllGift().toBlocking().first();
+        LivePlayingActivity room = open();
+        ApiDevice.await(() -> ((TextView) room.findViewById(R.id.room_subject)).getText().length() > 0);
+
+        answer("giftapi.streaming.example/gift/sendgift", "{\"result\": 230001, \"giftName\": \"rocket\"}");
+        sendGift(room, 2);
+        ApiDevice.await(() -> shadowOf(room).peekNextStartedActivity() != null);
+        assertEquals("您的余额不足", ShadowToast.getTextOfLatestToast());
+        assertEquals(GDBuyActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
+
+        answer("giftapi.streaming.example/gift/sendgift", "{\"result\": 230001, \"giftName\": \"guluqiu\"}");
+        sendGift(room, 0);
+        ApiDevice.await(() -> shadowOf(room).peekNextStartedActivity() != null);
+        assertEquals(GFChangeActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
+
+        answer("giftapi.streaming.example/gift/sendgift", "{\"result\": 140001}");
+        sendGift(room, 1);
+        ApiDevice.await(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(room).getNextStartedActivity());
+
+        answer("giftapi.streaming.example/gift/sendgift", "{\"result\": 0, \"gbeans\": 700, \"gscore\": 4200}");
+        sendGift(room, 1);
+        View panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ApiDevice.await(() -> "700".contentEquals(((TextView) panel.findViewById(R.id.tvGD)).getText()));
+        assertEquals("700", ((TextView) panel.findViewById(R.id.tvGD)).getText().toString());
+        assertEquals("4200", ((TextView) panel.findViewById(R.id.tvGZ)).getText().toString());
+    }
+
+    private static String sender(LivePlayingActivity room, int slot) {
+        return ((TextView) room.findViewById(slot).findViewById(R.id.tvSender)).getText().toString();
+    }
+
+    private static String bigGift(String from, boolean mine) {
+        return "{\"type\": \"gift\", \"sendSelf\": " + mine + ", \"msg\": {\"name\": \"rocket\", \"number\": 1, "
+                + "\"user\": {\"userId\": 7, \"userName\": \"" + from + "\"}}}";
+    }
+
+    /**
+     * Big gifts play in two banners, the lower one first; more wait their turn, the viewer's own
+     * ahead of the others', and take the first banner that is free.
+     */
+    @Test
+    public void bigGiftsWaitForAFreeBannerTheViewersOwnFirst() throws Exception {
+        new ApiGraph(RuntimeEnvironment.getApplication()).giftUserCase().getAllGift().toBlocking().first();
+        viewer = new RoomSocket(ROOM, 7);
+        LivePlayingActivity room = open();
+        ApiDevice.await(() -> viewer.heard.stream().filter(m -> "userjoin".equals(m.getType())).count() == 2);
+        for (String gift : new String[]{bigGift("Aki", false), bigGift("Ren", false), bigGift("Sora", false), bigGift("Haru", true)}) {
+            viewer.socket.sendText(gift);
+        }
+        ApiDevice.await(() -> chatNames(room).contains("Haru"));
+        assertEquals("Aki", sender(room, R.id.bigGiftBelow));
+        assertEquals("Ren", sender(room, R.id.bigGiftAbove));
+
+        // the lower banner is free first: the viewer's own gift takes it, then Sora's the next
+        for (int i = 0; i < 40 && "Aki".equals(sender(room, R.id.bigGiftBelow)); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        }
+        assertEquals("Haru", sender(room, R.id.bigGiftBelow));
+        for (int i = 0; i < 40 && "Ren".equals(sender(room, R.id.bigGiftAbove)); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        }
+        assertEquals("Sora", sender(room, R.id.bigGiftAbove));
+    }
+
+    private static List<String> chatNames(LivePlayingActivity room) {
+        RecyclerView list = room.findViewById(R.id.chat_list_view);
+        return ((ChatMsgAdapter) list.getAdapter()).getChatMsgList().stream()
+                .map(m -> m.getMsg().getUser() == null ? "" : String.valueOf(m.getMsg().getUser().getUserName())).collect(Collectors.toList());
+    }
+}
