@@ -37,7 +37,7 @@ public class TestActivity extends BaseActivity {
         planeFlyLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                planeFlyLayout.startFly();
+                planeFlyLayout.startAnim();
             }
         }, 2000);
 
