@@ -134,13 +134,19 @@ public class GoLiveTest {
         assertEquals("Mika", streamer.getText().toString());
         assertTrue(viewer.heard("userjoin"));
 
-        // a chat message goes to the room and into the streamer's own chat list
+        // an empty message is refused; a message goes to the room and into the streamer's own list
+        RecyclerView chat = room.findViewById(R.id.chat_list_view);
+        Clicks.click(room.findViewById(R.id.bt_send));
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         ((TextView) room.findViewById(R.id.tv_msg_input)).setText("谢谢大家");
         Clicks.click(room.findViewById(R.id.bt_send));
-        RecyclerView chat = room.findViewById(R.id.chat_list_view);
         ApiDevice.await(() -> chat.getAdapter().getItemCount() > 0 && viewer.heard("chat"));
         assertEquals("谢谢大家", viewer.first("chat").getMsg().getContent());
         assertEquals(1, chat.getAdapter().getItemCount());
+        // what a viewer says shows in the streamer's chat list
+        viewer.socket.sendText("{\"type\": \"chat\", \"msg\": {\"user\": {\"userId\": 7, \"userName\": \"小七\", \"userGrade\": 1}, \"content\": \"主播好\"}}");
+        ApiDevice.await(() -> chat.getAdapter().getItemCount() == 2);
+        assertEquals(2, chat.getAdapter().getItemCount());
 
         // stop, keeping the replay: the live ends and the end panel shows what the server counted
         shadowOf(Looper.getMainLooper()).idle();
@@ -150,6 +156,8 @@ public class GoLiveTest {
         View panel = (View) room.findViewById(R.id.tv_end_moreliving).getParent();
         assertEquals("36\n评论", ((TextView) panel.findViewById(R.id.tvCommentCount)).getText().toString());
         assertEquals("880\n本次直播获得", ((TextView) panel.findViewById(R.id.tvIncomeGZ)).getText().toString());
+        panel.findViewById(R.id.tv_end_moreliving).performClick();
+        assertTrue(room.isFinishing());
         viewer.socket.disconnect();
     }
 
