@@ -32,7 +32,6 @@ import cn.peltevan.common.cache.ACache;
 import cn.peltevan.common.util.LogUtil;
 import cn.peltevan.common.Utils;
 import cn.peltevan.com.umeng.UmengAnalytics;
-import cn.peltevan.gacha.GuluguluApp;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.dagger.component.ActivityComponent;
 import cn.peltevan.gacha.gquan.util.Images;
