@@ -23,8 +23,8 @@ import cn.peltevan.gacha.api.ApiService;
 import cn.peltevan.gacha.api.api.forum.QuanziApi;
 import cn.peltevan.gacha.gquan.GquanBaseActivity;
 import cn.peltevan.gacha.gquan.base.ErrorToastHelper;
-import cn.peltevan.gacha.gquan.module.widget.PopupBottomChangeBannerBg;
-import cn.peltevan.gacha.gquan.module.widget.PopupBottomDialogConfirm;
+import cn.peltevan.gacha.module.widget.PopupBottomChangeBannerBg;
+import cn.peltevan.gacha.module.widget.PopupBottomDialogConfirm;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
