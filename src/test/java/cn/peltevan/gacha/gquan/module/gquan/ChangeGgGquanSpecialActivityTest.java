@@ -68,7 +68,7 @@ public class ChangeGgGquanSpecialActivityTest {
     }
 
     /** The picker opened by this intent, answered by the system's picker with this picture: its result. */
-    static Intent pickedBy(Intent pickIntent, Uri picture) {
+    public static Intent pickedBy(Intent pickIntent, Uri picture) {
         PickPhotosActivity picker = Robolectric.buildActivity(PickPhotosActivity.class, pickIntent).setup().get();
         ShadowActivity.IntentForResult system = shadowOf(picker).getNextStartedActivityForResult();
         shadowOf(picker).receiveResult(system.intent, Activity.RESULT_OK, new Intent().setData(picture));
