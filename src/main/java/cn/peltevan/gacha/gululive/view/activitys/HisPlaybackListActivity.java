@@ -312,6 +312,7 @@ public class HisPlaybackListActivity extends RefreshActivity<LiveComponent>
 
   @Override public void onGetTaskSuccess(PlayBackList playBackList) {
     List<PlayBackList.ItemsBean> itemList = playBackList.getItems();
+    feedSwipeRefreshLayout.finishRefresh();
     // A refresh replaces the list. Otherwise the new page is appended.
     if (pullToRefesh) {
       playBackListAdapter.refreshAddData(itemList);
@@ -321,7 +322,7 @@ public class HisPlaybackListActivity extends RefreshActivity<LiveComponent>
   }
 
   @Override public void onGetTaskFail(Throwable throwable) {
-
+    feedSwipeRefreshLayout.finishRefresh();
   }
 
   @Override public void onDeleteRelayVideoSuccess(DeleteVideoResult videoIds) {

@@ -349,6 +349,7 @@ public class PlaybackListActivity extends RefreshActivity<LiveComponent> impleme
     public void onGetTaskSuccess(PlayBackList playBackList) {
 
         List<PlayBackList.ItemsBean> itemList = playBackList.getItems();
+        feedSwipeRefreshLayout.finishRefresh();
         // Refresh replaces the list; load-more appends.
         if (pullToRefesh) {
             playBackListAdapter.refreshAddData(itemList);
@@ -360,6 +361,7 @@ public class PlaybackListActivity extends RefreshActivity<LiveComponent> impleme
 
     @Override
     public void onGetTaskFail(Throwable throwable) {
+        feedSwipeRefreshLayout.finishRefresh();
     }
 
     @Override
