@@ -1,0 +1,143 @@
+package cn.peltevan.gacha.gululive.view.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.internal.Clicks;
+
+import cn.peltevan.common.util.PreferencesUtils;
+import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.module.login.LoginActivity;
+
+import com.peltevan.basedomain.constant.Constant;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.ApiStandIn;
+
+/** The rules of following a streamer: from the room, its resting panel and the streamer's home. */
+@RunWith(RobolectricTestRunner.class)
+public class FollowRulesTest {
+
+    @Rule
+    public final ApiDevice api = new ApiDevice();
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void serve(String path, String json) throws Exception {
+        new OkHttpClient().newCall(new Request.Builder().url(System.getProperty(ApiStandIn.PROPERTY) + "/" + path)
+                .put(RequestBody.create(MediaType.parse("application/json"), json)).build()).execute().close();
+    }
+
+    private static void signIn() throws Exception {
+        PreferencesUtils.putBoolean(RuntimeEnvironment.getApplication(), "loginKey", true);
+        // the signed-in viewer follows nobody yet
+        serve("roomapi.streamhost.example/Follower/GetAllFollowingUid", "[]");
+    }
+
+    private static ActivityController<LivePlayingActivity> room() {
+        return Robolectric.buildActivity(LivePlayingActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                LivePlayingActivity.class).putExtra(Constant.ROOMID, 201)).setup();
+    }
+
+    private static ActivityController<HisLiveHomeActivity> home() {
+        return Robolectric.buildActivity(HisLiveHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                HisLiveHomeActivity.class).putExtra(Constant.KEY_USERID, 1001)).setup();
+    }
+
+    /** The text of the latest notice, a plain toast or the app's own. */
+    private static String toast() {
+        Toast latest = ShadowToast.getLatestToast();
+        if (latest == null) return null;
+        TextView own = latest.getView() == null ? null : latest.getView().findViewById(R.id.tv_toast);
+        return own != null ? own.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * Followed from the room, the room's follow button goes;
+     * leaving the room keeps the follow, so the streamer's home shows him followed; unfollowed
+     * there, the home shows him unfollowed the next time.
+     */
+    @Test
+    public void aFollowFromTheRoomIsKeptOnTheStreamersHome() throws Exception {
+        signIn();
+        ActivityController<LivePlayingActivity> room = room();
+        TextView follow = room.get().findViewById(R.id.tv_subscribe);
+        ApiDevice.await(() -> follow.getVisibility() == View.VISIBLE && "关注".contentEquals(follow.getText())
+                && ((TextView) room.get().findViewById(R.id.room_subject)).length() > 0);
+        Clicks.click(follow);
+        ApiDevice.await(() -> follow.getVisibility() == View.GONE);
+        assertEquals("关注成功", toast());
+        assertEquals(View.GONE, follow.getVisibility());
+        room.pause().stop().destroy();
+
+        ActivityController<HisLiveHomeActivity> home = home();
+        TextView attention = home.get().findViewById(R.id.btn_attention);
+        assertEquals("已关注", attention.getText().toString());
+        Clicks.click(attention);
+        ApiDevice.await(() -> "关注".contentEquals(attention.getText()));
+        assertEquals("取消关注成功", toast());
+        home.pause().stop().destroy();
+
+        assertEquals("关注", ((TextView) home().get().findViewById(R.id.btn_attention)).getText().toString());
+    }
+
+    /** On a resting room's panel the follow button follows and unfollows in turn. */
+    @Test
+    public void theRestingPanelsButtonFollowsAndUnfollowsInTurn() throws Exception {
+        signIn();
+        serve("roomapi.streaming.example/room/JoinRoom", "{\"roomId\": 201, \"userId\": 1001, \"isLive\": 0, \"fansCount\": 8800}");
+        ActivityController<LivePlayingActivity> room = room();
+        ApiDevice.await(() -> room.get().findViewById(R.id.btnAttentionclose) != null);
+        TextView attention = room.get().findViewById(R.id.btnAttentionclose);
+        assertEquals("关注", attention.getText().toString());
+        attention.performClick();
+        ApiDevice.await(() -> "已关注".contentEquals(attention.getText()));
+        assertEquals("已关注", attention.getText().toString());
+        attention.performClick();
+        ApiDevice.await(() -> "关注".contentEquals(attention.getText()));
+        assertEquals("取消关注成功", toast());
+        room.pause().stop().destroy();
+    }
+
+    /** Signed out, following from the streamer's home or a resting room asks for a sign-in instead. */
+    @Test
+    public void aSignedOutFollowAsksForASignIn() throws Exception {
+        // a room visited before leaves the followed ids the home reads
+        room().pause().stop().destroy();
+        HisLiveHomeActivity home = home().get();
+        Clicks.click(home.findViewById(R.id.btn_attention));
+        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("关注", ((TextView) home.findViewById(R.id.btn_attention)).getText().toString());
+
+        serve("roomapi.streaming.example/room/JoinRoom", "{\"roomId\": 201, \"userId\": 1001, \"isLive\": 0}");
+        Activity room = room().get();
+        ApiDevice.await(() -> room.findViewById(R.id.btnAttentionclose) != null);
+        room.findViewById(R.id.btnAttentionclose).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
+    }
+}
