@@ -121,8 +121,11 @@ public class SubscribedListActivity extends RefreshActivity<LiveComponent> imple
         LiveUtils.getAttentionIdListAndChange(new Func1<List<Integer>, Void>() {
             @Override
             public Void call(List<Integer> integers) {
-                if(integers != null)
-                mySubscribeAdapter.setAttentionUserIdList(integers);
+                if(integers != null) {
+                    mySubscribeAdapter.setAttentionUserIdList(integers);
+                    // rows bound before the ids arrived show them now
+                    mySubscribeAdapter.notifyDataSetChanged();
+                }
 
                 return null;
             }

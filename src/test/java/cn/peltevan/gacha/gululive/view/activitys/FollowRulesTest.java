@@ -1,11 +1,13 @@
 package cn.peltevan.gacha.gululive.view.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -139,5 +141,75 @@ public class FollowRulesTest {
         ApiDevice.await(() -> room.findViewById(R.id.btnAttentionclose) != null);
         room.findViewById(R.id.btnAttentionclose).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static View row(SubscribedListActivity list, int position) {
+        RecyclerView rows = list.findViewById(R.id.recycleView);
+        rows.scrollToPosition(position);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        return rows.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String fans(SubscribedListActivity list, int position) {
+        return ((TextView) row(list, position).findViewById(R.id.tvFanNums)).getText().toString();
+    }
+
+    /**
+     * In the followed list each streamer's button unfollows and follows him again in turn, and
+     * his fan count follows by one, never below none; the choice is kept once the list is left.
+     */
+    @Test
+    public void theFollowedListTogglesEachStreamerAndHisFanCount() throws Exception {
+        signIn();
+        serve("roomapi.streamhost.example/Follower/GetAllFollowingUid", "[2001, 2002]");
+        // a room visited before leaves the followed ids it knew (none yet), so the list asks the server
+        room().pause().stop().destroy();
+        serve("roomapi.streaming.example/Follower/GetFollowingList", "{\"totalItems\": 2, \"items\": ["
+                + "{\"userId\": 2001, \"userName\": \"Nao\", \"avatar\": \"\", \"fansCount\": 1},"
+                + "{\"userId\": 2002, \"userName\": \"Yuki\", \"avatar\": \"\", \"fansCount\": 0}]}");
+        ActivityController<SubscribedListActivity> controller = Robolectric.buildActivity(SubscribedListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SubscribedListActivity.class).putExtra(Constant.KEY_USERID, -1)).setup();
+        SubscribedListActivity list = controller.get();
+        ApiDevice.await(() -> ((RecyclerView) list.findViewById(R.id.recycleView)).getAdapter().getItemCount() == 2
+                && "已关注".contentEquals(((TextView) row(list, 0).findViewById(R.id.btn_attention)).getText()));
+        assertEquals("已关注", ((TextView) row(list, 0).findViewById(R.id.btn_attention)).getText().toString());
+        assertEquals("我的关注", ((TextView) list.findViewById(R.id.tvTitle)).getText().toString());
+        TextView nao = row(list, 0).findViewById(R.id.btn_attention);
+        nao.performClick();
+        ApiDevice.await(() -> "关注".contentEquals(((TextView) row(list, 0).findViewById(R.id.btn_attention)).getText()));
+        assertEquals("取消关注成功", toast());
+        assertEquals("粉丝 : 0", fans(list, 0));
+        row(list, 0).findViewById(R.id.btn_attention).performClick();
+        ApiDevice.await(() -> "已关注".contentEquals(((TextView) row(list, 0).findViewById(R.id.btn_attention)).getText()));
+        assertEquals("粉丝 : 1", fans(list, 0));
+
+        row(list, 1).findViewById(R.id.btn_attention).performClick();
+        ApiDevice.await(() -> "关注".contentEquals(((TextView) row(list, 1).findViewById(R.id.btn_attention)).getText()));
+        assertEquals("粉丝 : 0", fans(list, 1));
+        controller.pause().stop().destroy();
+
+        // the streamer's home reads what the list kept: Nao followed, Yuki not
+        HisLiveHomeActivity home = Robolectric.buildActivity(HisLiveHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                HisLiveHomeActivity.class).putExtra(Constant.KEY_USERID, 2001)).setup().get();
+        assertEquals("已关注", ((TextView) home.findViewById(R.id.btn_attention)).getText().toString());
+        home = Robolectric.buildActivity(HisLiveHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                HisLiveHomeActivity.class).putExtra(Constant.KEY_USERID, 2002)).setup().get();
+        assertEquals("关注", ((TextView) home.findViewById(R.id.btn_attention)).getText().toString());
+    }
+
+    /** Someone who follows nobody sees the list's empty state under another user's title. */
+    @Test
+    public void anEmptyFollowedListShowsItsEmptyState() throws Exception {
+        serve("roomapi.streaming.example/Follower/GetFollowingList", "{\"totalItems\": 0, \"items\": []}");
+        SubscribedListActivity list = Robolectric.buildActivity(SubscribedListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SubscribedListActivity.class).putExtra(Constant.KEY_USERID, 1001)
+                        .putExtra(Constant.KEY_FROM_SOURCE, 1)).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recycleView);
+        ApiDevice.await(() -> rows.getBackground() != null);
+        assertEquals("TA的关注", ((TextView) list.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(0, rows.getAdapter().getItemCount());
+        assertTrue(rows.getBackground() != null);
     }
 }
