@@ -24,6 +24,8 @@ import cn.peltevan.gacha.gululive.presenters.RoomSocket;
 import cn.peltevan.gacha.gululive.view.activitys.GDBuyActivity;
 import cn.peltevan.gacha.gululive.view.activitys.GFChangeActivity;
 import cn.peltevan.gacha.gululive.view.activitys.LivePlayingActivity;
+import cn.peltevan.gacha.gululive.view.widgets.HeartAnimLayout;
+import cn.peltevan.gacha.module.login.LoginActivity;
 
 import com.peltevan.basedata.module.ApiGraph;
 import com.peltevan.basedomain.constant.Constant;
@@ -266,5 +268,62 @@ public class LivePlayingFragmentTest {
         RecyclerView list = room.findViewById(R.id.chat_list_view);
         return ((ChatMsgAdapter) list.getAdapter()).getChatMsgList().stream()
                 .map(m -> m.getMsg().getUser() == null ? "" : String.valueOf(m.getMsg().getUser().getUserName())).collect(Collectors.toList());
+    }
+
+    /** Waits, letting time pass on the main thread too, until done holds or seconds have gone. */
+    private static void within(int seconds, java.util.function.BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+    }
+
+    /**
+     * The room's like count only rises: a higher total from the server is counted up to in steps,
+     * a lower one is not shown.
+     */
+    @Test
+    public void theLikeCountOnlyRisesAndCountsUpInSteps() throws Exception {
+        LivePlayingActivity room = open();
+        TextView likes = ((HeartAnimLayout) room.findViewById(R.id.heartview)).getLikeTv();
+        within(10, () -> "520".contentEquals(likes.getText()));
+        assertEquals("520", likes.getText().toString());
+
+        answer("roomapi.streaming.example/room/admire", "{\"count\": 600}");
+        java.util.Set<String> seen = new java.util.LinkedHashSet<>();
+        within(20, () -> {
+            seen.add(likes.getText().toString());
+            return "600".contentEquals(likes.getText());
+        });
+        assertEquals("600", likes.getText().toString());
+        assertTrue("counted up in steps: " + seen, seen.stream().anyMatch(n -> !n.equals("520") && !n.equals("600")));
+
+        answer("roomapi.streaming.example/room/admire", "{\"count\": 550}");
+        Thread.sleep(6000);
+        within(1, () -> false);
+        assertEquals("600", likes.getText().toString());
+    }
+
+    /** Tapping the heart, signed out, asks for a sign-in; signed in, it sends a burst of likes that the count shows at once. */
+    @Test
+    public void tappingTheHeartLikesOnlyWhenSignedIn() throws Exception {
+        LivePlayingActivity room = open();
+        HeartAnimLayout heart = room.findViewById(R.id.heartview);
+        within(10, () -> "520".contentEquals(heart.getLikeTv().getText()));
+        heart.getHeartWaveView().performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("520", heart.getLikeTv().getText().toString());
+        controller.pause().stop().destroy();
+
+        signIn();
+        controller = Robolectric.buildActivity(LivePlayingActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                LivePlayingActivity.class).putExtra(Constant.ROOMID, ROOM)).setup();
+        HeartAnimLayout signedIn = controller.get().findViewById(R.id.heartview);
+        within(10, () -> "520".contentEquals(signedIn.getLikeTv().getText()));
+        signedIn.getHeartWaveView().performClick();
+        within(5, () -> "536".contentEquals(signedIn.getLikeTv().getText()));
+        assertEquals("536", signedIn.getLikeTv().getText().toString());
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 }
