@@ -159,12 +159,19 @@ public class FollowRulesTest {
     /**
      * In the followed list each streamer's button unfollows and follows him again in turn, and
      * his fan count follows by one, never below none; the choice is kept once the list is left.
+     * The followed ids come from their own server, whichever server was asked before.
      */
     @Test
     public void theFollowedListTogglesEachStreamerAndHisFanCount() throws Exception {
         signIn();
         serve("roomapi.streamhost.example/Follower/GetAllFollowingUid", "[2001, 2002]");
-        // a room visited before leaves the followed ids it knew (none yet), so the list asks the server
+        // a replay watched first (its server is another), and a room visited before, which leaves
+        // the followed ids it knew (none yet), so the list asks the server for them
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        LiveReplayActivity.launchReplay(from, 501);
+        LiveReplayActivity replay = Robolectric.buildActivity(LiveReplayActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        ApiDevice.await(() -> replay.VideoView.isPlaying());
+        assertTrue(replay.VideoView.isPlaying());
         room().pause().stop().destroy();
         serve("roomapi.streaming.example/Follower/GetFollowingList", "{\"totalItems\": 2, \"items\": ["
                 + "{\"userId\": 2001, \"userName\": \"Nao\", \"avatar\": \"\", \"fansCount\": 1},"
