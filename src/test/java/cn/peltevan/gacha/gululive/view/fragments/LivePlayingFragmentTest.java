@@ -326,4 +326,38 @@ public class LivePlayingFragmentTest {
         assertEquals("536", signedIn.getLikeTv().getText().toString());
         assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
+
+    /** The texts of the room's chat lines as the chat list binds them. */
+    private static List<String> chatTexts(LivePlayingActivity room) {
+        RecyclerView list = room.findViewById(R.id.chat_list_view);
+        ChatMsgAdapter adapter = (ChatMsgAdapter) list.getAdapter();
+        List<String> texts = new java.util.ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            cn.peltevan.gacha.gquan.adapter.commonadapter.ComRecycleViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            texts.add(((TextView) row.itemView.findViewById(R.id.tvChatMsg)).getText().toString());
+        }
+        return texts;
+    }
+
+    /**
+     * Each kind of line reads as its kind: a viewer's chat under his name, the streamer's marked
+     * as the host's, a gift with its count and title, a follow and an entrance.
+     */
+    @Test
+    public void theRoomsChatLinesReadByTheirKind() throws Exception {
+        viewer = new RoomSocket(ROOM, 7);
+        LivePlayingActivity room = open();
+        ApiDevice.await(() -> viewer.heard.stream().anyMatch(m -> "userjoin".equals(m.getType()) && m.getMsg().getUser().getUserId() != 7));
+        String aki = "\"user\": {\"userId\": 7, \"userName\": \"Aki\", \"userGrade\": 3}";
+        viewer.socket.sendText("{\"type\": \"chat\", \"msg\": {\"content\": \"晚上好\", " + aki + "}}");
+        viewer.socket.sendText("{\"type\": \"chat\", \"msg\": {\"content\": \"谢谢大家\", \"user\": {\"userId\": 1001, \"userName\": \"Mika\"}}}");
+        viewer.socket.sendText("{\"type\": \"gift\", \"msg\": {\"name\": \"cake\", \"number\": 2, \"title\": \"蛋糕\", " + aki + "}}");
+        viewer.socket.sendText("{\"type\": \"follow\", \"msg\": {" + aki + "}}");
+        viewer.socket.sendText("{\"type\": \"userjoin\", \"msg\": {\"user\": {\"userId\": 8, \"userName\": \"Ren\"}}}");
+        ApiDevice.await(() -> chatTexts(room).stream().anyMatch(t -> t.contains("Ren")));
+        List<String> lines = chatTexts(room);
+        List<String> last = lines.subList(lines.size() - 5, lines.size());
+        assertEquals("[d  Aki : 晚上好, d  d  Mika : 谢谢大家, Aki 送给主播2个蛋糕, d  Aki 关注了主播, Ren  进入了直播间]", last.toString());
+    }
 }
