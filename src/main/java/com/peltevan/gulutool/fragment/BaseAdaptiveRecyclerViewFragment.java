@@ -72,8 +72,10 @@ public abstract class BaseAdaptiveRecyclerViewFragment extends BaseFragment {
     public void initClick() {
     }
 
+    /** The first load (page 1) once the views are up; a subclass that starts it itself overrides this. */
     @Override
     public void initData() {
+        autoRefresh();
     }
 
     /** Shows the refresh sign and reloads page 1. */

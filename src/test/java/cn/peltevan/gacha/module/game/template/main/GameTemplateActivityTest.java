@@ -1,0 +1,100 @@
+package cn.peltevan.gacha.module.game.template.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import cn.peltevan.common.config.ConfigCacher;
+import cn.peltevan.common.model.GameStrategyItem;
+import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.api.impl.ConfigImpl;
+import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.module.game.detail.GameDetailActivity;
+import cn.peltevan.gacha.module.game.template.discussion.GameDiscussionFragment;
+import cn.peltevan.gacha.module.game.template.discussion.viewholder.model.StickInfoModel;
+import cn.peltevan.gacha.module.game.template.discussion.viewholder.model.TopicItemModel;
+import cn.peltevan.gacha.module.game.template.discussion.viewholder.model.TopicsClassifysModel;
+import cn.peltevan.gacha.module.game.template.strategy.GameStrategyFragment;
+import cn.peltevan.gacha.module.home.adapter.MultipleAdapter;
+
+import com.peltevan.gulutool.widget.list.BaseRecyclerAdapter;
+
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** A template game, opened from a game list as any game: its overall, discussion and strategy pages. */
+@RunWith(RobolectricTestRunner.class)
+public class GameTemplateActivityTest {
+
+    @Rule
+    public final ApiDevice api = new ApiDevice();
+
+    /** The config (cached at launch) names 1002 a template game, so its page is the template's. */
+    public static GameTemplateActivity openTemplateGame() throws InterruptedException {
+        ConfigImpl.getConfig().subscribe(ConfigCacher::cache);
+        ApiDevice.await(() -> ConfigCacher.getConfig() != null && ConfigCacher.getConfig().getTemplateGames() != null);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        GameDetailActivity.launch(from, 1002L);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        GameTemplateActivity activity = Robolectric.buildActivity(GameTemplateActivity.class, intent).setup().get();
+        TabLayout tabs = activity.findViewById(R.id.tabs);
+        ApiDevice.await(() -> tabs.getTabCount() == 3);
+        return activity;
+    }
+
+    public static <F extends Fragment> F page(GameTemplateActivity activity, int index, Class<F> type) throws InterruptedException {
+        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(index);
+        ApiDevice.await(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance));
+        return activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).map(type::cast)
+                .findFirst().get();
+    }
+
+    @Test
+    public void theOverallPageShowsTheGamesIntro() throws Exception {
+        GameTemplateActivity activity = openTemplateGame();
+
+        assertEquals("概览", ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(0).getText().toString());
+        assertEquals("云海物语", ((TextView) activity.findViewById(R.id.tv_title_head)).getText().toString());
+        TextView desc = activity.findViewById(R.id.tv_desc);
+        assertTrue(desc.getText().toString().contains("在云海上建造浮岛的经营游戏"));
+    }
+
+    @Test
+    public void theDiscussionPageListsTheForumsPinnedTopicsThenItsTopics() throws Exception {
+        GameTemplateActivity activity = openTemplateGame();
+        GameDiscussionFragment discussion = page(activity, 1, GameDiscussionFragment.class);
+        RecyclerView list = discussion.getView().findViewById(R.id.recycler_view);
+        BaseRecyclerAdapter<?> adapter = (BaseRecyclerAdapter<?>) list.getAdapter();
+        ApiDevice.await(() -> adapter.getData() != null && adapter.getData().size() == 3);
+
+        // the stand-in answers the pinned and the latest topics alike: one topic each, the sort row between
+        List<?> rows = adapter.getData();
+        assertEquals("新手入坑指南", ((StickInfoModel) rows.get(0)).topic.getTitle());
+        assertTrue(rows.get(1) instanceof TopicsClassifysModel);
+        assertEquals("新手入坑指南", ((TopicItemModel) rows.get(2)).topic.getTitle());
+    }
+
+    @Test
+    public void theStrategyPageListsTheGamesStrategyArticles() throws Exception {
+        GameTemplateActivity activity = openTemplateGame();
+        GameStrategyFragment strategy = page(activity, 2, GameStrategyFragment.class);
+        MultipleAdapter adapter = (MultipleAdapter) ((RecyclerView) strategy.getView()).getAdapter();
+        ApiDevice.await(() -> adapter.getDatas() != null && !adapter.getDatas().isEmpty());
+
+        assertEquals(1, adapter.getDatas().size());
+        assertEquals("浮岛开局攻略", ((GameStrategyItem) adapter.getDatas().get(0)).getTitle());
+    }
+}
