@@ -1,0 +1,46 @@
+package cn.peltevan.gacha.module.game.detail.comment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import cn.peltevan.common.model.GameCommentReply;
+import cn.peltevan.common.ui.router.Router;
+import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.module.home.adapter.SimpleAdapter;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** A comment on a game, opened by its link: the comment and its reply count, then its replies. */
+@RunWith(RobolectricTestRunner.class)
+public class GameCommentDetailActivityTest {
+
+    @Rule
+    public final ApiDevice api = new ApiDevice();
+
+    @Test
+    public void theCommentIsShownWithItsReplies() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Router.launchUrl(from, "http://www.app.example/game/1001/comments/c1");
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(GameCommentDetailActivity.class.getName(), intent.getComponent().getClassName());
+
+        GameCommentDetailActivity activity = Robolectric.buildActivity(GameCommentDetailActivity.class, intent).setup().get();
+        SimpleAdapter replies = (SimpleAdapter) ((RecyclerView) activity.findViewById(R.id.rv)).getAdapter();
+        ApiDevice.await(() -> replies.getItemCount() == 2);
+
+        assertEquals("剧情很好，战斗有点难", ((TextView) activity.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("2", ((TextView) activity.findViewById(R.id.tv_comment_num)).getText().toString());
+        assertEquals("第三章的boss确实难", ((GameCommentReply) replies.getDatas().get(0)).getContent());
+        assertEquals("老周", ((GameCommentReply) replies.getDatas().get(1)).getAuthor().getNickname());
+    }
+}
