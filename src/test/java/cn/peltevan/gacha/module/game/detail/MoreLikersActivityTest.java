@@ -1,0 +1,70 @@
+package cn.peltevan.gacha.module.game.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.internal.Clicks;
+
+import cn.peltevan.common.model.GameReview;
+import cn.peltevan.common.model.GameReviewStats;
+import cn.peltevan.common.model.User;
+import cn.peltevan.common.ui.widget.LoadMoreRecyclerView;
+import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.module.game.detail.viewHolder.GameReviewHolderCreator;
+import cn.peltevan.gacha.module.game.detail.viewHolder.LikerBarViewHolder;
+import cn.peltevan.gacha.module.home.adapter.MultipleAdapter;
+import cn.peltevan.gacha.module.home.adapter.SimpleAdapter;
+
+import java.util.Date;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Who liked a game's review, opened from the review's likers bar: the count in the title, then the likers. */
+@RunWith(RobolectricTestRunner.class)
+public class MoreLikersActivityTest {
+
+    @Rule
+    public final ApiDevice api = new ApiDevice();
+
+    @Test
+    public void theLikersBarOpensTheReviewsLikers() throws Exception {
+        GameReview review = new GameReview();
+        review.setGameId(1001L);
+        review.setTitle("星之旅人评测");
+        review.setFeaturedImgUrl("http://img.app.example/review/1001.jpg");
+        User author = new User();
+        author.setNickname("咕噜编辑部");
+        review.setAuthor(author);
+        review.setPublishedAt(new Date());
+        review.setContent("<p>值得一玩</p>");
+        GameReviewStats stats = new GameReviewStats();
+        stats.setLikes(2);
+        review.setStats(stats);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        GameReviewActivity.launch(from, review);
+        GameReviewActivity reviewScreen = Robolectric.buildActivity(GameReviewActivity.class, shadowOf(from).getNextStartedActivity())
+                .setup().get();
+        MultipleAdapter adapter = (MultipleAdapter) ((LoadMoreRecyclerView) reviewScreen.findViewById(R.id.rv)).getAdapter();
+        GameReviewHolderCreator holders = (GameReviewHolderCreator) adapter.getCreator();
+        reviewScreen.doLoadMore(); // the list's end shows: the likers, then the comments
+        ApiDevice.await(() -> holders.getLikerBarViewHolder() != null && adapter.getItemCount() > 4);
+        LikerBarViewHolder bar = holders.getLikerBarViewHolder();
+        Clicks.click(bar.itemView.findViewById(R.id.ll_root));
+        Intent intent = shadowOf(reviewScreen).getNextStartedActivity();
+
+        MoreLikersActivity activity = Robolectric.buildActivity(MoreLikersActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycleView);
+
+        assertEquals(3, list.getAdapter().getItemCount()); // two likers and the footer
+        assertEquals("老周", ((User) ((SimpleAdapter) list.getAdapter()).getDatas().get(1)).getNickname());
+    }
+}
