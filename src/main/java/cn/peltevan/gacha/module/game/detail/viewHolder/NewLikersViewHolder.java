@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import cn.peltevan.common.model.GameComment;
 import cn.peltevan.common.model.User;
+import cn.peltevan.common.model.UserFull;
 import cn.peltevan.common.util.DisplayUtil;
 import cn.peltevan.common.util.UserUtils;
 import cn.peltevan.gacha.R;
@@ -39,8 +40,10 @@ public class NewLikersViewHolder {
     public NewLikersViewHolder(View view) {
         ButterKnife.bind(this, view);
         mLinear = (LinearLayout) view;
-        me = UserUtils.getUserFull(mContext).getUser();
         mContext = view.getContext();
+        // Signed out there is no user of one's own to add (addMe runs only after a signed-in like).
+        UserFull userFull = UserUtils.getUserFull(mContext);
+        me = userFull == null ? null : userFull.getUser();
         mWidth = DisplayUtil.dp2px(18);
         mLeftMagin = DisplayUtil.dp2px(4.0f);
     }
