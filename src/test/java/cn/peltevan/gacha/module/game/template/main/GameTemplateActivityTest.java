@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import cn.peltevan.common.config.ConfigCacher;
 import cn.peltevan.common.model.GameStrategyItem;
+import cn.peltevan.common.ui.router.Router;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.api.impl.ConfigImpl;
 import cn.peltevan.gacha.gquan.ApiDevice;
@@ -34,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** A template game, opened from a game list as any game: its overall, discussion and strategy pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,9 +46,13 @@ public class GameTemplateActivityTest {
     public final ApiDevice api = new ApiDevice();
 
     /** The config (cached at launch) names 1002 a template game, so its page is the template's. */
-    public static GameTemplateActivity openTemplateGame() throws InterruptedException {
+    private static void cacheConfig() throws InterruptedException {
         ConfigImpl.getConfig().subscribe(ConfigCacher::cache);
         ApiDevice.await(() -> ConfigCacher.getConfig() != null && ConfigCacher.getConfig().getTemplateGames() != null);
+    }
+
+    public static GameTemplateActivity openTemplateGame() throws InterruptedException {
+        cacheConfig();
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         GameDetailActivity.launch(from, 1002L);
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -64,7 +71,17 @@ public class GameTemplateActivityTest {
 
     @Test
     public void theOverallPageShowsTheGamesIntro() throws Exception {
-        GameTemplateActivity activity = openTemplateGame();
+        // opened by the game's link this time: the router asks for the template page by its action
+        cacheConfig();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Router.launchUrl(from, "http://www.app.example/game/1002");
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ResolveInfo target = from.getPackageManager().resolveActivity(intent, 0);
+        assertEquals(GameTemplateActivity.class.getName(), target.activityInfo.name);
+        GameTemplateActivity activity = Robolectric.buildActivity(GameTemplateActivity.class,
+                intent.setClassName(from, target.activityInfo.name)).setup().get();
+        TabLayout tabs = activity.findViewById(R.id.tabs);
+        ApiDevice.await(() -> tabs.getTabCount() == 3);
 
         assertEquals("概览", ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(0).getText().toString());
         assertEquals("云海物语", ((TextView) activity.findViewById(R.id.tv_title_head)).getText().toString());
