@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,6 +20,10 @@ import cn.peltevan.common.Common;
 import cn.peltevan.common.config.ConfigCacher;
 import cn.peltevan.common.model.OverAllConfig;
 import cn.peltevan.common.util.GsonUtil;
+import cn.peltevan.gacha.module.info.activity.ArticleSpecialActivity;
+import cn.peltevan.gacha.module.login.LoginActivity;
+import cn.peltevan.gacha.module.self.credit.GbMallActivity;
+import cn.peltevan.gacha.module.self.home.HisHomeActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class RouterTest {
@@ -52,5 +57,28 @@ public class RouterTest {
 
         Router.launchUrl(activity, "no link");
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** The screen the app declares for an intent the code starts by its action alone. */
+    private String screenFor(Intent intent) {
+        ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+        return info == null ? null : info.activityInfo.name;
+    }
+
+    @Test
+    public void linksStartedByActionReachTheirScreens() {
+        Router.launchUrl(app, "http://www.app.example/articles/specials/s7");
+        Intent special = shadowOf(app).getNextStartedActivity();
+        assertEquals("s7", special.getStringExtra("specialId"));
+        assertEquals(ArticleSpecialActivity.class.getName(), screenFor(special));
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Router.launchUrl(activity, "http://api.app.example/1.2/store/index");
+        assertEquals(GbMallActivity.class.getName(), screenFor(shadowOf(activity).getNextStartedActivity()));
+
+        Router.toUserHome("20002");
+        assertEquals(HisHomeActivity.class.getName(), screenFor(shadowOf(app).getNextStartedActivity()));
+
+        assertEquals(LoginActivity.class.getName(), screenFor(new Intent("gulu.login.act")));
     }
 }

@@ -119,7 +119,7 @@ public class LivePlayingFragmentTest {
         input.setText("晚上好");
         Clicks.click(send);
         assertFalse(send.isEnabled());
-        ApiDevice.await(() -> chatLines(room).contains("晚上好") && viewer.heard("chat"));
+        ApiDevice.await(() -> chatLines(room).contains("晚上好") && viewer.heard("chat") && send.isEnabled());
         ChatMsg heard = viewer.first("chat");
         assertEquals("晚上好", heard.getMsg().getContent());
         assertEquals("Haru", heard.getMsg().getUser().getUserName());
