@@ -1,5 +1,6 @@
 package cn.peltevan.gacha.gquan;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -8,7 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.gquan.adapter.TopicFeedAdapter;
 import cn.peltevan.gacha.module.gquan.NewGquanFragmentTest;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -16,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import standin.ApiStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class GquanActivityTest {
@@ -66,5 +75,34 @@ public class GquanActivityTest {
         ApiDevice.await(screen::isFinishing);
 
         assertTrue(screen.isFinishing());
+    }
+
+    /**
+     * A page of fewer than twenty topics is the forum's last: the list ends with "nothing more";
+     * after a full page of twenty the list offers more.
+     */
+    @Test
+    public void pageUnderTwentyIsTheLast() throws Exception {
+        View root = open(11).getWindow().getDecorView();
+        ApiDevice.await(() -> topics(root) != null);
+        RecyclerView topics = topics(root);
+        topics.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        topics.layout(0, 0, 1080, 1920);
+        assertTrue(((TopicFeedAdapter) topics.getAdapter()).getIsLast());
+        assertTrue(NewGquanFragmentTest.shows(topics, "没有更多内容了"));
+
+        StringBuilder page = new StringBuilder("{\"items\":[");
+        for (int i = 1; i <= 20; i++) {
+            page.append(i > 1 ? "," : "").append("{\"forumId\":11,\"topicId\":").append(700 + i)
+                    .append(",\"title\":\"第").append(i).append("帖\",\"forum\":{\"forumId\":11},\"author\":{\"userId\":7}}");
+        }
+        new OkHttpClient().newCall(new Request.Builder()
+                .url(System.getProperty(ApiStandIn.PROPERTY) + "/api.appserver.example/1.3/forums/11/topics")
+                .put(RequestBody.create(MediaType.parse("application/json"), page.append("]}").toString())).build()).execute().close();
+        View full = open(11).getWindow().getDecorView();
+        ApiDevice.await(() -> topics(full) != null && topics(full).getAdapter().getItemCount() > 20);
+
+        assertFalse(((TopicFeedAdapter) topics(full).getAdapter()).getIsLast());
     }
 }

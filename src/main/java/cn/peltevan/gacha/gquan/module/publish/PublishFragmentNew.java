@@ -170,8 +170,9 @@ public class PublishFragmentNew extends PublishBaseFragmentNew {
 
         unsubscribe();
         LogUtil.i("send", "send: " + model.getTextContent());
+        // Opened without a forum (the publish menu), the topic goes to the forum the editor shows.
         subscription = ApiService.getApi(QuanziApi.class)
-                .postTopicGeneral(mForumId, model)
+                .postTopicGeneral(mForumId > 0 ? mForumId : mForum.getForumId(), model)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ApiResultModel<Topic>>() {

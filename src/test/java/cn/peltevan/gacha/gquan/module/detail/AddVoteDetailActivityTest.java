@@ -1,6 +1,7 @@
 package cn.peltevan.gacha.gquan.module.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.peltevan.common.model.Topic;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.api.ApiService;
+import cn.peltevan.gacha.api.api.forum.QuanziApi;
 import cn.peltevan.gacha.gquan.ApiDevice;
 
 import okhttp3.OkHttpClient;
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.ApiStandIn;
 
@@ -43,18 +48,14 @@ public class AddVoteDetailActivityTest {
         intent.putExtra("forumId", 11L);
         intent.putExtra("topicId", 502L);
         Activity topic = Robolectric.buildActivity(TopicDetailActivity.class, intent).setup().get();
-        ApiDevice.await(() -> ((LinearLayout) topic.findViewById(R.id.panelPoll)).getChildCount() > 0);
+        ApiDevice.await(() -> topic.findViewById(R.id.panelPoll) != null
+                && ((LinearLayout) topic.findViewById(R.id.panelPoll)).getChildCount() > 0);
         topic.findViewById(R.id.iv_fragment_topic_detail_vote).performClick();
         Intent addVotes = shadowOf(topic).getNextStartedActivityForResult().intent;
         assertEquals(AddVoteDetailActivity.class.getName(), addVotes.getComponent().getClassName());
 
         AddVoteDetailActivity screen = Robolectric.buildActivity(AddVoteDetailActivity.class, addVotes).setup().get();
-        LinearLayout panel = screen.findViewById(R.id.panelPoll);
-        ApiDevice.await(() -> panel.getChildCount() > 0);
-        RecyclerView options = panel.findViewById(R.id.rv_poll_list);
-        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        options.layout(0, 0, 1080, 1920);
+        RecyclerView options = options(screen);
         options.getChildAt(0).findViewById(R.id.ly_item_text_poll_add).performClick();
         assertEquals("2", ((TextView) options.getChildAt(0).findViewById(R.id.et_item_text_poll_gmoney)).getText().toString());
         screen.findViewById(R.id.iv_fragment_topic_detail_vote).performClick();
@@ -62,9 +63,54 @@ public class AddVoteDetailActivityTest {
 
         assertTrue(screen.isFinishing());
         assertEquals(1, shadowOf(screen).getResultCode());
-        String sent = new OkHttpClient().newCall(new Request.Builder()
+        assertEquals("{\"options\":[{\"votes\":2,\"id\":311}]}", sentVotes());
+    }
+
+    /** The poll's options once loaded on the add-votes screen, laid out. */
+    private static RecyclerView options(AddVoteDetailActivity screen) throws InterruptedException {
+        ApiDevice.await(() -> screen.findViewById(R.id.panelPoll) != null
+                && ((LinearLayout) screen.findViewById(R.id.panelPoll)).getChildCount() > 0);
+        RecyclerView options = screen.findViewById(R.id.rv_poll_list);
+        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        options.layout(0, 0, 1080, 1920);
+        return options;
+    }
+
+    private static String sentVotes() throws java.io.IOException {
+        return new OkHttpClient().newCall(new Request.Builder()
                 .url(System.getProperty(ApiStandIn.PROPERTY) + "/api.appserver.example/1.3/forums/11/topics/502/vote").build())
                 .execute().body().string();
-        assertEquals("{\"options\":[{\"votes\":2,\"id\":311}]}", sent);
+    }
+
+    /**
+     * Adding votes: an option not voted before can't be chosen, an amount never goes under one,
+     * and with the own option unchosen nothing is sent.
+     */
+    @Test
+    public void onlyVotedOptionsTakeVotesOfAtLeastOne() throws Exception {
+        ApiDevice.signIn("10001");
+        Topic topic = ApiService.getApi(QuanziApi.class).getTopic(11, 502).toBlocking().first().getData();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddVoteDetailActivity.class);
+        intent.putExtra("topic", topic);
+        AddVoteDetailActivity screen = Robolectric.buildActivity(AddVoteDetailActivity.class, intent).setup().get();
+        RecyclerView options = options(screen);
+        View own = options.getChildAt(0);
+        View other = options.getChildAt(1);
+
+        other.findViewById(R.id.rl_feel_text_poll).performClick();
+        assertEquals("追加的G币数要大于0", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, other.findViewById(R.id.rel_item_text_poll_select).getVisibility());
+
+        TextView amount = own.findViewById(R.id.et_item_text_poll_gmoney);
+        own.findViewById(R.id.ly_item_text_poll_reduced).performClick();
+        amount.setText("0");
+        assertEquals("1", amount.getText().toString());
+
+        own.findViewById(R.id.rel_item_text_poll_select).performClick();
+        screen.findViewById(R.id.iv_fragment_topic_detail_vote).performClick();
+        assertEquals("请选择一个选项", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+        assertTrue(sentVotes().contains("\"code\":404"));
     }
 }

@@ -2,6 +2,7 @@ package cn.peltevan.gacha.gquan.module.detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import cn.peltevan.common.constants.Constants;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gquan.ApiDevice;
 import cn.peltevan.gacha.module.gquan.NewGquanFragmentTest;
+import cn.peltevan.gacha.module.login.LoginActivity;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -99,5 +101,17 @@ public class TopicDetailReplyActivityTest {
                 .url(System.getProperty(ApiStandIn.PROPERTY) + "/api.appserver.example/1.3/forums/11/topics/501/comments/601").build())
                 .execute().body().string();
         assertEquals("{\"textContent\":\"我也是这么想的\"}", posted);
+    }
+
+    /** A signed-out user who taps the reply bar is sent to sign in, and no reply box opens. */
+    @Test
+    public void signedOutReplyGoesToSignIn() throws Exception {
+        TopicDetailReplyActivity screen = open();
+
+        screen.findViewById(R.id.tv_comment).performClick();
+
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }
 }

@@ -9,9 +9,11 @@ import android.widget.EditText;
 
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.gquan.util.CacheData;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +28,12 @@ public class EmoticonPanelTest {
 
     @Rule
     public final ApiDevice api = new ApiDevice();
+
+    /** The editor keeps the forum it fetched for the next editor. */
+    @After
+    public void forgetTheForum() {
+        CacheData.lastPublishForum = null;
+    }
 
     /** Writing a topic: the face button opens the emoticon panel, and a picked one lands in the text being written. */
     @Test

@@ -2,20 +2,35 @@ package cn.peltevan.gacha.gquan.module.publish;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.gquan.util.CacheData;
+import cn.peltevan.gacha.gquan.adapter.ImageTextListAdapter;
+import cn.peltevan.gacha.module.gquan.NewGquanFragmentTest;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import standin.ApiStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class PublishActivityTest {
@@ -23,18 +38,103 @@ public class PublishActivityTest {
     @Rule
     public final ApiDevice api = new ApiDevice();
 
+    /** The editor keeps the forum it fetched for the next editor. */
+    @After
+    public void forgetTheForum() {
+        CacheData.lastPublishForum = null;
+    }
+
     /** Publishing an empty topic in a forum is refused on the title, and the editor stays open. */
     @Test
     public void emptyTopicIsRefused() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishActivity.class);
         intent.putExtra(PublishActivity.FORUM_ID, 11L);
         PublishActivity screen = Robolectric.buildActivity(PublishActivity.class, intent).setup().get();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper();
 
         screen.findViewById(R.id.tv_publish).performClick();
 
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast);
         assertEquals("标题字数不足", toast.getText().toString());
         assertFalse(screen.isFinishing());
+    }
+
+    /** Opens the editor as the publish menu of the forum tab does (no forum given). */
+    private static PublishActivity openFromPublishMenu() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishActivity.class);
+        intent.putExtra("hasExpression", true);
+        PublishActivity screen = Robolectric.buildActivity(PublishActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return screen;
+    }
+
+    /** Types into the title row and the first text row as a user does: each row focused, then written. */
+    private static void write(PublishActivity screen, String title, String body) {
+        View content = screen.findViewById(android.R.id.content);
+        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        content.layout(0, 0, 1080, 1920);
+        RecyclerView rows = screen.findViewById(R.id.rv_input);
+        String[] texts = {title, body};
+        for (int row = 0; row < 2; row++) {
+            EditText field = rows.getChildAt(row).findViewById(R.id.etInput);
+            field.requestFocus();
+            field.setText(texts[row]);
+        }
+    }
+
+    private static String at(String path) throws Exception {
+        return new OkHttpClient().newCall(new Request.Builder()
+                .url(System.getProperty(ApiStandIn.PROPERTY) + "/api.appserver.example/1.3/" + path).build())
+                .execute().body().string();
+    }
+
+    /** A topic from the forum tab's publish menu goes to the forum the editor shows, and the editor closes. */
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void topicGoesToTheForumTheEditorShows() throws Exception {
+        PublishActivity screen = openFromPublishMenu();
+        ApiDevice.await(() -> NewGquanFragmentTest.shows(screen.findViewById(R.id.rv_input), "咕噜综合"));
+        write(screen, "新人报到", "大家好");
+
+        screen.findViewById(R.id.tv_publish).performClick();
+        ApiDevice.await(screen::isFinishing);
+
+        assertTrue(screen.isFinishing());
+        assertTrue(at("forums/11/topics/generals"), at("forums/11/topics/generals").contains("\"title\":\"新人报到\""));
+    }
+
+    /** A title with nothing under it is refused; so is a title over 60 (a CJK character counts two) once sent. */
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void emptyContentAndOverlongTitleAreRefused() throws Exception {
+        PublishActivity screen = openFromPublishMenu();
+        write(screen, "新人报到", "");
+        screen.findViewById(R.id.tv_publish).performClick();
+        assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+
+        String overlong = new String(new char[31]).replace('\0', '抽');
+        write(screen, overlong, "大家好");
+        screen.findViewById(R.id.tv_publish).performClick();
+        ApiDevice.await(() -> "标题长度为4到60个字符".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("标题长度为4到60个字符", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+        assertTrue(at("forums/11/topics/generals").contains("\"code\":404"));
+    }
+
+    /** Images placed in the text stop at twenty: the twenty-first is refused with a tip. */
+    @Test
+    public void imagesInTheTextStopAtTwenty() {
+        PublishActivity screen = openFromPublishMenu();
+        ImageTextListAdapter rows = (ImageTextListAdapter) ((RecyclerView) screen.findViewById(R.id.rv_input)).getAdapter();
+        rows.setFocusPos(1);
+        for (int i = 1; i <= 21; i++) {
+            rows.addImageItem("/sdcard/DCIM/" + i + ".jpg", "");
+        }
+
+        assertEquals(20, rows.getImagePathSet().size());
+        assertFalse(rows.getImagePathSet().contains("/sdcard/DCIM/21.jpg"));
+        assertEquals("图片插入已达到最大值哦", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,0 +1,85 @@
+package cn.peltevan.gacha.gquan.module.gquan;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+
+import cn.peltevan.common.model.Forum;
+import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.gquan.ApiDevice;
+
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class GquanGroupManageFragmentTest {
+
+    @Rule
+    public final ApiDevice api = new ApiDevice();
+
+    private AppCompatActivity host;
+    private final List<ActivityController<AppCompatActivity>> hosts = new ArrayList<>();
+
+    /** The tab registers on the event bus until destroyed. */
+    @After
+    public void destroyHosts() {
+        for (ActivityController<AppCompatActivity> each : hosts) {
+            each.destroy();
+        }
+    }
+
+    /** The forum's management tab as the forum page creates it, for a forum whose answer gives the user's role. */
+    private View open(String management) {
+        Forum forum = new Gson().fromJson("{\"forumId\":11,\"name\":\"咕噜综合\"" + management + "}", Forum.class);
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        hosts.add(controller);
+        host = controller.get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, GquanGroupManageFragment.newInstance(forum)).commitNow();
+        return host.findViewById(android.R.id.content);
+    }
+
+    private static int[] entries(View tab) {
+        return new int[]{tab.findViewById(R.id.rl_banned_to_post).getVisibility(),
+                tab.findViewById(R.id.rl_check_appoint).getVisibility(),
+                tab.findViewById(R.id.rl_special_bg).getVisibility()};
+    }
+
+    /**
+     * The ban list, the review of applications and the special background follow the user's role:
+     * none without one, the ban list alone for a moderator (who may not apply again), all three for
+     * the master, whose ban list entry opens the list.
+     */
+    @Test
+    public void managementEntriesFollowTheRole() {
+        ApiDevice.signIn("10001");
+        int gone = View.GONE;
+        int shown = View.VISIBLE;
+
+        assertArrayEquals(new int[]{gone, gone, gone}, entries(open("")));
+
+        View moderator = open(",\"management\":{\"role\":\"moderator\"}");
+        assertArrayEquals(new int[]{shown, gone, gone}, entries(moderator));
+        moderator.findViewById(R.id.rl_gquan_master_big_apply).performClick();
+        assertEquals("你已经是版主了", ShadowToast.getTextOfLatestToast());
+
+        View master = open(",\"management\":{\"role\":\"master\"}");
+        assertArrayEquals(new int[]{shown, shown, shown}, entries(master));
+        master.findViewById(R.id.rl_banned_to_post).performClick();
+        assertEquals(BanUserListActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+}

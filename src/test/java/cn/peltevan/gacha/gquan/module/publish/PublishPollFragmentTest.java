@@ -1,0 +1,119 @@
+package cn.peltevan.gacha.gquan.module.publish;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import cn.peltevan.common.model.PollData;
+import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.gquan.adapter.PollOptionAdapter;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class PublishPollFragmentTest {
+
+    @Rule
+    public final ApiDevice api = new ApiDevice();
+
+    private PublishActivity screen;
+
+    /** Opens the poll editor as the publish menu's poll entry does. */
+    private ListView openPollEditor() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishActivity.class);
+        intent.putExtra("publishType", "poll");
+        screen = Robolectric.buildActivity(PublishActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return screen.findViewById(R.id.lv_push_poll);
+    }
+
+    private String refusal() {
+        screen.findViewById(R.id.textMore).performClick();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private void option(ListView options, int row, String text) {
+        View content = screen.findViewById(android.R.id.content);
+        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        content.layout(0, 0, 1080, 1920);
+        ((EditText) options.getChildAt(row).findViewById(R.id.et_item_option_content)).setText(text);
+    }
+
+    /**
+     * A poll is refused, one rule at a time, until it has a tag, a title of at least four (a CJK
+     * character counts two), an end date after today, and every text option filled; an option over
+     * 30 is refused as it is typed and not kept.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void pollIsRefusedUntilEachRuleHolds() {
+        ListView options = openPollEditor();
+        EditText title = screen.findViewById(R.id.et_pollTitle);
+        title.setText("最爱的角色");
+        assertEquals("最多添加5个标签", refusal());
+
+        Fragment poll = screen.getSupportFragmentManager().getFragments().get(0);
+        poll.onActivityResult(999, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("tags", new ArrayList<>(Arrays.asList("抽卡"))));
+        title.setText("投");
+        assertEquals("标题不能少于4个字符", refusal());
+        title.setText("最爱的角色");
+        assertEquals("请设置截止日期", refusal());
+
+        screen.findViewById(R.id.ly_set_poll_date_limit).performClick();
+        DatePickerDialog.OnDateSetListener picked = shadowOf((DatePickerDialog) ShadowDialog.getLatestDialog()).getOnDateSetListenerCallback();
+        Calendar today = Calendar.getInstance();
+        picked.onDateSet(null, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+        assertEquals("截止日期要晚于今天", ShadowToast.getTextOfLatestToast());
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        picked.onDateSet(null, tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
+        assertEquals("1天", ((android.widget.TextView) screen.findViewById(R.id.tv_poll_date_limit)).getText().toString());
+
+        screen.findViewById(R.id.tv_text_poll).performClick();
+        option(options, 0, "Zelda");
+        assertEquals("内容不能为空", refusal());
+        option(options, 1, "Mario Kart Double Dash Deluxe 8");
+        assertEquals("选项不能超过15个字", ShadowToast.getTextOfLatestToast());
+        assertEquals("内容不能为空", refusal());
+    }
+
+    /** A poll holds at most 100 options: the add button refuses the 101st. */
+    @Test
+    public void optionsStopAtOneHundred() {
+        ListView options = openPollEditor();
+        List<PollData> list = ((PollOptionAdapter) options.getAdapter()).getOptionList();
+        while (list.size() < 99) {
+            list.add(new PollData());
+        }
+        screen.findViewById(R.id.ly_add_poll_item).performClick();
+        assertEquals(100, options.getAdapter().getCount());
+        screen.findViewById(R.id.ly_add_poll_item).performClick();
+
+        assertEquals(100, options.getAdapter().getCount());
+        assertEquals("选项不能超过100个", ShadowToast.getTextOfLatestToast());
+    }
+}
