@@ -1,6 +1,7 @@
 package cn.peltevan.gacha.gquan.module.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class GiftDetailActivityTest {
@@ -28,13 +30,17 @@ public class GiftDetailActivityTest {
 
     /** Opens a gift by its game and gift ids (as a gift link opens it), with the app's config loaded. */
     private GiftDetailActivity open() throws InterruptedException {
+        return open("71");
+    }
+
+    private GiftDetailActivity open(String giftId) throws InterruptedException {
         ConfigImpl.getConfig().subscribe(ConfigCacher::cache); // as LaunchActivity loads it
         ApiDevice.await(() -> ConfigCacher.getConfig() != null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GiftDetailActivity.class);
         intent.putExtra("gameId", 1001L);
-        intent.putExtra("giftId", "71");
+        intent.putExtra("giftId", giftId);
         GiftDetailActivity screen = Robolectric.buildActivity(GiftDetailActivity.class, intent).setup().get();
-        ApiDevice.await(() -> text(screen, R.id.gift_title).length() > 0);
+        ApiDevice.await(() -> text(screen, R.id.gift_title).length() > 0 || ShadowToast.getTextOfLatestToast() != null);
         return screen;
     }
 
@@ -63,5 +69,15 @@ public class GiftDetailActivityTest {
 
     private static String text(GiftDetailActivity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** A gift the server can't give is told as a failed request, and the screen stays with nothing bound. */
+    @Test
+    public void failedFetchIsToldAndTheScreenStays() throws Exception {
+        GiftDetailActivity screen = open("79");
+
+        assertEquals("网络请求错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(screen, R.id.gift_title));
+        assertFalse(screen.isFinishing());
     }
 }

@@ -2,14 +2,25 @@ package cn.peltevan.gacha.gquan.module.detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.AppBarLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
+import cn.peltevan.common.model.Topic;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gquan.ApiDevice;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -17,6 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.ApiStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class TopicDetailActivityTest {
@@ -50,5 +65,49 @@ public class TopicDetailActivityTest {
         intent.putExtra("forumId", 11L);
         Activity screen = Robolectric.buildActivity(TopicDetailActivity.class, intent).setup().get();
         assertTrue(screen.isFinishing());
+    }
+
+    /**
+     * A signed-in user who hasn't voted in a topic's poll: with no option picked the vote is
+     * refused with a tip and nothing is sent; with one picked the vote is sent and the topic
+     * reopens with the result.
+     */
+    @Test
+    public void signedInUserVotesInThePoll() throws Exception {
+        ApiDevice.signIn("10001");
+        String base = System.getProperty(ApiStandIn.PROPERTY) + "/api.appserver.example/1.3/forums/11/topics/502";
+        new OkHttpClient().newCall(new Request.Builder().url(base).patch(RequestBody.create(MediaType.parse("application/json"),
+                "{\"poll\":{\"type\":\"text\",\"votes\":0,\"voted\":0,\"voters\":0,\"maxChoices\":1,"
+                        + "\"expireAt\":\"2030-12-31T00:00:00Z\",\"options\":[{\"pollOptionId\":311,\"text\":\"Zelda\",\"votes\":0,\"voted\":0},"
+                        + "{\"pollOptionId\":312,\"text\":\"Mario\",\"votes\":0,\"voted\":0}]}}")).build()).execute().close();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicDetailActivity.class);
+        intent.putExtra("forumId", 11L);
+        intent.putExtra("topicId", 502L);
+        Activity screen = Robolectric.buildActivity(TopicDetailActivity.class, intent).setup().get();
+        ApiDevice.await(() -> screen.findViewById(R.id.rv_poll_list) != null);
+
+        screen.findViewById(R.id.iv_fragment_topic_detail_vote).performClick();
+        assertEquals("请选择一个选项", ShadowToast.getTextOfLatestToast());
+        assertTrue(sent(base + "/vote").contains("\"code\":404"));
+
+        RecyclerView options = screen.findViewById(R.id.rv_poll_list);
+        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        options.layout(0, 0, 1080, 1920);
+        options.getChildAt(0).findViewById(R.id.rl_feel_text_poll).performClick();
+        screen.findViewById(R.id.iv_fragment_topic_detail_vote).performClick();
+        for (int i = 0; i < 200 && !screen.isFinishing(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // the vote animation plays out
+            Thread.sleep(5);
+        }
+
+        assertEquals("{\"options\":[{\"votes\":1,\"id\":311}]}", sent(base + "/vote"));
+        assertTrue(screen.isFinishing());
+        Topic reopened = (Topic) shadowOf(screen).getNextStartedActivity().getSerializableExtra("topic");
+        assertEquals(7, reopened.getPoll().getVotes());
+    }
+
+    private static String sent(String url) throws java.io.IOException {
+        return new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
     }
 }
