@@ -44,10 +44,7 @@ public class GquanActivityTest {
         GquanActivity screen = open(11);
         View root = screen.getWindow().getDecorView();
         ApiDevice.await(() -> topics(root) != null);
-        RecyclerView topics = topics(root);
-        topics.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        topics.layout(0, 0, 1080, 1920);
+        RecyclerView topics = laidOut(topics(root));
 
         assertTrue(NewGquanFragmentTest.shows(root, "咕噜综合"));
         assertTrue(NewGquanFragmentTest.shows(topics, "新手入坑指南"));
@@ -84,13 +81,9 @@ public class GquanActivityTest {
     @Test
     public void pageUnderTwentyIsTheLast() throws Exception {
         View root = open(11).getWindow().getDecorView();
-        ApiDevice.await(() -> topics(root) != null);
-        RecyclerView topics = topics(root);
-        topics.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        topics.layout(0, 0, 1080, 1920);
-        assertTrue(((TopicFeedAdapter) topics.getAdapter()).getIsLast());
-        assertTrue(NewGquanFragmentTest.shows(topics, "没有更多内容了"));
+        ApiDevice.await(() -> topics(root) != null && NewGquanFragmentTest.shows(laidOut(topics(root)), "没有更多内容了"));
+        assertTrue(NewGquanFragmentTest.shows(laidOut(topics(root)), "没有更多内容了"));
+        assertTrue(((TopicFeedAdapter) topics(root).getAdapter()).getIsLast());
 
         StringBuilder page = new StringBuilder("{\"items\":[");
         for (int i = 1; i <= 20; i++) {
@@ -101,8 +94,16 @@ public class GquanActivityTest {
                 .url(System.getProperty(ApiStandIn.PROPERTY) + "/api.appserver.example/1.3/forums/11/topics")
                 .put(RequestBody.create(MediaType.parse("application/json"), page.append("]}").toString())).build()).execute().close();
         View full = open(11).getWindow().getDecorView();
-        ApiDevice.await(() -> topics(full) != null && topics(full).getAdapter().getItemCount() > 20);
+        // the pinned topics and the page both arrive (the stand-in answers both from the same list)
+        ApiDevice.await(() -> topics(full) != null && topics(full).getAdapter().getItemCount() > 40);
 
         assertFalse(((TopicFeedAdapter) topics(full).getAdapter()).getIsLast());
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        return list;
     }
 }

@@ -51,11 +51,16 @@ public class TopicDetailActivityTest {
         Activity screen = Robolectric.buildActivity(TopicDetailActivity.class, intent).setup().get();
         ApiDevice.await(() -> screen.findViewById(R.id.textTopicTitle) != null
                 && ((TextView) screen.findViewById(R.id.textTopicTitle)).length() > 0);
+        // the header is set up once the fragment's own request for the topic is answered
+        ApiDevice.await(() -> header(screen).getScrollFlags() != 0);
 
         assertEquals("新手入坑指南", ((TextView) screen.findViewById(R.id.textTopicTitle)).getText().toString().trim());
-        AppBarLayout.LayoutParams header = (AppBarLayout.LayoutParams) screen.findViewById(R.id.toolbar_layout).getLayoutParams();
         assertEquals(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED,
-                header.getScrollFlags());
+                header(screen).getScrollFlags());
+    }
+
+    private static AppBarLayout.LayoutParams header(Activity screen) {
+        return (AppBarLayout.LayoutParams) screen.findViewById(R.id.toolbar_layout).getLayoutParams();
     }
 
     /** Without a topic or both ids there is nothing to show: the screen closes. */

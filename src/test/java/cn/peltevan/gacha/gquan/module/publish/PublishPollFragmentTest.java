@@ -1,6 +1,7 @@
 package cn.peltevan.gacha.gquan.module.publish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,6 +22,9 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +35,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import standin.ApiStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class PublishPollFragmentTest {
@@ -64,13 +70,14 @@ public class PublishPollFragmentTest {
 
     /**
      * A poll is refused, one rule at a time, until it has a tag, a title of at least four (a CJK
-     * character counts two), an end date after today, and every text option filled; an option over
-     * 30 is refused as it is typed and not kept.
+     * character counts two), an end date after today, and every text option filled (an option over
+     * 30 is refused as it is typed and not kept); then it is published to the forum the editor shows.
      */
     @Test
     @Config(qualifiers = "w360dp-h1400dp")
-    public void pollIsRefusedUntilEachRuleHolds() {
+    public void pollIsRefusedUntilEachRuleHoldsThenPublished() throws Exception {
         ListView options = openPollEditor();
+        ApiDevice.await(() -> "咕噜综合".equals(((android.widget.TextView) screen.findViewById(R.id.tv_GquanTitle)).getText().toString()));
         EditText title = screen.findViewById(R.id.et_pollTitle);
         title.setText("最爱的角色");
         assertEquals("最多添加5个标签", refusal());
@@ -99,6 +106,16 @@ public class PublishPollFragmentTest {
         option(options, 1, "Mario Kart Double Dash Deluxe 8");
         assertEquals("选项不能超过15个字", ShadowToast.getTextOfLatestToast());
         assertEquals("内容不能为空", refusal());
+
+        option(options, 1, "Mario");
+        screen.findViewById(R.id.textMore).performClick();
+        ApiDevice.await(screen::isFinishing);
+        assertTrue(screen.isFinishing());
+        String sent = new OkHttpClient().newCall(new Request.Builder()
+                .url(System.getProperty(ApiStandIn.PROPERTY) + "/api.appserver.example/1.3/forums/11/topics/polls").build())
+                .execute().body().string();
+        assertTrue(sent, sent.contains("\"title\":\"最爱的角色\"") && sent.contains("\"pollType\":\"text\"")
+                && sent.contains("\"pollOptions\":[{\"text\":\"Zelda\"},{\"text\":\"Mario\"}]"));
     }
 
     /** A poll holds at most 100 options: the add button refuses the 101st. */
