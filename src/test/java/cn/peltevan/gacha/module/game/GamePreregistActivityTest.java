@@ -14,6 +14,8 @@ import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gquan.ApiDevice;
 import cn.peltevan.gacha.module.home.adapter.SimpleAdapter;
 
+import com.google.gson.JsonParser;
+
 import java.time.Duration;
 
 import org.junit.Rule;
@@ -22,7 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Pre-registration, opened by its link: once laid out it loads the games open to pre-register. */
+/**
+ * Pre-registration, opened by its link: once laid out it loads the games open to pre-register; it
+ * pages on until a page comes back empty.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GamePreregistActivityTest {
 
@@ -43,5 +48,22 @@ public class GamePreregistActivityTest {
 
         assertEquals(2, adapter.getDatas().size());
         assertEquals("云端列车", ((Game) adapter.getDatas().get(0)).getTitle());
+    }
+
+    @Test
+    public void aShortFirstPageStillAsksForMoreAndAnEmptyPageEndsTheList() throws Exception {
+        Intent intent = new Intent(Robolectric.buildActivity(Activity.class).get(), GamePreregistActivity.class);
+        GamePreregistActivity activity = Robolectric.buildActivity(GamePreregistActivity.class, intent).setup().get();
+        LoadMoreRecyclerView list = activity.findViewById(R.id.rv);
+        SimpleAdapter adapter = (SimpleAdapter) list.getAdapter();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); // autoRefresh's delay
+        ApiDevice.await(() -> adapter.getDatas() != null && !adapter.getDatas().isEmpty());
+
+        assertEquals(4, GameTests.scrolledToTheEnd(list)); // the 2 of page 1 were fewer than a page, and page 2 came
+        String served = GameTests.server("GET", "games/preregistrations", null);
+        GameTests.server("PUT", "games/preregistrations", "{\"items\": [], \"meta\": {}}");
+        assertEquals(4, GameTests.scrolledToTheEnd(list)); // an empty page 3
+        GameTests.server("PUT", "games/preregistrations", new JsonParser().parse(served).getAsJsonObject().get("data").toString());
+        assertEquals(4, GameTests.scrolledToTheEnd(list)); // the end: nothing more is asked for
     }
 }

@@ -1,11 +1,18 @@
 package cn.peltevan.gacha.module.game;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import cn.peltevan.common.Common;
 import cn.peltevan.common.model.User;
 import cn.peltevan.common.model.UserFull;
+import cn.peltevan.common.ui.widget.LoadMoreRecyclerView;
 import cn.peltevan.common.util.UserUtils;
+import cn.peltevan.gacha.module.home.adapter.SimpleAdapter;
 
 import java.io.IOException;
+import java.time.Duration;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -13,7 +20,10 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** What the game part's tests share: a signed-in user, and the API stand-in's state before a test. */
+/**
+ * What the game part's tests share: a signed-in user, the API stand-in's state before a test, and a
+ * list scrolled to its end.
+ */
 public final class GameTests {
 
     private GameTests() {
@@ -42,5 +52,18 @@ public final class GameTests {
         try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
             return response.body().string();
         }
+    }
+
+    /** The list scrolled to its end, as a user's swipe reports it; answers how many games it then holds. */
+    public static int scrolledToTheEnd(LoadMoreRecyclerView list) throws InterruptedException {
+        SimpleAdapter adapter = (SimpleAdapter) list.getAdapter();
+        final int before = adapter.getDatas().size();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // laid out
+        list.onScrolled(0, 30);
+        for (int i = 0; i < 50 && adapter.getDatas().size() == before; i++) { // the stand-in's answer, if one was asked for
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return adapter.getDatas().size();
     }
 }

@@ -18,6 +18,7 @@ import cn.peltevan.common.ui.widget.LoadMoreRecyclerView;
 import cn.peltevan.common.util.GsonUtil;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.module.game.GameTests;
 import cn.peltevan.gacha.module.home.adapter.SimpleAdapter;
 
 import com.google.gson.JsonObject;
@@ -106,11 +107,14 @@ public class GameRankFragmentTest {
     }
 
     @Test
-    public void theReservePageLoadsItsGamesWhenTurnedTo() throws Exception {
+    public void theReservePageLoadsItsGamesWhenTurnedToAndAShortPageIsItsLast() throws Exception {
         open();
-        SimpleAdapter list = listOf(turnTo(1));
-
+        Fragment reserve = turnTo(1);
+        SimpleAdapter list = listOf(reserve);
         assertEquals("云端列车", ((Game) list.getDatas().get(0)).getTitle());
+
+        // 2 games are fewer than a page of 20: nothing more is asked for
+        assertEquals(2, GameTests.scrolledToTheEnd(reserve.getView().findViewById(R.id.rv)));
     }
 
     @Test
