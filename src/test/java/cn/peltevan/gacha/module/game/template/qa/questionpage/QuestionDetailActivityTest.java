@@ -1,49 +1,112 @@
 package cn.peltevan.gacha.module.game.template.qa.questionpage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.internal.Clicks;
 
 import cn.peltevan.common.ui.widget.LoadMoreRecyclerView;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.api.model.game.template.qa.GameAnswer;
 import cn.peltevan.gacha.api.model.game.template.qa.GameQuestion;
 import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.module.game.GameTests;
+import cn.peltevan.gacha.module.dialog.PostDialog;
 import cn.peltevan.gacha.module.home.adapter.MultipleAdapter;
+import cn.peltevan.gacha.module.login.LoginActivity;
+import cn.peltevan.gacha.widget.CommentBar;
+
+import com.google.gson.JsonParser;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** A question of the game's Q&A, opened by its id as a link opens it: the question first, then its answers. */
+/**
+ * A question of the game's Q&A, opened by its id as a link opens it: the question first, then its
+ * answers; answering needs a signed-in user and some text.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionDetailActivityTest {
 
     @Rule
     public final ApiDevice api = new ApiDevice();
 
-    @Test
-    public void theQuestionComesBeforeItsAnswers() throws Exception {
+    @After
+    public void signOut() {
+        GameTests.signOut();
+    }
+
+    private QuestionDetailActivity activity;
+    private MultipleAdapter adapter;
+
+    private void open() throws InterruptedException {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         QuestionDetailActivity.launch(from, "q1");
         Intent intent = shadowOf(from).getNextStartedActivity();
-
         // created and resumed, not laid out: the list's footer holder (module/home) has no binding yet
-        QuestionDetailActivity activity = Robolectric.buildActivity(QuestionDetailActivity.class, intent)
-                .create().start().resume().get();
-        MultipleAdapter adapter = (MultipleAdapter) ((LoadMoreRecyclerView) activity.findViewById(R.id.rv)).getAdapter();
+        activity = Robolectric.buildActivity(QuestionDetailActivity.class, intent).create().start().resume().get();
+        adapter = (MultipleAdapter) ((LoadMoreRecyclerView) activity.findViewById(R.id.rv)).getAdapter();
         ApiDevice.await(() -> adapter.getDatas() != null && !adapter.getDatas().isEmpty());
+    }
+
+    @Test
+    public void theQuestionComesBeforeItsAnswers() throws Exception {
+        open();
 
         List datas = adapter.getDatas();
         assertEquals(3, datas.size());
         assertEquals("怎么快速升级？", ((GameQuestion) datas.get(0)).getTitle());
         assertEquals("每天刷三次星海副本", ((GameAnswer) datas.get(1)).getContent());
         assertEquals("老周", ((GameAnswer) datas.get(2)).getCreator().getNickname());
+    }
+
+    private static String toastText() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString();
+    }
+
+    private static int servedAnswers() throws Exception {
+        return new JsonParser().parse(GameTests.server("GET", "games/questions/q1/answers", null))
+                .getAsJsonObject().getAsJsonObject("data").getAsJsonArray("items").size();
+    }
+
+    @Test
+    public void answeringNeedsASignedInUserAndSomeText() throws Exception {
+        open();
+        CommentBar bar = activity.findViewById(R.id.cmt_bar);
+
+        bar.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        GameTests.signIn("20002");
+        bar.performClick();
+        PostDialog dialog = bar.getDialog();
+        assertTrue(dialog.isShowing());
+        EditText text = dialog.getContentView().findViewById(R.id.et_comment);
+        text.setText("   ");
+        Clicks.click(dialog.getContentView().findViewById(R.id.tv_post));
+        assertEquals("内容不能为空", toastText());
+        assertEquals(2, servedAnswers());
+
+        text.setText("先把主线推到第五章");
+        Clicks.click(dialog.getContentView().findViewById(R.id.tv_post));
+        ApiDevice.await(() -> !dialog.isShowing());
+        assertFalse(dialog.isShowing());
+        assertEquals("回答成功!", toastText());
+        assertEquals(4, adapter.getDatas().size()); // the new answer under the question
+        assertEquals(3, servedAnswers());
     }
 }

@@ -1,0 +1,70 @@
+package cn.peltevan.gacha.module.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import cn.peltevan.common.config.ConfigCacher;
+import cn.peltevan.common.ui.router.Router;
+import cn.peltevan.common.ui.widget.LoadMoreRecyclerView;
+import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.api.impl.ConfigImpl;
+import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.module.home.adapter.SimpleAdapter;
+
+import com.github.mzule.activityrouter.router.Routers;
+
+import java.time.Duration;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * A list of games, opened by the link a game's category or genre tag opens: titled by what it
+ * lists, the web platform first; a first page shorter than 15 games is the last.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameListActivity2Test {
+
+    @Rule
+    public final ApiDevice api = new ApiDevice();
+
+    private GameListActivity2 open(String query) throws InterruptedException {
+        ConfigImpl.getConfig().subscribe(ConfigCacher::cache); // as LaunchActivity loads it
+        ApiDevice.await(() -> ConfigCacher.getConfig() != null);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Routers.open(from, Router.appScheme + "://games?" + query);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(GameListActivity2.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(GameListActivity2.class, intent).setup().get();
+    }
+
+    private static String titleOf(GameListActivity2 list) {
+        return ((TextView) list.findViewById(R.id.tv_title)).getText().toString();
+    }
+
+    @Test
+    public void theListIsTitledByWhatItLists() throws Exception {
+        assertEquals("动作", titleOf(open("cid=2")));
+        assertEquals("二次元", titleOf(open("gid=1")));
+        assertEquals("点击即玩", titleOf(open("pi=3&cid=2")));
+    }
+
+    @Test
+    public void aShortFirstPageIsTheLast() throws Exception {
+        LoadMoreRecyclerView rv = open("cid=2").findViewById(R.id.rv);
+        SimpleAdapter adapter = (SimpleAdapter) rv.getAdapter();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); // autoRefresh's delay
+        ApiDevice.await(() -> adapter.getDatas() != null && !adapter.getDatas().isEmpty());
+        assertEquals(2, adapter.getDatas().size());
+
+        assertEquals(2, GameTests.scrolledToTheEnd(rv)); // 2 are fewer than 15: nothing more is asked for
+    }
+}
