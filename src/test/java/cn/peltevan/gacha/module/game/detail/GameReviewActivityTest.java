@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ImageView;
 
 import cn.peltevan.common.model.GameReview;
 import cn.peltevan.common.model.GameReviewComment;
@@ -12,23 +13,34 @@ import cn.peltevan.common.model.GameReviewStats;
 import cn.peltevan.common.ui.widget.LoadMoreRecyclerView;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.module.game.GameTests;
 import cn.peltevan.gacha.module.home.adapter.MultipleAdapter;
+import cn.peltevan.gacha.module.login.LoginActivity;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** A game's review, opened with the review as a game page opens it: the review first, its comments on the first load-more. */
+/**
+ * A game's review, opened with the review as a game page opens it: the review first, its comments on
+ * the first load-more; liking it needs a signed-in user, and a second tap undoes the like.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GameReviewActivityTest {
 
     @Rule
     public final ApiDevice api = new ApiDevice();
 
-    @Test
-    public void theReviewComesFirstThenItsComments() throws Exception {
+    @After
+    public void signOut() {
+        GameTests.signOut();
+    }
+
+    private static GameReviewActivity open() {
         GameReview review = new GameReview();
         review.setGameId(1001L);
         review.setTitle("星之旅人评测");
@@ -36,9 +48,12 @@ public class GameReviewActivityTest {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         GameReviewActivity.launch(from, review);
         Intent intent = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(GameReviewActivity.class, intent).create().start().resume().get();
+    }
 
-        GameReviewActivity activity = Robolectric.buildActivity(GameReviewActivity.class, intent)
-                .create().start().resume().get();
+    @Test
+    public void theReviewComesFirstThenItsComments() throws Exception {
+        GameReviewActivity activity = open();
         MultipleAdapter adapter = (MultipleAdapter) ((LoadMoreRecyclerView) activity.findViewById(R.id.rv)).getAdapter();
         assertEquals("星之旅人评测", ((GameReview) adapter.getDatas().get(0)).getTitle());
 
@@ -48,5 +63,29 @@ public class GameReviewActivityTest {
         // no likes: no likers bar; a separator and the comment bar, then the first page of comments
         assertEquals(18, adapter.getDatas().size());
         assertEquals("玩家1", ((GameReviewComment) adapter.getDatas().get(3)).getAuthor().getNickname());
+    }
+
+    private static int iconOf(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void likingTheReviewNeedsASignedInUserAndAgainUndoesIt() throws Exception {
+        GameReviewActivity activity = open();
+        ImageView like = activity.findViewById(R.id.fk_post_bar).findViewById(R.id.iv_like);
+        like.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+
+        GameTests.signIn("20002");
+        Thread.sleep(1001); // the bar takes one tap a second
+        like.performClick();
+        ApiDevice.await(() -> iconOf(like) == R.drawable.icon_like_sel);
+        assertEquals(R.drawable.icon_like_sel, iconOf(like));
+
+        Thread.sleep(1001);
+        like.performClick();
+        ApiDevice.await(() -> iconOf(like) == R.drawable.icon_like_nor);
+        assertEquals(R.drawable.icon_like_nor, iconOf(like));
     }
 }

@@ -22,7 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A game's wallpapers, as its template page shows them: a tapped picture opens the browser at it, among all loaded. */
+/**
+ * A game's wallpapers, as its template page shows them: a tapped picture opens the browser at it,
+ * among all loaded.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GameWallPapperFragmentTest {
 

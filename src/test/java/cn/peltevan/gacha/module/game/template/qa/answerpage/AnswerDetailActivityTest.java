@@ -1,0 +1,68 @@
+package cn.peltevan.gacha.module.game.template.qa.answerpage;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ImageView;
+
+import butterknife.internal.Clicks;
+import cn.peltevan.common.util.GsonUtil;
+import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.api.model.game.template.qa.GameAnswer;
+import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.module.game.GameTests;
+import cn.peltevan.gacha.module.login.LoginActivity;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * An answer of the game's Q&A, opened with the answer as its question's page opens it: liking needs
+ * a signed-in user, a second tap undoes it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AnswerDetailActivityTest {
+
+    @Rule
+    public final ApiDevice api = new ApiDevice();
+
+    @After
+    public void signOut() {
+        GameTests.signOut();
+    }
+
+    private static int iconOf(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void likingTheAnswerNeedsASignedInUserAndAgainUndoesIt() throws Exception {
+        GameAnswer answer = GsonUtil.toBean("{\"id\": \"a1\", \"questionId\": \"q1\", \"gameId\": 1001, \"content\": \"每天刷三次星海副本\", "
+                + "\"liked\": \"no\", \"creator\": {\"userId\": \"u8\", \"nickname\": \"小葵\"}}", GameAnswer.class);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        AnswerDetailActivity.launch(from, answer);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        // created and resumed, not laid out: the list's footer holder (module/home) has no binding yet
+        AnswerDetailActivity activity = Robolectric.buildActivity(AnswerDetailActivity.class, intent).create().start().resume().get();
+        ImageView like = activity.findViewById(R.id.iv_like);
+        assertEquals(R.drawable.icon_like_nor_white, iconOf(like));
+
+        Clicks.click(like);
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        GameTests.signIn("20002");
+        Clicks.click(like);
+        ApiDevice.await(() -> iconOf(like) == R.drawable.icon_like_sel_white);
+        assertEquals(R.drawable.icon_like_sel_white, iconOf(like));
+
+        Clicks.click(like);
+        ApiDevice.await(() -> iconOf(like) == R.drawable.icon_like_nor_white);
+        assertEquals(R.drawable.icon_like_nor_white, iconOf(like));
+    }
+}
