@@ -3,6 +3,7 @@ package cn.peltevan.gacha.module.game;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.ImageView;
 
 import cn.peltevan.common.Common;
 import cn.peltevan.common.model.User;
@@ -37,6 +38,11 @@ public final class GameTests {
         UserFull full = new UserFull();
         full.setUser(user);
         UserUtils.setUserFull(Common.context, full);
+    }
+
+    /** The drawable resource a view shows. */
+    public static int iconOf(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
     /** Forgets the user, the cached one included; for @After. */

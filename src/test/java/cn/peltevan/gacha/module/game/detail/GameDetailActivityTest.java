@@ -66,10 +66,6 @@ public class GameDetailActivityTest {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString();
     }
 
-    private static int iconOf(ImageView view) {
-        return shadowOf(view.getDrawable()).getCreatedFromResId();
-    }
-
     @Test
     public void theGameIsNamedAndItsTabsAreBuilt() throws Exception {
         GameDetailActivity activity = open(1001L);
@@ -126,15 +122,15 @@ public class GameDetailActivityTest {
         GameTests.signIn("20002");
         GameDetailActivity activity = open(1001L);
         ImageView favourite = activity.findViewById(R.id.iv_favorite);
-        assertEquals(R.drawable.icon_favorite_nor_2, iconOf(favourite));
+        assertEquals(R.drawable.icon_favorite_nor_2, GameTests.iconOf(favourite));
 
         Clicks.click(favourite);
-        ApiDevice.await(() -> iconOf(favourite) == R.drawable.icon_favorite_sel_2);
-        assertEquals(R.drawable.icon_favorite_sel_2, iconOf(favourite));
+        ApiDevice.await(() -> GameTests.iconOf(favourite) == R.drawable.icon_favorite_sel_2);
+        assertEquals(R.drawable.icon_favorite_sel_2, GameTests.iconOf(favourite));
 
         Clicks.click(favourite);
-        ApiDevice.await(() -> iconOf(favourite) == R.drawable.icon_favorite_nor_2);
-        assertEquals(R.drawable.icon_favorite_nor_2, iconOf(favourite));
+        ApiDevice.await(() -> GameTests.iconOf(favourite) == R.drawable.icon_favorite_nor_2);
+        assertEquals(R.drawable.icon_favorite_nor_2, GameTests.iconOf(favourite));
         assertEquals("取消收藏成功", toastText());
     }
 

@@ -65,10 +65,6 @@ public class GameReviewActivityTest {
         assertEquals("玩家1", ((GameReviewComment) adapter.getDatas().get(3)).getAuthor().getNickname());
     }
 
-    private static int iconOf(ImageView view) {
-        return shadowOf(view.getDrawable()).getCreatedFromResId();
-    }
-
     @Test
     public void likingTheReviewNeedsASignedInUserAndAgainUndoesIt() throws Exception {
         GameReviewActivity activity = open();
@@ -80,12 +76,12 @@ public class GameReviewActivityTest {
         GameTests.signIn("20002");
         Thread.sleep(1001); // the bar takes one tap a second
         like.performClick();
-        ApiDevice.await(() -> iconOf(like) == R.drawable.icon_like_sel);
-        assertEquals(R.drawable.icon_like_sel, iconOf(like));
+        ApiDevice.await(() -> GameTests.iconOf(like) == R.drawable.icon_like_sel);
+        assertEquals(R.drawable.icon_like_sel, GameTests.iconOf(like));
 
         Thread.sleep(1001);
         like.performClick();
-        ApiDevice.await(() -> iconOf(like) == R.drawable.icon_like_nor);
-        assertEquals(R.drawable.icon_like_nor, iconOf(like));
+        ApiDevice.await(() -> GameTests.iconOf(like) == R.drawable.icon_like_nor);
+        assertEquals(R.drawable.icon_like_nor, GameTests.iconOf(like));
     }
 }

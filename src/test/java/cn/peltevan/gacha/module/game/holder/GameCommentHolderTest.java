@@ -68,10 +68,6 @@ public class GameCommentHolderTest {
         return row[0];
     }
 
-    private static int iconOf(ImageView view) {
-        return shadowOf(view.getDrawable()).getCreatedFromResId();
-    }
-
     @Test
     public void aSignedOutUserIsSentToSignInToLike() throws Exception {
         GameCommentHolder row = firstComment();
@@ -88,17 +84,17 @@ public class GameCommentHolderTest {
         GameCommentHolder row = firstComment();
         ImageView heart = row.itemView.findViewById(R.id.iv_like);
         TextView count = row.itemView.findViewById(R.id.tv_like_num);
-        assertEquals(R.drawable.icon_like_small_nor, iconOf(heart));
+        assertEquals(R.drawable.icon_like_small_nor, GameTests.iconOf(heart));
         assertEquals("5", count.getText().toString());
 
         Clicks.click(heart);
         ApiDevice.await(() -> "6".contentEquals(count.getText()));
-        assertEquals(R.drawable.icon_like_small_sel, iconOf(heart));
+        assertEquals(R.drawable.icon_like_small_sel, GameTests.iconOf(heart));
         assertEquals("6", count.getText().toString());
 
         Clicks.click(heart);
         ApiDevice.await(() -> "5".contentEquals(count.getText()));
-        assertEquals(R.drawable.icon_like_small_nor, iconOf(heart));
+        assertEquals(R.drawable.icon_like_small_nor, GameTests.iconOf(heart));
         assertEquals("5", count.getText().toString());
     }
 

@@ -37,10 +37,6 @@ public class AnswerDetailActivityTest {
         GameTests.signOut();
     }
 
-    private static int iconOf(ImageView view) {
-        return shadowOf(view.getDrawable()).getCreatedFromResId();
-    }
-
     @Test
     public void likingTheAnswerNeedsASignedInUserAndAgainUndoesIt() throws Exception {
         GameAnswer answer = GsonUtil.toBean("{\"id\": \"a1\", \"questionId\": \"q1\", \"gameId\": 1001, \"content\": \"每天刷三次星海副本\", "
@@ -51,18 +47,18 @@ public class AnswerDetailActivityTest {
         // created and resumed, not laid out: the list's footer holder (module/home) has no binding yet
         AnswerDetailActivity activity = Robolectric.buildActivity(AnswerDetailActivity.class, intent).create().start().resume().get();
         ImageView like = activity.findViewById(R.id.iv_like);
-        assertEquals(R.drawable.icon_like_nor_white, iconOf(like));
+        assertEquals(R.drawable.icon_like_nor_white, GameTests.iconOf(like));
 
         Clicks.click(like);
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         GameTests.signIn("20002");
         Clicks.click(like);
-        ApiDevice.await(() -> iconOf(like) == R.drawable.icon_like_sel_white);
-        assertEquals(R.drawable.icon_like_sel_white, iconOf(like));
+        ApiDevice.await(() -> GameTests.iconOf(like) == R.drawable.icon_like_sel_white);
+        assertEquals(R.drawable.icon_like_sel_white, GameTests.iconOf(like));
 
         Clicks.click(like);
-        ApiDevice.await(() -> iconOf(like) == R.drawable.icon_like_nor_white);
-        assertEquals(R.drawable.icon_like_nor_white, iconOf(like));
+        ApiDevice.await(() -> GameTests.iconOf(like) == R.drawable.icon_like_nor_white);
+        assertEquals(R.drawable.icon_like_nor_white, GameTests.iconOf(like));
     }
 }

@@ -1,0 +1,43 @@
+package cn.peltevan.gacha.module.game.special;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.module.game.GameTests;
+
+import java.time.Duration;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The list of game specials, opened as the home page's specials row opens it: a request that fails is told. */
+@RunWith(RobolectricTestRunner.class)
+public class GameSpeicalsActivityTest {
+
+    @Rule
+    public final ApiDevice api = new ApiDevice();
+
+    @Test
+    public void aFailedRequestIsToldToTheUser() throws Exception {
+        GameTests.server("DELETE", "game/specials/nonfeatured", null); // the server has no specials list
+        // as the home page's specials row opens it
+        Intent intent = new Intent(Robolectric.buildActivity(Activity.class).get(), GameSpeicalsActivity.class);
+        GameSpeicalsActivity list = Robolectric.buildActivity(GameSpeicalsActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); // autoRefresh's delay
+        ApiDevice.await(() -> ShadowToast.getLatestToast() != null);
+
+        String failed = list.getString(R.string.tip_game_text_load_fail);
+        assertEquals(failed, ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString());
+    }
+}
