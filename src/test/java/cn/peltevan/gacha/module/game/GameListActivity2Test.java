@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import cn.peltevan.common.config.ConfigCacher;
+import cn.peltevan.common.model.Game;
 import cn.peltevan.common.ui.router.Router;
 import cn.peltevan.common.ui.widget.LoadMoreRecyclerView;
 import cn.peltevan.gacha.R;
@@ -27,14 +28,34 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * A list of games, opened by the link a game's category or genre tag opens: titled by what it
- * lists, the web platform first; a first page shorter than 15 games is the last.
+ * A category's game list, opened by its link: named after the category (from the config), listing its
+ * games; a genre's list is named after the genre, the web platform's list as such whatever else it
+ * names; a first page shorter than 15 games is the last.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameListActivity2Test {
 
     @Rule
     public final ApiDevice api = new ApiDevice();
+
+    @Test
+    public void theCategoryLinkListsItsGamesUnderItsName() throws Exception {
+        ConfigImpl.getConfig().subscribe(ConfigCacher::cache);
+        ApiDevice.await(() -> ConfigCacher.getConfig() != null);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Router.launchUrl(from, "http://www.app.example/games?cid=1");
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(GameListActivity2.class.getName(), intent.getComponent().getClassName());
+
+        GameListActivity2 activity = Robolectric.buildActivity(GameListActivity2.class, intent).setup().get();
+        SimpleAdapter adapter = (SimpleAdapter) ((LoadMoreRecyclerView) activity.findViewById(R.id.rv)).getAdapter();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); // autoRefresh's delay
+        ApiDevice.await(() -> adapter.getDatas() != null && !adapter.getDatas().isEmpty());
+
+        assertEquals("角色扮演", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(2, adapter.getDatas().size());
+        assertEquals("星之旅人", ((Game) adapter.getDatas().get(0)).getTitle());
+    }
 
     private GameListActivity2 open(String query) throws InterruptedException {
         ConfigImpl.getConfig().subscribe(ConfigCacher::cache); // as LaunchActivity loads it
@@ -51,15 +72,14 @@ public class GameListActivity2Test {
     }
 
     @Test
-    public void theListIsTitledByWhatItLists() throws Exception {
-        assertEquals("动作", titleOf(open("cid=2")));
+    public void aGenreOrTheWebPlatformTitlesTheList() throws Exception {
         assertEquals("二次元", titleOf(open("gid=1")));
         assertEquals("点击即玩", titleOf(open("pi=3&cid=2")));
     }
 
     @Test
     public void aShortFirstPageIsTheLast() throws Exception {
-        LoadMoreRecyclerView rv = open("cid=2").findViewById(R.id.rv);
+        LoadMoreRecyclerView rv = open("gid=1").findViewById(R.id.rv);
         SimpleAdapter adapter = (SimpleAdapter) rv.getAdapter();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); // autoRefresh's delay
         ApiDevice.await(() -> adapter.getDatas() != null && !adapter.getDatas().isEmpty());

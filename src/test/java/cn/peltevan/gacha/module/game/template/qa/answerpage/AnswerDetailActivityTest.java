@@ -8,12 +8,18 @@ import android.content.Intent;
 import android.widget.ImageView;
 
 import butterknife.internal.Clicks;
+import cn.peltevan.common.ui.widget.LoadMoreRecyclerView;
 import cn.peltevan.common.util.GsonUtil;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.api.model.game.template.qa.AnswerComment;
 import cn.peltevan.gacha.api.model.game.template.qa.GameAnswer;
 import cn.peltevan.gacha.gquan.ApiDevice;
 import cn.peltevan.gacha.module.game.GameTests;
+import cn.peltevan.gacha.module.game.template.qa.questionpage.QuestionDetailActivity;
+import cn.peltevan.gacha.module.home.adapter.MultipleAdapter;
 import cn.peltevan.gacha.module.login.LoginActivity;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -23,14 +29,35 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * An answer of the game's Q&A, opened with the answer as its question's page opens it: liking needs
- * a signed-in user, a second tap undoes it.
+ * An answer of the Q&A, opened by tapping it on its question's page: the answer first, then its
+ * comments; liking it needs a signed-in user, a second tap undoes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnswerDetailActivityTest {
 
     @Rule
     public final ApiDevice api = new ApiDevice();
+
+    @Test
+    public void theTappedAnswerComesBeforeItsComments() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        QuestionDetailActivity.launch(from, "q1");
+        QuestionDetailActivity question = Robolectric.buildActivity(QuestionDetailActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        LoadMoreRecyclerView answers = question.findViewById(R.id.rv);
+        ApiDevice.await(() -> answers.findViewHolderForAdapterPosition(1) != null);
+        answers.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent intent = shadowOf(question).getNextStartedActivity();
+
+        AnswerDetailActivity activity = Robolectric.buildActivity(AnswerDetailActivity.class, intent).setup().get();
+        MultipleAdapter adapter = (MultipleAdapter) ((LoadMoreRecyclerView) activity.findViewById(R.id.rv)).getAdapter();
+        ApiDevice.await(() -> adapter.getDatas() != null && adapter.getDatas().size() > 1);
+
+        List datas = adapter.getDatas();
+        assertEquals(2, datas.size());
+        assertEquals("每天刷三次星海副本", ((GameAnswer) datas.get(0)).getContent());
+        assertEquals("亲测有效", ((AnswerComment) datas.get(1)).getContent());
+    }
 
     @After
     public void signOut() {
