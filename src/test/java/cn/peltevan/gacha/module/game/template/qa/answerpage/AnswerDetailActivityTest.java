@@ -5,24 +5,33 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ImageView;
 
+import butterknife.internal.Clicks;
 import cn.peltevan.common.ui.widget.LoadMoreRecyclerView;
+import cn.peltevan.common.util.GsonUtil;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.api.model.game.template.qa.AnswerComment;
 import cn.peltevan.gacha.api.model.game.template.qa.GameAnswer;
 import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.module.game.GameTests;
 import cn.peltevan.gacha.module.game.template.qa.questionpage.QuestionDetailActivity;
 import cn.peltevan.gacha.module.home.adapter.MultipleAdapter;
+import cn.peltevan.gacha.module.login.LoginActivity;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** An answer of the Q&A, opened by tapping it on its question's page: the answer first, then its comments. */
+/**
+ * An answer of the Q&A, opened by tapping it on its question's page: the answer first, then its
+ * comments; liking it needs a signed-in user, a second tap undoes it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AnswerDetailActivityTest {
 
@@ -48,5 +57,35 @@ public class AnswerDetailActivityTest {
         assertEquals(2, datas.size());
         assertEquals("每天刷三次星海副本", ((GameAnswer) datas.get(0)).getContent());
         assertEquals("亲测有效", ((AnswerComment) datas.get(1)).getContent());
+    }
+
+    @After
+    public void signOut() {
+        GameTests.signOut();
+    }
+
+    @Test
+    public void likingTheAnswerNeedsASignedInUserAndAgainUndoesIt() throws Exception {
+        GameAnswer answer = GsonUtil.toBean("{\"id\": \"a1\", \"questionId\": \"q1\", \"gameId\": 1001, \"content\": \"每天刷三次星海副本\", "
+                + "\"liked\": \"no\", \"creator\": {\"userId\": \"u8\", \"nickname\": \"小葵\"}}", GameAnswer.class);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        AnswerDetailActivity.launch(from, answer);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        // created and resumed, not laid out: the list's footer holder (module/home) has no binding yet
+        AnswerDetailActivity activity = Robolectric.buildActivity(AnswerDetailActivity.class, intent).create().start().resume().get();
+        ImageView like = activity.findViewById(R.id.iv_like);
+        assertEquals(R.drawable.icon_like_nor_white, GameTests.iconOf(like));
+
+        Clicks.click(like);
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        GameTests.signIn("20002");
+        Clicks.click(like);
+        ApiDevice.await(() -> GameTests.iconOf(like) == R.drawable.icon_like_sel_white);
+        assertEquals(R.drawable.icon_like_sel_white, GameTests.iconOf(like));
+
+        Clicks.click(like);
+        ApiDevice.await(() -> GameTests.iconOf(like) == R.drawable.icon_like_nor_white);
+        assertEquals(R.drawable.icon_like_nor_white, GameTests.iconOf(like));
     }
 }
