@@ -1,0 +1,50 @@
+package cn.peltevan.gacha.module.self.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import butterknife.internal.Clicks;
+
+import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.module.ShownTexts;
+
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class HisAttentionsActivityTest {
+
+    @Rule
+    public final ApiDevice device = new ApiDevice();
+
+    /** Another user's home's attentions count opens the users he follows. */
+    @Test
+    public void theUsersHeFollowsAreListed() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HisHomeActivity.class).putExtra("userId", "20002");
+        HisHomeActivity home = Robolectric.buildActivity(HisHomeActivity.class, intent).setup().get();
+        ApiDevice.await(() -> "58".equals(((TextView) home.findViewById(R.id.text_he_fans_count)).getText().toString()));
+        Clicks.click(home.findViewById(R.id.rl_he_attention));
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals("20002", opened.getStringExtra("userId"));
+
+        HisAttentionsActivity screen = Robolectric.buildActivity(HisAttentionsActivity.class, opened).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        ApiDevice.await(() -> list.findViewHolderForAdapterPosition(0) != null
+                && ShownTexts.of(list.findViewHolderForAdapterPosition(0).itemView).contains("像素画师"));
+
+        List<String> shown = ShownTexts.of(list.findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(String.valueOf(shown), shown.contains("像素画师"));
+    }
+}
