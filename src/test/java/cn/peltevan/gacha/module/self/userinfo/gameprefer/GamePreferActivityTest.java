@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class GamePreferActivityTest {
@@ -42,15 +43,21 @@ public class GamePreferActivityTest {
         return ApiService.getApi(UserApi.class).getGamePrefer().toBlocking().first().getData().categoryIds;
     }
 
-    @Test
-    public void theUsersCategoriesShowChosenAndAnotherChosenIsSentOnLeaving() throws Exception {
+    /** The screen once the user's choices have come. */
+    private static GamePreferActivity open() throws InterruptedException {
         // what the launch screen caches: the config, with the game categories and genres
         ConfigCacher.cache(ApiService.getConfigApi(ConfigApi.class).getConfig().toBlocking().first().getData());
         // as the user info screen and the sign-in open it: no extras
         GamePreferActivity prefer = Robolectric.buildActivity(GamePreferActivity.class,
                 new Intent(Common.context, GamePreferActivity.class)).setup().get();
+        ApiDevice.await(() -> ((RecyclerView) prefer.findViewById(R.id.rv_theme)).getAdapter() != null);
+        return prefer;
+    }
+
+    @Test
+    public void theUsersCategoriesShowChosenAndAnotherChosenIsSentOnLeaving() throws Exception {
+        GamePreferActivity prefer = open();
         RecyclerView categories = prefer.findViewById(R.id.rv_type);
-        ApiDevice.await(() -> categories.getAdapter() != null);
 
         assertEquals("动作", tag(categories, 1).getText().toString());
         int chosen = ContextCompat.getColor(prefer, R.color.green_game_tag);
@@ -62,5 +69,21 @@ public class GamePreferActivityTest {
         Clicks.click(prefer.findViewById(R.id.iv_back));
         ApiDevice.await(() -> servedCategories().size() == 2);
         assertEquals(Arrays.asList("2", "3"), servedCategories());
+    }
+
+    @Test
+    public void theLastChoiceOfBothListsCannotBeTakenAway() throws Exception {
+        GamePreferActivity prefer = open();
+        RecyclerView categories = prefer.findViewById(R.id.rv_type);
+        RecyclerView genres = prefer.findViewById(R.id.rv_theme);
+        int chosen = ContextCompat.getColor(prefer, R.color.green_game_tag);
+
+        // the chosen genre may go while a category stays chosen
+        tag(genres, 0).performClick();
+        assertEquals(ContextCompat.getColor(prefer, R.color.gray66), tag(genres, 0).getCurrentTextColor());
+        // the one chosen category is the last choice left
+        tag(categories, 1).performClick();
+        assertEquals(chosen, tag(categories, 1).getCurrentTextColor());
+        assertEquals(prefer.getString(R.string.min_select_game_1), ShadowToast.getTextOfLatestToast());
     }
 }
