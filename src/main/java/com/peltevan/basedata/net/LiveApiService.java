@@ -26,7 +26,7 @@ public class LiveApiService {
     private static final long WRITE_TIMEOUT = 10;
 
     public static <T> T getApi(String baseUrl, Class<T> apiClazz) {
-        if (sRetrofit == null) {
+        if (sRetrofit == null || !sRetrofit.baseUrl().toString().equals(baseUrl)) {
             sRetrofit = newRetrofit(baseUrl);
         }
 

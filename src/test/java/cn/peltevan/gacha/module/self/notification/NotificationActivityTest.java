@@ -41,10 +41,13 @@ public class NotificationActivityTest {
         NotificationActivity notices = Robolectric.buildActivity(NotificationActivity.class, opened).setup().get();
         assertTrue(ShownTexts.of(notices.getWindow().getDecorView()).contains("赞我的"));
         RecyclerView list = notices.findViewById(R.id.recyclerView);
-        ApiDevice.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
+        ApiDevice.await(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 2000);
+            return list.findViewHolderForAdapterPosition(0) != null
+                    && ShownTexts.of(list.findViewHolderForAdapterPosition(0).itemView).contains("咕噜君");
+        });
 
         List<String> shown = ShownTexts.of(list.findViewHolderForAdapterPosition(0).itemView);
         assertTrue(String.valueOf(shown), shown.contains("咕噜君"));
