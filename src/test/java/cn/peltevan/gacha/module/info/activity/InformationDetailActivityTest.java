@@ -118,7 +118,7 @@ public class InformationDetailActivityTest {
         ApiDevice.await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         assertEquals(InformationCommentActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals(901L, next[0].getLongExtra("articleId", -1));
-        assertEquals(activity.getString(R.string.tip_text_information_comment_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(activity.getString(R.string.tip_text_information_comment_success)));
         assertEquals("", box.getText().toString());
     }
 }
