@@ -13,7 +13,14 @@ import cn.peltevan.common.util.UserUtils;
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import standin.ApiStandIn;
 
@@ -58,6 +65,19 @@ public final class ApiDevice extends ExternalResource {
         for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
+        }
+    }
+
+    /**
+     * Sends a request to the API stand-in for HOST/PATH, with this JSON body (none for null), and
+     * answers the reply's body: a PUT sets what the path serves from then on, a PATCH changes fields
+     * of it, a POST adds to it.
+     */
+    public static String send(String method, String path, String json) throws IOException {
+        Request.Builder request = new Request.Builder().url(System.getProperty(ApiStandIn.PROPERTY) + "/" + path);
+        request.method(method, json == null ? null : RequestBody.create(MediaType.parse("application/json"), json));
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return response.body().string();
         }
     }
 }

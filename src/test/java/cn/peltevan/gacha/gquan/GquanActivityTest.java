@@ -12,19 +12,12 @@ import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gquan.adapter.TopicFeedAdapter;
 import cn.peltevan.gacha.module.gquan.NewGquanFragmentTest;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import standin.ApiStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class GquanActivityTest {
@@ -90,9 +83,7 @@ public class GquanActivityTest {
             page.append(i > 1 ? "," : "").append("{\"forumId\":11,\"topicId\":").append(700 + i)
                     .append(",\"title\":\"第").append(i).append("帖\",\"forum\":{\"forumId\":11},\"author\":{\"userId\":7}}");
         }
-        new OkHttpClient().newCall(new Request.Builder()
-                .url(System.getProperty(ApiStandIn.PROPERTY) + "/api.appserver.example/1.3/forums/11/topics")
-                .put(RequestBody.create(MediaType.parse("application/json"), page.append("]}").toString())).build()).execute().close();
+        ApiDevice.send("PUT", "api.appserver.example/1.3/forums/11/topics", page.append("]}").toString());
         View full = open(11).getWindow().getDecorView();
         // the pinned topics and the page both arrive (the stand-in answers both from the same list)
         ApiDevice.await(() -> topics(full) != null && topics(full).getAdapter().getItemCount() > 40);

@@ -8,12 +8,11 @@ import android.app.Application;
 import android.content.Intent;
 
 import cn.peltevan.common.Common;
-import cn.peltevan.common.model.User;
-import cn.peltevan.common.model.UserFull;
 import cn.peltevan.common.util.UserUtils;
 import cn.peltevan.gacha.LaunchActivity;
 import cn.peltevan.gacha.MainActivity;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.gquan.ApiDevice;
 import cn.peltevan.gacha.gquan.module.detail.GiftDetailActivity;
 import cn.peltevan.gacha.gquan.module.detail.TopicDetailActivity;
 import cn.peltevan.gacha.gululive.view.activitys.LivePlayingActivity;
@@ -51,14 +50,6 @@ public class ClickNoticeHandleKindsTest {
         return opened;
     }
 
-    private void signIn() {
-        User user = new User();
-        user.setUserId("10001");
-        UserFull full = new UserFull();
-        full.setUser(user);
-        UserUtils.setUserFull(app, full);
-    }
-
     @Test
     public void theUsersOwnNoticesOpenTheirScreensOrSignInFirst() {
         UserUtils.cleanAccesstoken(app);
@@ -66,7 +57,7 @@ public class ClickNoticeHandleKindsTest {
             tap("{\"TYPE\":" + type + "}", LoginActivity.class);
         }
 
-        signIn();
+        ApiDevice.signIn("10001");
         Intent at = tap("{\"TYPE\":1002}", NotificationActivity.class);
         assertEquals(1002, at.getIntExtra("noticeType", 0));
         assertEquals(app.getString(R.string.text_passive_me), at.getStringExtra("titleId"));

@@ -26,11 +26,6 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Collectors;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,8 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import standin.ApiStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatRoomPresenterTest {
@@ -216,10 +209,10 @@ public class ChatRoomPresenterTest {
      */
     @Test
     public void giftsPlayTheAnimationsTheirCatalogEntryCallsFor() throws Exception {
-        String catalog = System.getProperty(ApiStandIn.PROPERTY) + "/giftapi.streaming.example/gift/getallgifts";
-        post(catalog, "{\"name\": \"ticket\", \"title\": \"机票\", \"costValue\": 100, \"tag\": \"big\"}");
-        post(catalog, "{\"name\": \"ssrcard\", \"title\": \"SSR卡\", \"costValue\": 300, \"tag\": \"big\"}");
-        post(catalog, "{\"name\": \"heart\", \"title\": \"爱心\", \"costValue\": 0, \"tag\": \"big\"}");
+        String catalog = "giftapi.streaming.example/gift/getallgifts";
+        ApiDevice.send("POST", catalog, "{\"name\": \"ticket\", \"title\": \"机票\", \"costValue\": 100, \"tag\": \"big\"}");
+        ApiDevice.send("POST", catalog, "{\"name\": \"ssrcard\", \"title\": \"SSR卡\", \"costValue\": 300, \"tag\": \"big\"}");
+        ApiDevice.send("POST", catalog, "{\"name\": \"heart\", \"title\": \"爱心\", \"costValue\": 0, \"tag\": \"big\"}");
         new ApiGraph(RuntimeEnvironment.getApplication()).giftUserCase().getAllGift().toBlocking().first();
         Room room = joined();
 
@@ -228,11 +221,6 @@ public class ChatRoomPresenterTest {
         assertEquals(2, room.cards.size());
         assertEquals("[ticket, ssrcard, rocket]", room.bigGifts.stream().map(m -> m.getMsg().getName()).collect(Collectors.toList()).toString());
         assertEquals("[ticket, ssrcard, heart, unknown, rocket]", room.shown.stream().map(m -> m.getMsg().getName()).collect(Collectors.toList()).toString());
-    }
-
-    private static void post(String url, String json) throws Exception {
-        new OkHttpClient().newCall(new Request.Builder().url(url)
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build()).execute().close();
     }
 
     private static String toast() {

@@ -29,19 +29,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import standin.ApiStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class LivePresentersTest {
@@ -103,9 +96,7 @@ public class LivePresentersTest {
 
         // the server answers that the streamer is followed already: a toast, and the view is not told
         got.clear();
-        new OkHttpClient().newCall(new Request.Builder()
-                .url(System.getProperty(ApiStandIn.PROPERTY) + "/roomapi.streaming.example/Follower/Follow")
-                .put(RequestBody.create(MediaType.parse("application/json"), "{\"result\": 170002}")).build()).execute().close();
+        ApiDevice.send("PUT", "roomapi.streaming.example/Follower/Follow", "{\"result\": 170002}");
         follow.follow(1002);
         ApiDevice.await(() -> "您已经关注该主播了".equals(toast()));
         assertEquals("您已经关注该主播了", toast());

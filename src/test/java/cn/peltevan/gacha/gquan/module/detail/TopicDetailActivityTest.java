@@ -17,11 +17,6 @@ import cn.peltevan.gacha.gquan.ApiDevice;
 
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,8 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import standin.ApiStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class TopicDetailActivityTest {
@@ -80,11 +73,11 @@ public class TopicDetailActivityTest {
     @Test
     public void signedInUserVotesInThePoll() throws Exception {
         ApiDevice.signIn("10001");
-        String base = System.getProperty(ApiStandIn.PROPERTY) + "/api.appserver.example/1.3/forums/11/topics/502";
-        new OkHttpClient().newCall(new Request.Builder().url(base).patch(RequestBody.create(MediaType.parse("application/json"),
+        String base = "api.appserver.example/1.3/forums/11/topics/502";
+        ApiDevice.send("PATCH", base,
                 "{\"poll\":{\"type\":\"text\",\"votes\":0,\"voted\":0,\"voters\":0,\"maxChoices\":1,"
                         + "\"expireAt\":\"2030-12-31T00:00:00Z\",\"options\":[{\"pollOptionId\":311,\"text\":\"Zelda\",\"votes\":0,\"voted\":0},"
-                        + "{\"pollOptionId\":312,\"text\":\"Mario\",\"votes\":0,\"voted\":0}]}}")).build()).execute().close();
+                        + "{\"pollOptionId\":312,\"text\":\"Mario\",\"votes\":0,\"voted\":0}]}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicDetailActivity.class);
         intent.putExtra("forumId", 11L);
         intent.putExtra("topicId", 502L);
@@ -93,7 +86,7 @@ public class TopicDetailActivityTest {
 
         screen.findViewById(R.id.iv_fragment_topic_detail_vote).performClick();
         assertEquals("请选择一个选项", ShadowToast.getTextOfLatestToast());
-        assertTrue(sent(base + "/vote").contains("\"code\":404"));
+        assertTrue(ApiDevice.send("GET", base + "/vote", null).contains("\"code\":404"));
 
         RecyclerView options = screen.findViewById(R.id.rv_poll_list);
         options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -106,13 +99,9 @@ public class TopicDetailActivityTest {
             Thread.sleep(5);
         }
 
-        assertEquals("{\"options\":[{\"votes\":1,\"id\":311}]}", sent(base + "/vote"));
+        assertEquals("{\"options\":[{\"votes\":1,\"id\":311}]}", ApiDevice.send("GET", base + "/vote", null));
         assertTrue(screen.isFinishing());
         Topic reopened = (Topic) shadowOf(screen).getNextStartedActivity().getSerializableExtra("topic");
         assertEquals(7, reopened.getPoll().getVotes());
-    }
-
-    private static String sent(String url) throws java.io.IOException {
-        return new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
     }
 }

@@ -21,11 +21,6 @@ import cn.peltevan.gacha.module.login.LoginActivity;
 
 import com.peltevan.basedomain.constant.Constant;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,8 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-
-import standin.ApiStandIn;
 
 /** The rules of following a streamer: from the room, its resting panel and the streamer's home. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,15 +43,10 @@ public class FollowRulesTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void serve(String path, String json) throws Exception {
-        new OkHttpClient().newCall(new Request.Builder().url(System.getProperty(ApiStandIn.PROPERTY) + "/" + path)
-                .put(RequestBody.create(MediaType.parse("application/json"), json)).build()).execute().close();
-    }
-
     private static void signIn() throws Exception {
         PreferencesUtils.putBoolean(RuntimeEnvironment.getApplication(), "loginKey", true);
         // the signed-in viewer follows nobody yet
-        serve("roomapi.streamhost.example/Follower/GetAllFollowingUid", "[]");
+        ApiDevice.send("PUT", "roomapi.streamhost.example/Follower/GetAllFollowingUid", "[]");
     }
 
     private static ActivityController<LivePlayingActivity> room() {
@@ -112,7 +100,7 @@ public class FollowRulesTest {
     @Test
     public void theRestingPanelsButtonFollowsAndUnfollowsInTurn() throws Exception {
         signIn();
-        serve("roomapi.streaming.example/room/JoinRoom", "{\"roomId\": 201, \"userId\": 1001, \"isLive\": 0, \"fansCount\": 8800}");
+        ApiDevice.send("PUT", "roomapi.streaming.example/room/JoinRoom", "{\"roomId\": 201, \"userId\": 1001, \"isLive\": 0, \"fansCount\": 8800}");
         ActivityController<LivePlayingActivity> room = room();
         ApiDevice.await(() -> room.get().findViewById(R.id.btnAttentionclose) != null);
         TextView attention = room.get().findViewById(R.id.btnAttentionclose);
@@ -136,7 +124,7 @@ public class FollowRulesTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertEquals("关注", ((TextView) home.findViewById(R.id.btn_attention)).getText().toString());
 
-        serve("roomapi.streaming.example/room/JoinRoom", "{\"roomId\": 201, \"userId\": 1001, \"isLive\": 0}");
+        ApiDevice.send("PUT", "roomapi.streaming.example/room/JoinRoom", "{\"roomId\": 201, \"userId\": 1001, \"isLive\": 0}");
         Activity room = room().get();
         ApiDevice.await(() -> room.findViewById(R.id.btnAttentionclose) != null);
         room.findViewById(R.id.btnAttentionclose).performClick();
@@ -164,7 +152,7 @@ public class FollowRulesTest {
     @Test
     public void theFollowedListTogglesEachStreamerAndHisFanCount() throws Exception {
         signIn();
-        serve("roomapi.streamhost.example/Follower/GetAllFollowingUid", "[2001, 2002]");
+        ApiDevice.send("PUT", "roomapi.streamhost.example/Follower/GetAllFollowingUid", "[2001, 2002]");
         // a replay watched first (its server is another), and a room visited before, which leaves
         // the followed ids it knew (none yet), so the list asks the server for them
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
@@ -173,7 +161,7 @@ public class FollowRulesTest {
         ApiDevice.await(() -> replay.VideoView.isPlaying());
         assertTrue(replay.VideoView.isPlaying());
         room().pause().stop().destroy();
-        serve("roomapi.streaming.example/Follower/GetFollowingList", "{\"totalItems\": 2, \"items\": ["
+        ApiDevice.send("PUT", "roomapi.streaming.example/Follower/GetFollowingList", "{\"totalItems\": 2, \"items\": ["
                 + "{\"userId\": 2001, \"userName\": \"Nao\", \"avatar\": \"\", \"fansCount\": 1},"
                 + "{\"userId\": 2002, \"userName\": \"Yuki\", \"avatar\": \"\", \"fansCount\": 0}]}");
         ActivityController<SubscribedListActivity> controller = Robolectric.buildActivity(SubscribedListActivity.class,
@@ -209,7 +197,7 @@ public class FollowRulesTest {
     /** Someone who follows nobody sees the list's empty state under another user's title. */
     @Test
     public void anEmptyFollowedListShowsItsEmptyState() throws Exception {
-        serve("roomapi.streaming.example/Follower/GetFollowingList", "{\"totalItems\": 0, \"items\": []}");
+        ApiDevice.send("PUT", "roomapi.streaming.example/Follower/GetFollowingList", "{\"totalItems\": 0, \"items\": []}");
         SubscribedListActivity list = Robolectric.buildActivity(SubscribedListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SubscribedListActivity.class).putExtra(Constant.KEY_USERID, 1001)
                         .putExtra(Constant.KEY_FROM_SOURCE, 1)).setup().get();

@@ -40,11 +40,6 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -57,8 +52,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import standin.ApiStandIn;
 
 /** Going live: the start screen sets up the room, the streaming screen streams, chats and stops. */
 @RunWith(RobolectricTestRunner.class)
@@ -195,9 +188,7 @@ public class GoLiveTest {
 
     /** What the API stand-in answers the start request with from now on. */
     private static void startAnswers(String json) throws Exception {
-        String url = System.getProperty(ApiStandIn.PROPERTY) + "/liveapi.streaming.example/liveapp/startlive";
-        new OkHttpClient().newCall(new Request.Builder().url(url)
-                .put(RequestBody.create(MediaType.parse("application/json"), json)).build()).execute().close();
+        ApiDevice.send("PUT", "liveapi.streaming.example/liveapp/startlive", json);
     }
 
     private static void startQuietly(LivingStartActivity start) {

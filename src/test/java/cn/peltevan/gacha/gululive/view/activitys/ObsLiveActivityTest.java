@@ -20,11 +20,6 @@ import cn.peltevan.gacha.module.login.LoginActivity;
 
 import com.peltevan.basedomain.constant.Constant;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,8 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import standin.ApiStandIn;
 
 /** The rules of an OBS room: a streamer who is away or stops, and its chat box. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,10 +58,8 @@ public class ObsLiveActivityTest {
     /** A streamer who is away: the room says so instead of playing (the server has no stream for it). */
     @Test
     public void aRoomWhoseStreamerIsAwaySaysSo() throws Exception {
-        new OkHttpClient().newCall(new Request.Builder().url(System.getProperty(ApiStandIn.PROPERTY) + "/roomapi.streaming.example/room/JoinRoom")
-                .patch(RequestBody.create(MediaType.parse("application/json"), "{\"isLive\": 0}")).build()).execute().close();
-        new OkHttpClient().newCall(new Request.Builder().url(System.getProperty(ApiStandIn.PROPERTY) + "/streamapi.streaming.example/live/GetliveplayUrl")
-                .put(RequestBody.create(MediaType.parse("application/json"), "{\"defaultRateLevel\": 1, \"playLines\": []}")).build()).execute().close();
+        ApiDevice.send("PATCH", "roomapi.streaming.example/room/JoinRoom", "{\"isLive\": 0}");
+        ApiDevice.send("PUT", "streamapi.streaming.example/live/GetliveplayUrl", "{\"defaultRateLevel\": 1, \"playLines\": []}");
         ObsLiveActivity room = open();
         ApiDevice.await(() -> notice(room) != null);
         assertEquals("主播现在不在,看下其他直播吧", notice(room));

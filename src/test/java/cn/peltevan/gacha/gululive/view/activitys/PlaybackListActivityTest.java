@@ -26,19 +26,12 @@ import java.time.Duration;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import standin.ApiStandIn;
 
 /** The rules of a streamer's replay list: opening a replay by its source, editing, refreshing, an empty list. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,11 +41,6 @@ public class PlaybackListActivityTest {
 
     @Rule
     public final ApiDevice api = new ApiDevice();
-
-    private static void serve(String path, String json) throws Exception {
-        new OkHttpClient().newCall(new Request.Builder().url(System.getProperty(ApiStandIn.PROPERTY) + "/" + path)
-                .put(RequestBody.create(MediaType.parse("application/json"), json)).build()).execute().close();
-    }
 
     private static String replay(int id, String title, int sourceType) {
         return "{\"videoId\": " + id + ", \"roomId\": 201, \"userId\": 1001, \"title\": \"" + title + "\", \"cover\": \"\", "
@@ -88,7 +76,7 @@ public class PlaybackListActivityTest {
     /** A replay recorded from the phone opens the playback screen, one from OBS the replay screen. */
     @Test
     public void aReplayOpensTheScreenOfItsSource() throws Exception {
-        serve(LIST, "{\"totalItems\": 2, \"items\": [" + replay(501, "手机直播", 1) + ", " + replay(502, "OBS直播", 2) + "]}");
+        ApiDevice.send("PUT", LIST, "{\"totalItems\": 2, \"items\": [" + replay(501, "手机直播", 1) + ", " + replay(502, "OBS直播", 2) + "]}");
         PlaybackListActivity list = open();
         row(list, 0).performClick();
         Intent phone = shadowOf(list).getNextStartedActivity();
@@ -154,14 +142,14 @@ public class PlaybackListActivityTest {
     public void aRefreshReplacesTheListAndAnEmptyAnswerEmptiesIt() throws Exception {
         PlaybackListActivity list = open();
         SmartRefreshLayout refresh = list.findViewById(R.id.feed_swipeRefreshLayout);
-        serve(LIST, "{\"totalItems\": 1, \"items\": [" + replay(503, "新的回放", 1) + "]}");
+        ApiDevice.send("PUT", LIST, "{\"totalItems\": 1, \"items\": [" + replay(503, "新的回放", 1) + "]}");
         refresh.autoRefresh(0, 0.5f);
         ApiDevice.await(() -> adapter(list).getItemCount() == 1);
         assertEquals("[新的回放]", titles(list));
 
         // the refresh ends, so the list can be pulled again
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        serve(LIST, "{\"totalItems\": 0, \"items\": []}");
+        ApiDevice.send("PUT", LIST, "{\"totalItems\": 0, \"items\": []}");
         assertTrue(refresh.autoRefresh(0, 0.5f));
         ApiDevice.await(() -> adapter(list).getItemCount() == 0);
         assertEquals(0, adapter(list).getItemCount());

@@ -24,11 +24,6 @@ import com.peltevan.basedomain.constant.Constant;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,20 +32,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import standin.ApiStandIn;
-
 /** The rules of the rank screens: which rank each tab shows, its order, and an empty rank. */
 @RunWith(RobolectricTestRunner.class)
 public class RankActivityTest {
 
     @Rule
     public final ApiDevice api = new ApiDevice();
-
-    /** The API stand-in answers path with this document from now on. */
-    private static void serve(String path, String json) throws Exception {
-        new OkHttpClient().newCall(new Request.Builder().url(System.getProperty(ApiStandIn.PROPERTY) + "/" + path)
-                .put(RequestBody.create(MediaType.parse("application/json"), json)).build()).execute().close();
-    }
 
     private static <T extends Fragment> T fragment(android.support.v4.app.FragmentActivity screen, Class<T> type) {
         for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
@@ -92,7 +79,7 @@ public class RankActivityTest {
      */
     @Test
     public void aRoomsRankShowsTheTotalFirstAndTheDayOnItsTab() throws Exception {
-        serve("roomapi.streaming.example/Rank/GetRoomUserContributionDailyRank", "{\"totalContribution\": 3900, \"rankList\": ["
+        ApiDevice.send("PUT", "roomapi.streaming.example/Rank/GetRoomUserContributionDailyRank", "{\"totalContribution\": 3900, \"rankList\": ["
                 + "{\"avatar\": \"\", \"userName\": \"Aki\", \"contribution\": 2000}, {\"avatar\": \"\", \"userName\": \"Miu\", \"contribution\": 1100},"
                 + "{\"avatar\": \"\", \"userName\": \"Jun\", \"contribution\": 500}, {\"avatar\": \"\", \"userName\": \"Rin\", \"contribution\": 300}]}");
         RankActivity rank = Robolectric.buildActivity(RankActivity.class,
@@ -115,8 +102,8 @@ public class RankActivityTest {
     /** A room nobody has given to yet lists nobody, with a contribution of 0. */
     @Test
     public void anEmptyRoomRankListsNobody() throws Exception {
-        serve("roomapi.streaming.example/Rank/GetRoomUserContributionDailyRank", "{\"totalContribution\": 0, \"rankList\": []}");
-        serve("roomapi.streaming.example/Rank/GetRoomUserContributionTotalRank", "{\"totalContribution\": 0, \"rankList\": []}");
+        ApiDevice.send("PUT", "roomapi.streaming.example/Rank/GetRoomUserContributionDailyRank", "{\"totalContribution\": 0, \"rankList\": []}");
+        ApiDevice.send("PUT", "roomapi.streaming.example/Rank/GetRoomUserContributionTotalRank", "{\"totalContribution\": 0, \"rankList\": []}");
         RankActivity rank = Robolectric.buildActivity(RankActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RankActivity.class).putExtra("key_roomId", 201)).setup().get();
         TextView contribution = rank.findViewById(R.id.tvGZCount);
@@ -129,7 +116,7 @@ public class RankActivityTest {
     /** A watched room whose day rank is empty shows no rank strip; one with givers does. */
     @Test
     public void aRoomShowsItsRankStripOnlyWhenSomeoneHasGiven() throws Exception {
-        serve("roomapi.streaming.example/Rank/GetRoomUserContributionDailyRank", "{\"totalContribution\": 0, \"rankList\": []}");
+        ApiDevice.send("PUT", "roomapi.streaming.example/Rank/GetRoomUserContributionDailyRank", "{\"totalContribution\": 0, \"rankList\": []}");
         ActivityController<LivePlayingActivity> empty = Robolectric.buildActivity(LivePlayingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LivePlayingActivity.class).putExtra(Constant.ROOMID, 201)).setup();
         View strip = empty.get().findViewById(R.id.linear_rank);
@@ -139,7 +126,7 @@ public class RankActivityTest {
         assertNotEquals(View.VISIBLE, strip.getVisibility());
         empty.pause().stop().destroy();
 
-        serve("roomapi.streaming.example/Rank/GetRoomUserContributionDailyRank", "{\"totalContribution\": 2000, \"rankList\": [{\"avatar\": \"\", \"userName\": \"Aki\", \"contribution\": 2000}]}");
+        ApiDevice.send("PUT", "roomapi.streaming.example/Rank/GetRoomUserContributionDailyRank", "{\"totalContribution\": 2000, \"rankList\": [{\"avatar\": \"\", \"userName\": \"Aki\", \"contribution\": 2000}]}");
         ActivityController<LivePlayingActivity> given = Robolectric.buildActivity(LivePlayingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LivePlayingActivity.class).putExtra(Constant.ROOMID, 201)).setup();
         View shown = given.get().findViewById(R.id.linear_rank);
@@ -162,13 +149,13 @@ public class RankActivityTest {
         assertEquals("[Ren, Mika, Sora, Yui, Kai]", podiumAndRows(charm).toString());
         assertEquals("[4, 5]", texts(charm, R.id.tvRank).toString());
 
-        serve("roomapi.streaming.example/Rank/GetRoomCharmRank", "[{\"avatar\": \"\", \"userName\": \"Mika\", \"charm\": 98200}, {\"avatar\": \"\", \"userName\": \"Ren\", \"charm\": 75410}]");
+        ApiDevice.send("PUT", "roomapi.streaming.example/Rank/GetRoomCharmRank", "[{\"avatar\": \"\", \"userName\": \"Mika\", \"charm\": 98200}, {\"avatar\": \"\", \"userName\": \"Ren\", \"charm\": 75410}]");
         home = Robolectric.buildActivity(HomeRankActivity.class, new Intent()).setup().get();
         FansMostFragment two = fragment(home, FansMostFragment.class);
         ApiDevice.await(() -> rows(two) == 1);
         assertEquals("[Ren, Mika, ]", podiumAndRows(two).toString());
 
-        serve("roomapi.streaming.example/Rank/GetRoomCharmRank", "[]");
+        ApiDevice.send("PUT", "roomapi.streaming.example/Rank/GetRoomCharmRank", "[]");
         home = Robolectric.buildActivity(HomeRankActivity.class, new Intent()).setup().get();
         FansMostFragment none = fragment(home, FansMostFragment.class);
         Thread.sleep(300);

@@ -19,11 +19,6 @@ import cn.peltevan.gacha.gquan.ApiDevice;
 
 import com.peltevan.basedomain.entity.GDProduct;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,8 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-
-import standin.ApiStandIn;
 
 /** The rules of recharging G beans and exchanging G score: amounts refused, orders refused, payment answers. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,11 +40,6 @@ public class RechargeRulesTest {
     public void tearDown() {
         GDRechargeActivity.weixinBundle = null;
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void answer(String path, String fields) throws Exception {
-        new OkHttpClient().newCall(new Request.Builder().url(System.getProperty(ApiStandIn.PROPERTY) + "/" + path)
-                .patch(RequestBody.create(MediaType.parse("application/json"), fields)).build()).execute().close();
     }
 
     /** The pay screen for 300 G beans at 30 yuan, as the G-bean screen opens it for a chosen product. */
@@ -73,7 +61,7 @@ public class RechargeRulesTest {
     @Test
     public void aWeChatPaymentWithoutWeChatStartsNothing() throws Exception {
         // for WeChat the order carries the payment's request, encoded
-        answer("roomapi.streaming.example/GenericPay/GenerateOrder", "{\"payTradeNo\": \"eyJhcHBJZCI6ICJ3eC1hcHAiLCAicGFydG5lcklkIjogInAxIiwgInByZXBheUlkIjogInByZXBheS03MDAxIiwgInBhY2thZ2VWYWx1ZSI6ICJTaWduPVdYUGF5IiwgIm5vbmNlU3RyIjogIm4xIiwgInRpbWVTdGFtcCI6ICIxNzk3MzY0ODAwIiwgInNpZ24iOiAiczEifQ==\"}");
+        ApiDevice.send("PATCH", "roomapi.streaming.example/GenericPay/GenerateOrder", "{\"payTradeNo\": \"eyJhcHBJZCI6ICJ3eC1hcHAiLCAicGFydG5lcklkIjogInAxIiwgInByZXBheUlkIjogInByZXBheS03MDAxIiwgInBhY2thZ2VWYWx1ZSI6ICJTaWduPVdYUGF5IiwgIm5vbmNlU3RyIjogIm4xIiwgInRpbWVTdGFtcCI6ICIxNzk3MzY0ODAwIiwgInNpZ24iOiAiczEifQ==\"}");
         GDRechargeActivity screen = pay().get();
         Clicks.click(screen.findViewById(R.id.relaWp));
         View pay = screen.findViewById(R.id.but_pay);
@@ -86,7 +74,7 @@ public class RechargeRulesTest {
     /** An order the server refuses starts no payment and tells why; choosing a channel again allows another try. */
     @Test
     public void anOrderTheServerRefusesStartsNoPayment() throws Exception {
-        answer("roomapi.streaming.example/GenericPay/GenerateOrder", "{\"result\": 900011}");
+        ApiDevice.send("PATCH", "roomapi.streaming.example/GenericPay/GenerateOrder", "{\"result\": 900011}");
         GDRechargeActivity screen = pay().get();
         View pay = screen.findViewById(R.id.but_pay);
         Clicks.click(pay);
@@ -185,7 +173,7 @@ public class RechargeRulesTest {
         preset(screen, 1).performClick();
         assertEquals("50000", shown.getText().toString());
 
-        answer("roomapi.streaming.example/gscore/ExchangeGScore", "{\"result\": 230001}");
+        ApiDevice.send("PATCH", "roomapi.streaming.example/gscore/ExchangeGScore", "{\"result\": 230001}");
         Clicks.click(screen.findViewById(R.id.btnChange));
         ApiDevice.await(() -> "G币余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("G币余额不足", ShadowToast.getTextOfLatestToast());

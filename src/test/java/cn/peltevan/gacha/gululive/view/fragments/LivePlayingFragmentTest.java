@@ -35,11 +35,6 @@ import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -49,8 +44,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-
-import standin.ApiStandIn;
 
 /** The rules of a watched room's screen: its chat box, its gifts, following, and a room that is not live. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,12 +76,6 @@ public class LivePlayingFragmentTest {
         PreferencesUtils.putBoolean(RuntimeEnvironment.getApplication(), "loginKey", true);
     }
 
-    /** The API stand-in answers path with these fields from now on. */
-    private static void answer(String path, String fields) throws Exception {
-        new OkHttpClient().newCall(new Request.Builder().url(System.getProperty(ApiStandIn.PROPERTY) + "/" + path)
-                .patch(RequestBody.create(MediaType.parse("application/json"), fields)).build()).execute().close();
-    }
-
     private static List<String> chatLines(LivePlayingActivity room) {
         RecyclerView list = room.findViewById(R.id.chat_list_view);
         return ((ChatMsgAdapter) list.getAdapter()).getChatMsgList().stream()
@@ -115,7 +102,7 @@ public class LivePlayingFragmentTest {
         assertTrue(send.isEnabled());
         shadowOf(Looper.getMainLooper()).idle();
 
-        answer("chatapi.streaming.example/chat/send", "{\"userId\": 42, \"userName\": \"Haru\"}");
+        ApiDevice.send("PATCH", "chatapi.streaming.example/chat/send", "{\"userId\": 42, \"userName\": \"Haru\"}");
         input.setText("晚上好");
         Clicks.click(send);
         assertFalse(send.isEnabled());
@@ -130,7 +117,7 @@ public class LivePlayingFragmentTest {
         assertTrue(send.isEnabled());
         shadowOf(Looper.getMainLooper()).idle();
 
-        answer("chatapi.streaming.example/chat/send", "{\"result\": 120002}");
+        ApiDevice.send("PATCH", "chatapi.streaming.example/chat/send", "{\"result\": 120002}");
         input.setText("一段太长的话");
         Clicks.click(send);
         ApiDevice.await(() -> send.isEnabled());
@@ -149,7 +136,7 @@ public class LivePlayingFragmentTest {
     /** A room whose streamer is not live shows the resting panel instead of the room's controls. */
     @Test
     public void aRoomThatIsNotLiveShowsTheRestingPanel() throws Exception {
-        answer("roomapi.streaming.example/room/JoinRoom", "{\"isLive\": 0}");
+        ApiDevice.send("PATCH", "roomapi.streaming.example/room/JoinRoom", "{\"isLive\": 0}");
         viewer = new RoomSocket(ROOM, 7);
         LivePlayingActivity room = open();
         ApiDevice.await(() -> endPanel(room) != null);
@@ -202,24 +189,24 @@ public class LivePlayingFragmentTest {
         LivePlayingActivity room = open();
         ApiDevice.await(() -> ((TextView) room.findViewById(R.id.room_subject)).getText().length() > 0);
 
-        answer("giftapi.streaming.example/gift/sendgift", "{\"result\": 230001, \"giftName\": \"rocket\"}");
+        ApiDevice.send("PATCH", "giftapi.streaming.example/gift/sendgift", "{\"result\": 230001, \"giftName\": \"rocket\"}");
         sendGift(room, 2);
         ApiDevice.await(() -> shadowOf(room).peekNextStartedActivity() != null);
         assertEquals("您的余额不足", ShadowToast.getTextOfLatestToast());
         assertEquals(GDBuyActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
 
-        answer("giftapi.streaming.example/gift/sendgift", "{\"result\": 230001, \"giftName\": \"guluqiu\"}");
+        ApiDevice.send("PATCH", "giftapi.streaming.example/gift/sendgift", "{\"result\": 230001, \"giftName\": \"guluqiu\"}");
         sendGift(room, 0);
         ApiDevice.await(() -> shadowOf(room).peekNextStartedActivity() != null);
         assertEquals(GFChangeActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
 
-        answer("giftapi.streaming.example/gift/sendgift", "{\"result\": 140001}");
+        ApiDevice.send("PATCH", "giftapi.streaming.example/gift/sendgift", "{\"result\": 140001}");
         sendGift(room, 1);
         ApiDevice.await(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(room).getNextStartedActivity());
 
-        answer("giftapi.streaming.example/gift/sendgift", "{\"result\": 0, \"gbeans\": 700, \"gscore\": 4200}");
+        ApiDevice.send("PATCH", "giftapi.streaming.example/gift/sendgift", "{\"result\": 0, \"gbeans\": 700, \"gscore\": 4200}");
         sendGift(room, 1);
         View panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ApiDevice.await(() -> "700".contentEquals(((TextView) panel.findViewById(R.id.tvGD)).getText()));
@@ -290,7 +277,7 @@ public class LivePlayingFragmentTest {
         within(10, () -> "520".contentEquals(likes.getText()));
         assertEquals("520", likes.getText().toString());
 
-        answer("roomapi.streaming.example/room/admire", "{\"count\": 600}");
+        ApiDevice.send("PATCH", "roomapi.streaming.example/room/admire", "{\"count\": 600}");
         java.util.Set<String> seen = new java.util.LinkedHashSet<>();
         within(20, () -> {
             seen.add(likes.getText().toString());
@@ -299,7 +286,7 @@ public class LivePlayingFragmentTest {
         assertEquals("600", likes.getText().toString());
         assertTrue("counted up in steps: " + seen, seen.stream().anyMatch(n -> !n.equals("520") && !n.equals("600")));
 
-        answer("roomapi.streaming.example/room/admire", "{\"count\": 550}");
+        ApiDevice.send("PATCH", "roomapi.streaming.example/room/admire", "{\"count\": 550}");
         Thread.sleep(6000);
         within(1, () -> false);
         assertEquals("600", likes.getText().toString());

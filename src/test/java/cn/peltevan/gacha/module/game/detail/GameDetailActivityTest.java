@@ -119,7 +119,7 @@ public class GameDetailActivityTest {
 
     @Test
     public void aSignedInUserFavoursAndUnfavoursTheGame() throws Exception {
-        GameTests.signIn("20002");
+        ApiDevice.signIn("20002");
         GameDetailActivity activity = open(1001L);
         ImageView favourite = activity.findViewById(R.id.iv_favorite);
         assertEquals(R.drawable.icon_favorite_nor_2, GameTests.iconOf(favourite));
@@ -138,7 +138,7 @@ public class GameDetailActivityTest {
     public void theAuthorOfACommentEditsItFromTheGamePage() throws Exception {
         ConfigImpl.getConfig().subscribe(ConfigCacher::cache);
         ApiDevice.await(() -> ConfigCacher.getConfig() != null);
-        GameTests.signIn("20002");
+        ApiDevice.signIn("20002");
         GameTests.server("PATCH", "games/1001", "{\"commented\": \"yes\"}");
         GameTests.server("PUT", "games/1001/comments/byMe", GameTests.server("GET", "games/1001/comments/c1", null));
         GameDetailActivity activity = open(1001L);

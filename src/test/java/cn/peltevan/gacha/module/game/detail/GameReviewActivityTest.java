@@ -73,7 +73,7 @@ public class GameReviewActivityTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
 
-        GameTests.signIn("20002");
+        ApiDevice.signIn("20002");
         Thread.sleep(1001); // the bar takes one tap a second
         like.performClick();
         ApiDevice.await(() -> GameTests.iconOf(like) == R.drawable.icon_like_sel);

@@ -80,7 +80,7 @@ public class GameCommentHolderTest {
 
     @Test
     public void aLikeAndItsUndoingTurnTheHeartAndTheCount() throws Exception {
-        GameTests.signIn("20003");
+        ApiDevice.signIn("20003");
         GameCommentHolder row = firstComment();
         ImageView heart = row.itemView.findViewById(R.id.iv_like);
         TextView count = row.itemView.findViewById(R.id.tv_like_num);
@@ -113,7 +113,7 @@ public class GameCommentHolderTest {
     public void aCommentOpensItsDetailWhereOnlyItsAuthorMayEdit() throws Exception {
         assertEquals(View.GONE, openDetailOf(firstComment()).findViewById(R.id.iv_edit).getVisibility());
 
-        GameTests.signIn("20002"); // c1's author
+        ApiDevice.signIn("20002"); // c1's author
         assertEquals(View.VISIBLE, openDetailOf(firstComment()).findViewById(R.id.iv_edit).getVisibility());
     }
 }

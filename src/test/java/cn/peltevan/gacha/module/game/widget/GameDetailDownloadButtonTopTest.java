@@ -99,7 +99,7 @@ public class GameDetailDownloadButtonTopTest {
 
     @Test
     public void aWrongNumberIsRefusedAndAReservationTheServerTakesMarksTheGameReserved() throws Exception {
-        GameTests.signIn("20002");
+        ApiDevice.signIn("20002");
         GameDetailActivity page = openReservableGame();
         GameDetailDownloadButtonTop button = page.findViewById(R.id.game_detail_down_btn);
 

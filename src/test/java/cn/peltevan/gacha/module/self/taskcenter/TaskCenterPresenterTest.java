@@ -18,11 +18,6 @@ import cn.peltevan.gacha.api.api.user.UserApi;
 import cn.peltevan.gacha.gquan.ApiDevice;
 import cn.peltevan.gacha.module.main.MainFragmentFactory;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -31,8 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-
-import standin.ApiStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskCenterPresenterTest {
@@ -87,9 +80,7 @@ public class TaskCenterPresenterTest {
                 + "\"onlineTime\":{\"second\":1800,\"rule\":[{\"credits\":5,\"seconds\":1800}]},\"general\":[],"
                 + "\"period\":[{\"taskId\":1,\"name\":\"每日签到\",\"displayable\":\"yes\",\"currentPeriodCompleted\":\"yes\"}],"
                 + "\"invitation\":{\"invitee\":{\"completed\":{\"users\":[]},\"uncompleted\":{\"users\":[]}}}}";
-        new OkHttpClient().newCall(new Request.Builder()
-                .url(System.getProperty(ApiStandIn.PROPERTY) + "/api.appserver.example/1.3/user/tasks")
-                .put(RequestBody.create(MediaType.parse("application/json"), done)).build()).execute().close();
+        ApiDevice.send("PUT", "api.appserver.example/1.3/user/tasks", done);
         host.pause().resume();
         // the dot is cleared on resume; the answer comes within a second
         long end = System.currentTimeMillis() + 1000;

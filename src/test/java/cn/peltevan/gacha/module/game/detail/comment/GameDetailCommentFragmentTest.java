@@ -52,7 +52,7 @@ public class GameDetailCommentFragmentTest {
 
     @Test
     public void aNewSortOrFilterReplacesTheCommentsAndKeepsTheUsersOwn() throws Exception {
-        GameTests.signIn("20002");
+        ApiDevice.signIn("20002");
         GameTests.server("PUT", "games/1001/comments/byMe", GameTests.server("GET", "games/1001/comments/c1", null));
         Game game = GsonUtil.toBean("{\"id\": 1001, \"title\": \"星之旅人\", \"commented\": \"yes\", \"stats\": {\"comments\": 2, "
                 + "\"rank\": {\"avg\": 8.6, \"max\": 10}, \"rating\": {\"5\": 1, \"4\": 1, \"3\": 0, \"2\": 0, \"1\": 0}}}", Game.class);

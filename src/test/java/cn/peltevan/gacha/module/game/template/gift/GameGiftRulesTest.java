@@ -91,7 +91,7 @@ public class GameGiftRulesTest {
 
     @Test
     public void aSignedInUserTakesTheCodeAndTheRowThenShowsIt() throws Exception {
-        GameTests.signIn("20002");
+        ApiDevice.signIn("20002");
         open();
 
         button(0).performClick();

@@ -21,12 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import standin.ApiStandIn;
-
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackActivityTest {
 
@@ -63,11 +57,8 @@ public class FeedBackActivityTest {
     public void feedbackTheServerRefusesKeepsTheForm() throws Exception {
         // the app checks nothing itself: an empty feedback goes out, and the server's refusal
         // (any code but 200) is what refuses it
-        OkHttpClient http = new OkHttpClient();
-        String at = System.getProperty(ApiStandIn.PROPERTY) + "/api.appserver.example/1.3/feedback";
-        http.newCall(new Request.Builder().url(at).delete().build()).execute().close();
-        http.newCall(new Request.Builder().url(at).put(RequestBody.create(MediaType.parse("application/json"),
-                "{\"code\": 422, \"message\": \"反馈内容不能为空\"}")).build()).execute().close();
+        ApiDevice.send("DELETE", "api.appserver.example/1.3/feedback", null);
+        ApiDevice.send("PUT", "api.appserver.example/1.3/feedback", "{\"code\": 422, \"message\": \"反馈内容不能为空\"}");
 
         FeedBackActivity feedback = send("", "");
         ApiDevice.await(() -> "提交失败".equals(toast()));

@@ -79,7 +79,7 @@ public class AnswerDetailActivityTest {
         Clicks.click(like);
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        GameTests.signIn("20002");
+        ApiDevice.signIn("20002");
         Clicks.click(like);
         ApiDevice.await(() -> GameTests.iconOf(like) == R.drawable.icon_like_sel_white);
         assertEquals(R.drawable.icon_like_sel_white, GameTests.iconOf(like));

@@ -91,7 +91,7 @@ public class QuestionDetailActivityTest {
         bar.performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        GameTests.signIn("20002");
+        ApiDevice.signIn("20002");
         bar.performClick();
         PostDialog dialog = bar.getDialog();
         assertTrue(dialog.isShowing());
