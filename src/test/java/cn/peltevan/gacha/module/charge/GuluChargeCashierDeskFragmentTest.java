@@ -18,9 +18,6 @@ import cn.peltevan.gacha.module.self.credit.CreditRechargeActivity;
 
 import com.google.gson.JsonParser;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,8 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import standin.ApiStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class GuluChargeCashierDeskFragmentTest {
@@ -79,9 +74,7 @@ public class GuluChargeCashierDeskFragmentTest {
 
         root.findViewById(R.id.but_pay).performClick();
         ApiDevice.await(this::onTheResultPage);
-        String ordered = new OkHttpClient().newCall(new Request.Builder()
-                .url(System.getProperty(ApiStandIn.PROPERTY) + "/api.appserver.example/1.3/user/credits/recharge")
-                .build()).execute().body().string();
+        String ordered = ApiDevice.send("GET", "api.appserver.example/1.3/user/credits/recharge", null);
         assertEquals("wchp", new JsonParser().parse(ordered).getAsJsonObject().get("platformId").getAsString());
         assertEquals(root.getString(R.string.gulu_charge_notify_failure),
                 ((TextView) root.findViewById(R.id.tv_operate_result)).getText().toString());

@@ -25,9 +25,6 @@ import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,8 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-
-import standin.ApiStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class GuluChargeRootActivityTest {
@@ -97,9 +92,7 @@ public class GuluChargeRootActivityTest {
         assertEquals(root.getString(R.string.gulu_charge_notify_failure),
                 ((TextView) root.findViewById(R.id.tv_operate_result)).getText().toString());
 
-        String ordered = new OkHttpClient().newCall(new Request.Builder()
-                .url(System.getProperty(ApiStandIn.PROPERTY) + "/api.appserver.example/1.3/user/credits/recharge")
-                .build()).execute().body().string();
+        String ordered = ApiDevice.send("GET", "api.appserver.example/1.3/user/credits/recharge", null);
         JsonObject order = new JsonParser().parse(ordered).getAsJsonObject();
         assertEquals("g60", order.get("productId").getAsString());
         assertEquals("alip", order.get("platformId").getAsString());

@@ -18,9 +18,6 @@ import cn.peltevan.gacha.api.ApiService;
 import cn.peltevan.gacha.api.api.forum.QuanziApi;
 import cn.peltevan.gacha.gquan.ApiDevice;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import standin.ApiStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddVoteDetailActivityTest {
@@ -78,9 +73,7 @@ public class AddVoteDetailActivityTest {
     }
 
     private static String sentVotes() throws java.io.IOException {
-        return new OkHttpClient().newCall(new Request.Builder()
-                .url(System.getProperty(ApiStandIn.PROPERTY) + "/api.appserver.example/1.3/forums/11/topics/502/vote").build())
-                .execute().body().string();
+        return ApiDevice.send("GET", "api.appserver.example/1.3/forums/11/topics/502/vote", null);
     }
 
     /**

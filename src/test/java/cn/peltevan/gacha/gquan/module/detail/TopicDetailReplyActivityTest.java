@@ -22,17 +22,12 @@ import cn.peltevan.gacha.gquan.ApiDevice;
 import cn.peltevan.gacha.module.gquan.NewGquanFragmentTest;
 import cn.peltevan.gacha.module.login.LoginActivity;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import standin.ApiStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class TopicDetailReplyActivityTest {
@@ -97,9 +92,7 @@ public class TopicDetailReplyActivityTest {
 
         assertFalse(dialog.isShowing());
         assertEquals("", reply.getText().toString());
-        String posted = new OkHttpClient().newCall(new Request.Builder()
-                .url(System.getProperty(ApiStandIn.PROPERTY) + "/api.appserver.example/1.3/forums/11/topics/501/comments/601").build())
-                .execute().body().string();
+        String posted = ApiDevice.send("GET", "api.appserver.example/1.3/forums/11/topics/501/comments/601", null);
         assertEquals("{\"textContent\":\"我也是这么想的\"}", posted);
     }
 

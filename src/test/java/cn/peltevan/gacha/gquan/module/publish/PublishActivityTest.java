@@ -16,9 +16,6 @@ import cn.peltevan.gacha.gquan.util.CacheData;
 import cn.peltevan.gacha.gquan.adapter.ImageTextListAdapter;
 import cn.peltevan.gacha.module.gquan.NewGquanFragmentTest;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,8 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import standin.ApiStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class PublishActivityTest {
@@ -84,9 +79,7 @@ public class PublishActivityTest {
     }
 
     private static String at(String path) throws Exception {
-        return new OkHttpClient().newCall(new Request.Builder()
-                .url(System.getProperty(ApiStandIn.PROPERTY) + "/api.appserver.example/1.3/" + path).build())
-                .execute().body().string();
+        return ApiDevice.send("GET", "api.appserver.example/1.3/" + path, null);
     }
 
     /** A topic from the forum tab's publish menu goes to the forum the editor shows, and the editor closes. */

@@ -22,9 +22,6 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,8 +32,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import standin.ApiStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class PublishPollFragmentTest {
@@ -111,9 +106,7 @@ public class PublishPollFragmentTest {
         screen.findViewById(R.id.textMore).performClick();
         ApiDevice.await(screen::isFinishing);
         assertTrue(screen.isFinishing());
-        String sent = new OkHttpClient().newCall(new Request.Builder()
-                .url(System.getProperty(ApiStandIn.PROPERTY) + "/api.appserver.example/1.3/forums/11/topics/polls").build())
-                .execute().body().string();
+        String sent = ApiDevice.send("GET", "api.appserver.example/1.3/forums/11/topics/polls", null);
         assertTrue(sent, sent.contains("\"title\":\"最爱的角色\"") && sent.contains("\"pollType\":\"text\"")
                 && sent.contains("\"pollOptions\":[{\"text\":\"Zelda\"},{\"text\":\"Mario\"}]"));
     }

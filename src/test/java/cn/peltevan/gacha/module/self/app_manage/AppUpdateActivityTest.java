@@ -32,9 +32,6 @@ import com.google.gson.JsonParser;
 
 import java.util.HashMap;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -42,8 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-
-import standin.ApiStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateActivityTest {
@@ -111,9 +106,7 @@ public class AppUpdateActivityTest {
         ApiDevice.await(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount());
 
-        String asked = new OkHttpClient().newCall(new Request.Builder()
-                .url(System.getProperty(ApiStandIn.PROPERTY) + "/api.appserver.example/1.3/games/checkUpdate").build())
-                .execute().body().string();
+        String asked = ApiDevice.send("GET", "api.appserver.example/1.3/games/checkUpdate", null);
         assertEquals("[\"com.example.game\"]", new JsonParser().parse(asked).getAsJsonObject().get("packages").toString());
     }
 }

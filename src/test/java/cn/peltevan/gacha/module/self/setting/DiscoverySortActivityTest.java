@@ -11,16 +11,11 @@ import cn.peltevan.gacha.gquan.ApiDevice;
 
 import com.google.gson.JsonParser;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import standin.ApiStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverySortActivityTest {
@@ -58,9 +53,7 @@ public class DiscoverySortActivityTest {
         assertTrue(screen.isFinishing());
         String sent = "";
         for (int i = 0; i < 400 && !sent.contains("ids"); i++) {
-            sent = new OkHttpClient().newCall(new Request.Builder()
-                    .url(System.getProperty(ApiStandIn.PROPERTY) + "/api.apphost.example/1.3/user/settings/explore")
-                    .build()).execute().body().string();
+            sent = ApiDevice.send("GET", "api.apphost.example/1.3/user/settings/explore", null);
             Thread.sleep(5);
         }
         assertEquals("[\"gift\",\"event\",\"column\",\"square\"]",

@@ -8,15 +8,10 @@ import cn.peltevan.gacha.gquan.ApiDevice;
 import java.util.Arrays;
 import java.util.List;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import standin.ApiStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class HotTagPresenterTest {
@@ -49,9 +44,7 @@ public class HotTagPresenterTest {
     /** Without popular tags from the server the picker says so. */
     @Test
     public void missingTagsAreReported() throws Exception {
-        new OkHttpClient().newCall(new Request.Builder()
-                .url(System.getProperty(ApiStandIn.PROPERTY) + "/api.appserver.example/1.3/forums/topics/tags/popular")
-                .delete().build()).execute().close();
+        ApiDevice.send("DELETE", "api.appserver.example/1.3/forums/topics/tags/popular", null);
         loadHotTags();
         assertNull(tags);
         assertEquals("未提供热门标签", error);

@@ -27,17 +27,12 @@ import cn.peltevan.gacha.module.self.userinfo.UserInfoActivity;
 
 import com.google.gson.JsonParser;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-
-import standin.ApiStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class InterestPreferActivityTest {
@@ -53,9 +48,7 @@ public class InterestPreferActivityTest {
     }
 
     private static String servedInterests() throws Exception {
-        String body = new OkHttpClient().newCall(new Request.Builder()
-                .url(System.getProperty(ApiStandIn.PROPERTY) + "/api.appserver.example/1.3/user/interests").build())
-                .execute().body().string();
+        String body = ApiDevice.send("GET", "api.appserver.example/1.3/user/interests", null);
         return new JsonParser().parse(body).getAsJsonObject().get("data").toString();
     }
 
