@@ -1,12 +1,13 @@
 package cn.peltevan.gacha.module.self;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.internal.Clicks;
 
@@ -15,9 +16,11 @@ import cn.peltevan.common.model.User;
 import cn.peltevan.common.model.UserFull;
 import cn.peltevan.common.util.UserUtils;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.api.ApiService;
 import cn.peltevan.gacha.api.api.user.UserApi;
 import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.impl.PlatformImpl;
 import cn.peltevan.gacha.module.login.LoginActivity;
 import cn.peltevan.gacha.module.main.MainFragmentFactory;
 import cn.peltevan.gacha.module.self.conversation.ConversationActivity;
@@ -50,27 +53,52 @@ public class SelfFragmentTest {
     }
 
     @Test
-    public void signedOutTheTabOffersSignInAndItsRowsLeadThere() {
+    public void signedOutTheTabOffersSignInAndItsRowsLeadThere() throws Exception {
         UserUtils.cleanAccesstoken(Common.context);
         View tab = openSelfTab();
-        assertEquals(host.getString(R.string.click_to_login_register),
-                ((TextView) tab.findViewById(R.id.tv_self_nickname)).getText().toString());
+        String signIn = host.getString(R.string.click_to_login_register);
+        ApiDevice.await(() -> Seen.shows(tab, signIn));
+        assertTrue(Seen.shows(tab, signIn));
+        assertTrue(Seen.shows(tab, host.getString(R.string.self_message)));
 
+        View head = tab.findViewById(R.id.rl_self_head);
+        assertTrue(Seen.inWindow(head));
+        Clicks.click(head);
+        assertEquals(LoginActivity.class.getName(), nextScreen());
         Clicks.click(tab.findViewById(R.id.giv_message));
         assertEquals(LoginActivity.class.getName(), nextScreen());
     }
 
     @Test
-    public void signedInTheTabShowsTheUserAndOpensTheirMessages() {
+    public void signedInTheTabShowsTheUserAndOpensTheirMessages() throws Exception {
         User user = ApiService.getApi(UserApi.class).getUser().toBlocking().first().getData();
         UserFull full = new UserFull();
         full.setUser(user);
         UserUtils.setUserFull(Common.context, full);
 
         View tab = openSelfTab();
-        assertEquals("咕噜新人", ((TextView) tab.findViewById(R.id.tv_self_nickname)).getText().toString());
+        ApiDevice.await(() -> Seen.shows(tab, "咕噜新人"));
+        assertTrue(Seen.shows(tab, "咕噜新人"));
+        assertTrue(Seen.shows(tab, host.getString(R.string.text_fans)));
 
-        Clicks.click(tab.findViewById(R.id.giv_message));
+        View messages = tab.findViewById(R.id.giv_message);
+        assertTrue(Seen.inWindow(messages));
+        Clicks.click(messages);
         assertEquals(ConversationActivity.class.getName(), nextScreen());
+    }
+
+    @Test
+    public void aUserSignedInWhoCheckedInTodayIsNotOfferedItAgain() throws Exception {
+        UserUtils.cleanAccesstoken(Common.context);
+        ApiDevice.send("PUT", "api.appserver.example/1.3/user/checkin",
+                "{\"completed\": \"yes\", \"credits\": 5, \"days\": 3}");
+        // the sign-in that the launch (and every sign-in) makes with the kept key
+        new PlatformImpl().reqAuth(Common.context, "lk-1", () -> null, () -> null);
+        ApiDevice.await(() -> UserUtils.getCheckin() != null);
+
+        View tab = openSelfTab();
+        ApiDevice.await(() -> Seen.shows(tab, "咕噜新人"));
+        assertTrue(Seen.shows(tab, "咕噜新人"));
+        assertFalse(Seen.shows(tab, host.getString(R.string.text_check_in_not)));
     }
 }
