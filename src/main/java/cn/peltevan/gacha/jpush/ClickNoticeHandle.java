@@ -157,8 +157,7 @@ public class ClickNoticeHandle {
                         String topicId = topicJsonObject.optString("topicId");
                         Intent intoTD = new Intent(context, TopicDetailActivity.class);
                         intoTD.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-                        // Both ids are put as Long extras, unlike the String ids passed in the
-                        // gift case.
+                        // Both ids are put as Long extras.
                         intoTD.putExtra("forumId",Long.valueOf(forumId));
                         intoTD.putExtra("topicId",Long.valueOf(topicId));
                         context.startActivity(intoTD);
@@ -202,8 +201,8 @@ public class ClickNoticeHandle {
                         String giftId = giftJsonObject.optString("giftId");
                         Intent intent_gift = new Intent(context, GiftDetailActivity.class);
                         intent_gift.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-                        // Gift ids stay as strings here.
-                        intent_gift.putExtra("forumId",giftForumId);
+                        // The gift's screen fetches it by its game, the notice's forumId.
+                        intent_gift.putExtra("gameId",Long.valueOf(giftForumId));
                         intent_gift.putExtra("giftId",giftId);
                         context.startActivity(intent_gift);
                     }

@@ -1,7 +1,9 @@
 package cn.peltevan.gacha.jpush;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -12,6 +14,7 @@ import cn.peltevan.common.util.UserUtils;
 import cn.peltevan.gacha.LaunchActivity;
 import cn.peltevan.gacha.MainActivity;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
 import cn.peltevan.gacha.gquan.module.detail.GiftDetailActivity;
 import cn.peltevan.gacha.gquan.module.detail.TopicDetailActivity;
@@ -26,13 +29,18 @@ import cn.peltevan.gacha.module.self.credit.GbMallActivity;
 import cn.peltevan.gacha.module.self.notification.NotificationActivity;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClickNoticeHandleKindsTest {
+
+    @Rule
+    public final ApiDevice device = new ApiDevice();
 
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -79,15 +87,21 @@ public class ClickNoticeHandleKindsTest {
         // an article notice whose post id is no number opens the main screen
         tap("{\"TYPE\":1008,\"DATA\":\"{\\\"postId\\\":\\\"abc\\\"}\"}", MainActivity.class);
 
-        Intent gift = tap("{\"TYPE\":4003,\"DATA\":\"{\\\"forumId\\\":\\\"11\\\",\\\"giftId\\\":\\\"g7\\\"}\"}", GiftDetailActivity.class);
-        assertEquals("g7", gift.getStringExtra("giftId"));
-
         tap("{\"TYPE\":4004}", EventActivity.class);
 
         Intent mall = tap("{\"TYPE\":6001,\"DATA\":\"http://api.store-service.example/item/9\"}", GbMallActivity.class);
         assertEquals("http://api.store-service.example/item/9", mall.getStringExtra("url_duiba"));
         // without a page the mall opens at its home
         assertEquals(false, tap("{\"TYPE\":6001}", GbMallActivity.class).hasExtra("url_duiba"));
+    }
+
+    @Test
+    public void aGiftNoticeOpensTheGiftOfItsGame() throws Exception {
+        Intent opened = tap("{\"TYPE\":4003,\"DATA\":\"{\\\"forumId\\\":\\\"1001\\\",\\\"giftId\\\":\\\"71\\\"}\"}", GiftDetailActivity.class);
+        GiftDetailActivity gift = Robolectric.buildActivity(GiftDetailActivity.class, opened).setup().get();
+        ApiDevice.await(() -> Seen.shows(gift, "新手礼包"));
+        assertFalse(gift.isFinishing());
+        assertTrue(Seen.shows(gift, "新手礼包"));
     }
 
     @Test
