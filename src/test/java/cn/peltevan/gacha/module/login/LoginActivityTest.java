@@ -11,6 +11,7 @@ import butterknife.internal.Clicks;
 import cn.peltevan.common.Common;
 import cn.peltevan.common.util.UserUtils;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
 
 import org.junit.Rule;
@@ -33,6 +34,11 @@ public class LoginActivityTest {
     private LoginActivity open(String account, String password) {
         UserUtils.cleanAccesstoken(Common.context);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        // the fields, the button and the ways to register or find a password lie in the window
+        for (int id : new int[] {R.id.textLoginName, R.id.textLoginPass, R.id.btn_login, R.id.btn_reg, R.id.tv_login_find_password}) {
+            assertTrue(Seen.inWindow(login.findViewById(id)));
+        }
+        assertTrue(Seen.shows(login, login.getString(R.string.login_sign_in)));
         ((EditText) login.findViewById(R.id.textLoginName)).setText(account);
         ((EditText) login.findViewById(R.id.textLoginPass)).setText(password);
         Clicks.click(login.findViewById(R.id.btn_login));

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
 
 import org.junit.Rule;
@@ -33,6 +34,10 @@ public class FindPswActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FindPswActivity.class).setAction("findPwd");
         FindPswActivity find = Robolectric.buildActivity(FindPswActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        String title = find.getString(R.string.gulu_find_title_find_pwd);
+        ApiDevice.await(() -> Seen.shows(find, title));
+        assertTrue(Seen.shows(find, title));
+        assertTrue(Seen.shows(find, find.getString(R.string.self_next)));
         EditText account = find.findViewById(R.id.et_platform_account);
 
         account.setText("   ");
@@ -43,8 +48,9 @@ public class FindPswActivityTest {
         find.findViewById(R.id.btn_next).performClick();
         ApiDevice.await(() -> find.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof FindWayFragment));
-        assertTrue(find.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof FindWayFragment));
+        String byPhone = find.getString(R.string.gulu_find_title_find_way_phone);
+        ApiDevice.await(() -> Seen.shows(find, byPhone));
+        assertTrue(Seen.shows(find, byPhone));
     }
 
     /** The screen past its first page, on the step that the ways page's button (jump) opens. */

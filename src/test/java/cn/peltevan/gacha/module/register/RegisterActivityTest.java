@@ -12,6 +12,7 @@ import android.widget.EditText;
 import butterknife.internal.Clicks;
 
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
 
 import org.junit.Rule;
@@ -32,6 +33,9 @@ public class RegisterActivityTest {
     @Test
     public void aPhoneNumberGetsItsCodeSentAndTheCodePageOpens() throws Exception {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        String next = register.getString(R.string.self_next);
+        ApiDevice.await(() -> Seen.shows(register, next));
+        assertTrue(Seen.shows(register, next));
         EditText phone = register.findViewById(R.id.register_by_phone_number);
 
         phone.setText("12345");
@@ -42,8 +46,9 @@ public class RegisterActivityTest {
         Clicks.click(register.findViewById(R.id.register_by_phone_btn_next));
         ApiDevice.await(() -> register.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof RegisterValidCodeFragment && f.isResumed()));
-        assertTrue(register.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof RegisterValidCodeFragment));
+        String sent = register.getString(R.string.gulu_reg_text_valid_code_msg_left);
+        ApiDevice.await(() -> Seen.shows(register, sent));
+        assertTrue(Seen.shows(register, sent));
     }
 
     /** The register screen on the step the app's own jump leads to. */
