@@ -1,13 +1,17 @@
 package cn.peltevan.gacha.module.self.conversation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import cn.peltevan.common.model.Remind;
 import cn.peltevan.common.util.UserUtils;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
 
 import org.junit.After;
@@ -42,7 +46,8 @@ public class ConversationActivityTest {
         TextView comments = messages.findViewById(R.id.tv_comments_tip_num);
         TextView likes = messages.findViewById(R.id.tv_like_tip_num);
 
-        assertEquals(View.VISIBLE, comments.getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Seen.inWindow(comments));
         assertEquals("3", comments.getText().toString());
         assertEquals("99+", likes.getText().toString());
         assertEquals(View.GONE, messages.findViewById(R.id.tv_at_me_tip_num).getVisibility());

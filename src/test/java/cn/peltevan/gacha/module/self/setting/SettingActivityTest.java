@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.ScrollView;
 
 import butterknife.internal.Clicks;
 
@@ -15,6 +16,7 @@ import cn.peltevan.common.model.User;
 import cn.peltevan.common.model.UserFull;
 import cn.peltevan.common.util.UserUtils;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.api.ApiService;
 import cn.peltevan.gacha.api.api.user.UserApi;
 import cn.peltevan.gacha.gquan.ApiDevice;
@@ -33,15 +35,21 @@ public class SettingActivityTest {
     public final ApiDevice device = new ApiDevice();
 
     @Test
-    public void signingOutFromTheSettingsForgetsTheUser() {
+    public void signingOutFromTheSettingsForgetsTheUser() throws Exception {
         User user = ApiService.getApi(UserApi.class).getUser().toBlocking().first().getData();
         UserFull full = new UserFull();
         full.setUser(user);
         UserUtils.setUserFull(Common.context, full);
 
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        String blackList = settings.getString(R.string.text_blacklist);
+        ApiDevice.await(() -> Seen.shows(settings, blackList));
+        assertTrue(Seen.shows(settings, blackList));
         View logout = settings.findViewById(R.id.tv_logout);
-        assertEquals(View.VISIBLE, logout.getVisibility());
+        // a person scrolls down to it
+        ((ScrollView) logout.getParent().getParent()).scrollTo(0, logout.getBottom());
+        ApiDevice.await(() -> Seen.inWindow(logout));
+        assertTrue(Seen.shows(settings, settings.getString(R.string.self_setting_logout)));
         Clicks.click(logout);
         PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         confirm.getContentView().findViewById(R.id.tv_loginout).performClick();
