@@ -1,11 +1,14 @@
 package cn.peltevan.gacha.module.self.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
 
 import org.junit.Rule;
@@ -26,14 +29,24 @@ public class HisHomeActivityTest {
     }
 
     @Test
-    public void anotherUsersPageShowsTheirNameAndCounts() throws Exception {
+    public void anotherUsersPageShowsTheirNameCountsPostsAndComments() throws Exception {
         // as a comment notice opens the page of the user who wrote it
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HisHomeActivity.class).putExtra("userId", "20002");
         HisHomeActivity home = Robolectric.buildActivity(HisHomeActivity.class, intent).setup().get();
-        ApiDevice.await(() -> "58".equals(text(home, R.id.text_he_fans_count)));
+        ApiDevice.await(() -> Seen.shows(home, "58"));
+        for (String shown : new String[] {"咕噜老玩家", "只玩独立游戏", "58"}) {
+            assertTrue(shown, Seen.shows(home, shown));
+        }
 
-        assertEquals("58", text(home, R.id.text_he_fans_count));
-        assertEquals("咕噜老玩家", text(home, R.id.tv_self_nickname));
-        assertEquals("只玩独立游戏", text(home, R.id.tv_self_signature));
+        // scrolled down to them, his latest post and comment
+        View scroll = home.findViewById(R.id.self_scrollView);
+        Object[][] lists = {{R.id.ly_post_list, "独立游戏推荐清单"}, {R.id.ly_he_comment_list, "写得好。"}};
+        for (Object[] list : lists) {
+            ApiDevice.await(() -> {
+                scroll.scrollTo(0, home.findViewById((Integer) list[0]).getTop());
+                return Seen.shows(home, (String) list[1]);
+            });
+            assertTrue((String) list[1], Seen.shows(home, (String) list[1]));
+        }
     }
 }
