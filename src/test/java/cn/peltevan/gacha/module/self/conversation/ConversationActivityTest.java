@@ -2,9 +2,7 @@ package cn.peltevan.gacha.module.self.conversation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,7 +32,7 @@ public class ConversationActivityTest {
     }
 
     @Test
-    public void theMessagesScreenBadgesTheUnreadNoticesOnly() {
+    public void theMessagesScreenBadgesTheUnreadNoticesOnlyOverTheConversations() throws Exception {
         Remind remind = new Remind();
         remind.setMentions(0L);
         remind.setComments(3L);
@@ -46,7 +44,9 @@ public class ConversationActivityTest {
         TextView comments = messages.findViewById(R.id.tv_comments_tip_num);
         TextView likes = messages.findViewById(R.id.tv_like_tip_num);
 
-        shadowOf(Looper.getMainLooper()).idle();
+        // the conversations under the notices: the stand-in's one with 咕噜老玩家
+        ApiDevice.await(() -> Seen.shows(messages, "咕噜老玩家"));
+        assertTrue(Seen.shows(messages, "咕噜老玩家"));
         assertTrue(Seen.inWindow(comments));
         assertEquals("3", comments.getText().toString());
         assertEquals("99+", likes.getText().toString());

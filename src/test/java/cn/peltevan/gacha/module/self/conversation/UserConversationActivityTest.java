@@ -5,19 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import butterknife.internal.Clicks;
 
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
-import cn.peltevan.gacha.module.ShownTexts;
 import cn.peltevan.gacha.module.self.home.HisHomeActivity;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -44,18 +39,9 @@ public class UserConversationActivityTest {
         assertEquals(UserConversationActivity.class.getName(), opened.getComponent().getClassName());
 
         UserConversationActivity talk = Robolectric.buildActivity(UserConversationActivity.class, opened).setup().get();
-        assertTrue(ShownTexts.of(talk.getWindow().getDecorView()).contains("咕噜老玩家"));
-        RecyclerView list = talk.findViewById(R.id.containerList);
-        ApiDevice.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
-        List<String> shown = new ArrayList<>();
-        for (int position = 0; position < 2; position++) {
-            list.scrollToPosition(position);
-            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 480, 2000);
-            shown.addAll(ShownTexts.of(list.findViewHolderForAdapterPosition(position).itemView));
+        ApiDevice.await(() -> Seen.shows(talk, "你好，周末一起玩咕噜冒险吗？") && Seen.shows(talk, "好啊，晚上八点见"));
+        for (String shown : new String[] {"咕噜老玩家", "你好，周末一起玩咕噜冒险吗？", "好啊，晚上八点见"}) {
+            assertTrue(shown, Seen.shows(talk, shown));
         }
-        assertTrue(String.valueOf(shown), shown.contains("你好，周末一起玩咕噜冒险吗？"));
-        assertTrue(String.valueOf(shown), shown.contains("好啊，晚上八点见"));
     }
 }
