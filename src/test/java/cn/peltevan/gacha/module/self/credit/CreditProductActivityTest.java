@@ -16,6 +16,7 @@ import cn.peltevan.common.model.User;
 import cn.peltevan.common.model.UserFull;
 import cn.peltevan.common.util.UserUtils;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.api.ApiService;
 import cn.peltevan.gacha.api.api.user.UserApi;
 import cn.peltevan.gacha.gquan.ApiDevice;
@@ -53,9 +54,11 @@ public class CreditProductActivityTest {
         // as the self tab's wallet item opens it: no extras
         CreditProductActivity wallet = Robolectric.buildActivity(CreditProductActivity.class).setup().get();
         TextView balance = wallet.findViewById(R.id.tv_credit_much);
-        ApiDevice.await(() -> "120".equals(balance.getText().toString()));
+        ApiDevice.await(() -> Seen.shows(wallet, "120"));
+        assertTrue(Seen.inWindow(balance));
         assertEquals("120", balance.getText().toString());
 
+        assertTrue(Seen.shows(wallet, wallet.getString(R.string.self_redeem)));
         Clicks.click(wallet.findViewById(R.id.iv_credit_redeem));
         Intent opened = shadowOf(wallet).getNextStartedActivity();
         CreditRedeemActivity redeem = Robolectric.buildActivity(CreditRedeemActivity.class, opened).setup().get();

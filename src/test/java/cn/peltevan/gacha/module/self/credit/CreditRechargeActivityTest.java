@@ -1,6 +1,7 @@
 package cn.peltevan.gacha.module.self.credit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import butterknife.internal.Clicks;
 
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
 import cn.peltevan.gacha.module.charge.GuluChargeRootActivity;
 import cn.peltevan.gacha.module.charge.MtPayInfo;
@@ -31,11 +33,12 @@ public class CreditRechargeActivityTest {
         CreditRechargeActivity screen = Robolectric.buildActivity(CreditRechargeActivity.class).setup().get();
         TextView balance = screen.findViewById(R.id.tv_credit_much);
         RecyclerView packages = screen.findViewById(R.id.gv_credit_product);
-        ApiDevice.await(() -> packages.getAdapter().getItemCount() == 3);
+        ApiDevice.await(() -> Seen.shows(screen, "300G") && Seen.shows(screen, "120"));
+        for (String shown : new String[] {"120", "60G", "300G", "980G"}) {
+            assertTrue(shown, Seen.shows(screen, shown));
+        }
         assertEquals("120", balance.getText().toString());
 
-        packages.measure(0, 0);
-        packages.layout(0, 0, 1080, 1920);
         Clicks.click(packages.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_item_credit_credits));
         assertEquals("30" + screen.getString(R.string.text_rmb_yuan),
                 ((TextView) screen.findViewById(R.id.tv_credit_pay_much)).getText().toString());

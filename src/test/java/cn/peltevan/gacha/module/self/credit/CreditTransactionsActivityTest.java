@@ -1,11 +1,13 @@
 package cn.peltevan.gacha.module.self.credit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
 
 import org.junit.Rule;
@@ -29,8 +31,9 @@ public class CreditTransactionsActivityTest {
         // as the self tab's G-coin count opens it: no extras
         CreditTransactionsActivity record = Robolectric.buildActivity(CreditTransactionsActivity.class).setup().get();
         RecyclerView list = record.findViewById(R.id.recyclerView);
-        ApiDevice.await(() -> list.findViewHolderForAdapterPosition(1) != null
-                && list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_tran_credit) != null);
+        ApiDevice.await(() -> Seen.shows(record, "每日签到") && Seen.shows(record, "-5G"));
+        assertTrue(Seen.shows(record, "每日签到"));
+        assertTrue(Seen.shows(record, record.getString(R.string.text_gb_record_title)));
 
         assertEquals("每日签到", row(list, 0, R.id.tv_tran_name));
         assertEquals("+30G", row(list, 0, R.id.tv_tran_credit));
