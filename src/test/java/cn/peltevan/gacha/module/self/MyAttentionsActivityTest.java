@@ -1,11 +1,13 @@
 package cn.peltevan.gacha.module.self;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
 
 import org.junit.Rule;
@@ -29,8 +31,8 @@ public class MyAttentionsActivityTest {
         // as the self tab's attentions count opens it: no extras
         MyAttentionsActivity attentions = Robolectric.buildActivity(MyAttentionsActivity.class).setup().get();
         RecyclerView list = attentions.findViewById(R.id.recyclerView);
-        ApiDevice.await(() -> list.findViewHolderForAdapterPosition(0) != null
-                && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnFollow) != null);
+        ApiDevice.await(() -> Seen.shows(attentions, "攻略组长"));
+        assertTrue(Seen.shows(attentions, "攻略组长"));
 
         assertEquals(2, list.getAdapter().getItemCount()); // the user and the footer
         assertEquals("攻略组长", row(list, R.id.actor_title));

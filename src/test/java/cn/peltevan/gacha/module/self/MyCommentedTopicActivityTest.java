@@ -1,6 +1,7 @@
 package cn.peltevan.gacha.module.self;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -9,6 +10,7 @@ import cn.peltevan.common.Common;
 import cn.peltevan.common.model.UserFull;
 import cn.peltevan.common.util.UserUtils;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.api.ApiService;
 import cn.peltevan.gacha.api.api.user.UserApi;
 import cn.peltevan.gacha.gquan.ApiDevice;
@@ -34,8 +36,8 @@ public class MyCommentedTopicActivityTest {
         // as the self tab's comments item opens it: no extras
         MyCommentedTopicActivity commented = Robolectric.buildActivity(MyCommentedTopicActivity.class).setup().get();
         RecyclerView list = commented.findViewById(R.id.recyclerView);
-        ApiDevice.await(() -> list.findViewHolderForAdapterPosition(0) != null
-                && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.topic_title) != null);
+        ApiDevice.await(() -> Seen.shows(commented, "新人求带"));
+        assertTrue(Seen.shows(commented, "新人求带"));
 
         assertEquals("新人求带", ((TextView) list.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.topic_title)).getText().toString());

@@ -1,11 +1,13 @@
 package cn.peltevan.gacha.module.self;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
 
 import org.junit.Rule;
@@ -30,8 +32,9 @@ public class MyFansActivityTest {
         // as the self tab's fans count opens it: no extras
         MyFansActivity fans = Robolectric.buildActivity(MyFansActivity.class).setup().get();
         RecyclerView list = fans.findViewById(R.id.recyclerView);
-        ApiDevice.await(() -> list.findViewHolderForAdapterPosition(1) != null
-                && list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnFollow) != null);
+        ApiDevice.await(() -> Seen.shows(fans, "咕噜老玩家") && Seen.shows(fans, "新来的粉丝"));
+        assertTrue(Seen.shows(fans, "咕噜老玩家"));
+        assertTrue(Seen.shows(fans, "新来的粉丝"));
 
         assertEquals("咕噜老玩家", row(list, 0, R.id.actor_title));
         assertEquals("已关注", row(list, 0, R.id.btnFollow));

@@ -1,12 +1,14 @@
 package cn.peltevan.gacha.module.self;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import cn.peltevan.common.config.ConfigCacher;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
 import cn.peltevan.gacha.network.utils.ConfigManager;
 
@@ -37,8 +39,8 @@ public class MyGiftActivityTest {
         // as the self tab's gifts item opens it: no extras
         MyGiftActivity gifts = Robolectric.buildActivity(MyGiftActivity.class).setup().get();
         RecyclerView list = gifts.findViewById(R.id.containerList);
-        ApiDevice.await(() -> list.findViewHolderForAdapterPosition(0) != null
-                && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.gift_title) != null);
+        ApiDevice.await(() -> Seen.shows(gifts, "新手礼包"));
+        assertTrue(Seen.shows(gifts, "新手礼包"));
 
         assertEquals("新手礼包", row(list, R.id.gift_title));
         assertEquals("Android/iOS", row(list, R.id.tv_for_platform));

@@ -1,12 +1,14 @@
 package cn.peltevan.gacha.module.self.collect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
 
 import org.junit.Rule;
@@ -32,8 +34,8 @@ public class CollectActivityTest {
         RecyclerView games = collect.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof FavoriteGameFragment).findFirst().get()
                 .getView().findViewById(R.id.recyclerView);
-        ApiDevice.await(() -> games.findViewHolderForAdapterPosition(1) != null
-                && games.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_title) != null);
+        ApiDevice.await(() -> Seen.shows(collect, "星之旅人"));
+        assertTrue(Seen.shows(collect, "星之旅人"));
 
         assertEquals(3, games.getAdapter().getItemCount()); // two games and the footer
         assertEquals("星之旅人", ((TextView) games.findViewHolderForAdapterPosition(0).itemView

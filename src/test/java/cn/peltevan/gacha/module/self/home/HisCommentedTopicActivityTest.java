@@ -1,6 +1,7 @@
 package cn.peltevan.gacha.module.self.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import butterknife.internal.Clicks;
 
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
 
 import org.junit.Rule;
@@ -29,14 +31,14 @@ public class HisCommentedTopicActivityTest {
     public void anotherUsersCommentsRowEachCommentedTopic() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HisHomeActivity.class).putExtra("userId", "20002");
         HisHomeActivity home = Robolectric.buildActivity(HisHomeActivity.class, intent).setup().get();
-        ApiDevice.await(() -> "58".equals(((TextView) home.findViewById(R.id.text_he_fans_count)).getText().toString()));
+        ApiDevice.await(() -> Seen.shows(home, "58"));
         Clicks.click(home.findViewById(R.id.rl_he_comment));
         Intent opened = shadowOf(home).getNextStartedActivity();
 
         HisCommentedTopicActivity commented = Robolectric.buildActivity(HisCommentedTopicActivity.class, opened).setup().get();
         RecyclerView list = commented.findViewById(R.id.recyclerView);
-        ApiDevice.await(() -> list.findViewHolderForAdapterPosition(0) != null
-                && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.topic_title) != null);
+        ApiDevice.await(() -> Seen.shows(commented, "我的第一篇攻略"));
+        assertTrue(Seen.shows(commented, "我的第一篇攻略"));
 
         assertEquals("我的第一篇攻略", ((TextView) list.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.topic_title)).getText().toString());

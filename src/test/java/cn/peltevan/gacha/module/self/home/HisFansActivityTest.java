@@ -5,16 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import butterknife.internal.Clicks;
 
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
-import cn.peltevan.gacha.module.ShownTexts;
-
-import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,17 +30,13 @@ public class HisFansActivityTest {
     public void hisFansAreListed() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HisHomeActivity.class).putExtra("userId", "20002");
         HisHomeActivity home = Robolectric.buildActivity(HisHomeActivity.class, intent).setup().get();
-        ApiDevice.await(() -> "58".equals(((TextView) home.findViewById(R.id.text_he_fans_count)).getText().toString()));
+        ApiDevice.await(() -> Seen.shows(home, "58"));
         Clicks.click(home.findViewById(R.id.rl_he_fans));
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals("20002", opened.getStringExtra("userId"));
 
         HisFansActivity screen = Robolectric.buildActivity(HisFansActivity.class, opened).setup().get();
-        RecyclerView list = screen.findViewById(R.id.recyclerView);
-        ApiDevice.await(() -> list.findViewHolderForAdapterPosition(0) != null
-                && ShownTexts.of(list.findViewHolderForAdapterPosition(0).itemView).contains("夜猫子玩家"));
-
-        List<String> shown = ShownTexts.of(list.findViewHolderForAdapterPosition(0).itemView);
-        assertTrue(String.valueOf(shown), shown.contains("夜猫子玩家"));
+        ApiDevice.await(() -> Seen.shows(screen, "夜猫子玩家"));
+        assertTrue(Seen.shows(screen, "夜猫子玩家"));
     }
 }

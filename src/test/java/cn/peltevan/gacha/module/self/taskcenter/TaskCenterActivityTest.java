@@ -1,6 +1,7 @@
 package cn.peltevan.gacha.module.self.taskcenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.ListAdapter;
@@ -12,6 +13,7 @@ import cn.peltevan.common.model.User;
 import cn.peltevan.common.model.UserFull;
 import cn.peltevan.common.util.UserUtils;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.api.ApiService;
 import cn.peltevan.gacha.api.api.user.UserApi;
 import cn.peltevan.gacha.gquan.ApiDevice;
@@ -42,7 +44,9 @@ public class TaskCenterActivityTest {
         UserUtils.setUserFull(Common.context, full);
         TaskCenterActivity center = Robolectric.buildActivity(TaskCenterActivity.class).setup().get();
         ListView daily = center.findViewById(R.id.lv_task_daily);
-        ApiDevice.await(() -> daily.getAdapter() != null);
+        ApiDevice.await(() -> Seen.shows(center, "评论三款游戏"));
+        assertTrue(Seen.shows(center, "评论三款游戏"));
+        assertTrue(Seen.shows(center, center.getString(R.string.self_task_daily)));
 
         ListAdapter tasks = daily.getAdapter();
         assertEquals(2, tasks.getCount());
