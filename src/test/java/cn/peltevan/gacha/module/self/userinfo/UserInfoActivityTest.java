@@ -1,6 +1,7 @@
 package cn.peltevan.gacha.module.self.userinfo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,7 +9,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.internal.Clicks;
 
@@ -17,6 +17,7 @@ import cn.peltevan.common.model.User;
 import cn.peltevan.common.model.UserFull;
 import cn.peltevan.common.util.UserUtils;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.api.ApiService;
 import cn.peltevan.gacha.api.api.user.UserApi;
 import cn.peltevan.gacha.gquan.ApiDevice;
@@ -57,9 +58,12 @@ public class UserInfoActivityTest {
     }
 
     @Test
-    public void theUsersInfoShowsAndATooShortNicknameIsRefused() {
+    public void theUsersInfoShowsAndATooShortNicknameIsRefused() throws Exception {
         UserInfoActivity info = open();
-        assertEquals("咕噜新人", ((TextView) info.findViewById(R.id.tv_nick_name)).getText().toString());
+        ApiDevice.await(() -> Seen.shows(info, "咕噜新人"));
+        assertTrue(Seen.shows(info, "咕噜新人"));
+        assertTrue(Seen.shows(info, info.getString(R.string.self_nickname)));
+        assertTrue(Seen.inWindow(info.findViewById(R.id.ll_nick_name)));
 
         assertEquals(info.getString(R.string.gulu_reg_phone_errTxt_rule5), edit(info, R.id.ll_nick_name, R.id.inputNickname, "咕"));
     }

@@ -1,6 +1,7 @@
 package cn.peltevan.gacha.module.self.userinfo.gameprefer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.content.ContextCompat;
@@ -12,6 +13,7 @@ import butterknife.internal.Clicks;
 import cn.peltevan.common.Common;
 import cn.peltevan.common.config.ConfigCacher;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.api.ApiService;
 import cn.peltevan.gacha.api.api.ConfigApi;
 import cn.peltevan.gacha.api.api.user.UserApi;
@@ -33,9 +35,9 @@ public class GamePreferActivityTest {
     @Rule
     public final ApiDevice device = new ApiDevice();
 
-    private static TextView tag(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+    /** The tag at the position, once the list has laid out what changed. */
+    private static TextView tag(RecyclerView list, int position) throws InterruptedException {
+        ApiDevice.await(() -> list.findViewHolderForAdapterPosition(position) != null);
         return (TextView) list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -50,7 +52,9 @@ public class GamePreferActivityTest {
         // as the user info screen and the sign-in open it: no extras
         GamePreferActivity prefer = Robolectric.buildActivity(GamePreferActivity.class,
                 new Intent(Common.context, GamePreferActivity.class)).setup().get();
-        ApiDevice.await(() -> ((RecyclerView) prefer.findViewById(R.id.rv_theme)).getAdapter() != null);
+        // a category and a genre of each list, as the screen lays them out
+        ApiDevice.await(() -> Seen.shows(prefer, "动作") && Seen.shows(prefer, "独立"));
+        assertTrue(Seen.shows(prefer, "动作") && Seen.shows(prefer, "独立"));
         return prefer;
     }
 
