@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckedTextView;
-import android.widget.TextView;
 
 import butterknife.internal.Clicks;
 
@@ -19,6 +17,7 @@ import cn.peltevan.common.model.User;
 import cn.peltevan.common.model.UserFull;
 import cn.peltevan.common.util.UserUtils;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.api.ApiService;
 import cn.peltevan.gacha.api.api.ConfigApi;
 import cn.peltevan.gacha.api.api.user.UserApi;
@@ -40,10 +39,9 @@ public class InterestPreferActivityTest {
     @Rule
     public final ApiDevice device = new ApiDevice();
 
-    private static CheckedTextView row(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+    /** The row at the position, once the list has laid out what changed. */
+    private static CheckedTextView row(RecyclerView list, int position) throws InterruptedException {
+        ApiDevice.await(() -> list.findViewHolderForAdapterPosition(position) != null);
         return (CheckedTextView) list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -63,19 +61,22 @@ public class InterestPreferActivityTest {
 
         ActivityController<UserInfoActivity> infoScreen = Robolectric.buildActivity(UserInfoActivity.class).setup();
         UserInfoActivity info = infoScreen.get();
-        TextView summary = info.findViewById(R.id.tv_intrests);
-        ApiDevice.await(() -> summary.getText().length() > 0);
-        assertEquals("动漫、声优", summary.getText().toString());
+        ApiDevice.await(() -> Seen.shows(info, "动漫、声优"));
+        assertTrue(Seen.shows(info, "动漫、声优"));
 
         Clicks.click(info.findViewById(R.id.ll_interest_prefer));
         Intent opened = shadowOf(info).getNextStartedActivity();
         InterestPreferActivity prefer = Robolectric.buildActivity(InterestPreferActivity.class, opened).setup().get();
         RecyclerView interests = prefer.findViewById(R.id.rv_interest);
+        ApiDevice.await(() -> Seen.shows(prefer, "手游"));
+        assertTrue(Seen.shows(prefer, "手游"));
         assertEquals("手游", row(interests, 1).getText().toString());
         assertTrue(row(interests, 0).isChecked());
         assertFalse(row(interests, 1).isChecked());
 
         row(interests, 1).performClick();
+        ApiDevice.await(() -> interests.findViewHolderForAdapterPosition(1) != null
+                && ((CheckedTextView) interests.findViewHolderForAdapterPosition(1).itemView).isChecked());
         assertTrue(row(interests, 1).isChecked());
         prefer.onBackPressed();
         ApiDevice.await(() -> {
