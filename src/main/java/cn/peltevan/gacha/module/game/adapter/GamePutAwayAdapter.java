@@ -9,6 +9,7 @@ import android.widget.TextView;
 import cn.peltevan.common.model.GameTimelinePoint;
 import cn.peltevan.common.util.TimeUtil;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.module.game.holder.GameItemHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -17,7 +18,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * 上架表: the release timeline, one row a point, in the order the server gives (by date).
+ * 上架表: the release timeline, one row a point (its date over its game), in the order the server gives (by date).
  */
 public class GamePutAwayAdapter extends RecyclerView.Adapter<GamePutAwayAdapter.PointHolder> {
     private final List<GameTimelinePoint> mDatas = new ArrayList<>();
@@ -54,14 +55,16 @@ public class GamePutAwayAdapter extends RecyclerView.Adapter<GamePutAwayAdapter.
     @Override
     public PointHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new PointHolder(LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.item_game_putaway, parent, false));
+                .inflate(R.layout.item_game_date, parent, false));
     }
 
     @Override
     public void onBindViewHolder(PointHolder holder, int position) {
-        Date release = mDatas.get(position).getReleaseDate();
+        GameTimelinePoint point = mDatas.get(position);
+        Date release = point.getReleaseDate();
         holder.tvDate.setText(release == null ? ""
                 : new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(release));
+        holder.game.bind(point.getGame());
     }
 
     @Override
@@ -71,10 +74,12 @@ public class GamePutAwayAdapter extends RecyclerView.Adapter<GamePutAwayAdapter.
 
     static class PointHolder extends RecyclerView.ViewHolder {
         final TextView tvDate;
+        final GameItemHolder game;
 
         PointHolder(View itemView) {
             super(itemView);
             tvDate = (TextView) itemView.findViewById(R.id.tv_date);
+            game = GameItemHolder.init(itemView);
         }
     }
 }
