@@ -1,6 +1,7 @@
 package cn.peltevan.gacha.module.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
 
 import java.time.Duration;
@@ -37,5 +39,8 @@ public class GameAmWayActivityTest {
         View card = wall.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("霓虹赛道", ((TextView) card.findViewById(R.id.tv_game_name)).getText().toString());
         assertEquals("漂移手感一流，强烈安利", ((TextView) card.findViewById(R.id.tv_review_content)).getText().toString());
+        ApiDevice.await(() -> Seen.shows(activity, "漂移手感一流"));
+        assertTrue(Seen.shows(card, "霓虹赛道"));
+        assertTrue(Seen.shows(card, "漂移手感一流，强烈安利"));
     }
 }

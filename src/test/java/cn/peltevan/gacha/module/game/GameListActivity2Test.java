@@ -1,6 +1,7 @@
 package cn.peltevan.gacha.module.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import cn.peltevan.common.model.Game;
 import cn.peltevan.common.ui.router.Router;
 import cn.peltevan.common.ui.widget.LoadMoreRecyclerView;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.api.impl.ConfigImpl;
 import cn.peltevan.gacha.gquan.ApiDevice;
 import cn.peltevan.gacha.module.home.adapter.SimpleAdapter;
@@ -55,6 +57,9 @@ public class GameListActivity2Test {
         assertEquals("角色扮演", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(2, adapter.getDatas().size());
         assertEquals("星之旅人", ((Game) adapter.getDatas().get(0)).getTitle());
+        ApiDevice.await(() -> Seen.shows(activity, "深海物语"));
+        assertTrue(Seen.shows(activity, "星之旅人"));
+        assertTrue(Seen.shows(activity, "深海物语"));
     }
 
     private GameListActivity2 open(String query) throws InterruptedException {

@@ -1,6 +1,7 @@
 package cn.peltevan.gacha.module.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import cn.peltevan.common.model.Game;
 import cn.peltevan.common.ui.router.Router;
 import cn.peltevan.common.ui.widget.LoadMoreRecyclerView;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
 import cn.peltevan.gacha.module.home.adapter.SimpleAdapter;
 
@@ -48,6 +50,9 @@ public class GamePreregistActivityTest {
 
         assertEquals(2, adapter.getDatas().size());
         assertEquals("云端列车", ((Game) adapter.getDatas().get(0)).getTitle());
+        ApiDevice.await(() -> Seen.shows(activity, "机甲物语"));
+        assertTrue(Seen.shows(activity, "云端列车"));
+        assertTrue(Seen.shows(activity, "机甲物语"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package cn.peltevan.gacha.module.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 import cn.peltevan.common.ui.router.Router;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
 
 import org.junit.Rule;
@@ -40,5 +42,7 @@ public class GameSpecialActivityTest {
         assertEquals("复古像素的小品游戏", ((TextView) activity.findViewById(R.id.tv_brief)).getText().toString());
         RecyclerView games = activity.findViewById(R.id.recyclerView);
         assertEquals(3, games.getAdapter().getItemCount()); // two games and the footer
+        ApiDevice.await(() -> Seen.shows(activity, "像素农场"));
+        assertTrue(Seen.shows(activity, "像素农场"));
     }
 }

@@ -1,43 +1,39 @@
 package cn.peltevan.gacha.module.game.adapter;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
+import android.support.v4.view.ViewPager;
 
-import cn.peltevan.common.model.GameCategory;
+import cn.peltevan.common.config.ConfigCacher;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
+import cn.peltevan.gacha.api.impl.ConfigImpl;
+import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.module.game.GameActivity;
 
-import java.util.Arrays;
-
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The game library: the configured categories shown in a four-column grid, as GameLibraryFragment sets it up. */
+/** The game library: the categories of the config the app loaded at launch, in the grid of the game tab's library page. */
 @RunWith(RobolectricTestRunner.class)
 public class GameLibraryAdapterTest {
 
+    @Rule
+    public final ApiDevice api = new ApiDevice();
+
     @Test
-    public void showsEachCategoryByName() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        RecyclerView recyclerView = new RecyclerView(activity);
-        recyclerView.setLayoutManager(new GridLayoutManager(activity, 4));
-        activity.setContentView(recyclerView);
-        GameLibraryAdapter adapter = new GameLibraryAdapter();
-        recyclerView.setAdapter(adapter);
+    public void showsEachCategoryByName() throws Exception {
+        ConfigImpl.getConfig().subscribe(ConfigCacher::cache); // as LaunchActivity loads it
+        ApiDevice.await(() -> ConfigCacher.getConfig() != null);
+        GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
+        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(2, false);
 
-        adapter.setData(Arrays.asList(new GameCategory("1", "角色扮演"), new GameCategory("2", "策略")));
-        recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        recyclerView.layout(0, 0, 1080, 1920);
-
-        assertEquals(2, recyclerView.getChildCount());
-        assertEquals("角色扮演", ((TextView) recyclerView.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("策略", ((TextView) recyclerView.getChildAt(1).findViewById(R.id.tv_title)).getText().toString());
+        ApiDevice.await(() -> Seen.shows(activity, "休闲"));
+        assertTrue(Seen.shows(activity, "角色扮演"));
+        assertTrue(Seen.shows(activity, "动作"));
+        assertTrue(Seen.shows(activity, "休闲"));
     }
 }

@@ -1,6 +1,7 @@
 package cn.peltevan.gacha.module.game.category;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 import cn.peltevan.common.config.ConfigCacher;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.api.impl.ConfigImpl;
 import cn.peltevan.gacha.gquan.ApiDevice;
 
@@ -37,8 +39,8 @@ public class GameCategoryActivityTest {
         GameCategoryActivity activity = Robolectric.buildActivity(GameCategoryActivity.class, intent).setup().get();
         RecyclerView grid = activity.findViewById(R.id.rv_game_category);
         assertEquals(3, grid.getAdapter().getItemCount());
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 1920);
-        assertEquals("角色扮演", ((TextView) grid.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        ApiDevice.await(() -> Seen.shows(grid, "休闲"));
+        assertTrue(Seen.shows(grid, "角色扮演"));
+        assertTrue(Seen.shows(grid, "休闲"));
     }
 }

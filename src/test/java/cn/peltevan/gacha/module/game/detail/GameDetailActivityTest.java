@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -18,6 +19,7 @@ import butterknife.internal.Clicks;
 import cn.peltevan.common.config.ConfigCacher;
 import cn.peltevan.common.ui.router.Router;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.api.impl.ConfigImpl;
 import cn.peltevan.gacha.gquan.ApiDevice;
 import cn.peltevan.gacha.module.game.GameTests;
@@ -72,11 +74,17 @@ public class GameDetailActivityTest {
 
         assertEquals("星之旅人", ((TextView) activity.findViewById(R.id.tv_game_name)).getText().toString());
         assertTrue(((TabLayout) activity.findViewById(R.id.tabs)).getTabCount() > 0);
+        // the header over the tabs, and the intro in the pager under them, where a person sees them
+        ApiDevice.await(() -> Seen.shows(activity, "在星海间旅行的回合制冒险"));
+        assertTrue(Seen.shows(activity, "星之旅人"));
+        assertTrue(Seen.shows(activity, "在星海间旅行的回合制冒险"));
+        assertTrue(Seen.shows(activity, "评价")); // the write-comment entry of the header
     }
 
     @Test
     public void theCommentTabCountsTheCommentsAndTheGiftTabIsOnlyForAGameWithGifts() throws Exception {
-        TabLayout tabs = open(1001L).findViewById(R.id.tabs);
+        GameDetailActivity game = open(1001L);
+        TabLayout tabs = game.findViewById(R.id.tabs);
         assertEquals(3, tabs.getTabCount());
         assertEquals("详情", tabs.getTabAt(0).getText().toString());
         TextView commentTab = tabs.getTabAt(1).getCustomView().findViewById(R.id.tv_title);
@@ -84,6 +92,15 @@ public class GameDetailActivityTest {
         assertEquals("评价", commentTab.getText().toString());
         assertEquals("2", commentCount.getText().toString());
         assertEquals("礼包", tabs.getTabAt(2).getText().toString());
+        // each tab's page shows its served rows, the header scrolled away as a person scrolls the page up
+        ((AppBarLayout) game.findViewById(R.id.app_bar)).setExpanded(false, false);
+        ViewPager pages = game.findViewById(R.id.viewPager);
+        pages.setCurrentItem(1, false);
+        ApiDevice.await(() -> Seen.shows(game, "剧情很好，战斗有点难"));
+        assertTrue(Seen.shows(game, "剧情很好，战斗有点难"));
+        pages.setCurrentItem(2, false);
+        ApiDevice.await(() -> Seen.shows(game, "新手礼包"));
+        assertTrue(Seen.shows(game, "新手礼包"));
 
         TabLayout noGifts = open(1006L).findViewById(R.id.tabs);
         assertEquals(2, noGifts.getTabCount());

@@ -1,6 +1,7 @@
 package cn.peltevan.gacha.module.game.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import cn.peltevan.common.model.GameReview;
 import cn.peltevan.common.model.GameReviewComment;
 import cn.peltevan.common.model.User;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
 import cn.peltevan.gacha.module.game.presenter.GameReviewPresenter;
 
@@ -55,6 +57,9 @@ public class MoreReviewCommentActivityTest {
         assertEquals(5, list.getAdapter().getItemCount()); // four comments and the footer
         assertEquals("第1楼：同意评测的结论",
                 ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_content)).getText().toString());
+
+        ApiDevice.await(() -> Seen.shows(activity, "第1楼：同意评测的结论"));
+        assertTrue(Seen.shows(activity, "第1楼：同意评测的结论"));
 
         activity.onRefresh();
         ApiDevice.await(() -> list.getAdapter().getItemCount() == 16);

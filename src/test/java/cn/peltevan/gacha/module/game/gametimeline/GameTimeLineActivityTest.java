@@ -1,6 +1,7 @@
 package cn.peltevan.gacha.module.game.gametimeline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import cn.peltevan.common.Common;
 import cn.peltevan.common.model.UserFull;
 import cn.peltevan.common.util.UserUtils;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.api.ApiService;
 import cn.peltevan.gacha.api.api.user.UserApi;
 import cn.peltevan.gacha.gquan.ApiDevice;
@@ -47,5 +49,8 @@ public class GameTimeLineActivityTest {
 
         assertEquals(2, adapter.getData().size());
         assertEquals("深海物语", adapter.getData().get(0).getGame().getTitle());
+        ApiDevice.await(() -> Seen.shows(activity, "星之旅人"));
+        assertTrue(Seen.shows(activity, "深海物语"));
+        assertTrue(Seen.shows(activity, "星之旅人"));
     }
 }

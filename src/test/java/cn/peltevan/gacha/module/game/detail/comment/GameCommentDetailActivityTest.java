@@ -1,6 +1,7 @@
 package cn.peltevan.gacha.module.game.detail.comment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import cn.peltevan.common.model.GameCommentReply;
 import cn.peltevan.common.ui.router.Router;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
 import cn.peltevan.gacha.module.home.adapter.SimpleAdapter;
 
@@ -42,5 +44,9 @@ public class GameCommentDetailActivityTest {
         assertEquals("2", ((TextView) activity.findViewById(R.id.tv_comment_num)).getText().toString());
         assertEquals("第三章的boss确实难", ((GameCommentReply) replies.getDatas().get(0)).getContent());
         assertEquals("老周", ((GameCommentReply) replies.getDatas().get(1)).getAuthor().getNickname());
+        // the replies laid out by the screen itself, where a person sees them
+        ApiDevice.await(() -> Seen.shows(activity, "老周"));
+        assertTrue(Seen.shows(activity, "第三章的boss确实难"));
+        assertTrue(Seen.shows(activity, "老周"));
     }
 }

@@ -1,6 +1,7 @@
 package cn.peltevan.gacha.module.game.explore.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import cn.peltevan.common.model.Game;
 import cn.peltevan.common.ui.widget.LoadMoreRecyclerView;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
 import cn.peltevan.gacha.module.home.adapter.SimpleAdapter;
 
@@ -41,5 +43,7 @@ public class RecommendGamesActivityTest {
 
         assertEquals(2, adapter.getDatas().size());
         assertEquals("深海物语", ((Game) adapter.getDatas().get(0)).getTitle());
+        ApiDevice.await(() -> Seen.shows(activity, "深海物语"));
+        assertTrue(Seen.shows(activity, "深海物语"));
     }
 }

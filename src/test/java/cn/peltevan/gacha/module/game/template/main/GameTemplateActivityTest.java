@@ -17,6 +17,7 @@ import cn.peltevan.common.config.ConfigCacher;
 import cn.peltevan.common.model.GameStrategyItem;
 import cn.peltevan.common.ui.router.Router;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.api.impl.ConfigImpl;
 import cn.peltevan.gacha.gquan.ApiDevice;
 import cn.peltevan.gacha.module.game.detail.GameDetailActivity;
@@ -87,6 +88,12 @@ public class GameTemplateActivityTest {
         assertEquals("云海物语", ((TextView) activity.findViewById(R.id.tv_title_head)).getText().toString());
         TextView desc = activity.findViewById(R.id.tv_desc);
         assertTrue(desc.getText().toString().contains("在云海上建造浮岛的经营游戏"));
+        // the page as a person sees it: the intro, the game's questions with their answer counts, the bottom bar
+        ApiDevice.await(() -> Seen.shows(activity, "浮岛怎么扩建？"));
+        assertTrue(Seen.shows(activity, "在云海上建造浮岛的经营游戏"));
+        assertTrue(Seen.shows(activity, "浮岛怎么扩建？"));
+        assertTrue(Seen.shows(activity, "(3个回答)"));
+        assertTrue(Seen.shows(activity, "评价"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package cn.peltevan.gacha.module.game.template.strategy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -8,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
 import cn.peltevan.gacha.module.game.template.main.GameTemplateActivity;
 import cn.peltevan.gacha.module.game.template.main.GameTemplateActivityTest;
@@ -37,5 +39,7 @@ public class StrategyDetailActivityTest {
 
         assertEquals("浮岛开局攻略：前三天怎么建", ((TextView) activity.findViewById(R.id.tv_title_article)).getText().toString());
         assertEquals("2026-12-10", ((TextView) activity.findViewById(R.id.tv_date)).getText().toString());
+        ApiDevice.await(() -> Seen.shows(activity, "浮岛开局攻略：前三天怎么建"));
+        assertTrue(Seen.shows(activity, "浮岛开局攻略：前三天怎么建"));
     }
 }

@@ -16,6 +16,7 @@ import android.widget.Toast;
 import cn.peltevan.common.config.ConfigCacher;
 import cn.peltevan.common.model.GameComment;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.api.impl.ConfigImpl;
 import cn.peltevan.gacha.gquan.ApiDevice;
 import cn.peltevan.gacha.module.game.detail.presenter.GameCommentsPresenter;
@@ -62,6 +63,7 @@ public class PostGameCommentActivity2Test {
     @Test
     public void aRatedCommentIsSentAndTheEditorCloses() throws Exception {
         PostGameCommentActivity2 editor = openEditor();
+        assertTrue(Seen.shows(editor, "发表")); // the post button, where a person taps it
         ((RatingBar) editor.findViewById(R.id.rating_bar)).setRating(4);
         ((EditText) editor.findViewById(R.id.et_comment)).setText("  战斗系统很有深度  ");
         editor.findViewById(R.id.tv_post).performClick();
