@@ -633,7 +633,7 @@ public class PublishPollFragment extends BaseFragment {
         } else if (TextUtils.isEmpty(tvPollDateLimit.getText().toString())) {
             ToastUtil.show(R.string.tip_set_poll_date_limit);
             return false;
-        } else if (PublishActivity.getInstance().pYear == 0 || PublishActivity.getInstance().pMonth == 0 || PublishActivity.getInstance().pDay == 0) {
+        } else if (PublishActivity.getInstance().pYear == 0 || PublishActivity.getInstance().pDay == 0) {
             ToastUtil.show(R.string.tip_set_poll_date_limit);
             return false;
         }

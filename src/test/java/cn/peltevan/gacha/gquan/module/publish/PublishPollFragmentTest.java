@@ -111,6 +111,36 @@ public class PublishPollFragmentTest {
                 && sent.contains("\"pollOptions\":[{\"text\":\"Zelda\"},{\"text\":\"Mario\"}]"));
     }
 
+    /**
+     * A poll ending on a day of January is published with that end date. The date dialog takes days
+     * of this year only, so such a date is picked in January, and the dialog keeps its month as
+     * Calendar.MONTH gives it: 0.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void pollEndingInJanuaryIsPublished() throws Exception {
+        ListView options = openPollEditor();
+        ApiDevice.await(() -> "咕噜综合".equals(((android.widget.TextView) screen.findViewById(R.id.tv_GquanTitle)).getText().toString()));
+        screen.getSupportFragmentManager().getFragments().get(0).onActivityResult(999, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("tags", new ArrayList<>(Arrays.asList("抽卡"))));
+        ((EditText) screen.findViewById(R.id.et_pollTitle)).setText("最爱的角色");
+        screen.findViewById(R.id.ly_set_poll_date_limit).performClick();
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        shadowOf((DatePickerDialog) ShadowDialog.getLatestDialog()).getOnDateSetListenerCallback()
+                .onDateSet(null, tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
+        screen.pMonth = Calendar.JANUARY;
+        screen.findViewById(R.id.tv_text_poll).performClick();
+        option(options, 0, "Zelda");
+        option(options, 1, "Mario");
+
+        screen.findViewById(R.id.textMore).performClick();
+        ApiDevice.await(screen::isFinishing);
+        assertTrue(ShadowToast.getTextOfLatestToast(), screen.isFinishing());
+        String sent = ApiDevice.send("GET", "api.appserver.example/1.3/forums/11/topics/polls", null);
+        assertTrue(sent, sent.contains("\"pollExpireAt\":\"" + tomorrow.get(Calendar.YEAR) + "-01-"));
+    }
+
     /** A poll holds at most 100 options: the add button refuses the 101st. */
     @Test
     public void optionsStopAtOneHundred() {
