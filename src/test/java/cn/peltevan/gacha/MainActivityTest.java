@@ -76,7 +76,8 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         Fragment shown = null;
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment.isAdded() && !fragment.isHidden()) {
+            // a tab has a view; Glide's headless request fragment (added once a tab loads an image) has none
+            if (fragment.isAdded() && !fragment.isHidden() && fragment.getView() != null) {
                 assertTrue("two tabs show", shown == null);
                 shown = fragment;
             }
