@@ -246,6 +246,9 @@ public class GoLiveTest {
         });
 
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        // the screen opens as with its keyboard just closed: the first tap takes the focus, the next opens the gallery
+        Clicks.click(start.findViewById(R.id.imageCoverAdd));
+        shadowOf(Looper.getMainLooper()).idle();
         Clicks.click(start.findViewById(R.id.imageCoverAdd));
         Intent pick = shadowOf(start).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
