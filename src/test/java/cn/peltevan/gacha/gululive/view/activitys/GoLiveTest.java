@@ -24,6 +24,7 @@ import android.widget.TextView;
 import butterknife.internal.Clicks;
 
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
 import cn.peltevan.gacha.gululive.presenters.RoomSocket;
 import cn.peltevan.gacha.gululive.qnstreaming.RecordScreenActivity;
@@ -133,13 +134,14 @@ public class GoLiveTest {
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         ((TextView) room.findViewById(R.id.tv_msg_input)).setText("谢谢大家");
         Clicks.click(room.findViewById(R.id.bt_send));
-        ApiDevice.await(() -> chat.getAdapter().getItemCount() > 0 && viewer.heard("chat"));
+        ApiDevice.await(() -> Seen.shows(chat, "谢谢大家") && viewer.heard("chat"));
         assertEquals("谢谢大家", viewer.first("chat").getMsg().getContent());
+        assertTrue(Seen.shows(chat, "谢谢大家"));
         assertEquals(1, chat.getAdapter().getItemCount());
         // what a viewer says shows in the streamer's chat list
         viewer.socket.sendText("{\"type\": \"chat\", \"msg\": {\"user\": {\"userId\": 7, \"userName\": \"小七\", \"userGrade\": 1}, \"content\": \"主播好\"}}");
-        ApiDevice.await(() -> chat.getAdapter().getItemCount() == 2);
-        assertEquals(2, chat.getAdapter().getItemCount());
+        ApiDevice.await(() -> Seen.shows(chat, "小七 : 主播好"));
+        assertTrue(Seen.shows(chat, "小七 : 主播好"));
 
         // stop, keeping the replay: the live ends and the end panel shows what the server counted
         shadowOf(Looper.getMainLooper()).idle();

@@ -12,10 +12,10 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
 import cn.peltevan.gacha.gululive.presenters.RoomSocket;
 import cn.peltevan.gacha.gululive.view.widgets.HeartAnimLayout;
@@ -23,8 +23,7 @@ import cn.peltevan.gacha.module.login.LoginActivity;
 
 import com.peltevan.basedomain.constant.Constant;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Arrays;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,9 +31,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** The live screens, opened as the app opens them, showing what the API stand-in serves. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class LiveScreensTest {
 
     @Rule
@@ -44,25 +45,10 @@ public class LiveScreensTest {
         return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
     }
 
-    private static void texts(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
-        }
-    }
-
-    /** The visible texts of the screen once it shows all of expected. */
-    private static List<String> shows(Activity screen, String... expected) throws InterruptedException {
-        List<String> shown = new ArrayList<>();
-        ApiDevice.await(() -> {
-            shown.clear();
-            texts(screen.getWindow().getDecorView(), shown);
-            for (String text : expected) if (!shown.contains(text)) return false;
-            return true;
-        });
-        for (String text : expected) assertTrue(text + " not in " + shown, shown.contains(text));
-        return shown;
+    /** Waits until the screen, laid out as it lays itself out, shows each text where a person sees it. */
+    private static void shows(Activity screen, String... expected) throws InterruptedException {
+        ApiDevice.await(() -> Arrays.stream(expected).allMatch(text -> Seen.shows(screen, text)));
+        for (String text : expected) assertTrue(text + " is not seen", Seen.shows(screen, text));
     }
 
     @Test
@@ -83,11 +69,9 @@ public class LiveScreensTest {
         RoomSocket viewer = new RoomSocket(201, 7);
         // as the launcher and the live/:roomId/1 link open a room
         LivePlayingActivity room = open(LivePlayingActivity.class, new Intent().putExtra(Constant.ROOMID, 201));
-        shows(room, "Mika", "观看中 1.3k");
-        // the room's recent chat is in its chat list, and its chat socket joined the room
-        RecyclerView chat = room.findViewById(R.id.chat_list_view);
-        ApiDevice.await(() -> chat.getAdapter() != null && chat.getAdapter().getItemCount() == 2 && viewer.heard("userjoin"));
-        assertEquals(2, chat.getAdapter().getItemCount());
+        // the room's recent chat shows in its chat list, and its chat socket joined the room
+        shows(room, "Mika", "观看中 1.3k", "Aki : 主播晚上好", "Miu : 666");
+        ApiDevice.await(() -> viewer.heard("userjoin"));
         assertTrue(viewer.heard("userjoin"));
 
         // signed out, the send button asks for a sign-in instead of sending
@@ -127,12 +111,27 @@ public class LiveScreensTest {
     }
 
     @Test
-    public void anObsRoomShowsItsStreamerAndPlaysItsStream() throws Exception {
+    public void anObsRoomShowsItsStreamerItsChatAndPlaysItsStream() throws Exception {
+        ApiDevice.signIn("42");
+        RoomSocket viewer = new RoomSocket(201, 7);
         // a room whose source type is 2 opens the OBS screen with its room id
         ObsLiveActivity room = open(ObsLiveActivity.class, new Intent().putExtra(Constant.ROOMID, 201));
-        shows(room, "Mika", "Live every evening at eight");
-        ApiDevice.await(() -> room.VideoView.isPlaying());
+        // its chat page shows the room's recent chat
+        shows(room, "Mika", "Live every evening at eight", "Aki : 主播晚上好", "Miu : 666");
+        ApiDevice.await(() -> room.VideoView.isPlaying() && viewer.heard("userjoin"));
         assertTrue(room.VideoView.isPlaying());
+
+        // the viewer's own message and a gift sent in the room show in it too
+        ((TextView) room.findViewById(R.id.et_input)).setText("晚上好");
+        room.findViewById(R.id.btnSend).performClick();
+        viewer.socket.sendText("{\"type\": \"gift\", \"msg\": {\"name\": \"cake\", \"number\": 2, \"title\": \"蛋糕\", "
+                + "\"user\": {\"userId\": 7, \"userName\": \"Aki\", \"userGrade\": 3}}}");
+        shows(room, "小咕 : 晚上好", "Aki 送给主播2个蛋糕");
+
+        // its contribution rank lists every giver
+        ((ViewPager) room.findViewById(R.id.viewpager)).setCurrentItem(1, false);
+        shows(room, "Miu", "5.1w", "Aki", "4.2w", "Sei", "5k");
+        viewer.socket.disconnect();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -185,25 +184,32 @@ public class LiveScreensTest {
 
     @Test
     public void theRankPagesShowTheCharmRichestAndRoomRanks() throws Exception {
-        shows(open(HomeRankActivity.class, new Intent()), "Mika", "魅力值:9.8w", "Haru", "送出G豆:52w");
-        shows(open(RankActivity.class, new Intent().putExtra("key_roomId", 201)), "贡献日榜", "Aki", "2k");
+        HomeRankActivity home = open(HomeRankActivity.class, new Intent());
+        shows(home, "Mika", "魅力值:9.8w", "Kai", "魅力值:1.2w");
+        ((ViewPager) home.findViewById(R.id.entertainmentviewPager)).setCurrentItem(1, false);
+        shows(home, "Haru", "送出G豆:52w");
+        // a room's contribution rank shows all its givers, the day's on its tab
+        RankActivity rank = open(RankActivity.class, new Intent().putExtra("key_roomId", 201));
+        shows(rank, "贡献总榜", "Miu", "5.1w", "Aki", "4.2w", "Sei", "5k");
+        ((ViewPager) rank.findViewById(R.id.entertainmentviewPager)).setCurrentItem(1, false);
+        shows(rank, "Jun", "2k");
     }
 
     @Test
     public void rechargeTakesAChosenProductToItsPayScreen() throws Exception {
         GDBuyActivity buy = open(GDBuyActivity.class, new Intent());
+        // the store shows each product, a tile a person can tap
+        shows(buy, "60", "￥6.0", "300", "￥30.0", "980", "2980");
         RecyclerView products = buy.findViewById(R.id.recycleviewBuy);
-        ApiDevice.await(() -> products.getAdapter().getItemCount() == 4);
-        assertEquals(4, products.getAdapter().getItemCount());
+        View tile = products.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.linearGDbuy);
+        assertTrue(Seen.inWindow(tile));
 
         // nothing chosen: a notice, and no pay screen
         buy.findViewById(R.id.btnBuy).performClick();
         assertNull(shadowOf(buy).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idle();
 
-        products.measure(0, 0);
-        products.layout(0, 0, 1080, 1920);
-        products.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.linearGDbuy).performClick();
+        tile.performClick();
         shows(buy, "30.0元");
         shadowOf(Looper.getMainLooper()).idle();
         buy.findViewById(R.id.btnBuy).performClick();

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
 import cn.peltevan.gacha.gululive.view.fragments.DayRankFragment;
 import cn.peltevan.gacha.gululive.view.fragments.FansMostFragment;
@@ -31,9 +32,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 /** The rules of the rank screens: which rank each tab shows, its order, and an empty rank. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class RankActivityTest {
 
     @Rule
@@ -46,16 +49,12 @@ public class RankActivityTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    /** The texts of the views with this id in a fragment's list, row by row as the list binds them. */
-    @SuppressWarnings("unchecked")
+    /** The texts of the views with this id in a fragment's list, row by row as a person sees the list laid out. */
     private static List<String> texts(Fragment page, int id) {
         RecyclerView list = page.getView().findViewById(R.id.recycleView);
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(row, i);
-            collect(row.itemView, id, out);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Seen.inWindow(list.getChildAt(i))) collect(list.getChildAt(i), id, out);
         }
         return out;
     }
@@ -88,12 +87,12 @@ public class RankActivityTest {
         assertEquals("贡献总榜", pager.getAdapter().getPageTitle(0).toString());
         assertEquals(0, pager.getCurrentItem());
         TotalRankFragment total = fragment(rank, TotalRankFragment.class);
-        ApiDevice.await(() -> rows(total) == 3);
+        ApiDevice.await(() -> texts(total, R.id.tvSended).size() == 3);
         assertEquals("[Miu, Aki, Sei]", texts(total, R.id.tvSended).toString());
 
-        pager.setCurrentItem(1);
+        pager.setCurrentItem(1, false);
         DayRankFragment day = fragment(rank, DayRankFragment.class);
-        ApiDevice.await(() -> rows(day) == 4);
+        ApiDevice.await(() -> texts(day, R.id.tvSended).size() == 4);
         assertEquals("[Aki, Miu, Jun, Rin]", texts(day, R.id.tvSended).toString());
         assertEquals("[, , , 4]", texts(day, R.id.tvRankSign).toString());
         assertEquals("3900", ((TextView) rank.findViewById(R.id.tvGZCount)).getText().toString());
@@ -145,14 +144,14 @@ public class RankActivityTest {
     public void theCharmRankFillsThePodiumThenNumberedRows() throws Exception {
         HomeRankActivity home = Robolectric.buildActivity(HomeRankActivity.class, new Intent()).setup().get();
         FansMostFragment charm = fragment(home, FansMostFragment.class);
-        ApiDevice.await(() -> rows(charm) == 3);
+        ApiDevice.await(() -> podiumAndRows(charm).size() == 5);
         assertEquals("[Ren, Mika, Sora, Yui, Kai]", podiumAndRows(charm).toString());
         assertEquals("[4, 5]", texts(charm, R.id.tvRank).toString());
 
         ApiDevice.send("PUT", "roomapi.streaming.example/Rank/GetRoomCharmRank", "[{\"avatar\": \"\", \"userName\": \"Mika\", \"charm\": 98200}, {\"avatar\": \"\", \"userName\": \"Ren\", \"charm\": 75410}]");
         home = Robolectric.buildActivity(HomeRankActivity.class, new Intent()).setup().get();
         FansMostFragment two = fragment(home, FansMostFragment.class);
-        ApiDevice.await(() -> rows(two) == 1);
+        ApiDevice.await(() -> podiumAndRows(two).size() == 3);
         assertEquals("[Ren, Mika, ]", podiumAndRows(two).toString());
 
         ApiDevice.send("PUT", "roomapi.streaming.example/Rank/GetRoomCharmRank", "[]");

@@ -18,6 +18,7 @@ import butterknife.internal.Clicks;
 
 import cn.peltevan.common.util.PreferencesUtils;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
 import cn.peltevan.gacha.gululive.adapter.ChatMsgAdapter;
 import cn.peltevan.gacha.gululive.presenters.RoomSocket;
@@ -113,6 +114,8 @@ public class LivePlayingFragmentTest {
         RecyclerView list = room.findViewById(R.id.chat_list_view);
         ChatMsg shown = ((ChatMsgAdapter) list.getAdapter()).getChatMsgList().get(chatLines(room).indexOf("晚上好"));
         assertEquals("Haru", shown.getMsg().getUser().getUserName());
+        ApiDevice.await(() -> Seen.shows(list, "Haru : 晚上好"));
+        assertTrue(Seen.shows(list, "Haru : 晚上好"));
         assertEquals("", input.getText().toString());
         assertTrue(send.isEnabled());
         shadowOf(Looper.getMainLooper()).idle();
@@ -166,12 +169,7 @@ public class LivePlayingFragmentTest {
         Clicks.click(room.findViewById(R.id.img_msg_input_gifts));
         View panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ViewGroup pages = panel.findViewById(R.id.myviewpager);
-        ApiDevice.await(() -> {
-            panel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            panel.layout(0, 0, 1080, 1920);
-            return pages.getChildCount() > 0;
-        });
+        ApiDevice.await(() -> pages.getChildCount() > 0 && Seen.inWindow(pages.getChildAt(0)));
         GridView page = (GridView) pages.getChildAt(0);
         page.performItemClick(null, position, position);
         panel.findViewById(R.id.tv_gift_send).performClick();
