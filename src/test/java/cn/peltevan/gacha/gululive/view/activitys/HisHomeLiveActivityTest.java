@@ -7,45 +7,31 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Arrays;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class HisHomeLiveActivityTest {
 
     @Rule
     public final ApiDevice api = new ApiDevice();
 
-    static void texts(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
-        }
-    }
-
-    /** The screen's visible texts once it shows all of expected (fails naming what it showed). */
-    static void shows(Activity screen, String... expected) throws InterruptedException {
-        List<String> shown = new ArrayList<>();
-        ApiDevice.await(() -> {
-            shown.clear();
-            texts(screen.getWindow().getDecorView(), shown);
-            for (String text : expected) if (!shown.contains(text)) return false;
-            return true;
-        });
-        for (String text : expected) assertTrue(text + " not in " + shown, shown.contains(text));
+    /** Waits until the view, laid out as its screen lays it out, shows each text where a person sees it. */
+    static void shows(View view, String... expected) throws InterruptedException {
+        ApiDevice.await(() -> Arrays.stream(expected).allMatch(text -> Seen.shows(view, text)));
+        for (String text : expected) assertTrue(text + " is not seen", Seen.shows(view, text));
     }
 
     /** A rank row opens a streamer's live home (jumpToLiveHomeActivity with his id): his counts, the room's state and his replays show. */
@@ -56,14 +42,7 @@ public class HisHomeLiveActivityTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         HisHomeLiveActivity home = Robolectric.buildActivity(HisHomeLiveActivity.class, intent).setup().get();
 
-        shows(home, "Mika", "8.8k", "主播还未开播");
-        RecyclerView replays = home.findViewById(R.id.recycleViewPlayback);
-        ApiDevice.await(() -> replays.getAdapter() != null && replays.getAdapter().getItemCount() == 2);
-        replays.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        replays.layout(0, 0, 480, 2000);
-        List<String> shown = new ArrayList<>();
-        texts(replays, shown);
-        assertTrue(String.valueOf(shown), shown.contains("昨晚的唱歌直播"));
+        shows(home.getWindow().getDecorView(), "Mika", "8.8k", "主播还未开播");
+        shows(home.findViewById(R.id.recycleViewPlayback), "昨晚的唱歌直播", "周末聊天");
     }
 }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import butterknife.internal.Clicks;
 
@@ -15,8 +13,6 @@ import cn.peltevan.gacha.gquan.ApiDevice;
 
 import com.peltevan.basedomain.constant.Constant;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -41,14 +37,6 @@ public class HisPlaybackListActivityTest {
         assertEquals(1001, opened.getIntExtra(Constant.KEY_USERID, -1));
 
         HisPlaybackListActivity replays = Robolectric.buildActivity(HisPlaybackListActivity.class, opened).setup().get();
-        RecyclerView grid = replays.findViewById(R.id.recycleView);
-        ApiDevice.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() >= 2);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 480, 2000);
-        List<String> shown = new ArrayList<>();
-        HisHomeLiveActivityTest.texts(grid, shown);
-        assertTrue(String.valueOf(shown), shown.contains("昨晚的唱歌直播"));
-        assertTrue(String.valueOf(shown), shown.contains("周末聊天"));
+        HisHomeLiveActivityTest.shows(replays.findViewById(R.id.recycleView), "昨晚的唱歌直播", "周末聊天");
     }
 }

@@ -23,7 +23,6 @@ import cn.peltevan.gacha.module.login.LoginActivity;
 
 import com.peltevan.basedomain.constant.Constant;
 
-import java.util.Arrays;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -45,10 +44,8 @@ public class LiveScreensTest {
         return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
     }
 
-    /** Waits until the screen, laid out as it lays itself out, shows each text where a person sees it. */
     private static void shows(Activity screen, String... expected) throws InterruptedException {
-        ApiDevice.await(() -> Arrays.stream(expected).allMatch(text -> Seen.shows(screen, text)));
-        for (String text : expected) assertTrue(text + " is not seen", Seen.shows(screen, text));
+        HisHomeLiveActivityTest.shows(screen.getWindow().getDecorView(), expected);
     }
 
     @Test

@@ -65,11 +65,10 @@ public class PlaybackListActivityTest {
         return IntStream.range(0, rows.getItemCount()).mapToObj(i -> rows.getItem(i).getTitle()).collect(Collectors.toList()).toString();
     }
 
-    private static View row(PlaybackListActivity list, int position) {
+    /** The row at position as the list lays it out. */
+    private static View row(PlaybackListActivity list, int position) throws InterruptedException {
         RecyclerView rows = list.findViewById(R.id.recycleView);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
+        ApiDevice.await(() -> rows.findViewHolderForAdapterPosition(position) != null);
         return rows.findViewHolderForAdapterPosition(position).itemView;
     }
 

@@ -135,11 +135,10 @@ public class RechargeRulesTest {
         return screen;
     }
 
-    private static View preset(GFChangeActivity screen, int position) {
+    /** The preset amount at position as the grid lays it out. */
+    private static View preset(GFChangeActivity screen, int position) throws InterruptedException {
         RecyclerView presets = screen.findViewById(R.id.reycleviewGFChange);
-        presets.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        presets.layout(0, 0, 1080, 1920);
+        ApiDevice.await(() -> presets.findViewHolderForAdapterPosition(position) != null);
         return presets.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.linearItem);
     }
 
