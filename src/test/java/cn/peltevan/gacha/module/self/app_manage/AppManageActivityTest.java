@@ -1,6 +1,7 @@
 package cn.peltevan.gacha.module.self.app_manage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import cn.peltevan.gacha.GuluguluApp;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.filedownloader.download.DownLoadManager;
 import cn.peltevan.gacha.gquan.ApiDevice;
 
@@ -38,13 +40,12 @@ public class AppManageActivityTest {
     }
 
     /** The download screen over one download: a game's download button hands it to the app's manager. */
-    private View openWithOneDownload() {
+    private View openWithOneDownload() throws InterruptedException {
         GuluguluApp.downLoadManager.addTask("1001", "http://file.app.example/games/1001.apk", "星之旅人", "com.example.game");
         // as the self tab's download item opens it: no extras
         AppManageActivity manage = Robolectric.buildActivity(AppManageActivity.class).setup().get();
         list = manage.findViewById(R.id.recyclerview);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        ApiDevice.await(() -> list.findViewHolderForAdapterPosition(0) != null);
         return list.findViewHolderForAdapterPosition(0).itemView;
     }
 
@@ -52,12 +53,12 @@ public class AppManageActivityTest {
     public void theDownloadsListEachGameTheManagerHoldsWithItsServedTitle() throws Exception {
         TextView name = openWithOneDownload().findViewById(R.id.tv_game_name);
         assertEquals(1, list.getAdapter().getItemCount());
-        ApiDevice.await(() -> "星之旅人".equals(name.getText().toString()));
-        assertEquals("星之旅人", name.getText().toString());
+        ApiDevice.await(() -> Seen.shows(name, "星之旅人"));
+        assertTrue(Seen.shows(name, "星之旅人"));
     }
 
     @Test
-    public void aDownloadIsDeletedOnlyOnceTheUserConfirms() {
+    public void aDownloadIsDeletedOnlyOnceTheUserConfirms() throws Exception {
         View row = openWithOneDownload();
         row.findViewById(R.id.tv_delete).performClick();
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();

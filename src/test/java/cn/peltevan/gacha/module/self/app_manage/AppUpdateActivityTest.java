@@ -1,6 +1,7 @@
 package cn.peltevan.gacha.module.self.app_manage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import cn.peltevan.common.model.UserFull;
 import cn.peltevan.common.util.UserUtils;
 import cn.peltevan.gacha.GuluguluApp;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.api.ApiService;
 import cn.peltevan.gacha.api.api.user.UserApi;
 import cn.peltevan.gacha.filedownloader.download.DownLoadManager;
@@ -79,8 +81,8 @@ public class AppUpdateActivityTest {
 
         AppUpdateActivity updates = Robolectric.buildActivity(AppUpdateActivity.class, opened).setup().get();
         RecyclerView list = updates.findViewById(R.id.recyclerview);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        ApiDevice.await(() -> Seen.shows(updates, "星之旅人"));
+        assertTrue(Seen.shows(updates, "星之旅人"));
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("星之旅人", ((TextView) row.findViewById(R.id.tv_game_name)).getText().toString());
         assertEquals("3 → 1.5", ((TextView) row.findViewById(R.id.tv_game_version)).getText().toString());

@@ -27,13 +27,14 @@ public class CreditRechargeActivityRulesTest {
     @Rule
     public final ApiDevice device = new ApiDevice();
 
-    private static TextView credits(RecyclerView packages, int position) {
-        packages.measure(0, 0);
-        packages.layout(0, 0, 1080, 1920);
+    /** The credits of the package at the position, once the screen has laid out what changed. */
+    private static TextView credits(RecyclerView packages, int position) throws InterruptedException {
+        ApiDevice.await(() -> !packages.hasPendingAdapterUpdates() && !packages.isLayoutRequested()
+                && packages.findViewHolderForAdapterPosition(position) != null);
         return packages.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.item_credit_credits);
     }
 
-    private static void choose(RecyclerView packages, int position) {
+    private static void choose(RecyclerView packages, int position) throws InterruptedException {
         credits(packages, position);
         Clicks.click(packages.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ll_item_credit_credits));
     }

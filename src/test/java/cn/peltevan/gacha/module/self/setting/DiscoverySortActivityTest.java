@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
 
 import com.google.gson.JsonParser;
@@ -28,9 +29,10 @@ public class DiscoverySortActivityTest {
                 .findViewById(R.id.tv_discovery_name)).getText().toString();
     }
 
-    private static void layout(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+    /** Lets the screen lay out what changed in its list. */
+    private static void layout(RecyclerView list) throws InterruptedException {
+        ApiDevice.await(() -> !list.hasPendingAdapterUpdates() && !list.isLayoutRequested()
+                && list.findViewHolderForAdapterPosition(0) != null);
     }
 
     @Test
@@ -39,6 +41,7 @@ public class DiscoverySortActivityTest {
         RecyclerView list = screen.findViewById(R.id.rv_discovery);
         ApiDevice.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
         layout(list);
+        assertTrue(Seen.shows(screen, "活动") && Seen.shows(screen, "礼包"));
         assertEquals("活动", name(list, 0));
         assertEquals("礼包", name(list, 1));
 
