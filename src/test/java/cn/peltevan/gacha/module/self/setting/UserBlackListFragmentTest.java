@@ -16,6 +16,7 @@ import cn.peltevan.common.Common;
 import cn.peltevan.common.model.UserFull;
 import cn.peltevan.common.util.UserUtils;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.api.ApiService;
 import cn.peltevan.gacha.api.api.user.UserApi;
 import cn.peltevan.gacha.gquan.ApiDevice;
@@ -59,8 +60,9 @@ public class UserBlackListFragmentTest {
         Clicks.click(settings.findViewById(R.id.ll_black_list));
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = settings.findViewById(R.id.userBlackList);
-        ApiDevice.await(() -> list.findViewHolderForAdapterPosition(0) != null
-                && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnRelieve) != null);
+        String unblock = settings.getString(R.string.text_black_list_relieve);
+        ApiDevice.await(() -> Seen.shows(settings, "咕噜老玩家") && Seen.shows(settings, unblock));
+        assertTrue(Seen.shows(settings, "咕噜老玩家") && Seen.shows(settings, unblock));
         BaseRecyclerViewAdapter<?> blocked = (BaseRecyclerViewAdapter<?>) list.getAdapter();
         assertEquals(1, blocked.getData().size());
         assertEquals("咕噜老玩家", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.actor_title)).getText().toString());

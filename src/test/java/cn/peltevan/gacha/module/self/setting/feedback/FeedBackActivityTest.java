@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.internal.Clicks;
 
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
 import cn.peltevan.gacha.module.self.setting.SettingActivity;
 
@@ -33,11 +34,16 @@ public class FeedBackActivityTest {
     }
 
     /** As the settings' feedback row opens it, with what the user typed, sent. */
-    private static FeedBackActivity send(String contact, String content) {
+    private static FeedBackActivity send(String contact, String content) throws InterruptedException {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         Clicks.click(settings.findViewById(R.id.ll_feedback));
         FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class,
                 shadowOf(settings).getNextStartedActivity()).setup().get();
+        // the fields and the submit word lie in the window
+        ApiDevice.await(() -> Seen.shows(feedback, "提交"));
+        for (int id : new int[] {R.id.et_contact_info, R.id.et_feedback_content, R.id.tv_text}) {
+            assertTrue(Seen.inWindow(feedback.findViewById(id)));
+        }
         ((EditText) feedback.findViewById(R.id.et_contact_info)).setText(contact);
         ((EditText) feedback.findViewById(R.id.et_feedback_content)).setText(content);
         Clicks.click(feedback.findViewById(R.id.tv_text));
