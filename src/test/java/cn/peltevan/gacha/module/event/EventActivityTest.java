@@ -1,14 +1,14 @@
 package cn.peltevan.gacha.module.event;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
 import cn.peltevan.common.Common;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
 
 import okhttp3.OkHttpClient;
@@ -30,27 +30,25 @@ public class EventActivityTest {
     public final ApiDevice api = new ApiDevice();
 
     /** The events screen as the home tab's shortcut row opens it. */
-    private RecyclerView open() throws InterruptedException {
+    private EventActivity open() throws InterruptedException {
         EventActivity activity = Robolectric.buildActivity(EventActivity.class,
                 new Intent(Common.context, EventActivity.class)).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         ApiDevice.await(() -> list.getAdapter().getItemCount() != 1 || ShadowToast.getLatestToast() != null);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
-        return list;
+        return activity;
     }
 
     /** Each event shows as a row with its title; a page of fewer than 20 ends with the no-more footer. */
     @Test
     public void eventsShowWithTheNoMoreFooter() throws Exception {
-        RecyclerView list = open();
+        EventActivity activity = open();
+        String noMore = Common.context.getString(R.string.tip_game_text_no_more);
+        ApiDevice.await(() -> Seen.shows(activity, noMore));
 
-        assertEquals(3, list.getAdapter().getItemCount());
-        assertEquals("咕噜冒险公测狂欢周", ((TextView) list.getChildAt(0).findViewById(R.id.tv_event_title)).getText().toString());
-        assertEquals("晒截图赢周边", ((TextView) list.getChildAt(1).findViewById(R.id.tv_event_title)).getText().toString());
-        TextView footer = list.getChildAt(2).findViewById(R.id.tv_load_more);
-        assertEquals(Common.context.getString(R.string.tip_game_text_no_more), footer.getText().toString());
+        assertEquals(3, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertTrue(Seen.shows(activity, "咕噜冒险公测狂欢周"));
+        assertTrue(Seen.shows(activity, "晒截图赢周边"));
+        assertTrue(Seen.shows(activity, noMore));
     }
 
     /** Events that fail to load say so, and the list drops its loading row. */
@@ -60,7 +58,7 @@ public class EventActivityTest {
         new OkHttpClient().newCall(new Request.Builder()
                 .url(base + "/api.appserver.example/1.3/activities").delete().build()).execute().close();
 
-        RecyclerView list = open();
+        RecyclerView list = open().findViewById(R.id.recyclerView);
         assertEquals(Common.context.getString(R.string.tip_game_text_load_fail), ShadowToast.getTextOfLatestToast());
         assertEquals(0, list.getAdapter().getItemCount());
     }

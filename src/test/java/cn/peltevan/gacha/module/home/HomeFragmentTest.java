@@ -5,15 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
 import cn.peltevan.gacha.MainActivity;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
-import cn.peltevan.gacha.module.ShownTexts;
 
-import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -48,18 +45,17 @@ public class HomeFragmentTest {
     @Test
     public void homeTabShowsTheFeed() throws Exception {
         MainActivity activity = main.setup().get();
-        ApiDevice.await(() -> {
-            RecyclerView rv = activity.findViewById(R.id.rv);
-            return rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 5;
-        });
-        RecyclerView list = activity.findViewById(R.id.rv);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
+        RecyclerView feed = activity.findViewById(R.id.rv);
+        ApiDevice.await(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() >= 5);
 
-        List<String> shown = ShownTexts.of(list);
-        assertTrue(String.valueOf(shown), shown.contains("本周新游盘点"));
-        assertTrue(String.valueOf(shown), shown.contains("咕噜冒险"));
+        // under the banners, the recommended article, then the recommended game, as a person scrolls to them
+        String[] recommended = {"本周新游盘点", "咕噜冒险"};
+        for (int i = 0; i < recommended.length; i++) {
+            String title = recommended[i];
+            feed.scrollToPosition(i + 1);
+            ApiDevice.await(() -> Seen.shows(activity, title));
+            assertTrue(title, Seen.shows(activity, title));
+        }
     }
 
     /** Scrolling to the end adds a page of recommendations; an empty page ends the feed with the no-more footer. */
@@ -85,16 +81,12 @@ public class HomeFragmentTest {
         new OkHttpClient().newCall(new Request.Builder().url(base + "/api.appserver.example/1.3/portals/home/recommendations")
                 .put(RequestBody.create(MediaType.parse("application/json"), "{\"items\": [], \"meta\": {}}")).build()).execute().close();
         home.doLoadMore();
-        RecyclerView list = rv[0];
+        String noMore = activity.getString(R.string.loading_no_more);
         ApiDevice.await(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 480, 20000);
-            TextView footer = list.getChildAt(list.getChildCount() - 1).findViewById(R.id.tv_load_more);
-            return footer != null && activity.getString(R.string.loading_no_more).equals(footer.getText().toString());
+            rv[0].scrollToPosition(rv[0].getAdapter().getItemCount() - 1);
+            return Seen.shows(activity, noMore);
         });
-        assertEquals(feed + 1, list.getAdapter().getItemCount());
-        TextView footer = list.getChildAt(list.getChildCount() - 1).findViewById(R.id.tv_load_more);
-        assertEquals(activity.getString(R.string.loading_no_more), footer.getText().toString());
+        assertEquals(feed + 1, rv[0].getAdapter().getItemCount());
+        assertTrue(Seen.shows(activity, noMore));
     }
 }

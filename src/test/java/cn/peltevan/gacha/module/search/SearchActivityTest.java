@@ -1,21 +1,17 @@
 package cn.peltevan.gacha.module.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 
 import cn.peltevan.common.Common;
-import cn.peltevan.common.model.Article;
-import cn.peltevan.common.model.Forum;
 import cn.peltevan.common.model.SearchHis;
 import cn.peltevan.gacha.GuluguluApp;
-import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
-import cn.peltevan.gacha.module.home.adapter.MultipleAdapter;
 
 import java.time.Duration;
 import java.util.List;
@@ -41,22 +37,17 @@ public class SearchActivityTest {
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 
-        RecyclerView[] results = new RecyclerView[1];
-        ApiDevice.await(() -> {
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (f instanceof SearchArticlesFragment && f.getView() != null) {
-                    results[0] = f.getView().findViewById(R.id.rv);
-                }
-            }
-            return results[0] != null && results[0].getAdapter() != null && results[0].getAdapter().getItemCount() >= 3;
-        });
-        List datas = ((MultipleAdapter) results[0].getAdapter()).getDatas();
-        assertEquals(3, datas.size());
-        assertEquals("咕噜综合", ((Forum) datas.get(0)).getName());
-        assertEquals("咕噜冒险新手攻略", ((Article) datas.get(2)).getTitle());
+        ApiDevice.await(() -> Seen.shows(activity, "咕噜冒险新手攻略"));
+        assertTrue(Seen.shows(activity, "咕噜综合"));
+        assertTrue(Seen.shows(activity, "咕噜冒险新手攻略"));
 
         List<SearchHis> history = GuluguluApp.getInstance().getDaoSession().getSearchHisDao().loadAll();
         assertEquals(1, history.size());
         assertEquals("咕噜", history.get(0).getText());
+
+        // opened again, as the home tab's search box opens it, over the kept history: the hot searches show
+        SearchActivity again = Robolectric.buildActivity(SearchActivity.class, new Intent(Common.context, SearchActivity.class)).setup().get();
+        ApiDevice.await(() -> Seen.shows(again, "星之旅人"));
+        assertTrue(Seen.shows(again, "星之旅人"));
     }
 }

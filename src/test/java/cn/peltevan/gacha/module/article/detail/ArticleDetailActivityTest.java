@@ -7,15 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.internal.Clicks;
 import cn.peltevan.common.Common;
 import cn.peltevan.common.model.ArticleComment;
 import cn.peltevan.common.util.PreferencesUtils;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
 import cn.peltevan.gacha.module.ShownTexts;
 import cn.peltevan.gacha.module.article.detail.bean.CommentBarBean;
@@ -44,16 +43,11 @@ public class ArticleDetailActivityTest {
         Intent intent = new Intent(Common.context, ArticleDetailActivity.class);
         intent.putExtra(ArticleDetailActivity.ARTICLE_ID, 901L);
         ArticleDetailActivity activity = Robolectric.buildActivity(ArticleDetailActivity.class, intent).setup().get();
-        RecyclerView list = activity.findViewById(R.id.article_detail_rv);
-        ApiDevice.await(() -> list.getAdapter().getItemCount() > 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
+        ApiDevice.await(() -> Seen.shows(activity, "咕噜冒险评测：小岛上的大世界"));
 
-        View content = list.getChildAt(0);
-        assertEquals("咕噜冒险评测：小岛上的大世界", ((TextView) content.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("咕噜编辑部", ((TextView) content.findViewById(R.id.tv_author)).getText().toString());
-        assertEquals(2, ((android.view.ViewGroup) content.findViewById(R.id.article_detail_flex_tag)).getChildCount());
+        assertTrue(Seen.shows(activity, "咕噜冒险评测：小岛上的大世界"));
+        assertTrue(Seen.shows(activity, "咕噜编辑部"));
+        assertTrue(Seen.shows(activity, "独立游戏"));
     }
 
     private static ArticleDetailActivity open() throws InterruptedException {

@@ -6,15 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import cn.peltevan.common.Common;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
-import cn.peltevan.gacha.module.ShownTexts;
 
 import java.time.Duration;
-import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,12 +35,8 @@ public class GameRelateArticleActivityTest {
         RecyclerView list = activity.findViewById(R.id.rv);
         // the screen asks for the first page through the refresh layout's auto refresh, 400 ms after opening
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        ApiDevice.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-
-        List<String> shown = ShownTexts.of(list);
-        assertTrue(String.valueOf(shown), shown.contains("咕噜冒险评测：小岛上的大世界"));
+        ApiDevice.await(() -> Seen.shows(activity, "咕噜冒险评测：小岛上的大世界"));
+        assertTrue(list.getAdapter().getItemCount() >= 2);
+        assertTrue(Seen.shows(activity, "咕噜冒险评测：小岛上的大世界"));
     }
 }

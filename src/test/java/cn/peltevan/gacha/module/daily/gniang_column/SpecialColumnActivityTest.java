@@ -6,15 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import cn.peltevan.common.Common;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
-import cn.peltevan.gacha.module.ShownTexts;
 
-import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,21 +33,12 @@ public class SpecialColumnActivityTest {
         SpecialColumnActivity activity = Robolectric.buildActivity(SpecialColumnActivity.class, intent).setup().get();
         ViewPager pager = activity.findViewById(R.id.viewPager);
         RecyclerView tabs = activity.findViewById(R.id.recyclerView);
-        ApiDevice.await(() -> {
-            View page = activity.fragments[0].getView();
-            RecyclerView list = page == null ? null : page.findViewById(R.id.recyclerView);
-            return list != null && list.getAdapter().getItemCount() >= 2;
-        });
-        RecyclerView list = activity.fragments[0].getView().findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
+        ApiDevice.await(() -> Seen.shows(activity, "G娘周报：本周新游一览"));
 
         assertEquals(activity.getString(R.string.text_daily_recommend_special_column),
                 ((TextView) activity.findViewById(R.id.textTopTitle)).getText().toString());
         assertEquals(8, tabs.getAdapter().getItemCount());
         assertEquals(0, pager.getCurrentItem());
-        List<String> shown = ShownTexts.of(list);
-        assertTrue(String.valueOf(shown), shown.contains("G娘周报：本周新游一览"));
+        assertTrue(Seen.shows(activity, "G娘周报：本周新游一览"));
     }
 }

@@ -8,17 +8,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
-import cn.peltevan.gacha.module.ShownTexts;
+
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -41,20 +38,18 @@ public class ArticleSpecialActivityTest {
         ArticleSpecialActivity activity = Robolectric.buildActivity(ArticleSpecialActivity.class, intent).setup().get();
         TextView title = activity.findViewById(R.id.titleTv);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        ApiDevice.await(() -> "独立游戏精选".equals(title.getText().toString()));
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
-        List<String> shown = new ArrayList<>();
-        for (int position = 0; position < 2; position++) {
-            list.scrollToPosition(position);
-            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 480, 4000);
-            shown.addAll(ShownTexts.of(list.findViewHolderForAdapterPosition(position).itemView));
-        }
+        ApiDevice.await(() -> Seen.shows(activity, "小团队做的好游戏"));
 
         assertEquals("独立游戏精选", title.getText().toString());
-        // the header row shows the special's name and description, then its articles follow
-        assertEquals(Arrays.asList("独立游戏精选", "小团队做的好游戏"), shown.subList(0, 2));
-        assertTrue(String.valueOf(shown), shown.contains("咕噜冒险评测：小岛上的大世界"));
+        // the header row shows the special's name and description, then its articles follow, one of each list style
+        assertTrue(Seen.shows(activity, "小团队做的好游戏"));
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        String[] articles = {"咕噜冒险评测：小岛上的大世界", "本月最值得期待的五款新游", "独立游戏美术赏析：三种画风"};
+        for (int i = 0; i < articles.length; i++) {
+            String article = articles[i];
+            list.scrollToPosition(i + 1);
+            ApiDevice.await(() -> Seen.shows(activity, article));
+            assertTrue(article, Seen.shows(activity, article));
+        }
     }
 }

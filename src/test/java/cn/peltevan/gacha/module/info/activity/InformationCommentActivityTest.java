@@ -5,11 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 
 import cn.peltevan.common.Common;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
 import cn.peltevan.gacha.module.ShownTexts;
 
@@ -41,15 +41,12 @@ public class InformationCommentActivityTest {
     /** The article's comments show with their authors, newest first as the API gives them. */
     @Test
     public void commentsOfTheArticleShow() throws Exception {
-        RecyclerView list = open().findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
+        InformationCommentActivity activity = open();
+        ApiDevice.await(() -> Seen.shows(activity, "岛上的音乐太好听了"));
 
-        List<String> shown = ShownTexts.of(list);
-        assertEquals(2, list.getAdapter().getItemCount());
-        assertTrue(String.valueOf(shown), shown.contains("岛上的音乐太好听了"));
-        assertTrue(String.valueOf(shown), shown.contains("小岛居民"));
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertTrue(Seen.shows(activity, "岛上的音乐太好听了"));
+        assertTrue(Seen.shows(activity, "小岛居民"));
     }
 
     /** A comment shorter than four characters is refused before anything is posted. */
