@@ -24,7 +24,7 @@ public class ComicShelfTest {
 
     private static ComicActivity openTab(int tab) throws InterruptedException {
         ComicActivity comics = ComicActivityTest.openComics();
-        ((ViewPager) comics.findViewById(R.id.pager)).setCurrentItem(tab);
+        ((ViewPager) comics.findViewById(R.id.pager)).setCurrentItem(tab, false);
         return comics;
     }
 

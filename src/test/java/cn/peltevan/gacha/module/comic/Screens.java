@@ -8,10 +8,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.peltevan.gacha.Seen;
+
 import java.util.ArrayList;
 import java.util.List;
 
-/** What a screen shows, for the media tests: its texts in layout order, and the view showing a text. */
+/** What a screen shows, for the media tests: its texts in layout order, and the view showing a text (only where a person sees it, {@link Seen}). */
 public final class Screens {
     private Screens() {
     }
@@ -40,7 +42,7 @@ public final class Screens {
 
     private static void collect(View view, List<String> texts, List<TextView> views) {
         if (!view.isShown()) return;
-        if (view instanceof TextView) {
+        if (view instanceof TextView && Seen.inWindow(view)) {
             CharSequence text = ((TextView) view).getText();
             if (texts != null && text != null && text.length() > 0) texts.add(text.toString());
             if (views != null) views.add((TextView) view);

@@ -2,6 +2,7 @@ package cn.peltevan.gacha.module.daily;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,13 +10,13 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.peltevan.common.Common;
 import cn.peltevan.common.model.User;
 import cn.peltevan.common.model.UserFull;
 import cn.peltevan.common.util.UserUtils;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
 import cn.peltevan.gacha.module.login.LoginActivity;
 
@@ -47,10 +48,7 @@ public class PlazaActivityTest {
         activity = Robolectric.buildActivity(PlazaActivity.class,
                 new Intent(Common.context, PlazaActivity.class)).setup().get();
         RecyclerView list = activity.findViewById(R.id.rev_plaza);
-        ApiDevice.await(() -> list.getAdapter().getItemCount() > 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3200, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 3200);
+        ApiDevice.await(() -> Seen.shows(activity, "今日份截图"));
         return list;
     }
 
@@ -60,13 +58,13 @@ public class PlazaActivityTest {
         RecyclerView list = open();
 
         assertEquals(3, list.getAdapter().getItemCount());
-        View first = list.getLayoutManager().findViewByPosition(0);
-        assertEquals("今日份截图", ((TextView) first.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("咕噜综合", ((TextView) first.findViewById(R.id.tv_forum_name)).getText().toString());
-        assertEquals("2张图", ((TextView) first.findViewById(R.id.tv_pic_count)).getText().toString());
-        View second = list.getLayoutManager().findViewByPosition(1);
-        assertEquals("动图分享", ((TextView) second.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals(View.VISIBLE, second.findViewById(R.id.iv_is_gif).getVisibility());
+        assertTrue(Seen.shows(activity, "今日份截图"));
+        assertTrue(Seen.shows(activity, "咕噜综合"));
+        assertTrue(Seen.shows(activity, "2张图"));
+        list.scrollToPosition(1);
+        ApiDevice.await(() -> Seen.shows(activity, "动图分享"));
+        assertTrue(Seen.shows(activity, "动图分享"));
+        assertEquals(View.VISIBLE, list.getLayoutManager().findViewByPosition(1).findViewById(R.id.iv_is_gif).getVisibility());
     }
 
     /** Pictures that fail to load say so, and the list shows none. */

@@ -1,6 +1,7 @@
 package cn.peltevan.gacha.module.article.maintab;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -9,17 +10,16 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
-import cn.peltevan.common.model.Article;
 
 import cn.peltevan.gacha.MainActivity;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
 import cn.peltevan.gacha.module.article.pick.PickArticleFragment;
 import cn.peltevan.gacha.module.home.adapter.MultipleAdapter;
 import cn.peltevan.gacha.module.main.MainFragmentFactory;
 
 import java.time.Duration;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -76,9 +76,13 @@ public class ArticleFragmentTest {
             return rv[0] != null && rv[0].getAdapter() != null && rv[0].getAdapter().getItemCount() >= 4;
         });
 
-        List datas = ((MultipleAdapter) rv[0].getAdapter()).getDatas();
-        assertEquals(3, datas.size());
-        assertEquals("本月最值得期待的五款新游", ((Article) datas.get(1)).getTitle());
-        assertEquals("老玩家的回忆：十年前的那些游戏", ((Article) datas.get(2)).getTitle());
+        assertEquals(3, ((MultipleAdapter) rv[0].getAdapter()).getDatas().size());
+        String[] titles = {"本月最值得期待的五款新游", "老玩家的回忆：十年前的那些游戏"};
+        for (int i = 0; i < titles.length; i++) {
+            String title = titles[i];
+            rv[0].scrollToPosition(i + 1);
+            ApiDevice.await(() -> Seen.shows(activity, title));
+            assertTrue(title, Seen.shows(activity, title));
+        }
     }
 }

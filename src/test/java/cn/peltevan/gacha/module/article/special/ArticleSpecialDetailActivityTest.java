@@ -1,16 +1,14 @@
 package cn.peltevan.gacha.module.article.special;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 
 import cn.peltevan.common.model.ArticleSpecial;
-import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
-import cn.peltevan.gacha.module.ShownTexts;
 import cn.peltevan.gacha.module.article.special.presenter.SpecialListPresenter;
 
 import java.util.List;
@@ -39,10 +37,8 @@ public class ArticleSpecialDetailActivityTest {
         Intent intent = shadowOf(host).getNextStartedActivity();
 
         ArticleSpecialDetailActivity activity = Robolectric.buildActivity(ArticleSpecialDetailActivity.class, intent).setup().get();
-        RecyclerView list = activity.findViewById(R.id.rv);
-        ApiDevice.await(() -> list.getAdapter().getItemCount() >= 2 && list.getChildCount() >= 2);
-
-        assertEquals(ShownTexts.of(list.getChildAt(0)).toString(), "独立游戏精选", ShownTexts.of(list.getChildAt(0)).get(0));
-        assertEquals("咕噜冒险评测：小岛上的大世界", ShownTexts.of(list.getChildAt(1)).get(0));
+        ApiDevice.await(() -> Seen.shows(activity, "咕噜冒险评测：小岛上的大世界"));
+        assertTrue(Seen.shows(activity, "独立游戏精选"));
+        assertTrue(Seen.shows(activity, "咕噜冒险评测：小岛上的大世界"));
     }
 }
