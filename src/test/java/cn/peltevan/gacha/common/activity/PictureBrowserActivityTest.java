@@ -1,6 +1,7 @@
 package cn.peltevan.gacha.common.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import cn.peltevan.common.Common;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.common.business.ImageType;
 import cn.peltevan.gacha.module.login.LoginActivity;
 
@@ -63,7 +65,10 @@ public class PictureBrowserActivityTest {
     @Test
     public void picturesPageAndTheOneShownIsSaved() throws Exception {
         PictureBrowserActivity screen = open(ImageType.NORMAL, 1);
-        assertEquals("2/3", text(screen, R.id.tv_index));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Seen.inWindow(screen.findViewById(R.id.pager)));
+        assertTrue(Seen.shows(screen, "2/3"));
+        assertTrue(Seen.inWindow(screen.findViewById(R.id.tv_save)));
 
         ((ViewPager) screen.findViewById(R.id.pager)).setCurrentItem(2);
         assertEquals("3/3", text(screen, R.id.tv_index));

@@ -20,6 +20,7 @@ import cn.peltevan.common.ui.router.Router;
 import cn.peltevan.common.util.GsonUtil;
 import cn.peltevan.common.util.SpUtil;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,7 +65,9 @@ public class WebViewActivityTest {
 
     @Test
     public void thePageLoadsUnderItsTitleAndItsShareButtonAnswersThePage() throws Exception {
-        assertEquals("新闻", ((TextView) screen.findViewById(R.id.textTopTitle)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Seen.shows(screen, "新闻"));
+        assertTrue(Seen.shows(screen, screen.getString(R.string.text_colse)));
         assertEquals("https://www.example.org/news/1", shadowOf(webView).getLastLoadedUrl());
 
         pageCalls("socialShare", "{\"title\":\"咕噜\",\"content\":\"新游戏\",\"url\":\"http://img.example/1.png\"}");
