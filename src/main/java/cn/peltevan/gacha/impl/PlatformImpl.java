@@ -141,13 +141,17 @@ public class PlatformImpl {
         success.call(info.getLk());
     }
 
-    /** Signs in to the app's api with the platform key and keeps the user and its token. */
+    /**
+     * Signs in to the app's api with the platform key and keeps the user and its token; then loads
+     * the user's check-in into UserUtils, where the self tab waits for it.
+     */
     public void reqAuth(Context context, String key, Func0<Void> success, Func0<Void> failure) {
         LoginKey loginKey = new LoginKey();
         loginKey.setKey(key);
         loginKey.setLk(UserUtils.getLocalPlatToken(context, UserUtils.TokenType.LK));
         run(ApiService.getApi(AuthApi.class).auth(loginKey), (ApiResultModel<UserFull> result) -> {
             UserUtils.setUserFull(context, result.getData());
+            new UserOperationImpl().getCheckin(null);
             success.call();
         }, failure);
     }

@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.adapter.TopicFeedAdapter;
-import cn.peltevan.gacha.module.gquan.NewGquanFragmentTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,12 +35,10 @@ public class GquanActivityTest {
     @Test
     public void forumShowsItsNameAndTopics() throws Exception {
         GquanActivity screen = open(11);
-        View root = screen.getWindow().getDecorView();
-        ApiDevice.await(() -> topics(root) != null);
-        RecyclerView topics = laidOut(topics(root));
+        ApiDevice.await(() -> Seen.shows(screen, "新手入坑指南"));
 
-        assertTrue(NewGquanFragmentTest.shows(root, "咕噜综合"));
-        assertTrue(NewGquanFragmentTest.shows(topics, "新手入坑指南"));
+        assertTrue(Seen.shows(screen, "咕噜综合"));
+        assertTrue(Seen.shows(screen, "新手入坑指南"));
     }
 
     /** The first list of the forum's tabs once it holds topics (its first row is the header). */
@@ -74,14 +72,16 @@ public class GquanActivityTest {
     @Test
     public void pageUnderTwentyIsTheLast() throws Exception {
         View root = open(11).getWindow().getDecorView();
-        ApiDevice.await(() -> topics(root) != null && NewGquanFragmentTest.shows(laidOut(topics(root)), "没有更多内容了"));
-        assertTrue(NewGquanFragmentTest.shows(laidOut(topics(root)), "没有更多内容了"));
+        ApiDevice.await(() -> topics(root) != null);
+        topics(root).fling(0, 20000); // a flick up to the end of the list
+        ApiDevice.await(() -> Seen.shows(root, "没有更多内容了"));
+        assertTrue(Seen.shows(root, "没有更多内容了"));
         assertTrue(((TopicFeedAdapter) topics(root).getAdapter()).getIsLast());
 
         StringBuilder page = new StringBuilder("{\"items\":[");
         for (int i = 1; i <= 20; i++) {
             page.append(i > 1 ? "," : "").append("{\"forumId\":11,\"topicId\":").append(700 + i)
-                    .append(",\"title\":\"第").append(i).append("帖\",\"forum\":{\"forumId\":11},\"author\":{\"userId\":7}}");
+                    .append(",\"title\":\"第").append(i).append("帖\",\"readCount\":1,\"commentCount\":0,\"thumbupCount\":0,\"forum\":{\"forumId\":11},\"author\":{\"userId\":7}}");
         }
         ApiDevice.send("PUT", "api.appserver.example/1.3/forums/11/topics", page.append("]}").toString());
         View full = open(11).getWindow().getDecorView();
@@ -89,12 +89,5 @@ public class GquanActivityTest {
         ApiDevice.await(() -> topics(full) != null && topics(full).getAdapter().getItemCount() > 40);
 
         assertFalse(((TopicFeedAdapter) topics(full).getAdapter()).getIsLast());
-    }
-
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
-        return list;
     }
 }

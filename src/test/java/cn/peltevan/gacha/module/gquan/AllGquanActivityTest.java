@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
 
 import org.junit.Rule;
@@ -32,7 +33,7 @@ public class AllGquanActivityTest {
         list.layout(0, 0, 1080, 1920);
 
         assertEquals(2, list.getAdapter().getItemCount());
-        assertTrue(NewGquanFragmentTest.shows(list, "推荐区"));
-        assertTrue(NewGquanFragmentTest.shows(list, "卡牌"));
+        assertTrue(Seen.shows(list, "推荐区"));
+        assertTrue(Seen.shows(list, "卡牌"));
     }
 }

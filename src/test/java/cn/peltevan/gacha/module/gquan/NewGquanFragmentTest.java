@@ -1,14 +1,22 @@
 package cn.peltevan.gacha.module.gquan;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
+import cn.peltevan.common.model.Forum;
+import cn.peltevan.common.model.Topic;
+import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.module.gquan.adapter.MyGquanAdapter;
+import cn.peltevan.gacha.module.gquan.presenter.MyGquanListPresenter;
 import cn.peltevan.gacha.module.main.MainFragmentFactory;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -28,31 +36,53 @@ public class NewGquanFragmentTest {
         MainFragmentFactory.release();
     }
 
-    /** The forum tab, as the main screen creates it, opens on the hot topics of all forums. */
-    @Test
-    public void forumTabShowsHotTopics() throws Exception {
+    private static AppCompatActivity forumTab() {
         AppCompatActivity main = Robolectric.setupActivity(AppCompatActivity.class);
         main.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, MainFragmentFactory.getFragment(MainFragmentFactory.MAIN_GQUAN)).commitNow();
-        View root = main.findViewById(android.R.id.content);
-        ApiDevice.await(() -> {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-            return shows(root, "本周抽卡晒图");
-        });
-
-        assertTrue(shows(root, "新手入坑指南"));
-        assertTrue(shows(root, "本周抽卡晒图"));
+        return main;
     }
 
-    public static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
+    /** The forum tab, as the main screen creates it, opens on the hot topics of all forums. */
+    @Test
+    public void forumTabShowsHotTopics() throws Exception {
+        AppCompatActivity main = forumTab();
+        ApiDevice.await(() -> Seen.shows(main, "从哪里开始玩？"));
+
+        assertTrue(Seen.shows(main, "新手入坑指南"));
+        assertTrue(Seen.shows(main, "从哪里开始玩？"));
+    }
+
+    /**
+     * A signed-in user's followed tab shows the followed forums and the topics of those forums,
+     * whichever of the two answers comes first.
+     */
+    @Test
+    public void followedTabShowsTheFollowedTopics() throws Exception {
+        ApiDevice.signIn("10001");
+        AppCompatActivity main = forumTab();
+        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(1);
+        ApiDevice.await(() -> Seen.shows(main, "独立游戏推荐清单"));
+
+        assertTrue(Seen.shows(main, "咕噜综合"));
+        assertTrue(Seen.shows(main, "独立游戏推荐清单"));
+    }
+
+    /**
+     * The followed topics may be answered before the followed forums: they are kept, and once the
+     * forums come the followed tab lists the forums' rows, then the topics.
+     */
+    @Test
+    public void followedTopicsAnsweredBeforeTheForumsAreKept() {
+        MyGquanAdapter adapter = new MyGquanAdapter(new MyGquanListPresenter(), Robolectric.setupActivity(AppCompatActivity.class));
+        Topic topic = new Topic();
+        topic.setTopicId(503L);
+        adapter.setTopicList(new ArrayList<>(Collections.singletonList(topic)), true);
+        Forum forum = new Forum();
+        forum.setName("咕噜综合");
+        adapter.setFollowData(Collections.singletonList(forum));
+
+        // the top and add rows, the forum, the topic and the list's footer
+        assertEquals(5, adapter.getItemCount());
     }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import cn.peltevan.common.model.ForumsTags;
 import cn.peltevan.common.model.Tag;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
 
 import org.junit.Rule;
@@ -41,7 +42,7 @@ public class RecommendListActivityTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 1920);
 
-        assertTrue(NewGquanFragmentTest.shows(screen.findViewById(R.id.titleTv), "卡牌"));
-        assertTrue(NewGquanFragmentTest.shows(list, "抽卡研究所"));
+        assertTrue(Seen.shows(screen.findViewById(R.id.titleTv), "卡牌"));
+        assertTrue(Seen.shows(list, "抽卡研究所"));
     }
 }

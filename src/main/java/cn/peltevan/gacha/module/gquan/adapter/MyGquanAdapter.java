@@ -566,11 +566,11 @@ public class MyGquanAdapter extends RecyclerView.Adapter
     private void resetTopicList(List<Topic> list, boolean refresh) {
 
         if (topicList == null) {
-            // The first non-null list passed in becomes the stored topic list object.
-            topicList = list;
+            topicList = new ArrayList<>();
         }
-        // A follow section of at most one row (the empty placeholder) means no topics are shown.
-        if (mFollowData.size() <= 1) {
+        // A follow section of one row (the empty placeholder) means no topics are shown; before
+        // the followed forums are answered it has none, and the topics are kept.
+        if (mFollowData.size() == 1) {
             if (topicList != null) {
                 topicList.clear();
             }

@@ -10,7 +10,7 @@ import cn.peltevan.common.model.Topic;
 import cn.peltevan.common.model.TopicThumbup;
 import cn.peltevan.common.model.User;
 import cn.peltevan.gacha.R;
-import cn.peltevan.gacha.module.gquan.NewGquanFragmentTest;
+import cn.peltevan.gacha.Seen;
 
 import java.util.ArrayList;
 
@@ -47,7 +47,7 @@ public class AdmireListActivityTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 1920);
 
-        assertTrue(NewGquanFragmentTest.shows(screen.findViewById(R.id.linearHeadLayout), "共有1个点赞手"));
-        assertTrue(NewGquanFragmentTest.shows(list, "小咕"));
+        assertTrue(Seen.shows(screen.findViewById(R.id.linearHeadLayout), "共有1个点赞手"));
+        assertTrue(Seen.shows(list, "小咕"));
     }
 }

@@ -18,8 +18,8 @@ import cn.peltevan.common.model.Comment;
 import cn.peltevan.common.model.User;
 import cn.peltevan.common.constants.Constants;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
-import cn.peltevan.gacha.module.gquan.NewGquanFragmentTest;
 import cn.peltevan.gacha.module.login.LoginActivity;
 
 import org.junit.Rule;
@@ -74,7 +74,7 @@ public class TopicDetailReplyActivityTest {
         TopicDetailReplyActivity screen = open();
 
         assertTrue(((android.widget.TextView) screen.findViewById(R.id.textCommentContent)).getText().toString().contains("先做新手任务"));
-        assertTrue(NewGquanFragmentTest.shows(laidOutReplies(screen), "谢谢提醒"));
+        assertTrue(Seen.shows(laidOutReplies(screen), "谢谢提醒"));
     }
 
     /** A signed-in user replies to the comment from the reply bar: the reply is posted to the comment and the box closes. */

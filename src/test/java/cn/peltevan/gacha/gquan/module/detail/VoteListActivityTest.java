@@ -9,8 +9,8 @@ import android.view.View;
 import cn.peltevan.common.model.Poll;
 import cn.peltevan.common.model.Topic;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
-import cn.peltevan.gacha.module.gquan.NewGquanFragmentTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,11 +39,11 @@ public class VoteListActivityTest {
         intent.putExtra("topic", topic);
         VoteListActivity screen = Robolectric.buildActivity(VoteListActivity.class, intent).setup().get();
         RecyclerView list = screen.findViewById(R.id.listComment);
-        ApiDevice.await(() -> NewGquanFragmentTest.shows(laidOut(list), "小咕"));
+        ApiDevice.await(() -> Seen.shows(laidOut(list), "小咕"));
 
-        assertTrue(NewGquanFragmentTest.shows(screen.findViewById(R.id.headLayout), "1"));
-        assertTrue(NewGquanFragmentTest.shows(list, "小咕"));
-        assertTrue(NewGquanFragmentTest.shows(list, "3G"));
+        assertTrue(Seen.shows(screen.findViewById(R.id.headLayout), "1"));
+        assertTrue(Seen.shows(list, "小咕"));
+        assertTrue(Seen.shows(list, "3G"));
     }
 
     private static View laidOut(View list) {

@@ -10,8 +10,8 @@ import android.view.View;
 
 import cn.peltevan.common.model.Forum;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
-import cn.peltevan.gacha.module.gquan.NewGquanFragmentTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,8 +32,8 @@ public class BanUserListActivityTest {
         RecyclerView list = listOfForum(BanUserListActivity.class);
 
         assertEquals(1, list.getAdapter().getItemCount());
-        assertTrue(NewGquanFragmentTest.shows(list, "刷屏者"));
-        assertTrue(NewGquanFragmentTest.shows(list, "解除禁言"));
+        assertTrue(Seen.shows(list, "刷屏者"));
+        assertTrue(Seen.shows(list, "解除禁言"));
     }
 
     /** Opens a management screen of forum 11 (its "Forum" extra) and lays out its list once filled. */

@@ -10,9 +10,9 @@ import android.content.Intent;
 import android.view.View;
 
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
 import cn.peltevan.gacha.gquan.GquanActivity;
-import cn.peltevan.gacha.module.gquan.NewGquanFragmentTest;
 import cn.peltevan.gacha.module.login.LoginActivity;
 
 import org.junit.Rule;
@@ -37,10 +37,10 @@ public class ForumHomeFragmentTest {
         View root = openForum("11", "+ 关注");
 
         root.findViewById(R.id.btn_guanzu).performClick();
-        ApiDevice.await(() -> NewGquanFragmentTest.shows(root, "已关注"));
+        ApiDevice.await(() -> Seen.shows(root, "已关注"));
 
-        assertTrue(NewGquanFragmentTest.shows(root, "已关注"));
-        assertTrue(NewGquanFragmentTest.shows(root, "关注 5201"));
+        assertTrue(Seen.shows(root, "已关注"));
+        assertTrue(Seen.shows(root, "关注 5201"));
     }
 
     private static View openForum(String forumId, String button) throws InterruptedException {
@@ -48,7 +48,7 @@ public class ForumHomeFragmentTest {
         intent.putExtra("forumId", forumId);
         GquanActivity screen = Robolectric.buildActivity(GquanActivity.class, intent).setup().get();
         View root = screen.getWindow().getDecorView();
-        ApiDevice.await(() -> NewGquanFragmentTest.shows(root, button));
+        ApiDevice.await(() -> Seen.shows(root, button));
         return root;
     }
 
@@ -60,12 +60,12 @@ public class ForumHomeFragmentTest {
 
         root.findViewById(R.id.btn_guanzu).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(NewGquanFragmentTest.shows(root, "已关注"));
+        assertTrue(Seen.shows(root, "已关注"));
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ApiDevice.await(() -> NewGquanFragmentTest.shows(root, "+ 关注"));
+        ApiDevice.await(() -> Seen.shows(root, "+ 关注"));
 
-        assertTrue(NewGquanFragmentTest.shows(root, "+ 关注"));
-        assertTrue(NewGquanFragmentTest.shows(root, "关注 879"));
+        assertTrue(Seen.shows(root, "+ 关注"));
+        assertTrue(Seen.shows(root, "关注 879"));
     }
 
     /** A signed-out user who taps follow is sent to sign in, and the forum stays unfollowed. */
@@ -78,7 +78,7 @@ public class ForumHomeFragmentTest {
 
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(NewGquanFragmentTest.shows(root, "+ 关注"));
-        assertTrue(NewGquanFragmentTest.shows(root, "关注 5200"));
+        assertTrue(Seen.shows(root, "+ 关注"));
+        assertTrue(Seen.shows(root, "关注 5200"));
     }
 }

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import cn.peltevan.common.model.Forum;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
-import cn.peltevan.gacha.module.gquan.NewGquanFragmentTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -51,7 +51,7 @@ public class ManageGquanGroupActivityTest {
 
         assertEquals("还剩2个名额,申请", ((TextView) screen.findViewById(R.id.tv_replay_num_big)).getText().toString());
         assertEquals("还剩8个名额,申请", ((TextView) screen.findViewById(R.id.tv_replay_num_small)).getText().toString());
-        assertTrue(NewGquanFragmentTest.shows(screen.findViewById(R.id.recyclerView_big), "圈主阿咕"));
-        assertTrue(NewGquanFragmentTest.shows(screen.findViewById(R.id.recyclerView_small), "小圈主二号"));
+        assertTrue(Seen.shows(screen.findViewById(R.id.recyclerView_big), "圈主阿咕"));
+        assertTrue(Seen.shows(screen.findViewById(R.id.recyclerView_small), "小圈主二号"));
     }
 }

@@ -11,8 +11,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
-import cn.peltevan.gacha.module.gquan.NewGquanFragmentTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,7 +39,7 @@ public class ModeratorDetailActivityTest {
         ModeratorDetailActivity screen = Robolectric.buildActivity(ModeratorDetailActivity.class, intent).setup().get();
         View root = screen.getWindow().getDecorView();
 
-        assertTrue(NewGquanFragmentTest.shows(root, "小咕"));
+        assertTrue(Seen.shows(root, "小咕"));
         assertEquals("每天都在圈子里帮新人解答问题", ((TextView) screen.findViewById(R.id.content_tv)).getText().toString());
         assertTrue(((TextView) screen.findViewById(R.id.time_tv)).getText().toString().startsWith("申请时间：2026.12.01"));
 

@@ -4,8 +4,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
-import cn.peltevan.gacha.module.gquan.NewGquanFragmentTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,7 +23,7 @@ public class ReviewGroupListActivityTest {
     public void applicationsToModerateAreListed() throws Exception {
         RecyclerView list = BanUserListActivityTest.listOfForum(ReviewGroupListActivity.class);
 
-        assertTrue(NewGquanFragmentTest.shows(list, "小咕"));
-        assertTrue(NewGquanFragmentTest.shows(list, "通过"));
+        assertTrue(Seen.shows(list, "小咕"));
+        assertTrue(Seen.shows(list, "通过"));
     }
 }

@@ -11,8 +11,8 @@ import android.view.View;
 
 import cn.peltevan.common.model.User;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
-import cn.peltevan.gacha.module.gquan.NewGquanFragmentTest;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class PublishASelectActiviyTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         users.layout(0, 0, 1080, 1920);
 
-        assertTrue(NewGquanFragmentTest.shows(users, "攻略组长"));
+        assertTrue(Seen.shows(users, "攻略组长"));
 
         users.getChildAt(0).performClick();
         screen.findViewById(R.id.btnSelected).performClick();

@@ -11,10 +11,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
 import cn.peltevan.gacha.gquan.util.CacheData;
 import cn.peltevan.gacha.gquan.adapter.ImageTextListAdapter;
-import cn.peltevan.gacha.module.gquan.NewGquanFragmentTest;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -87,7 +87,7 @@ public class PublishActivityTest {
     @Config(qualifiers = "w360dp-h1400dp")
     public void topicGoesToTheForumTheEditorShows() throws Exception {
         PublishActivity screen = openFromPublishMenu();
-        ApiDevice.await(() -> NewGquanFragmentTest.shows(screen.findViewById(R.id.rv_input), "咕噜综合"));
+        ApiDevice.await(() -> Seen.shows(screen.findViewById(R.id.rv_input), "咕噜综合"));
         write(screen, "新人报到", "大家好");
 
         screen.findViewById(R.id.tv_publish).performClick();
