@@ -8,11 +8,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.AppBarLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
 import cn.peltevan.common.model.Topic;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
 
 import java.util.concurrent.TimeUnit;
@@ -23,33 +22,40 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
 public class TopicDetailActivityTest {
 
     @Rule
     public final ApiDevice api = new ApiDevice();
 
     /**
-     * A topic opened by its forum and topic ids (as a link opens it) is loaded and its title shown;
-     * its collapsing header scrolls away until collapsed.
+     * A topic opened by its forum and topic ids (as a link opens it) is loaded and shown: its title,
+     * its body and its comments; tapping a comment opens its replies. Its collapsing header scrolls
+     * away until collapsed.
      */
     @Test
-    public void topicOpenedByIdsShowsItsTitle() throws Exception {
+    public void topicOpenedByIdsShowsItsBodyAndComments() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicDetailActivity.class);
         intent.putExtra("forumId", 11L);
         intent.putExtra("topicId", 501L);
         Activity screen = Robolectric.buildActivity(TopicDetailActivity.class, intent).setup().get();
-        ApiDevice.await(() -> screen.findViewById(R.id.textTopicTitle) != null
-                && ((TextView) screen.findViewById(R.id.textTopicTitle)).length() > 0);
-        // the header is set up once the fragment's own request for the topic is answered
-        ApiDevice.await(() -> header(screen).getScrollFlags() != 0);
+        ApiDevice.await(() -> Seen.shows(screen, "先做新手任务"));
 
-        assertEquals("新手入坑指南", ((TextView) screen.findViewById(R.id.textTopicTitle)).getText().toString().trim());
+        assertTrue(Seen.shows(screen, "新手入坑指南"));
+        assertTrue(Seen.shows(screen, "从哪里开始玩？"));
+        assertTrue(Seen.shows(screen, "先做新手任务"));
         assertEquals(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED,
                 header(screen).getScrollFlags());
+        screen.findViewById(R.id.textCommentContent).performClick();
+        assertEquals(TopicDetailReplyActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static AppBarLayout.LayoutParams header(Activity screen) {
@@ -89,9 +95,7 @@ public class TopicDetailActivityTest {
         assertTrue(ApiDevice.send("GET", base + "/vote", null).contains("\"code\":404"));
 
         RecyclerView options = screen.findViewById(R.id.rv_poll_list);
-        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        options.layout(0, 0, 1080, 1920);
+        ApiDevice.await(() -> Seen.shows(options, "Zelda"));
         options.getChildAt(0).findViewById(R.id.rl_feel_text_poll).performClick();
         screen.findViewById(R.id.iv_fragment_topic_detail_vote).performClick();
         for (int i = 0; i < 200 && !screen.isFinishing(); i++) {
