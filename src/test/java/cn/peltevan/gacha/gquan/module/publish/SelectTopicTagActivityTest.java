@@ -7,9 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
 import cn.peltevan.gacha.module.ShownTexts;
 
@@ -29,18 +29,18 @@ public class SelectTopicTagActivityTest {
     @Rule
     public final ApiDevice api = new ApiDevice();
 
+    private static Intent tags(String... tags) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectTopicTagActivity.class);
+        return intent.putStringArrayListExtra("tags", new ArrayList<>(Arrays.asList(tags)));
+    }
+
     /** The tags of a topic being written: the popular ones are offered, and a tapped one goes back to the editor. */
     @Test
     public void popularTagIsAddedToTheTopicsTags() throws Exception {
         ApiDevice.signIn("77");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectTopicTagActivity.class);
-        intent.putStringArrayListExtra("tags", new ArrayList<>(Arrays.asList("攻略")));
-        SelectTopicTagActivity screen = Robolectric.buildActivity(SelectTopicTagActivity.class, intent).setup().get();
+        SelectTopicTagActivity screen = Robolectric.buildActivity(SelectTopicTagActivity.class, tags("攻略")).setup().get();
         RecyclerView hot = screen.findViewById(R.id.hotRecyclerView);
-        ApiDevice.await(() -> hot.getAdapter().getItemCount() > 0);
-        hot.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        hot.layout(0, 0, 1080, 1920);
+        ApiDevice.await(() -> Seen.shows(hot, "同人"));
 
         assertEquals(Arrays.asList("攻略", "新手", "抽卡", "同人"), ShownTexts.of(hot));
 
@@ -50,5 +50,16 @@ public class SelectTopicTagActivityTest {
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals(Arrays.asList("攻略", "新手"), shadowOf(screen).getResultIntent().getStringArrayListExtra("tags"));
+    }
+
+    /** Leaving the tags the first time, with no history kept yet, keeps the topic's tags as the history offered next time. */
+    @Test
+    public void leavingKeepsTheTagsAsHistory() throws Exception {
+        ApiDevice.signIn("77");
+        Robolectric.buildActivity(SelectTopicTagActivity.class, tags("攻略")).setup().pause().stop().destroy();
+
+        SelectTopicTagActivity again = Robolectric.buildActivity(SelectTopicTagActivity.class, tags()).setup().get();
+
+        assertTrue(Seen.shows(again.findViewById(R.id.history_tagFlowLayout), "攻略"));
     }
 }
