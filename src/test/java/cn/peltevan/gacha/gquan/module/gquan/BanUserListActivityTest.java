@@ -2,11 +2,12 @@ package cn.peltevan.gacha.gquan.module.gquan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
+import android.widget.PopupWindow;
 
 import cn.peltevan.common.model.Forum;
 import cn.peltevan.gacha.R;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class BanUserListActivityTest {
@@ -29,25 +31,36 @@ public class BanUserListActivityTest {
     /** A moderator's list of the users banned from posting in the forum. */
     @Test
     public void bannedUsersOfTheForumAreListed() throws Exception {
-        RecyclerView list = listOfForum(BanUserListActivity.class);
+        RecyclerView list = listOfForum(BanUserListActivity.class, "刷屏者");
 
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(Seen.shows(list, "刷屏者"));
         assertTrue(Seen.shows(list, "解除禁言"));
     }
 
-    /** Opens a management screen of forum 11 (its "Forum" extra) and lays out its list once filled. */
-    static RecyclerView listOfForum(Class<? extends Activity> screenClass) throws Exception {
+    /** Lifting a ban first shows when it began and ends and how long it is; once confirmed it is lifted. */
+    @Test
+    public void liftingABanShowsItsTimesThenLiftsIt() throws Exception {
+        RecyclerView list = listOfForum(BanUserListActivity.class, "解除禁言");
+
+        list.getChildAt(0).findViewById(R.id.commit_tv).performClick();
+        PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ApiDevice.await(() -> Seen.shows(confirm.getContentView(), "禁言时长：6小时"));
+        assertTrue(Seen.shows(confirm.getContentView(), "禁言时长：6小时"));
+        confirm.getContentView().findViewById(R.id.commit_tv).performClick();
+        ApiDevice.await(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals("已解除禁言", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens a management screen of forum 11 (its "Forum" extra) and answers its list once it shows this text. */
+    static RecyclerView listOfForum(Class<? extends Activity> screenClass, String shown) throws Exception {
         Forum forum = new Forum();
         forum.setForumId(11L);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screenClass);
         intent.putExtra(BanUserListActivity.FORUM, forum);
         Activity screen = Robolectric.buildActivity(screenClass, intent).setup().get();
-        RecyclerView list = screen.findViewById(R.id.list);
-        ApiDevice.await(() -> list.getAdapter().getItemCount() > 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
-        return list;
+        ApiDevice.await(() -> Seen.shows(screen, shown));
+        return screen.findViewById(R.id.list);
     }
 }

@@ -32,7 +32,7 @@ public class ModeratorDetailActivityTest {
      */
     @Test
     public void applicationIsShownAndPassed() throws Exception {
-        RecyclerView list = BanUserListActivityTest.listOfForum(ReviewGroupListActivity.class);
+        RecyclerView list = BanUserListActivityTest.listOfForum(ReviewGroupListActivity.class, "小咕");
         Activity review = (Activity) list.getContext();
         list.getChildAt(0).findViewById(R.id.root_rl).performClick();
         Intent intent = shadowOf(review).getNextStartedActivity();

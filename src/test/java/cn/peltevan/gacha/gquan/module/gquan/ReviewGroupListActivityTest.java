@@ -21,7 +21,7 @@ public class ReviewGroupListActivityTest {
     /** A forum master's list of the applications to moderate the forum, each to be passed. */
     @Test
     public void applicationsToModerateAreListed() throws Exception {
-        RecyclerView list = BanUserListActivityTest.listOfForum(ReviewGroupListActivity.class);
+        RecyclerView list = BanUserListActivityTest.listOfForum(ReviewGroupListActivity.class, "小咕");
 
         assertTrue(Seen.shows(list, "小咕"));
         assertTrue(Seen.shows(list, "通过"));
