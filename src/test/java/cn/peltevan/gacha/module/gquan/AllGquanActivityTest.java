@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.Seen;
@@ -27,10 +26,7 @@ public class AllGquanActivityTest {
     public void allForumsAreListedByTagAfterTheRecommended() throws Exception {
         AllGquanActivity screen = Robolectric.setupActivity(AllGquanActivity.class);
         RecyclerView list = screen.findViewById(R.id.recyclerView);
-        ApiDevice.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
+        ApiDevice.await(() -> Seen.shows(list, "卡牌"));
 
         assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(Seen.shows(list, "推荐区"));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import cn.peltevan.common.model.ForumsTags;
 import cn.peltevan.common.model.Tag;
@@ -37,10 +36,7 @@ public class RecommendListActivityTest {
         intent.putExtra(RecommendListActivity.FORUMS_TAGS, forumsTags);
         RecommendListActivity screen = Robolectric.buildActivity(RecommendListActivity.class, intent).setup().get();
         RecyclerView list = screen.findViewById(R.id.recyclerView);
-        ApiDevice.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
+        ApiDevice.await(() -> Seen.shows(list, "抽卡研究所"));
 
         assertTrue(Seen.shows(screen.findViewById(R.id.titleTv), "卡牌"));
         assertTrue(Seen.shows(list, "抽卡研究所"));

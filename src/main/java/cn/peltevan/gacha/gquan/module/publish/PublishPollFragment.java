@@ -475,6 +475,7 @@ public class PublishPollFragment extends BaseFragment {
         } else if (view.getId() == R.id.tv_text_poll) {
             tvPhotoPoll.setBackgroundResource(R.drawable.bg_corner_gray);
             tvPhotoPoll.setText(R.string.publish_photo_poll);
+            tvTextPoll.setBackgroundResource(R.drawable.button4);
             tvTextPoll.setText("");
             pollType = 2;
             pollTypeEnum = PostForumInfo.PollType.text;

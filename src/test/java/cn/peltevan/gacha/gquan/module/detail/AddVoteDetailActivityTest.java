@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import cn.peltevan.common.model.Topic;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.api.ApiService;
 import cn.peltevan.gacha.api.api.forum.QuanziApi;
 import cn.peltevan.gacha.gquan.ApiDevice;
@@ -61,14 +62,12 @@ public class AddVoteDetailActivityTest {
         assertEquals("{\"options\":[{\"votes\":2,\"id\":311}]}", sentVotes());
     }
 
-    /** The poll's options once loaded on the add-votes screen, laid out. */
+    /** The poll's options once loaded on the add-votes screen and shown. */
     private static RecyclerView options(AddVoteDetailActivity screen) throws InterruptedException {
         ApiDevice.await(() -> screen.findViewById(R.id.panelPoll) != null
                 && ((LinearLayout) screen.findViewById(R.id.panelPoll)).getChildCount() > 0);
         RecyclerView options = screen.findViewById(R.id.rv_poll_list);
-        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        options.layout(0, 0, 1080, 1920);
+        ApiDevice.await(() -> Seen.shows(options, "Mario"));
         return options;
     }
 

@@ -4,13 +4,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import cn.peltevan.common.model.Topic;
 import cn.peltevan.common.model.TopicThumbup;
 import cn.peltevan.common.model.User;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.Seen;
+import cn.peltevan.gacha.gquan.ApiDevice;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ public class AdmireListActivityTest {
 
     /** The topic's likers, handed over by the topic screen (jumpToAdmireList), are listed under their count. */
     @Test
-    public void likersOfTheTopicAreListedUnderTheirCount() {
+    public void likersOfTheTopicAreListedUnderTheirCount() throws Exception {
         User user = new User();
         user.setUserId("77");
         user.setNickname("小咕");
@@ -43,9 +43,7 @@ public class AdmireListActivityTest {
         intent.putExtra("admireList", likers);
         AdmireListActivity screen = Robolectric.buildActivity(AdmireListActivity.class, intent).setup().get();
         RecyclerView list = screen.findViewById(R.id.recycleView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
+        ApiDevice.await(() -> Seen.shows(list, "小咕"));
 
         assertTrue(Seen.shows(screen.findViewById(R.id.linearHeadLayout), "共有1个点赞手"));
         assertTrue(Seen.shows(list, "小咕"));

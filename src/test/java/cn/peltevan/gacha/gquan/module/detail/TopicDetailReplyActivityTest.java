@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -60,21 +59,14 @@ public class TopicDetailReplyActivityTest {
         return replies != null && replies.getAdapter() != null ? replies.getAdapter().getItemCount() : 0;
     }
 
-    private static RecyclerView laidOutReplies(TopicDetailReplyActivity screen) {
-        RecyclerView replies = screen.getWindow().getDecorView().findViewById(R.id.replyCommentList);
-        replies.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        replies.layout(0, 0, 1080, 1920);
-        return replies;
-    }
-
     /** A comment opened from a topic's comment list (its "all replies") shows the comment and its replies. */
     @Test
     public void commentShowsItsReplies() throws Exception {
         TopicDetailReplyActivity screen = open();
 
         assertTrue(((android.widget.TextView) screen.findViewById(R.id.textCommentContent)).getText().toString().contains("先做新手任务"));
-        assertTrue(Seen.shows(laidOutReplies(screen), "谢谢提醒"));
+        ApiDevice.await(() -> Seen.shows(screen, "谢谢提醒"));
+        assertTrue(Seen.shows(screen, "谢谢提醒"));
     }
 
     /** A signed-in user replies to the comment from the reply bar: the reply is posted to the comment and the box closes. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import cn.peltevan.common.model.Poll;
 import cn.peltevan.common.model.Topic;
@@ -39,17 +38,10 @@ public class VoteListActivityTest {
         intent.putExtra("topic", topic);
         VoteListActivity screen = Robolectric.buildActivity(VoteListActivity.class, intent).setup().get();
         RecyclerView list = screen.findViewById(R.id.listComment);
-        ApiDevice.await(() -> Seen.shows(laidOut(list), "小咕"));
+        ApiDevice.await(() -> Seen.shows(list, "小咕"));
 
         assertTrue(Seen.shows(screen.findViewById(R.id.headLayout), "1"));
         assertTrue(Seen.shows(list, "小咕"));
         assertTrue(Seen.shows(list, "3G"));
-    }
-
-    private static View laidOut(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
-        return list;
     }
 }

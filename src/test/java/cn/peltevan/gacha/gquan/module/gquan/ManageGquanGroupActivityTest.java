@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import cn.peltevan.common.model.Forum;
@@ -44,10 +43,7 @@ public class ManageGquanGroupActivityTest {
         tab.getView().findViewById(R.id.rl_gquan_group_manage).performClick();
         Intent intent = shadowOf(host).getNextStartedActivity();
         ManageGquanGroupActivity screen = Robolectric.buildActivity(ManageGquanGroupActivity.class, intent).setup().get();
-        View root = screen.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        ApiDevice.await(() -> Seen.shows(screen, "小圈主二号"));
 
         assertEquals("还剩2个名额,申请", ((TextView) screen.findViewById(R.id.tv_replay_num_big)).getText().toString());
         assertEquals("还剩8个名额,申请", ((TextView) screen.findViewById(R.id.tv_replay_num_small)).getText().toString());

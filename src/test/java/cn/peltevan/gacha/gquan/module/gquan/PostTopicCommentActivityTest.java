@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import cn.peltevan.common.model.Comment;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.api.ApiService;
 import cn.peltevan.gacha.api.api.forum.QuanziApi;
 import cn.peltevan.gacha.gquan.ApiDevice;
@@ -36,6 +37,7 @@ public class PostTopicCommentActivityTest {
         intent.putExtra(PostTopicCommentActivity.TOPIC_ID, 501L);
         PostTopicCommentActivity screen = Robolectric.buildActivity(PostTopicCommentActivity.class, intent).setup().get();
         ((EditText) screen.findViewById(R.id.et_comment)).setText("第一次抽到金卡");
+        assertTrue(Seen.shows(screen, "发布"));
 
         screen.findViewById(R.id.tv_publish).performClick();
         ApiDevice.await(screen::isFinishing);

@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
 import cn.peltevan.gacha.gquan.util.CacheData;
 
@@ -42,25 +42,18 @@ public class EmoticonPanelTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishActivity.class);
         intent.putExtra(PublishActivity.FORUM_ID, 11L);
         PublishActivity screen = Robolectric.buildActivity(PublishActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        View root = laidOut(screen.findViewById(android.R.id.content));
         RecyclerView input = screen.findViewById(R.id.rv_input);
+        ApiDevice.await(() -> input.getChildCount() > 1 && Seen.inWindow(input.getChildAt(1)));
         EditText body = input.getChildAt(1).findViewById(R.id.etInput);
         body.requestFocus();
 
         screen.findViewById(R.id.btnFace).performClick();
         ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
-        RecyclerView faces = laidOut(root).findViewById(R.id.yan_recyclerView);
+        ApiDevice.await(() -> Seen.shows(screen, "(^人^)"));
+        RecyclerView faces = screen.findViewById(R.id.yan_recyclerView);
         faces.getChildAt(2).performClick();
-        laidOut(root);
+        ShadowLooper.idleMainLooper();
 
         assertEquals("(^人^)", ((EditText) input.getChildAt(1).findViewById(R.id.etInput)).getText().toString());
-    }
-
-    private static <T extends View> T laidOut(T view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-        return view;
     }
 }

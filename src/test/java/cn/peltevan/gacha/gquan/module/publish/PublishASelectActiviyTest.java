@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import cn.peltevan.common.model.User;
 import cn.peltevan.gacha.R;
@@ -35,10 +34,7 @@ public class PublishASelectActiviyTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishASelectActiviy.class);
         PublishASelectActiviy screen = Robolectric.buildActivity(PublishASelectActiviy.class, intent).setup().get();
         RecyclerView users = screen.findViewById(R.id.rv_list_users);
-        ApiDevice.await(() -> users.getAdapter().getItemCount() > 0);
-        users.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        users.layout(0, 0, 1080, 1920);
+        ApiDevice.await(() -> Seen.shows(users, "攻略组长"));
 
         assertTrue(Seen.shows(users, "攻略组长"));
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -64,12 +63,9 @@ public class PublishActivityTest {
     }
 
     /** Types into the title row and the first text row as a user does: each row focused, then written. */
-    private static void write(PublishActivity screen, String title, String body) {
-        View content = screen.findViewById(android.R.id.content);
-        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        content.layout(0, 0, 1080, 1920);
+    private static void write(PublishActivity screen, String title, String body) throws InterruptedException {
         RecyclerView rows = screen.findViewById(R.id.rv_input);
+        ApiDevice.await(() -> rows.getChildCount() >= 2 && Seen.inWindow(rows.getChildAt(1)));
         String[] texts = {title, body};
         for (int row = 0; row < 2; row++) {
             EditText field = rows.getChildAt(row).findViewById(R.id.etInput);
@@ -89,6 +85,7 @@ public class PublishActivityTest {
         PublishActivity screen = openFromPublishMenu();
         ApiDevice.await(() -> Seen.shows(screen.findViewById(R.id.rv_input), "咕噜综合"));
         write(screen, "新人报到", "大家好");
+        assertTrue(Seen.shows(screen, "发布"));
 
         screen.findViewById(R.id.tv_publish).performClick();
         ApiDevice.await(screen::isFinishing);

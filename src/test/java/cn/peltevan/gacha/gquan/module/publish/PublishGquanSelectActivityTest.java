@@ -7,11 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
 import cn.peltevan.gacha.gquan.util.CacheData;
 import cn.peltevan.gacha.module.ShownTexts;
@@ -44,10 +44,7 @@ public class PublishGquanSelectActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishGquanSelectActivity.class);
         PublishGquanSelectActivity screen = Robolectric.buildActivity(PublishGquanSelectActivity.class, intent).setup().get();
         RecyclerView list = screen.findViewById(R.id.rv_list);
-        ApiDevice.await(() -> list.getAdapter().getItemCount() == 5);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
+        ApiDevice.await(() -> Seen.shows(list, "二次元同好"));
 
         assertEquals(java.util.Arrays.asList(screen.getString(R.string.title_gquan_changz), "咕噜综合", "手游交流",
                 screen.getString(R.string.title_gquan_renm), "二次元同好"), ShownTexts.of(list));

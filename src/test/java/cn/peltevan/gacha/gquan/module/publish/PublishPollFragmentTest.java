@@ -8,12 +8,12 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import cn.peltevan.common.model.PollData;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
 import cn.peltevan.gacha.gquan.adapter.PollOptionAdapter;
 
@@ -55,11 +55,8 @@ public class PublishPollFragmentTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    private void option(ListView options, int row, String text) {
-        View content = screen.findViewById(android.R.id.content);
-        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        content.layout(0, 0, 1080, 1920);
+    private void option(ListView options, int row, String text) throws InterruptedException {
+        ApiDevice.await(() -> options.getChildCount() > row && Seen.inWindow(options.getChildAt(row)));
         ((EditText) options.getChildAt(row).findViewById(R.id.et_item_option_content)).setText(text);
     }
 
@@ -85,6 +82,7 @@ public class PublishPollFragmentTest {
         title.setText("最爱的角色");
         assertEquals("请设置截止日期", refusal());
 
+        assertTrue(Seen.shows(screen, "截止时间"));
         screen.findViewById(R.id.ly_set_poll_date_limit).performClick();
         DatePickerDialog.OnDateSetListener picked = shadowOf((DatePickerDialog) ShadowDialog.getLatestDialog()).getOnDateSetListenerCallback();
         Calendar today = Calendar.getInstance();
@@ -95,6 +93,7 @@ public class PublishPollFragmentTest {
         picked.onDateSet(null, tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
         assertEquals("1天", ((android.widget.TextView) screen.findViewById(R.id.tv_poll_date_limit)).getText().toString());
 
+        assertTrue(Seen.shows(screen, "文字投票"));
         screen.findViewById(R.id.tv_text_poll).performClick();
         option(options, 0, "Zelda");
         assertEquals("内容不能为空", refusal());

@@ -1,14 +1,15 @@
 package cn.peltevan.gacha.gquan.module.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import cn.peltevan.common.model.Poll;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 
 import com.google.gson.Gson;
 
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class PollWidgetTest {
@@ -37,9 +39,8 @@ public class PollWidgetTest {
         PollWidget widget = PollWidget.builder(activity).bind(poll, selected, voteNums);
         activity.setContentView(widget.getView());
         RecyclerView list = widget.getView().findViewById(R.id.rv_poll_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
+        ShadowLooper.idleMainLooper();
+        assertTrue(Seen.shows(list, "Metroid"));
 
         assertEquals(3, list.getChildCount());
         assertEquals("1、Zelda", text(list, 0, R.id.tv_item_poll_option_title));
