@@ -9,6 +9,7 @@ import android.view.View;
 
 import cn.peltevan.common.model.Forum;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
 
 import com.google.gson.Gson;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,10 +55,10 @@ public class GquanGroupManageFragmentTest {
         return host.findViewById(android.R.id.content);
     }
 
-    private static int[] entries(View tab) {
-        return new int[]{tab.findViewById(R.id.rl_banned_to_post).getVisibility(),
-                tab.findViewById(R.id.rl_check_appoint).getVisibility(),
-                tab.findViewById(R.id.rl_special_bg).getVisibility()};
+    /** Which of the ban list, the review and the special background entries a person sees, by their labels. */
+    private static boolean[] entries(View tab) {
+        ShadowLooper.idleMainLooper();
+        return new boolean[]{Seen.shows(tab, "禁言用户"), Seen.shows(tab, "审核任命"), Seen.shows(tab, "更换专题背景")};
     }
 
     /**
@@ -67,18 +69,18 @@ public class GquanGroupManageFragmentTest {
     @Test
     public void managementEntriesFollowTheRole() {
         ApiDevice.signIn("10001");
-        int gone = View.GONE;
-        int shown = View.VISIBLE;
+        boolean gone = false;
+        boolean shown = true;
 
-        assertArrayEquals(new int[]{gone, gone, gone}, entries(open("")));
+        assertArrayEquals(new boolean[]{gone, gone, gone}, entries(open("")));
 
         View moderator = open(",\"management\":{\"role\":\"moderator\"}");
-        assertArrayEquals(new int[]{shown, gone, gone}, entries(moderator));
+        assertArrayEquals(new boolean[]{shown, gone, gone}, entries(moderator));
         moderator.findViewById(R.id.rl_gquan_master_big_apply).performClick();
         assertEquals("你已经是版主了", ShadowToast.getTextOfLatestToast());
 
         View master = open(",\"management\":{\"role\":\"master\"}");
-        assertArrayEquals(new int[]{shown, shown, shown}, entries(master));
+        assertArrayEquals(new boolean[]{shown, shown, shown}, entries(master));
         master.findViewById(R.id.rl_banned_to_post).performClick();
         assertEquals(BanUserListActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }

@@ -5,20 +5,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.RecyclerView;
+import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
-import cn.peltevan.common.model.Forum;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.gquan.GquanActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ManageGquanGroupActivityTest {
@@ -27,20 +27,20 @@ public class ManageGquanGroupActivityTest {
     public final ApiDevice api = new ApiDevice();
 
     /**
-     * The forum's management tab, once the served masters and moderators are in, opens the group
-     * screen: it lists them and counts the seats left (3 - 1 masters, 10 - 2 moderators).
+     * The forum's management tab (圈主), turned to on the forum's page, shows its rows; once the
+     * served masters and moderators are in, its group row opens the group screen: it lists them
+     * and counts the seats left (3 - 1 masters, 10 - 2 moderators).
      */
     @Test
     public void groupShowsServedMastersAndSeatsLeft() throws Exception {
-        Forum forum = new Forum();
-        forum.setForumId(11L);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        GquanGroupManageFragment tab = GquanGroupManageFragment.newInstance(forum);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        RecyclerView masters = tab.getView().findViewById(R.id.recyclerView);
-        ApiDevice.await(() -> masters.getAdapter().getItemCount() > 0);
+        Intent forum = new Intent(RuntimeEnvironment.getApplication(), GquanActivity.class).putExtra("forumId", "11");
+        GquanActivity host = Robolectric.buildActivity(GquanActivity.class, forum).setup().get();
+        ApiDevice.await(() -> Seen.shows(host, "圈主"));
+        ((ViewPager) host.findViewById(R.id.viewPager)).setCurrentItem(2, false); // where a tap on the tab ends
+        ApiDevice.await(() -> Seen.shows(host, "圈主阿咕"));
+        assertTrue(Seen.shows(host, "管理团队"));
 
-        tab.getView().findViewById(R.id.rl_gquan_group_manage).performClick();
+        host.findViewById(R.id.rl_gquan_group_manage).performClick();
         Intent intent = shadowOf(host).getNextStartedActivity();
         ManageGquanGroupActivity screen = Robolectric.buildActivity(ManageGquanGroupActivity.class, intent).setup().get();
         ApiDevice.await(() -> Seen.shows(screen, "小圈主二号"));
