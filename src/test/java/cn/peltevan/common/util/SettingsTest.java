@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 import cn.peltevan.common.Common;
 import cn.peltevan.common.constants.Constants;
@@ -43,7 +44,7 @@ public class SettingsTest {
         assertNull(PreferencesUtils.getString(context, "never_set"));
         assertEquals(-1, PreferencesUtils.getLong(context, "never_set"));
         assertEquals(false, PreferencesUtils.getBoolean(context, "never_set"));
-        assertNull(SpUtil.getSp().getDataList("never_set"));
+        assertEquals(Collections.emptyList(), SpUtil.getSp().getDataList("never_set"));
     }
 
     @Test
