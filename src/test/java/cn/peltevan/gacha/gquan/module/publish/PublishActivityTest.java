@@ -6,15 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
 import cn.peltevan.gacha.gquan.util.CacheData;
 import cn.peltevan.gacha.gquan.adapter.ImageTextListAdapter;
-import cn.peltevan.gacha.module.gquan.NewGquanFragmentTest;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -64,12 +63,9 @@ public class PublishActivityTest {
     }
 
     /** Types into the title row and the first text row as a user does: each row focused, then written. */
-    private static void write(PublishActivity screen, String title, String body) {
-        View content = screen.findViewById(android.R.id.content);
-        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        content.layout(0, 0, 1080, 1920);
+    private static void write(PublishActivity screen, String title, String body) throws InterruptedException {
         RecyclerView rows = screen.findViewById(R.id.rv_input);
+        ApiDevice.await(() -> rows.getChildCount() >= 2 && Seen.inWindow(rows.getChildAt(1)));
         String[] texts = {title, body};
         for (int row = 0; row < 2; row++) {
             EditText field = rows.getChildAt(row).findViewById(R.id.etInput);
@@ -87,8 +83,9 @@ public class PublishActivityTest {
     @Config(qualifiers = "w360dp-h1400dp")
     public void topicGoesToTheForumTheEditorShows() throws Exception {
         PublishActivity screen = openFromPublishMenu();
-        ApiDevice.await(() -> NewGquanFragmentTest.shows(screen.findViewById(R.id.rv_input), "咕噜综合"));
+        ApiDevice.await(() -> Seen.shows(screen.findViewById(R.id.rv_input), "咕噜综合"));
         write(screen, "新人报到", "大家好");
+        assertTrue(Seen.shows(screen, "发布"));
 
         screen.findViewById(R.id.tv_publish).performClick();
         ApiDevice.await(screen::isFinishing);
