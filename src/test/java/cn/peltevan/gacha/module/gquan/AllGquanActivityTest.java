@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
 
 import org.junit.Rule;
@@ -26,13 +26,10 @@ public class AllGquanActivityTest {
     public void allForumsAreListedByTagAfterTheRecommended() throws Exception {
         AllGquanActivity screen = Robolectric.setupActivity(AllGquanActivity.class);
         RecyclerView list = screen.findViewById(R.id.recyclerView);
-        ApiDevice.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
+        ApiDevice.await(() -> Seen.shows(list, "卡牌"));
 
         assertEquals(2, list.getAdapter().getItemCount());
-        assertTrue(NewGquanFragmentTest.shows(list, "推荐区"));
-        assertTrue(NewGquanFragmentTest.shows(list, "卡牌"));
+        assertTrue(Seen.shows(list, "推荐区"));
+        assertTrue(Seen.shows(list, "卡牌"));
     }
 }
