@@ -99,7 +99,7 @@ public class GameTimeLineActivity extends BaseActivity implements BaseListView {
         mUnbinder = ButterKnife.bind(this);
         tv_title.setText(getResources().getString(R.string.text_game_life));
         mUserId = getIntent().getStringExtra(USER_ID);
-        myId = UserUtils.getUserFull(this).getUser().getUserId();
+        myId = UserUtils.getMyId();
         if (TextUtils.isEmpty(mUserId)) {
             isMyGameTimeLine = true;
             mUserId = myId;

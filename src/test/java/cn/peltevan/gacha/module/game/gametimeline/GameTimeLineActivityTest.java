@@ -9,13 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
-import cn.peltevan.common.Common;
-import cn.peltevan.common.model.UserFull;
-import cn.peltevan.common.util.UserUtils;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.Seen;
-import cn.peltevan.gacha.api.ApiService;
-import cn.peltevan.gacha.api.api.user.UserApi;
 import cn.peltevan.gacha.gquan.ApiDevice;
 
 import java.time.Duration;
@@ -26,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Another player's game timeline, opened by their id by a signed-in viewer: the games they played, newest first. */
+/** Another player's game timeline, opened by their id as his home opens it, for a viewer signed out too: the games they played, newest first. */
 @RunWith(RobolectricTestRunner.class)
 public class GameTimeLineActivityTest {
 
@@ -35,9 +30,6 @@ public class GameTimeLineActivityTest {
 
     @Test
     public void anotherPlayersTimelineListsTheirGames() throws Exception {
-        UserFull viewer = new UserFull();
-        viewer.setUser(ApiService.getApi(UserApi.class).getUser().toBlocking().first().getData());
-        UserUtils.setUserFull(Common.context, viewer);
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         GameTimeLineActivity.launch(from, "20002");
         Intent intent = shadowOf(from).getNextStartedActivity();
