@@ -117,6 +117,9 @@ public class FollowRulesTest {
     /** Signed out, following from the streamer's home or a resting room asks for a sign-in instead. */
     @Test
     public void aSignedOutFollowAsksForASignIn() throws Exception {
+        // signed out, the viewer follows nobody: a fetch of the followed ids answered now (the
+        // room's, or one an earlier test left running, which writes to this test's cache) gives none
+        ApiDevice.send("PUT", "roomapi.streamhost.example/Follower/GetAllFollowingUid", "[]");
         // a room visited before leaves the followed ids the home reads
         room().pause().stop().destroy();
         HisLiveHomeActivity home = home().get();
