@@ -1,6 +1,7 @@
 package cn.peltevan.gacha.module.self.conversation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -8,6 +9,7 @@ import android.widget.TextView;
 import cn.peltevan.common.model.Remind;
 import cn.peltevan.common.util.UserUtils;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
 
 import org.junit.After;
@@ -30,7 +32,7 @@ public class ConversationActivityTest {
     }
 
     @Test
-    public void theMessagesScreenBadgesTheUnreadNoticesOnly() {
+    public void theMessagesScreenBadgesTheUnreadNoticesOnlyOverTheConversations() throws Exception {
         Remind remind = new Remind();
         remind.setMentions(0L);
         remind.setComments(3L);
@@ -42,7 +44,10 @@ public class ConversationActivityTest {
         TextView comments = messages.findViewById(R.id.tv_comments_tip_num);
         TextView likes = messages.findViewById(R.id.tv_like_tip_num);
 
-        assertEquals(View.VISIBLE, comments.getVisibility());
+        // the conversations under the notices: the stand-in's one with 咕噜老玩家
+        ApiDevice.await(() -> Seen.shows(messages, "咕噜老玩家"));
+        assertTrue(Seen.shows(messages, "咕噜老玩家"));
+        assertTrue(Seen.inWindow(comments));
         assertEquals("3", comments.getText().toString());
         assertEquals("99+", likes.getText().toString());
         assertEquals(View.GONE, messages.findViewById(R.id.tv_at_me_tip_num).getVisibility());
