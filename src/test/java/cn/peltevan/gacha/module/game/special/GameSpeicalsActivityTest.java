@@ -1,6 +1,7 @@
 package cn.peltevan.gacha.module.game.special;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import cn.peltevan.common.model.GameSpecial;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
 import cn.peltevan.gacha.module.game.GameTests;
 
@@ -41,6 +43,8 @@ public class GameSpeicalsActivityTest {
         ApiDevice.await(() -> list.getAdapter().getItemCount() > 0 && list.findViewHolderForAdapterPosition(1) != null);
 
         assertEquals(3, list.getAdapter().getItemCount()); // two specials and the footer
+        // the first special's row laid out under the title bar, in the window
+        assertTrue(Seen.inWindow(list.findViewHolderForAdapterPosition(0).itemView));
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(GameSpecialDetailActivity.class.getName(), opened.getComponent().getClassName());
