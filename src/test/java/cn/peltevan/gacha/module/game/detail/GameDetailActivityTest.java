@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -79,6 +82,21 @@ public class GameDetailActivityTest {
         assertTrue(Seen.shows(activity, "星之旅人"));
         assertTrue(Seen.shows(activity, "在星海间旅行的回合制冒险"));
         assertTrue(Seen.shows(activity, "评价")); // the write-comment entry of the header
+        // further down the intro, as a person scrolls to them: the game's review and the similar games
+        ApiDevice.await(() -> activity.findViewById(R.id.tv_evaluation_content) != null
+                && activity.findViewById(R.id.rv_games) != null);
+        ((AppBarLayout) activity.findViewById(R.id.app_bar)).setExpanded(false, false);
+        assertTrue(scrolledTo(activity, R.id.tv_evaluation_content, "剧情扎实的回合制冒险"));
+        assertTrue(Seen.shows(activity, "同伴剧情丰富"));
+        assertTrue(scrolledTo(activity, R.id.rv_games, "深海物语"));
+        assertTrue(Seen.shows(activity.findViewById(R.id.rv_games), "12评价"));
+    }
+
+    private static boolean scrolledTo(Activity activity, int id, String text) {
+        View view = activity.findViewById(id);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        return Seen.shows(activity, text);
     }
 
     @Test
