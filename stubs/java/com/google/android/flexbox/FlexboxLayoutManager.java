@@ -135,6 +135,12 @@ public class FlexboxLayoutManager extends RecyclerView.LayoutManager {
         return rowHeight;
     }
 
+    /** A list that wraps its content takes the height of its rows. */
+    @Override
+    public boolean isAutoMeasureEnabled() {
+        return true;
+    }
+
     @Override
     public boolean canScrollVertically() {
         return true;
