@@ -9,6 +9,7 @@ import android.support.v7.app.AppCompatActivity;
 import cn.peltevan.common.model.Game;
 import cn.peltevan.common.ui.widget.LoadMoreRecyclerView;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
 import cn.peltevan.gacha.module.game.rank.adapter.GameRankPagerAdapter;
 import cn.peltevan.gacha.module.home.adapter.SimpleAdapter;
@@ -41,5 +42,6 @@ public class GameAllRankFragmentTest {
         ApiDevice.await(() -> adapter.getDatas() != null && !adapter.getDatas().isEmpty());
 
         assertEquals("霓虹赛道", ((Game) adapter.getDatas().get(0)).getTitle());
+        ApiDevice.await(() -> Seen.shows(host, "霓虹赛道")); // its row laid out in the window
     }
 }

@@ -1,6 +1,7 @@
 package cn.peltevan.gacha.module.game.template.comment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import cn.peltevan.common.model.GameComment;
 import cn.peltevan.common.ui.widget.LoadMoreRecyclerView;
 import cn.peltevan.common.util.GsonUtil;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
 import cn.peltevan.gacha.module.home.adapter.MultipleAdapter;
 
@@ -37,9 +39,7 @@ public class GameCommentListActivityTest {
         GameCommentListActivity.launch(from, game);
         Intent intent = shadowOf(from).getNextStartedActivity();
 
-        // created and resumed, not laid out: the list's footer holder (module/home) has no binding yet
-        GameCommentListActivity activity = Robolectric.buildActivity(GameCommentListActivity.class, intent)
-                .create().start().resume().get();
+        GameCommentListActivity activity = Robolectric.buildActivity(GameCommentListActivity.class, intent).setup().get();
         LoadMoreRecyclerView list = activity.findViewById(R.id.rv);
         MultipleAdapter adapter = (MultipleAdapter) list.getAdapter();
         ApiDevice.await(() -> adapter.getDatas().size() > 2);
@@ -51,5 +51,9 @@ public class GameCommentListActivityTest {
         assertEquals("星之旅人", ((Game) adapter.getDatas().get(0)).getTitle());
         assertEquals(2, comments.size());
         assertEquals("剧情很好，战斗有点难", comments.get(0).getContent());
+        // laid out as a person sees them: the comment rows under the bar, the post bar at the bottom
+        ApiDevice.await(() -> Seen.shows(activity, "剧情很好，战斗有点难"));
+        assertTrue(Seen.shows(activity, "发表评价"));
+        assertTrue(Seen.inWindow(activity.findViewById(R.id.icon_back)));
     }
 }

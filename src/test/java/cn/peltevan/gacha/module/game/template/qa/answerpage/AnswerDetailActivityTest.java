@@ -1,6 +1,7 @@
 package cn.peltevan.gacha.module.game.template.qa.answerpage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import butterknife.internal.Clicks;
 import cn.peltevan.common.ui.widget.LoadMoreRecyclerView;
 import cn.peltevan.common.util.GsonUtil;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.api.model.game.template.qa.AnswerComment;
 import cn.peltevan.gacha.api.model.game.template.qa.GameAnswer;
 import cn.peltevan.gacha.gquan.ApiDevice;
@@ -57,6 +59,9 @@ public class AnswerDetailActivityTest {
         assertEquals(2, datas.size());
         assertEquals("每天刷三次星海副本", ((GameAnswer) datas.get(0)).getContent());
         assertEquals("亲测有效", ((AnswerComment) datas.get(1)).getContent());
+        // the answer's head, laid out: its game (the way to the game's page) and the answer
+        ApiDevice.await(() -> Seen.shows(activity, "星之旅人"));
+        assertTrue(Seen.shows(activity, "每天刷三次星海副本"));
     }
 
     @After

@@ -14,6 +14,7 @@ import butterknife.internal.Clicks;
 
 import cn.peltevan.common.ui.widget.LoadMoreRecyclerView;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.api.model.game.template.qa.GameAnswer;
 import cn.peltevan.gacha.api.model.game.template.qa.GameQuestion;
 import cn.peltevan.gacha.gquan.ApiDevice;
@@ -54,24 +55,33 @@ public class QuestionDetailActivityTest {
     private MultipleAdapter adapter;
 
     private void open() throws InterruptedException {
+        open(false);
+    }
+
+    private void open(boolean laidOut) throws InterruptedException {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         QuestionDetailActivity.launch(from, "q1");
         Intent intent = shadowOf(from).getNextStartedActivity();
-        // created and resumed, not laid out: the list's footer holder (module/home) has no binding yet
-        activity = Robolectric.buildActivity(QuestionDetailActivity.class, intent).create().start().resume().get();
+        // laid out, or only created and resumed: the stand-in stores a posted answer without its creator
+        activity = laidOut ? Robolectric.buildActivity(QuestionDetailActivity.class, intent).setup().get()
+                : Robolectric.buildActivity(QuestionDetailActivity.class, intent).create().start().resume().get();
         adapter = (MultipleAdapter) ((LoadMoreRecyclerView) activity.findViewById(R.id.rv)).getAdapter();
         ApiDevice.await(() -> adapter.getDatas() != null && !adapter.getDatas().isEmpty());
     }
 
     @Test
     public void theQuestionComesBeforeItsAnswers() throws Exception {
-        open();
+        open(true);
 
         List datas = adapter.getDatas();
         assertEquals(3, datas.size());
         assertEquals("怎么快速升级？", ((GameQuestion) datas.get(0)).getTitle());
         assertEquals("每天刷三次星海副本", ((GameAnswer) datas.get(1)).getContent());
         assertEquals("老周", ((GameAnswer) datas.get(2)).getCreator().getNickname());
+        // laid out as a person sees them: the question, its sort tabs and the answers' rows
+        ApiDevice.await(() -> Seen.shows(activity, "每天刷三次星海副本"));
+        assertTrue(Seen.shows(activity, "怎么快速升级？"));
+        assertTrue(Seen.shows(activity, "最热"));
     }
 
     private static String toastText() {
