@@ -15,6 +15,7 @@ import butterknife.internal.Clicks;
 import cn.peltevan.common.Common;
 import cn.peltevan.common.util.PreferencesUtils;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
 import cn.peltevan.gacha.module.game.detail.comment.postcomment.PostGameCommentActivity2;
 import cn.peltevan.gacha.module.login.LoginActivity;
@@ -65,6 +66,7 @@ public class ExploreActivityTest {
 
         assertEquals(2, ((CardStack) activity.findViewById(R.id.cs_container)).getChildCount());
         assertEquals("星之旅人", topCardTitle(activity));
+        assertTrue(Seen.shows(activity, "星之旅人"));
         assertTrue(activity.findViewById(R.id.tv_played).isClickable());
         assertTrue(activity.findViewById(R.id.tv_playing).isClickable());
     }

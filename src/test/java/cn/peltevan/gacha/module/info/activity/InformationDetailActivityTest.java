@@ -15,6 +15,7 @@ import cn.peltevan.common.Common;
 import cn.peltevan.common.config.ConfigCacher;
 import cn.peltevan.common.model.Article;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.api.impl.ConfigImpl;
 import cn.peltevan.common.util.PreferencesUtils;
 import cn.peltevan.gacha.gquan.ApiDevice;
@@ -55,6 +56,9 @@ public class InformationDetailActivityTest {
 
         assertEquals("咕噜冒险评测：小岛上的大世界", title.getText().toString());
         assertEquals("咕噜编辑部", ((TextView) activity.findViewById(R.id.tv_Author)).getText().toString());
+        assertTrue(Seen.shows(activity, "咕噜冒险评测：小岛上的大世界"));
+        assertTrue(Seen.shows(activity, "咕噜编辑部"));
+        assertTrue(Seen.inWindow(activity.findViewById(R.id.et_comment)));
     }
 
     private static InformationDetailActivity open() throws InterruptedException {
@@ -85,6 +89,9 @@ public class InformationDetailActivityTest {
         InformationDetailActivity activity = open();
         RecyclerView comments = activity.findViewById(R.id.comments_recyclerView);
         assertEquals(3, comments.getAdapter().getItemCount());
+        // the comments follow the article: a person scrolls down to them
+        activity.findViewById(R.id.nestedScrollView).scrollTo(0, activity.findViewById(R.id.ll_article_comments).getTop());
+        assertTrue(Seen.inWindow(comments.getChildAt(0)));
         assertEquals(activity.getString(R.string.text_hot_comments) + "(4)",
                 ((TextView) activity.findViewById(R.id.tv_game_detail_comments_count)).getText().toString());
 
