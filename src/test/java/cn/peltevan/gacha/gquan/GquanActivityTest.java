@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.design.widget.AppBarLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,7 +74,9 @@ public class GquanActivityTest {
     public void pageUnderTwentyIsTheLast() throws Exception {
         View root = open(11).getWindow().getDecorView();
         ApiDevice.await(() -> topics(root) != null);
-        topics(root).fling(0, 20000); // a flick up to the end of the list
+        // a flick up to the end of the list: the forum's header folds away, the list scrolls to its end
+        ((AppBarLayout) root.findViewById(R.id.app_bar)).setExpanded(false, false);
+        topics(root).scrollToPosition(topics(root).getAdapter().getItemCount() - 1);
         ApiDevice.await(() -> Seen.shows(root, "没有更多内容了"));
         assertTrue(Seen.shows(root, "没有更多内容了"));
         assertTrue(((TopicFeedAdapter) topics(root).getAdapter()).getIsLast());
