@@ -1,6 +1,7 @@
 package cn.peltevan.gacha.module.game.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,13 +10,16 @@ import android.widget.ImageView;
 
 import cn.peltevan.common.model.GameReview;
 import cn.peltevan.common.model.GameReviewComment;
-import cn.peltevan.common.model.GameReviewStats;
 import cn.peltevan.common.ui.widget.LoadMoreRecyclerView;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
 import cn.peltevan.gacha.module.game.GameTests;
 import cn.peltevan.gacha.module.home.adapter.MultipleAdapter;
 import cn.peltevan.gacha.module.login.LoginActivity;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -40,15 +44,14 @@ public class GameReviewActivityTest {
         GameTests.signOut();
     }
 
-    private static GameReviewActivity open() {
-        GameReview review = new GameReview();
-        review.setGameId(1001L);
-        review.setTitle("星之旅人评测");
-        review.setStats(new GameReviewStats());
+    private static GameReviewActivity open() throws Exception {
+        // the review the game's page is served and opens
+        String served = GameTests.server("GET", "games/1001/review", null);
+        GameReview review = new Gson().fromJson(new JsonParser().parse(served).getAsJsonObject().get("data"), GameReview.class);
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         GameReviewActivity.launch(from, review);
         Intent intent = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(GameReviewActivity.class, intent).create().start().resume().get();
+        return Robolectric.buildActivity(GameReviewActivity.class, intent).setup().get();
     }
 
     @Test
@@ -63,6 +66,10 @@ public class GameReviewActivityTest {
         // no likes: no likers bar; a separator and the comment bar, then the first page of comments
         assertEquals(18, adapter.getDatas().size());
         assertEquals("玩家1", ((GameReviewComment) adapter.getDatas().get(3)).getAuthor().getNickname());
+        // laid out as a person sees them: the back button in the title bar, the review, the comment bar at the bottom
+        assertTrue(Seen.inWindow(activity.findViewById(R.id.iv_back)));
+        assertTrue(Seen.shows(activity, "剧情扎实的回合制冒险"));
+        assertTrue(Seen.shows(activity, "写评论"));
     }
 
     @Test

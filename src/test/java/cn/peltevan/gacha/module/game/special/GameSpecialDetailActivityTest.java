@@ -1,15 +1,18 @@
 package cn.peltevan.gacha.module.game.special;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.peltevan.common.model.GameSpecial;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
 
 import org.junit.Rule;
@@ -38,8 +41,16 @@ public class GameSpecialDetailActivityTest {
         RecyclerView list = activity.findViewById(R.id.rv);
         ApiDevice.await(() -> list.getAdapter().getItemCount() > 1);
 
-        assertEquals("像素风合集", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         // the special's head, its two games and the footer
         assertEquals(4, list.getAdapter().getItemCount());
+        // laid out as a person sees them: the special's description, then its games' rows
+        ApiDevice.await(() -> Seen.shows(activity, "像素农场"));
+        assertTrue(Seen.shows(activity, "十二款复古像素小品"));
+        assertTrue(Seen.shows(activity, "像素农场"));
+        // scrolled down past the head, the title bar shows the served heading
+        list.scrollBy(0, 600);
+        TextView title = ((View) activity.findViewById(R.id.ibBack).getParent()).findViewById(R.id.tv_title);
+        assertEquals("像素风合集", title.getText().toString());
+        assertTrue(Seen.inWindow(title));
     }
 }

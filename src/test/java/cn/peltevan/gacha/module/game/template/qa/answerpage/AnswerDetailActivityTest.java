@@ -62,6 +62,9 @@ public class AnswerDetailActivityTest {
         // the answer's head, laid out: its game (the way to the game's page) and the answer
         ApiDevice.await(() -> Seen.shows(activity, "星之旅人"));
         assertTrue(Seen.shows(activity, "每天刷三次星海副本"));
+        // the back button in the title bar and the comment bar at the bottom
+        assertTrue(Seen.inWindow(activity.findViewById(R.id.iv_back)));
+        assertTrue(Seen.inWindow(activity.findViewById(R.id.cmt_bar)));
     }
 
     @After

@@ -82,6 +82,9 @@ public class QuestionDetailActivityTest {
         ApiDevice.await(() -> Seen.shows(activity, "每天刷三次星海副本"));
         assertTrue(Seen.shows(activity, "怎么快速升级？"));
         assertTrue(Seen.shows(activity, "最热"));
+        // the back button in the title bar, the bar for answering at the bottom
+        assertTrue(Seen.inWindow(activity.findViewById(R.id.iv_back)));
+        assertTrue(Seen.inWindow(activity.findViewById(R.id.cmt_bar)));
     }
 
     private static String toastText() {
