@@ -90,6 +90,7 @@ public class GameDetailActivityTest {
         assertTrue(Seen.shows(activity, "同伴剧情丰富"));
         assertTrue(scrolledTo(activity, R.id.rv_games, "深海物语"));
         assertTrue(Seen.shows(activity.findViewById(R.id.rv_games), "12评价"));
+        assertTrue(scrolledTo(activity, R.id.tv_title_section, "相似游戏")); // the section's heading
     }
 
     private static boolean scrolledTo(Activity activity, int id, String text) {
