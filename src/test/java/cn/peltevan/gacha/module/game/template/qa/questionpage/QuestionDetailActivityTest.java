@@ -55,23 +55,17 @@ public class QuestionDetailActivityTest {
     private MultipleAdapter adapter;
 
     private void open() throws InterruptedException {
-        open(false);
-    }
-
-    private void open(boolean laidOut) throws InterruptedException {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         QuestionDetailActivity.launch(from, "q1");
         Intent intent = shadowOf(from).getNextStartedActivity();
-        // laid out, or only created and resumed: the stand-in stores a posted answer without its creator
-        activity = laidOut ? Robolectric.buildActivity(QuestionDetailActivity.class, intent).setup().get()
-                : Robolectric.buildActivity(QuestionDetailActivity.class, intent).create().start().resume().get();
+        activity = Robolectric.buildActivity(QuestionDetailActivity.class, intent).setup().get();
         adapter = (MultipleAdapter) ((LoadMoreRecyclerView) activity.findViewById(R.id.rv)).getAdapter();
         ApiDevice.await(() -> adapter.getDatas() != null && !adapter.getDatas().isEmpty());
     }
 
     @Test
     public void theQuestionComesBeforeItsAnswers() throws Exception {
-        open(true);
+        open();
 
         List datas = adapter.getDatas();
         assertEquals(3, datas.size());
@@ -120,6 +114,8 @@ public class QuestionDetailActivityTest {
         assertFalse(dialog.isShowing());
         assertEquals("回答成功!", toastText());
         assertEquals(4, adapter.getDatas().size()); // the new answer under the question
+        ApiDevice.await(() -> Seen.shows(activity, "先把主线推到第五章"));
+        assertTrue(Seen.shows(activity, "先把主线推到第五章")); // its row, laid out with the answer the server gives back
         assertEquals(3, servedAnswers());
     }
 }
