@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import butterknife.internal.Clicks;
@@ -55,7 +56,10 @@ public class MoreLikersActivityTest {
                 .setup().get();
         MultipleAdapter adapter = (MultipleAdapter) ((LoadMoreRecyclerView) reviewScreen.findViewById(R.id.rv)).getAdapter();
         GameReviewHolderCreator holders = (GameReviewHolderCreator) adapter.getCreator();
-        reviewScreen.doLoadMore(); // the list's end shows: the likers, then the comments
+        // scrolled down to the list's end, which loads the rest: the likers, then the comments
+        ((LoadMoreRecyclerView) reviewScreen.findViewById(R.id.rv)).scrollToPosition(adapter.getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        reviewScreen.doLoadMore();
         ApiDevice.await(() -> holders.getLikerBarViewHolder() != null && adapter.getItemCount() > 4);
         LikerBarViewHolder bar = holders.getLikerBarViewHolder();
         Clicks.click(bar.itemView.findViewById(R.id.ll_root));
