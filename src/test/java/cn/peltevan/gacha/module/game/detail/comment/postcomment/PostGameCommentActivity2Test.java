@@ -10,8 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.RatingBar;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import cn.peltevan.common.config.ConfigCacher;
 import cn.peltevan.common.model.GameComment;
@@ -55,11 +53,6 @@ public class PostGameCommentActivity2Test {
         return got.get(0);
     }
 
-    private static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        return ((TextView) toast.getView().findViewById(R.id.tv_toast)).getText().toString();
-    }
-
     @Test
     public void aRatedCommentIsSentAndTheEditorCloses() throws Exception {
         PostGameCommentActivity2 editor = openEditor();
@@ -70,7 +63,7 @@ public class PostGameCommentActivity2Test {
         ApiDevice.await(editor::isFinishing);
 
         assertTrue(editor.isFinishing());
-        assertEquals("发表评价成功", toastText());
+        assertTrue(ShadowToast.showedCustomToast("发表评价成功", R.id.tv_toast));
         List<GameComment> list = comments();
         assertEquals(3, list.size());
         assertEquals("战斗系统很有深度", list.get(2).getContent());
@@ -85,7 +78,7 @@ public class PostGameCommentActivity2Test {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(editor.isFinishing());
-        assertEquals("请完成评星", toastText());
+        assertTrue(ShadowToast.showedCustomToast("请完成评星", R.id.tv_toast));
         assertEquals(2, comments().size());
     }
 }
