@@ -8,18 +8,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import butterknife.internal.Clicks;
 
 import cn.peltevan.common.model.Comment;
+import cn.peltevan.common.model.Media;
 import cn.peltevan.common.model.User;
 import cn.peltevan.common.constants.Constants;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
 import cn.peltevan.gacha.module.login.LoginActivity;
+
+import com.google.gson.Gson;
+
+import java.util.Collections;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -45,6 +51,8 @@ public class TopicDetailReplyActivityTest {
         comment.setCommentId(601L);
         comment.setTextContent("先做新手任务");
         comment.setAuthor(author);
+        comment.setImages(Collections.singletonList(new Gson().fromJson(
+                "{\"url\":\"http://img.app.example/comment/601.png\",\"mimeType\":\"image/png\"}", Media.class)));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicDetailReplyActivity.class);
         intent.putExtra("topicAuthorId", "7");
         intent.putExtra(Constants.KEY_SHOW_ORIGIN_TOPIC, false);
@@ -59,12 +67,15 @@ public class TopicDetailReplyActivityTest {
         return replies != null && replies.getAdapter() != null ? replies.getAdapter().getItemCount() : 0;
     }
 
-    /** A comment opened from a topic's comment list (its "all replies") shows the comment and its replies. */
+    /** A comment opened from a topic's comment list (its "all replies") shows the comment, its picture and its replies. */
     @Test
     public void commentShowsItsReplies() throws Exception {
         TopicDetailReplyActivity screen = open();
 
         assertTrue(((android.widget.TextView) screen.findViewById(R.id.textCommentContent)).getText().toString().contains("先做新手任务"));
+        RecyclerView pictures = screen.findViewById(R.id.commentImageList);
+        View picture = pictures.getChildAt(0).findViewById(R.id.multiImageIv);
+        assertTrue(Seen.inWindow(picture) && picture.getWidth() == pictures.getWidth() && picture.getHeight() >= picture.getWidth() / 4);
         ApiDevice.await(() -> Seen.shows(screen, "谢谢提醒"));
         assertTrue(Seen.shows(screen, "谢谢提醒"));
     }
