@@ -73,7 +73,8 @@ public class GquanActivityTest {
     @Test
     public void pageUnderTwentyIsTheLast() throws Exception {
         View root = open(11).getWindow().getDecorView();
-        ApiDevice.await(() -> topics(root) != null);
+        // the pinned topic and the page's topic both arrive (each answer rebinds the list), then the footer
+        ApiDevice.await(() -> topics(root) != null && topics(root).getAdapter().getItemCount() > 2);
         // a flick up to the end of the list: the forum's header folds away, the list scrolls to its end
         ((AppBarLayout) root.findViewById(R.id.app_bar)).setExpanded(false, false);
         topics(root).scrollToPosition(topics(root).getAdapter().getItemCount() - 1);
