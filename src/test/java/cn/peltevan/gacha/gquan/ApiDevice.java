@@ -4,13 +4,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.provider.Settings;
+import android.widget.EditText;
+
+import butterknife.internal.Clicks;
 
 import cn.peltevan.common.Common;
 import cn.peltevan.common.model.User;
 import cn.peltevan.common.model.UserFull;
 import cn.peltevan.common.util.UserUtils;
+import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.module.login.LoginActivity;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
@@ -57,6 +63,19 @@ public final class ApiDevice extends ExternalResource {
         UserFull full = new UserFull();
         full.setUser(user);
         UserUtils.setUserFull(Common.context, full);
+        signedIn = true;
+    }
+
+    /**
+     * Signs in as a person does: an account and password on the sign-in screen, which posts to the
+     * app's auth and keeps the user of its answer.
+     */
+    public static void signInOnTheSignInScreen() throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.textLoginName)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.textLoginPass)).setText("secret123");
+        Clicks.click(login.findViewById(R.id.btn_login));
+        await(login::isFinishing);
         signedIn = true;
     }
 

@@ -12,7 +12,6 @@ import android.widget.EditText;
 import butterknife.internal.Clicks;
 import cn.peltevan.common.Common;
 import cn.peltevan.common.model.ArticleComment;
-import cn.peltevan.common.util.PreferencesUtils;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
@@ -74,12 +73,12 @@ public class ArticleDetailActivityTest {
     }
 
     /**
-     * Signed in: a blank reply is refused and nothing is posted; a reply is posted, the box is
+     * Signed in on the sign-in screen: a blank reply is refused and nothing is posted; a reply is posted, the box is
      * closed and emptied, and the answered comment stands first under the comments' bar.
      */
     @Test
     public void blankReplyIsRefusedAndAReplyGoesFirstUnderTheCommentBar() throws Exception {
-        PreferencesUtils.putBoolean(Common.context, "loginKey", true);
+        ApiDevice.signInOnTheSignInScreen();
         ArticleDetailActivity activity = open();
         RecyclerView list = activity.findViewById(R.id.article_detail_rv);
         List datas = ((MultipleAdapter) list.getAdapter()).getDatas();

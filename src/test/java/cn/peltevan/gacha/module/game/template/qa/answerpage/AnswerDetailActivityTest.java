@@ -87,7 +87,7 @@ public class AnswerDetailActivityTest {
         Clicks.click(like);
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        ApiDevice.signIn("20002");
+        ApiDevice.signInOnTheSignInScreen();
         Clicks.click(like);
         ApiDevice.await(() -> GameTests.iconOf(like) == R.drawable.icon_like_sel_white);
         assertEquals(R.drawable.icon_like_sel_white, GameTests.iconOf(like));
