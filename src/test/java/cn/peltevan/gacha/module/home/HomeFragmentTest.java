@@ -3,13 +3,20 @@ package cn.peltevan.gacha.module.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import cn.peltevan.gacha.MainActivity;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.module.game.detail.GameDetailActivity;
 
 
 import okhttp3.MediaType;
@@ -56,6 +63,35 @@ public class HomeFragmentTest {
             ApiDevice.await(() -> Seen.shows(activity, title));
             assertTrue(title, Seen.shows(activity, title));
         }
+    }
+
+    /** Tapping the banner that shows opens its page: 新作上线 its game's page, 周末活动 its event's web page. */
+    @Test
+    public void eachBannerOpensItsPage() throws Exception {
+        MainActivity activity = main.setup().get();
+        RecyclerView feed = activity.findViewById(R.id.rv);
+        ApiDevice.await(() -> feed.findViewHolderForAdapterPosition(0) != null);
+        ViewPager banners = (ViewPager) feed.findViewHolderForAdapterPosition(0).itemView;
+
+        Intent[] opened = new Intent[2];
+        for (int i = 0; i < opened.length; i++) {
+            banners.setCurrentItem(2000 + i, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int c = 0; c < banners.getChildCount(); c++) {
+                View page = banners.getChildAt(c);
+                if (page.getLeft() == banners.getScrollX()) {
+                    page.performClick();
+                }
+            }
+            opened[i] = shadowOf(activity).getNextStartedActivity();
+        }
+
+        assertEquals(GameDetailActivity.class.getName(), opened[0].getComponent().getClassName());
+        GameDetailActivity game = Robolectric.buildActivity(GameDetailActivity.class, opened[0]).setup().get();
+        ApiDevice.await(() -> Seen.shows(game, "极光远征"));
+        assertTrue(Seen.shows(game, "极光远征"));
+        assertEquals("gulu.webview", opened[1].getAction());
+        assertEquals("http://www.app.example/event/72", opened[1].getStringExtra("stringUrl"));
     }
 
     /** Scrolling to the end adds a page of recommendations; an empty page ends the feed with the no-more footer. */
