@@ -5,13 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import cn.peltevan.common.config.ConfigCacher;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.api.impl.ConfigImpl;
 import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.module.game.template.gift.GameGiftActivity;
 import cn.peltevan.gacha.module.login.LoginActivity;
 
 import org.junit.Rule;
@@ -28,23 +31,36 @@ public class GiftDetailActivityTest {
     @Rule
     public final ApiDevice api = new ApiDevice();
 
-    /** Opens a gift by its game and gift ids (as a gift link opens it), with the app's config loaded. */
+    /** Opens the game's first gift as a person does: a tap on its row in the game's 礼包 tab, with the app's config loaded. */
     private GiftDetailActivity open() throws InterruptedException {
-        return open("71");
+        ConfigImpl.getConfig().subscribe(ConfigCacher::cache); // as LaunchActivity loads it
+        ApiDevice.await(() -> ConfigCacher.getConfig() != null);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        GameGiftActivity.launch(from, 1001L);
+        GameGiftActivity gifts = Robolectric.buildActivity(GameGiftActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        RecyclerView rows = gifts.findViewById(R.id.recyclerView);
+        ApiDevice.await(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return shown(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
+    /** Opens a gift by its game and gift ids, as a gift link opens it. */
     private GiftDetailActivity open(String giftId) throws InterruptedException {
         ConfigImpl.getConfig().subscribe(ConfigCacher::cache); // as LaunchActivity loads it
         ApiDevice.await(() -> ConfigCacher.getConfig() != null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GiftDetailActivity.class);
         intent.putExtra("gameId", 1001L);
         intent.putExtra("giftId", giftId);
+        return shown(intent);
+    }
+
+    private GiftDetailActivity shown(Intent intent) throws InterruptedException {
         GiftDetailActivity screen = Robolectric.buildActivity(GiftDetailActivity.class, intent).setup().get();
         ApiDevice.await(() -> text(screen, R.id.gift_title).length() > 0 || ShadowToast.getTextOfLatestToast() != null);
         return screen;
     }
 
-    /** The fetched gift is shown with what is left of it, its items, and a claim button. */
+    /** The tapped gift is shown with what is left of it, its description, region and items, and a claim button. */
     @Test
     public void giftShowsWhatIsLeftAndCanBeClaimed() throws Exception {
         GiftDetailActivity screen = open();
@@ -52,6 +68,8 @@ public class GiftDetailActivityTest {
         assertEquals("新手礼包", text(screen, R.id.gift_title));
         assertEquals("380 /500", text(screen, R.id.textProgressGift));
         assertEquals("金币 1000个\n", text(screen, R.id.textGiftContent));
+        assertEquals("新人专属", text(screen, R.id.textGiftIntro));
+        assertEquals("全服", text(screen, R.id.textGiftServers));
         assertEquals("领取", text(screen, R.id.tv_get_gift));
         assertTrue(screen.findViewById(R.id.tv_get_gift).isEnabled());
     }
