@@ -4,20 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
+import android.widget.ProgressBar;
 
 import cn.peltevan.common.model.Game;
-import cn.peltevan.common.model.GameComment;
 import cn.peltevan.common.ui.widget.LoadMoreRecyclerView;
-import cn.peltevan.common.util.GsonUtil;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.module.game.detail.comment.GameCommentPageHolderCreater;
+import cn.peltevan.gacha.module.game.template.main.GameTemplateActivity;
+import cn.peltevan.gacha.module.game.template.main.GameTemplateActivityTest;
 import cn.peltevan.gacha.module.home.adapter.MultipleAdapter;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,7 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A game's comment list, opened for the game as its page opens it: the game, the bar, then its comments. */
+/**
+ * A game's comment list, as a person reaches it: on a template game's page, 评价 opens the editor with
+ * the page's game, and after the post the editor opens the list with that game: its score and stars,
+ * the bar, then its comments.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GameCommentListActivityTest {
 
@@ -33,26 +35,25 @@ public class GameCommentListActivityTest {
     public final ApiDevice api = new ApiDevice();
 
     @Test
-    public void theGamesCommentsFollowTheGameAndTheBar() throws Exception {
-        Game game = GsonUtil.toBean("{\"id\": 1001, \"title\": \"星之旅人\", \"commented\": \"no\", \"stats\": {\"comments\": 2, \"rank\": {\"avg\": 8.6, \"max\": 10}, \"rating\": {\"5\": 1, \"4\": 1, \"3\": 0, \"2\": 0, \"1\": 0}}}", Game.class);
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        GameCommentListActivity.launch(from, game);
-        Intent intent = shadowOf(from).getNextStartedActivity();
+    public void theGamesScoreAndBarComeBeforeItsComments() throws Exception {
+        GameTemplateActivity page = GameTemplateActivityTest.openTemplateGame();
+        ApiDevice.signIn("20002");
+        page.findViewById(R.id.tv_comment).performClick();
+        Intent editor = shadowOf(page).getNextStartedActivity();
+        GameCommentListActivity.launch(page, (Game) editor.getSerializableExtra("game"));
+        Intent intent = shadowOf(page).getNextStartedActivity();
 
         GameCommentListActivity activity = Robolectric.buildActivity(GameCommentListActivity.class, intent).setup().get();
         LoadMoreRecyclerView list = activity.findViewById(R.id.rv);
         MultipleAdapter adapter = (MultipleAdapter) list.getAdapter();
         ApiDevice.await(() -> adapter.getDatas().size() > 2);
 
-        List<GameComment> comments = new ArrayList<>();
-        for (Object item : adapter.getDatas()) {
-            if (item instanceof GameComment) comments.add((GameComment) item);
-        }
-        assertEquals("星之旅人", ((Game) adapter.getDatas().get(0)).getTitle());
-        assertEquals(2, comments.size());
-        assertEquals("剧情很好，战斗有点难", comments.get(0).getContent());
-        // laid out as a person sees them: the comment rows under the bar, the post bar at the bottom
-        ApiDevice.await(() -> Seen.shows(activity, "剧情很好，战斗有点难"));
+        assertEquals("云海物语", ((Game) adapter.getDatas().get(0)).getTitle());
+        assertEquals(GameCommentPageHolderCreater.EMPTY, adapter.getDatas().get(2)); // it has no comments yet
+        // laid out as a person sees them: the score and its stars, the bar, the post bar at the bottom
+        ApiDevice.await(() -> Seen.shows(activity, "9.1"));
+        assertTrue(Seen.shows(activity, "9.1"));
+        assertEquals(7, ((ProgressBar) activity.findViewById(R.id.pb_star_five)).getProgress());
         assertTrue(Seen.shows(activity, "发表评价"));
         assertTrue(Seen.inWindow(activity.findViewById(R.id.icon_back)));
     }
