@@ -447,6 +447,7 @@ public class TopicCommentRowAdapter extends BaseRecyclerViewAdapter<Comment> {
             textCommentContent.setOnClickListener(onClickListener);
             imageXiala.setOnClickListener(onClickListener);
             rlLike.setOnClickListener(onClickListener);
+            imageReplay.setOnClickListener(onClickListener);
         }
 
         /**

@@ -8,11 +8,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.AppBarLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import cn.peltevan.common.model.Topic;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.gquan.module.publish.PublishActivity;
 
 import java.util.concurrent.TimeUnit;
 
@@ -37,7 +39,7 @@ public class TopicDetailActivityTest {
 
     /**
      * A topic opened by its forum and topic ids (as a link opens it) is loaded and shown: its title,
-     * its body and its comments; tapping a comment opens its replies. Its collapsing header scrolls
+     * its body and its comments; tapping a comment opens its replies, its reply icon the reply editor. Its collapsing header scrolls
      * away until collapsed.
      */
     @Test
@@ -56,6 +58,12 @@ public class TopicDetailActivityTest {
         screen.findViewById(R.id.textCommentContent).performClick();
         assertEquals(TopicDetailReplyActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        View reply = screen.findViewById(R.id.imageReplay);
+        assertTrue(Seen.inWindow(reply));
+        reply.performClick();
+        Intent replying = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PublishActivity.class.getName(), replying.getComponent().getClassName());
+        assertEquals("replay", replying.getStringExtra("publishType"));
     }
 
     private static AppBarLayout.LayoutParams header(Activity screen) {
