@@ -153,17 +153,10 @@ public class Utils {
     private static UserFull _userFull = null;
 
     /**
-     * Loaded lazily from ACache. A failed load leaves it null, so the next call tries again.
+     * The user that sign-in and registration keep, held by UserUtils under the same cache key.
      */
     public static UserFull getUserFull(Context context) {
-        if (_userFull == null) {
-            try {
-                _userFull = (UserFull) getaCache(context).getAsObject(Constants.KEY_USERFULL);
-            } catch (Exception e) {
-                LogUtil.e("-----getUserFull is " + e);
-            }
-        }
-        return _userFull;
+        return UserUtils.getUserFull(context);
     }
 
     public static ACache getaCache(Context context) {
@@ -246,11 +239,11 @@ public class Utils {
     }
 
     /**
-     * Requires a UserFull already set through setUserFull or getUserFull.
+     * Requires a signed-in user (see getUserFull).
      */
     public static void setUser(Context context, User user) {
 
-        _userFull.setUser(user);
+        getUserFull(context).setUser(user);
         PreferencesUtils.putString(context, "user_nickname", user.getNickname());
     }
 

@@ -33,8 +33,8 @@ import cn.peltevan.gacha.MainActivity;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.eventBusEvent.AuthorEvent;
 import cn.peltevan.gacha.gquan.util.Images;
+import cn.peltevan.gacha.impl.UserOperationImpl;
 import cn.peltevan.gacha.network.Network;
-import cn.peltevan.gacha.network.impl.UserOperationImpl;
 
 import java.util.ArrayList;
 import java.util.List;

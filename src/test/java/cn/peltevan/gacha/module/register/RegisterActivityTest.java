@@ -11,6 +11,10 @@ import android.widget.EditText;
 
 import butterknife.internal.Clicks;
 
+import cn.peltevan.common.Common;
+import cn.peltevan.common.model.User;
+import cn.peltevan.common.util.UserUtils;
+import cn.peltevan.gacha.MainActivity;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
@@ -102,6 +106,18 @@ public class RegisterActivityTest {
         ((EditText) register.findViewById(R.id.et_reg_expand_code)).setText("AB23CD8"); // 8 is not a code letter
         assertEquals(register.getString(R.string.gulu_reg_phone_errTxt_rule8),
                 enter(register, R.id.et_reg_nick_name, "咕噜玩家", R.id.btn_reg_login));
+    }
+
+    /** Skipping the recommendations, the new user's meeting choice is kept and the main screen opens. */
+    @Test
+    public void theLastStepKeepsTheUsersChoiceAndOpensTheMainScreen() throws Exception {
+        ApiDevice.signIn("10001"); // the registration's sign-in holds the new user
+        RegisterActivity register = at(RegisterActivity::jump2RecommendPage);
+        Clicks.click(register.findViewById(R.id.textMore));
+        ApiDevice.await(() -> shadowOf(register).peekNextStartedActivity() != null);
+
+        assertEquals(MainActivity.class.getName(), shadowOf(register).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(User.AllowStrangerMeetEnum.yes, UserUtils.getUserFull(Common.context).getUser().getAllowStrangerMeet());
     }
 
     @Test
