@@ -371,7 +371,7 @@ public class UserOperationImpl {
      */
     public void getCheckin(final Func1<Checkin, Void> callback) {
         // Failures are dropped silently; callback runs only when a checkin arrives, after it has
-        // been cached.
+        // been cached and its SignInEvent posted.
         unSubscription();
         subscription = ApiService.getApi(UserApi.class).getCheckin()
                 .subscribeOn(Schedulers.io())
@@ -390,6 +390,7 @@ public class UserOperationImpl {
                     @Override
                     public void onNext(ApiResultModel<Checkin> checkinApiResultModel) {
                         UserUtils.setCheckin(checkinApiResultModel.getData());
+                        EventBus.getDefault().post(new SignInEvent(UserUtils.isCheckedIn()));
 
                         if (callback != null) {
                             callback.call(checkinApiResultModel.getData());

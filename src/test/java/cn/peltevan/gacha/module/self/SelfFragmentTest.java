@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.widget.EditText;
 
 import butterknife.internal.Clicks;
 
@@ -20,7 +21,6 @@ import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.api.ApiService;
 import cn.peltevan.gacha.api.api.user.UserApi;
 import cn.peltevan.gacha.gquan.ApiDevice;
-import cn.peltevan.gacha.impl.PlatformImpl;
 import cn.peltevan.gacha.module.login.LoginActivity;
 import cn.peltevan.gacha.module.main.MainFragmentFactory;
 import cn.peltevan.gacha.module.self.conversation.ConversationActivity;
@@ -87,18 +87,23 @@ public class SelfFragmentTest {
         assertEquals(ConversationActivity.class.getName(), nextScreen());
     }
 
+    /** Signing in from the tab: the day's check-in, not done yet, is offered until it is done. */
     @Test
-    public void aUserSignedInWhoCheckedInTodayIsNotOfferedItAgain() throws Exception {
+    public void aUserSigningInFromTheTabIsOfferedTheCheckInUntilItIsDone() throws Exception {
         UserUtils.cleanAccesstoken(Common.context);
-        ApiDevice.send("PUT", "api.appserver.example/1.3/user/checkin",
-                "{\"completed\": \"yes\", \"credits\": 5, \"days\": 3}");
-        // the sign-in that the launch (and every sign-in) makes with the kept key
-        new PlatformImpl().reqAuth(Common.context, "lk-1", () -> null, () -> null);
-        ApiDevice.await(() -> UserUtils.getCheckin() != null);
-
         View tab = openSelfTab();
-        ApiDevice.await(() -> Seen.shows(tab, "咕噜新人"));
+        Clicks.click(tab.findViewById(R.id.rl_self_head));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ((EditText) login.findViewById(R.id.textLoginName)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.textLoginPass)).setText("secret123");
+        Clicks.click(login.findViewById(R.id.btn_login));
+        String checkIn = host.getString(R.string.text_check_in_not);
+        ApiDevice.await(() -> Seen.shows(tab, checkIn));
         assertTrue(Seen.shows(tab, "咕噜新人"));
-        assertFalse(Seen.shows(tab, host.getString(R.string.text_check_in_not)));
+        assertTrue(Seen.shows(tab, checkIn));
+
+        Clicks.click(tab.findViewById(R.id.tv_sign_in));
+        ApiDevice.await(() -> UserUtils.isCheckedIn());
+        assertFalse(Seen.shows(tab, checkIn));
     }
 }
