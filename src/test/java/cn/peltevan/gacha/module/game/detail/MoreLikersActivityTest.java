@@ -1,12 +1,15 @@
 package cn.peltevan.gacha.module.game.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 
 import butterknife.internal.Clicks;
 
@@ -15,6 +18,7 @@ import cn.peltevan.common.model.GameReviewStats;
 import cn.peltevan.common.model.User;
 import cn.peltevan.common.ui.widget.LoadMoreRecyclerView;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
 import cn.peltevan.gacha.module.game.detail.viewHolder.GameReviewHolderCreator;
 import cn.peltevan.gacha.module.game.detail.viewHolder.LikerBarViewHolder;
@@ -62,6 +66,12 @@ public class MoreLikersActivityTest {
         reviewScreen.doLoadMore();
         ApiDevice.await(() -> holders.getLikerBarViewHolder() != null && adapter.getItemCount() > 4);
         LikerBarViewHolder bar = holders.getLikerBarViewHolder();
+        // the two likers' avatars and the count side by side, in one row
+        View count = bar.itemView.findViewById(R.id.tv_like_num);
+        View avatar = ((ViewGroup) count.getParent()).getChildAt(1);
+        ApiDevice.await(() -> Seen.inWindow(avatar));
+        assertTrue(Seen.inWindow(avatar) && avatar.getRight() <= count.getLeft()
+                && avatar.getTop() < count.getBottom() && count.getTop() < avatar.getBottom());
         Clicks.click(bar.itemView.findViewById(R.id.ll_root));
         Intent intent = shadowOf(reviewScreen).getNextStartedActivity();
 

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.peltevan.common.model.GameCommentReply;
@@ -48,5 +50,11 @@ public class GameCommentDetailActivityTest {
         ApiDevice.await(() -> Seen.shows(activity, "老周"));
         assertTrue(Seen.shows(activity, "第三章的boss确实难"));
         assertTrue(Seen.shows(activity, "老周"));
+        // its two likers' avatars and the count side by side, in one row
+        ApiDevice.await(() -> Seen.shows(activity, "人点赞"));
+        View count = activity.findViewById(R.id.tv_like_num);
+        View avatar = ((ViewGroup) count.getParent()).getChildAt(1);
+        assertTrue(Seen.inWindow(avatar) && avatar.getRight() <= count.getLeft()
+                && avatar.getTop() < count.getBottom() && count.getTop() < avatar.getBottom());
     }
 }
