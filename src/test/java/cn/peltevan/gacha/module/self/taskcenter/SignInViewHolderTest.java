@@ -1,7 +1,9 @@
 package cn.peltevan.gacha.module.self.taskcenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import cn.peltevan.common.Common;
@@ -9,6 +11,7 @@ import cn.peltevan.common.model.User;
 import cn.peltevan.common.model.UserFull;
 import cn.peltevan.common.util.UserUtils;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.api.ApiService;
 import cn.peltevan.gacha.api.api.user.UserApi;
 import cn.peltevan.gacha.gquan.ApiDevice;
@@ -47,6 +50,10 @@ public class SignInViewHolderTest {
         ApiDevice.await(() -> ShadowDialog.getShownDialogs().size() == 1);
         assertEquals("已连续签到3天", state.getText().toString());
         assertEquals("3", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_signin_days)).getText().toString());
+        // the card tells what the day count is
+        View card = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ApiDevice.await(() -> Seen.shows(card, "已连续签到"));
+        assertTrue(Seen.shows(card, "已连续签到") && Seen.shows(card, "3") && Seen.shows(card, "G币 +"));
 
         // checked in today: the tap asks the server nothing and shows no second card
         center.findViewById(R.id.rl_sign_in).performClick();
