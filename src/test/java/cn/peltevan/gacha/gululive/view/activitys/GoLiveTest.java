@@ -20,6 +20,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.internal.Clicks;
 
@@ -148,6 +149,13 @@ public class GoLiveTest {
         Clicks.click(room.findViewById(R.id.ib_close));
         clickDialogButton("记录");
         ApiDevice.await(() -> room.findViewById(R.id.tv_end_moreliving) != null);
+        // the live is kept as a replay, and a toast says so
+        boolean told = false;
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            TextView text = toast.getView() == null ? null : toast.getView().findViewById(R.id.tv_toast);
+            told |= text != null && "本次直播已记录，可在我的回放中查看".contentEquals(text.getText());
+        }
+        assertTrue(told);
         View panel = (View) room.findViewById(R.id.tv_end_moreliving).getParent();
         assertEquals("36\n评论", ((TextView) panel.findViewById(R.id.tvCommentCount)).getText().toString());
         assertEquals("880\n本次直播获得", ((TextView) panel.findViewById(R.id.tvIncomeGZ)).getText().toString());
