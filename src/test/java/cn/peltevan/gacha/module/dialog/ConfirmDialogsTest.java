@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,6 +66,8 @@ public class ConfirmDialogsTest {
         // as a comment's page asks before deleting it
         DeleteDialog dialog = new DeleteDialog(activity).setOnClickDeleteListener(() -> confirmed++);
         show(dialog);
+        View sheet = dialog.getWindow().getDecorView();
+        assertTrue(Seen.shows(sheet, "删除") && Seen.shows(sheet, "取消"));
         click(dialog, R.id.tv_cancel);
         assertEquals(0, confirmed);
         show(dialog);

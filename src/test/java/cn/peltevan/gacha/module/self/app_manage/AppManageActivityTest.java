@@ -60,6 +60,7 @@ public class AppManageActivityTest {
     @Test
     public void aDownloadIsDeletedOnlyOnceTheUserConfirms() throws Exception {
         View row = openWithOneDownload();
+        assertEquals("删除", ((TextView) row.findViewById(R.id.tv_delete)).getText().toString());
         row.findViewById(R.id.tv_delete).performClick();
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
 import butterknife.internal.Clicks;
 
@@ -52,6 +53,7 @@ public class SettingActivityTest {
         assertTrue(Seen.shows(settings, settings.getString(R.string.self_setting_logout)));
         Clicks.click(logout);
         PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals(settings.getString(R.string.self_setting_logout), ((TextView) confirm.getContentView().findViewById(R.id.tv_loginout)).getText().toString());
         confirm.getContentView().findViewById(R.id.tv_loginout).performClick();
 
         assertFalse(UserUtils.isLogin(Common.context));
