@@ -85,6 +85,9 @@ public class LaunchActivityTest {
         assertEquals(NewbieGuideActivity.class.getName(), next(launch));
 
         NewbieGuideActivity guide = Robolectric.buildActivity(NewbieGuideActivity.class).setup().get();
+        // the page dots stay at the foot of the screen while the last page's button is gone
+        View dots = (View) guide.findViewById(R.id.imgCircle1).getParent();
+        assertTrue(Seen.inWindow(dots) && dots.getTop() > dots.getRootView().getHeight() / 2);
         guide.findViewById(R.id.btnSkip).performClick();
         assertEquals(MainActivity.class.getName(), next(guide));
         // the guide is passed: the next launch goes straight on
