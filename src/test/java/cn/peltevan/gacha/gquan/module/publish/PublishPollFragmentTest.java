@@ -88,6 +88,8 @@ public class PublishPollFragmentTest {
         Calendar today = Calendar.getInstance();
         picked.onDateSet(null, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
         assertEquals("截止日期要晚于今天", ShadowToast.getTextOfLatestToast());
+        picked.onDateSet(null, today.get(Calendar.YEAR) + 1, today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+        assertEquals("截止日期须在今年之内", ShadowToast.getTextOfLatestToast());
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
         picked.onDateSet(null, tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
