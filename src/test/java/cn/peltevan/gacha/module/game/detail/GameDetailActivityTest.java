@@ -121,8 +121,13 @@ public class GameDetailActivityTest {
         ApiDevice.await(() -> Seen.shows(game, "新手礼包"));
         assertTrue(Seen.shows(game, "新手礼包"));
 
-        TabLayout noGifts = open(1006L).findViewById(R.id.tabs);
-        assertEquals(2, noGifts.getTabCount());
+        GameDetailActivity noGifts = open(1006L);
+        assertEquals(2, ((TabLayout) noGifts.findViewById(R.id.tabs)).getTabCount());
+        // no comments yet: the comment tab says so
+        ((AppBarLayout) noGifts.findViewById(R.id.app_bar)).setExpanded(false, false);
+        ((ViewPager) noGifts.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        ApiDevice.await(() -> Seen.shows(noGifts, "暂无评论"));
+        assertTrue(Seen.shows(noGifts, "暂无评论"));
     }
 
     @Test
