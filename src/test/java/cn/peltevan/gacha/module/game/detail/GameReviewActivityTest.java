@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ImageView;
 
 import cn.peltevan.common.model.GameReview;
@@ -31,7 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * A game's review, opened with the review as a game page opens it: the review first, its comments on
- * the first load-more; liking it needs a signed-in user, and a second tap undoes the like.
+ * the first load-more; liking it needs a signed-in user, leaves the review to comment on, and a second
+ * tap undoes the like.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameReviewActivityTest {
@@ -85,6 +87,10 @@ public class GameReviewActivityTest {
         like.performClick();
         ApiDevice.await(() -> GameTests.iconOf(like) == R.drawable.icon_like_sel);
         assertEquals(R.drawable.icon_like_sel, GameTests.iconOf(like));
+        // the review the like gives back is the one the comment box answers
+        activity.findViewById(R.id.fk_post_bar).findViewById(R.id.tv_comment).performClick();
+        EditText box = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.et_comment);
+        assertEquals("回复：小葵", box.getHint().toString());
 
         Thread.sleep(1001);
         like.performClick();
