@@ -2,6 +2,7 @@ package standin;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
@@ -19,9 +20,15 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicLong;
 
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
@@ -34,11 +41,17 @@ import okhttp3.Response;
  * GET answers what was last written to the path, else the data file stubs/api/HOST/PATH (served
  * as it is, with byte ranges) or stubs/api/HOST/PATH.json; the query string is not used.
  * POST, PUT and PATCH store their body (JSON, or form fields as a JSON object) so a later GET
- * shows it: when the path's document is {"data": ...}, the body goes into its "data"; POST adds
- * it to a list there ("data" or "data.items"), PATCH merges its fields, PUT and POST otherwise
- * replace it. DELETE removes the path, so a later GET answers 404. A server's answer that is not
- * the stored document comes from stubs/api/HOST/PATH.METHOD.json (post, put, patch, delete). The
- * live rooms' chat server ({@link ChatStandIn}) runs beside it.
+ * shows it: when the path's document is {"data": ...}, the body goes into its "data"; PATCH merges
+ * its fields, PUT and POST otherwise replace it. A POST whose body is one of a list's items (it
+ * shares a field with them), the list at the path, under it (comments/601/replies for comments/601)
+ * or over it (forums/11/topics for forums/11/topics/generals), is created there as a server creates
+ * it ({@link #created}: a new id, the signed-in user, now, zero counts), also served at LIST/ID,
+ * and answered in the list's envelope; LIST/byMe, where no file is, serves the signed-in user's
+ * latest item of LIST. The signed-in user is the user of the stand-in's sign-in answer
+ * (api.appserver.example/1.3/auth.post.json). DELETE removes the path, so a later GET answers 404.
+ * A server's answer that is not the stored document comes from stubs/api/HOST/PATH.METHOD.json
+ * (post, put, patch, delete); the media such an answer hands out (a "mediaId") are kept for
+ * {@link #created}. The live rooms' chat server ({@link ChatStandIn}) runs beside it.
  */
 public final class ApiStandIn {
 
@@ -48,6 +61,11 @@ public final class ApiStandIn {
   private static HttpServer server;
   private static final Map<String, JsonElement> written = new ConcurrentHashMap<>();
   private static final JsonElement DELETED = new JsonPrimitive("deleted");
+  /** The media that upload answers handed out, by their mediaId. */
+  private static final Map<String, JsonElement> uploads = new ConcurrentHashMap<>();
+  private static final AtomicLong ids = new AtomicLong(90000);
+  /** The stand-in's sign-in answer, whose user is the signed-in user. */
+  private static final String SIGN_IN = "/api.appserver.example/1.3/auth.post";
 
   private ApiStandIn() {
   }
@@ -85,6 +103,7 @@ public final class ApiStandIn {
     }
     ChatStandIn.stop();
     written.clear();
+    uploads.clear();
     System.clearProperty(PROPERTY);
   }
 
@@ -116,6 +135,9 @@ public final class ApiStandIn {
     if (method.equals("GET") || method.equals("HEAD")) {
       File raw = new File(root, path);
       JsonElement doc = current(root, path);
+      if (doc == null && path.endsWith("/byMe")) {
+        doc = mine(root, path.substring(0, path.length() - "/byMe".length()));
+      }
       if (doc == null && raw.isFile() && !written.containsKey(path)) {
         sendFile(exchange, raw);
       } else if (doc == null) {
@@ -137,6 +159,11 @@ public final class ApiStandIn {
       return;
     }
     JsonElement body = parseBody(exchange);
+    String list = method.equals("POST") && body.isJsonObject() ? joins(root, path, body.getAsJsonObject()) : null;
+    if (list != null) {
+      create(root, exchange, path, list, body.getAsJsonObject());
+      return;
+    }
     JsonElement doc = current(root, path);
     if (doc != null && doc.isJsonObject() && doc.getAsJsonObject().has("data")) {
       JsonObject envelope = doc.getAsJsonObject();
@@ -147,12 +174,193 @@ public final class ApiStandIn {
     written.put(path, doc);
     // A server's answer that is not the stored document (a sign-in answering with the user):
     // stubs/api/HOST/PATH.METHOD.json, when there is one.
-    File answer = new File(root, path + "." + method.toLowerCase() + ".json");
-    if (answer.isFile()) {
-      send(exchange, 200, new JsonParser().parse(new String(Files.readAllBytes(answer.toPath()), StandardCharsets.UTF_8)));
-      return;
+    if (!sendAnswer(root, exchange, path)) {
+      send(exchange, 200, doc);
+    }
+  }
+
+  /** Sends stubs/api/HOST/PATH.METHOD.json when there is one, keeping the media it hands out. */
+  private static boolean sendAnswer(File root, HttpExchange exchange, String path) throws IOException {
+    File answer = new File(root, path + "." + exchange.getRequestMethod().toLowerCase() + ".json");
+    if (!answer.isFile()) {
+      return false;
+    }
+    JsonElement doc = new JsonParser().parse(new String(Files.readAllBytes(answer.toPath()), StandardCharsets.UTF_8));
+    JsonElement data = doc.isJsonObject() ? doc.getAsJsonObject().get("data") : null;
+    if (data != null && data.isJsonObject() && data.getAsJsonObject().has("mediaId")) {
+      uploads.put(data.getAsJsonObject().get("mediaId").getAsString(), data);
     }
     send(exchange, 200, doc);
+    return true;
+  }
+
+  /**
+   * The list a POSTed body joins: the path's own, one under it or the one over it (a topic POSTed to
+   * forums/11/topics/generals joins forums/11/topics), whose items share a field with the body.
+   */
+  private static String joins(File root, String path, JsonObject body) throws IOException {
+    List<String> paths = new ArrayList<>();
+    paths.add(path);
+    String[] under = new File(root, path).list();
+    for (String name : under != null ? under : new String[0]) {
+      if (name.matches("[^.]+\\.json")) {
+        paths.add(path + "/" + name.substring(0, name.length() - 5));
+      }
+    }
+    paths.add(path.substring(0, path.lastIndexOf('/')));
+    for (String candidate : paths) {
+      JsonArray items = items(current(root, candidate));
+      if (items != null && items.size() > 0 && items.get(0).isJsonObject()) {
+        for (String key : body.keySet()) {
+          if (items.get(0).getAsJsonObject().has(key)) {
+            return candidate;
+          }
+        }
+      }
+    }
+    return null;
+  }
+
+  /** LIST/byMe where nothing else is: the signed-in user's latest item of LIST, or null. */
+  private static JsonElement mine(File root, String list) throws IOException {
+    JsonElement doc = current(root, list);
+    JsonArray items = items(doc);
+    String me = signedIn(root).get("userId").getAsString();
+    JsonElement found = null;
+    for (JsonElement item : items != null ? items : new JsonArray()) {
+      for (Map.Entry<String, JsonElement> field : item.isJsonObject() ? item.getAsJsonObject().entrySet() : new JsonObject().entrySet()) {
+        JsonElement user = field.getValue();
+        if (user.isJsonObject() && user.getAsJsonObject().has("userId") && me.equals(user.getAsJsonObject().get("userId").getAsString())) {
+          found = item;
+        }
+      }
+    }
+    if (found == null || !doc.isJsonObject()) {
+      return found;
+    }
+    doc.getAsJsonObject().add("data", found);
+    return doc;
+  }
+
+  /** The items of a list document ("data", "data.items" or the document itself), or null. */
+  private static JsonArray items(JsonElement doc) {
+    JsonElement data = doc != null && doc.isJsonObject() ? doc.getAsJsonObject().get("data") : doc;
+    if (data != null && data.isJsonObject()) {
+      data = data.getAsJsonObject().get("items");
+    }
+    return data != null && data.isJsonArray() ? data.getAsJsonArray() : null;
+  }
+
+  /**
+   * Adds the body to the list as a server creates it ({@link #created}), serves it at LIST/ID too,
+   * and answers the POST with it in the list's envelope (or with PATH.post.json, when there is one).
+   */
+  private static void create(File root, HttpExchange exchange, String path, String list, JsonObject body) throws IOException {
+    JsonElement doc = current(root, list);
+    JsonArray items = items(doc);
+    long before = ids.get();
+    JsonObject item = created(body, items, path, signedIn(root));
+    items.add(item);
+    written.put(list, doc);
+    JsonElement answer = item;
+    if (doc.isJsonObject()) {
+      JsonObject envelope = new JsonObject();
+      for (Map.Entry<String, JsonElement> field : doc.getAsJsonObject().entrySet()) {
+        envelope.add(field.getKey(), field.getKey().equals("data") ? item : field.getValue());
+      }
+      answer = envelope;
+    }
+    if (ids.get() > before) {
+      written.put(list + "/" + ids.get(), answer);
+    }
+    if (!sendAnswer(root, exchange, path)) {
+      send(exchange, 200, answer);
+    }
+  }
+
+  /** The user of the stand-in's sign-in answer: the signed-in user, who posts what is created. */
+  private static JsonObject signedIn(File root) throws IOException {
+    JsonElement answer = current(root, SIGN_IN);
+    return answer.getAsJsonObject().getAsJsonObject("data").getAsJsonObject("user");
+  }
+
+  /**
+   * The body as a server creates it among these items, after the shape of the first: of their fields
+   * that the body lacks, their first user (the author) is the signed-in one, as is an id naming that
+   * user; a time is now, in the items' form; an id is new, unless the path names it or all the items
+   * have the same; a number is 0, a list empty, an object made so in turn; any other value (another
+   * user, as the one a reply answers) is kept where all the items have the same. A body's XIds of
+   * uploaded media give Xs, those media; its HTML attributes are quoted, as a server gives them.
+   */
+  private static JsonObject created(JsonObject body, Iterable<JsonElement> items, String path, JsonObject me) {
+    JsonObject item = body.deepCopy();
+    JsonObject like = items.iterator().next().getAsJsonObject();
+    List<String> users = new ArrayList<>();
+    for (Map.Entry<String, JsonElement> field : like.entrySet()) {
+      JsonElement value = field.getValue();
+      if (value.isJsonObject() && value.getAsJsonObject().has("userId")) {
+        users.add(value.getAsJsonObject().get("userId").getAsString());
+      }
+    }
+    for (Map.Entry<String, JsonElement> field : like.entrySet()) {
+      String key = field.getKey();
+      JsonElement value = field.getValue();
+      JsonArray all = new JsonArray();
+      boolean same = true;
+      for (JsonElement other : items) {
+        all.add(other.isJsonObject() && other.getAsJsonObject().has(key) ? other.getAsJsonObject().get(key) : JsonNull.INSTANCE);
+        same &= value.equals(all.get(all.size() - 1));
+      }
+      if (item.has(key) || value.isJsonNull()) {
+        continue;
+      } else if (value.isJsonObject() && value.getAsJsonObject().has("userId")) {
+        if (users.indexOf(value.getAsJsonObject().get("userId").getAsString()) == 0) {
+          item.add(key, me);
+        } else if (same) {
+          item.add(key, value);
+        }
+      } else if (value.isJsonObject()) {
+        item.add(key, created(new JsonObject(), all, path, me));
+      } else if (value.isJsonArray()) {
+        item.add(key, new JsonArray());
+      } else if (users.indexOf(value.getAsString()) == 0) {
+        item.add(key, value.getAsJsonPrimitive().isString() ? new JsonPrimitive(me.get("userId").getAsString()) : me.get("userId"));
+      } else if (users.contains(value.getAsString())) {
+        if (same) {
+          item.add(key, value);
+        }
+      } else if (value.getAsString().matches("\\d{4}-\\d\\d-\\d\\dT.*")) {
+        item.addProperty(key, Instant.now().truncatedTo(ChronoUnit.SECONDS).toString());
+      } else if (key.endsWith("At") && value.getAsJsonPrimitive().isNumber()) {
+        long now = System.currentTimeMillis();
+        item.addProperty(key, value.getAsLong() > 100000000000L ? now : now / 1000);
+      } else if (key.equals("id") || key.endsWith("Id")) {
+        boolean named = same && all.size() > 1 || Arrays.asList(path.split("/")).contains(value.getAsString());
+        long id = named ? 0 : ids.incrementAndGet();
+        item.add(key, named ? value : value.getAsJsonPrimitive().isString() ? new JsonPrimitive(String.valueOf(id)) : new JsonPrimitive(id));
+      } else if (value.getAsJsonPrimitive().isNumber()) {
+        item.addProperty(key, 0);
+      } else if (same) {
+        item.add(key, value);
+      }
+    }
+    for (Map.Entry<String, JsonElement> field : body.entrySet()) {
+      JsonElement value = field.getValue();
+      if (value.isJsonPrimitive() && value.getAsJsonPrimitive().isString()) {
+        item.addProperty(field.getKey(), value.getAsString().replaceAll("(<[^<>]*?\\s[\\w-]+=)([^\\s\"'>]+)", "$1\"$2\""));
+      } else if (field.getKey().endsWith("Ids") && value.isJsonArray()) {
+        JsonArray media = new JsonArray();
+        for (JsonElement id : value.getAsJsonArray()) {
+          if (!id.isJsonNull() && uploads.containsKey(id.getAsString())) {
+            media.add(uploads.get(id.getAsString()));
+          }
+        }
+        if (media.size() > 0) {
+          item.add(field.getKey().replaceAll("Ids$", "s"), media);
+        }
+      }
+    }
+    return item;
   }
 
   /** What a GET of the path shows now, or null; a copy the caller may change. */

@@ -80,7 +80,7 @@ public class TopicDetailReplyActivityTest {
         assertTrue(Seen.shows(screen, "谢谢提醒"));
     }
 
-    /** A signed-in user replies to the comment from the reply bar: the reply is posted to the comment and the box closes. */
+    /** A signed-in user replies to the comment from the reply bar: the reply joins the comment's replies and the box closes. */
     @Test
     public void signedInUserRepliesToTheComment() throws Exception {
         ApiDevice.signIn("10001");
@@ -95,8 +95,8 @@ public class TopicDetailReplyActivityTest {
 
         assertFalse(dialog.isShowing());
         assertEquals("", reply.getText().toString());
-        String posted = ApiDevice.send("GET", "api.appserver.example/1.3/forums/11/topics/501/comments/601", null);
-        assertEquals("{\"textContent\":\"我也是这么想的\"}", posted);
+        String replies = ApiDevice.send("GET", "api.appserver.example/1.3/forums/11/topics/501/comments/601/replies", null);
+        assertTrue(replies, replies.contains("\"textContent\":\"我也是这么想的\""));
     }
 
     /** A signed-out user who taps the reply bar is sent to sign in, and no reply box opens. */

@@ -3,8 +3,12 @@ package cn.peltevan.gacha.gquan.module.publish;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -12,8 +16,14 @@ import android.widget.TextView;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.gquan.module.detail.TopicDetailActivity;
 import cn.peltevan.gacha.gquan.util.CacheData;
 import cn.peltevan.gacha.gquan.adapter.ImageTextListAdapter;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -23,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -78,20 +89,42 @@ public class PublishActivityTest {
         return ApiDevice.send("GET", "api.appserver.example/1.3/" + path, null);
     }
 
-    /** A topic from the forum tab's publish menu goes to the forum the editor shows, and the editor closes. */
+    /**
+     * A topic from the forum tab's publish menu, with a picture picked for it, goes to the forum the
+     * editor shows; the editor closes and the topic opens with its text and its picture.
+     */
     @Test
     @Config(qualifiers = "w360dp-h1400dp")
     public void topicGoesToTheForumTheEditorShows() throws Exception {
         PublishActivity screen = openFromPublishMenu();
         ApiDevice.await(() -> Seen.shows(screen.findViewById(R.id.rv_input), "咕噜综合"));
         write(screen, "新人报到", "大家好");
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> picked = new ArrayList<>(Collections.singletonList(picture.getPath()));
+        screen.onActivityResult(10607, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_string_array_list", picked));
+        PublishBaseFragmentNew editor = (PublishBaseFragmentNew) screen.getSupportFragmentManager().getFragments().get(0);
+        ApiDevice.await(() -> !editor.uploadedMediaMap.isEmpty()); // uploaded as it is picked
         assertTrue(Seen.shows(screen, "发布"));
 
         screen.findViewById(R.id.tv_publish).performClick();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.tvConfirm) != null) {
+                dialog.findViewById(R.id.tvConfirm).performClick(); // the picture goes under the text
+            }
+        }
         ApiDevice.await(screen::isFinishing);
 
         assertTrue(screen.isFinishing());
-        assertTrue(at("forums/11/topics/generals"), at("forums/11/topics/generals").contains("\"title\":\"新人报到\""));
+        assertTrue(at("forums/11/topics"), at("forums/11/topics").contains("\"title\":\"新人报到\""));
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertEquals(TopicDetailActivity.class.getName(), opened.getComponent().getClassName());
+        Activity topic = Robolectric.buildActivity(TopicDetailActivity.class, opened).setup().get();
+        ApiDevice.await(() -> Seen.shows(topic, "大家好"));
+        assertTrue(Seen.shows(topic, "新人报到"));
+        assertTrue(Seen.shows(topic, "大家好"));
     }
 
     /** A title with nothing under it is refused; so is a title over 60 (a CJK character counts two) once sent. */
@@ -110,7 +143,7 @@ public class PublishActivityTest {
 
         assertEquals("标题长度为4到60个字符", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
-        assertTrue(at("forums/11/topics/generals").contains("\"code\":404"));
+        assertFalse(at("forums/11/topics").contains("抽抽"));
     }
 
     /** Images placed in the text stop at twenty: the twenty-first is refused with a tip. */

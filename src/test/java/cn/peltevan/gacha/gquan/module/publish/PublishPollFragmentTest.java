@@ -105,7 +105,7 @@ public class PublishPollFragmentTest {
         screen.findViewById(R.id.textMore).performClick();
         ApiDevice.await(screen::isFinishing);
         assertTrue(screen.isFinishing());
-        String sent = ApiDevice.send("GET", "api.appserver.example/1.3/forums/11/topics/polls", null);
+        String sent = ApiDevice.send("GET", "api.appserver.example/1.3/forums/11/topics", null);
         assertTrue(sent, sent.contains("\"title\":\"最爱的角色\"") && sent.contains("\"pollType\":\"text\"")
                 && sent.contains("\"pollOptions\":[{\"text\":\"Zelda\"},{\"text\":\"Mario\"}]"));
     }
@@ -136,7 +136,7 @@ public class PublishPollFragmentTest {
         screen.findViewById(R.id.textMore).performClick();
         ApiDevice.await(screen::isFinishing);
         assertTrue(ShadowToast.getTextOfLatestToast(), screen.isFinishing());
-        String sent = ApiDevice.send("GET", "api.appserver.example/1.3/forums/11/topics/polls", null);
+        String sent = ApiDevice.send("GET", "api.appserver.example/1.3/forums/11/topics", null);
         assertTrue(sent, sent.contains("\"pollExpireAt\":\"" + tomorrow.get(Calendar.YEAR) + "-01-"));
     }
 

@@ -8,16 +8,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
 import cn.peltevan.common.config.ConfigCacher;
+import cn.peltevan.common.model.Game;
 import cn.peltevan.common.model.GameComment;
+import cn.peltevan.common.util.GsonUtil;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.api.impl.ConfigImpl;
 import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.module.game.GameTests;
 import cn.peltevan.gacha.module.game.detail.presenter.GameCommentsPresenter;
+import cn.peltevan.gacha.module.game.template.comment.GameCommentListActivity;
+import cn.peltevan.gacha.module.home.adapter.MultipleAdapter;
+
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +37,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Writing a comment on a game, as the game page opens the editor: sent with its stars, refused without. */
+/**
+ * Writing a comment on a game, as the game page opens the editor: sent with its stars, refused without;
+ * the game's comments then show it first, as the person's own.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PostGameCommentActivity2Test {
 
@@ -68,6 +79,20 @@ public class PostGameCommentActivity2Test {
         assertEquals(3, list.size());
         assertEquals("战斗系统很有深度", list.get(2).getContent());
         assertEquals(4f, list.get(2).getRating(), 0f);
+
+        // the game's comments, opened again: the person's own comment first under the game
+        Game game = GsonUtil.toBean(new JsonParser().parse(GameTests.server("GET", "games/1001", null))
+                .getAsJsonObject().get("data").toString(), Game.class);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        GameCommentListActivity.launch(from, game);
+        GameCommentListActivity page = Robolectric.buildActivity(GameCommentListActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        List rows = ((MultipleAdapter) ((RecyclerView) page.findViewById(R.id.rv)).getAdapter()).getDatas();
+        ApiDevice.await(() -> rows.size() > 3);
+        GameComment mine = (GameComment) rows.get(1);
+        assertEquals("战斗系统很有深度", mine.getContent());
+        assertEquals("咕噜新人", mine.getAuthor().getNickname());
+        ApiDevice.await(() -> Seen.shows(page, "战斗系统很有深度"));
+        assertTrue(Seen.shows(page, "战斗系统很有深度"));
     }
 
     @Test

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * A question of the game's Q&A, opened by its id as a link opens it: the question first, then its
- * answers; answering needs a signed-in user and some text.
+ * answers; answering needs a signed-in user and some text, and the answer then stands on the page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionDetailActivityTest {
@@ -98,7 +98,7 @@ public class QuestionDetailActivityTest {
         bar.performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        ApiDevice.signIn("20002");
+        ApiDevice.signIn("10001");
         bar.performClick();
         PostDialog dialog = bar.getDialog();
         assertTrue(dialog.isShowing());
@@ -117,5 +117,13 @@ public class QuestionDetailActivityTest {
         ApiDevice.await(() -> Seen.shows(activity, "先把主线推到第五章"));
         assertTrue(Seen.shows(activity, "先把主线推到第五章")); // its row, laid out with the answer the server gives back
         assertEquals(3, servedAnswers());
+
+        // the page again, as a person comes back to it: the answer among the others, by its poster
+        open();
+        assertEquals("咕噜新人", ((GameAnswer) adapter.getDatas().get(3)).getCreator().getNickname());
+        ((LoadMoreRecyclerView) activity.findViewById(R.id.rv)).scrollToPosition(3);
+        ApiDevice.await(() -> Seen.shows(activity, "咕噜新人"));
+        assertTrue(Seen.shows(activity, "先把主线推到第五章"));
+        assertTrue(Seen.shows(activity, "咕噜新人"));
     }
 }
