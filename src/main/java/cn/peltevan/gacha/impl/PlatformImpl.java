@@ -18,6 +18,7 @@ import cn.peltevan.gacha.api.ApiService;
 import cn.peltevan.gacha.api.api.ConfigApi;
 import cn.peltevan.gacha.api.api.PassportApi;
 import cn.peltevan.gacha.api.api.user.AuthApi;
+import cn.peltevan.gacha.api.api.user.UserApi;
 import cn.peltevan.gacha.network.ErrorHandler;
 import cn.peltevan.gacha.network.Network;
 
@@ -282,7 +283,7 @@ public class PlatformImpl {
     public void reqCompleteReg(Context context, String nickname, String friendCode, Func2<String, String, Void> success, Func1<String, Void> failure) {
         PostUserInfo info = new PostUserInfo();
         info.setNickname(nickname);
-        Network.getUserApi().patchUser(info)
+        ApiService.getApi(UserApi.class).patchUser(info)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> success.call(result.getData() == null ? null : result.getData().getNickname(), friendCode),
