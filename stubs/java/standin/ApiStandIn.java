@@ -29,6 +29,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.regex.Pattern;
 
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
@@ -44,7 +45,8 @@ import okhttp3.Response;
  * shows it: when the path's document is {"data": ...}, the body goes into its "data"; PATCH merges
  * its fields, PUT and POST otherwise replace it. A POST whose body is one of a list's items (it
  * shares a field with them), the list at the path, under it (comments/601/replies for comments/601)
- * or over it (forums/11/topics for forums/11/topics/generals), is created there as a server creates
+ * or over it (forums/11/topics for forums/11/topics/generals), or to an empty list whose sibling's
+ * items share it (games/1001/comments for games/1002/comments), is created there as a server creates
  * it ({@link #created}: a new id, the signed-in user, now, zero counts), also served at LIST/ID,
  * and answered in the list's envelope; LIST/byMe, where no file is, serves the signed-in user's
  * latest item of LIST. The signed-in user is the user of the stand-in's sign-in answer
@@ -160,8 +162,9 @@ public final class ApiStandIn {
     }
     JsonElement body = parseBody(exchange);
     String list = method.equals("POST") && body.isJsonObject() ? joins(root, path, body.getAsJsonObject()) : null;
-    if (list != null) {
-      create(root, exchange, path, list, body.getAsJsonObject());
+    JsonElement kin = list == null && method.equals("POST") && body.isJsonObject() ? kin(root, path, body.getAsJsonObject()) : null;
+    if (list != null || kin != null) {
+      create(root, exchange, path, list != null ? list : path, kin, body.getAsJsonObject());
       return;
     }
     JsonElement doc = current(root, path);
@@ -209,13 +212,40 @@ public final class ApiStandIn {
     }
     paths.add(path.substring(0, path.lastIndexOf('/')));
     for (String candidate : paths) {
-      JsonArray items = items(current(root, candidate));
-      if (items != null && items.size() > 0 && items.get(0).isJsonObject()) {
-        for (String key : body.keySet()) {
-          if (items.get(0).getAsJsonObject().has(key)) {
-            return candidate;
-          }
+      if (shares(items(current(root, candidate)), body)) {
+        return candidate;
+      }
+    }
+    return null;
+  }
+
+  /** Whether the list has items that share a field with the body. */
+  private static boolean shares(JsonArray items, JsonObject body) {
+    if (items != null && items.size() > 0 && items.get(0).isJsonObject()) {
+      for (String key : body.keySet()) {
+        if (items.get(0).getAsJsonObject().has(key)) {
+          return true;
         }
+      }
+    }
+    return false;
+  }
+
+  /**
+   * For a POST to an empty or absent list (games/1002/comments), the same list of a sibling
+   * (games/1001/comments) whose items share a field with the body, the sibling's id in it made the
+   * path's; or null.
+   */
+  private static JsonElement kin(File root, String path, JsonObject body) throws IOException {
+    String over = path.substring(0, path.lastIndexOf('/'));
+    String own = over.substring(over.lastIndexOf('/') + 1);
+    over = over.substring(0, over.lastIndexOf('/'));
+    String[] siblings = new File(root, over).list();
+    for (String sibling : siblings != null ? siblings : new String[0]) {
+      JsonElement doc = current(root, over + "/" + sibling + path.substring(path.lastIndexOf('/')));
+      if (!sibling.equals(own) && new File(root, over + "/" + sibling).isDirectory() && shares(items(doc), body)) {
+        String text = doc.toString().replace("\"" + sibling + "\"", "\"" + own + "\"");
+        return new JsonParser().parse(own.matches("\\d+") ? text.replaceAll("(?<=:)" + Pattern.quote(sibling) + "(?=[,}])", own) : text);
       }
     }
     return null;
@@ -252,14 +282,22 @@ public final class ApiStandIn {
   }
 
   /**
-   * Adds the body to the list as a server creates it ({@link #created}), serves it at LIST/ID too,
-   * and answers the POST with it in the list's envelope (or with PATH.post.json, when there is one).
+   * Adds the body to the list as a server creates it ({@link #created}), after the items of the list,
+   * or of its kin where it has none; serves it at LIST/ID too, and answers the POST with it in the
+   * list's envelope (or with PATH.post.json, when there is one).
    */
-  private static void create(File root, HttpExchange exchange, String path, String list, JsonObject body) throws IOException {
+  private static void create(File root, HttpExchange exchange, String path, String list, JsonElement kin, JsonObject body) throws IOException {
     JsonElement doc = current(root, list);
+    JsonArray like = kin != null ? items(kin) : items(doc);
+    if (items(doc) == null) {
+      doc = kin.deepCopy();
+      while (items(doc).size() > 0) {
+        items(doc).remove(0);
+      }
+    }
     JsonArray items = items(doc);
     long before = ids.get();
-    JsonObject item = created(body, items, path, signedIn(root));
+    JsonObject item = created(body, like, path, signedIn(root));
     items.add(item);
     written.put(list, doc);
     JsonElement answer = item;

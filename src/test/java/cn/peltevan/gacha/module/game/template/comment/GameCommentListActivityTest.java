@@ -5,14 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ProgressBar;
+import android.widget.RatingBar;
 
 import cn.peltevan.common.model.Game;
 import cn.peltevan.common.ui.widget.LoadMoreRecyclerView;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
-import cn.peltevan.gacha.module.game.detail.comment.GameCommentPageHolderCreater;
+import cn.peltevan.gacha.module.game.detail.comment.postcomment.PostGameCommentActivity2;
 import cn.peltevan.gacha.module.game.template.main.GameTemplateActivity;
 import cn.peltevan.gacha.module.game.template.main.GameTemplateActivityTest;
 import cn.peltevan.gacha.module.home.adapter.MultipleAdapter;
@@ -26,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * A game's comment list, as a person reaches it: on a template game's page, 评价 opens the editor with
  * the page's game, and after the post the editor opens the list with that game: its score and stars,
- * the bar, then its comments.
+ * the bar, then the comment just posted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameCommentListActivityTest {
@@ -37,11 +39,15 @@ public class GameCommentListActivityTest {
     @Test
     public void theGamesScoreAndBarComeBeforeItsComments() throws Exception {
         GameTemplateActivity page = GameTemplateActivityTest.openTemplateGame();
-        ApiDevice.signIn("20002");
+        ApiDevice.signInOnTheSignInScreen();
         page.findViewById(R.id.tv_comment).performClick();
-        Intent editor = shadowOf(page).getNextStartedActivity();
-        GameCommentListActivity.launch(page, (Game) editor.getSerializableExtra("game"));
-        Intent intent = shadowOf(page).getNextStartedActivity();
+        PostGameCommentActivity2 editor = Robolectric.buildActivity(PostGameCommentActivity2.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        ((RatingBar) editor.findViewById(R.id.rating_bar)).setRating(5);
+        ((EditText) editor.findViewById(R.id.et_comment)).setText("云海里的每座岛都值得一去");
+        editor.findViewById(R.id.tv_post).performClick();
+        ApiDevice.await(editor::isFinishing);
+        Intent intent = shadowOf(editor).getNextStartedActivity();
 
         GameCommentListActivity activity = Robolectric.buildActivity(GameCommentListActivity.class, intent).setup().get();
         LoadMoreRecyclerView list = activity.findViewById(R.id.rv);
@@ -49,12 +55,12 @@ public class GameCommentListActivityTest {
         ApiDevice.await(() -> adapter.getDatas().size() > 2);
 
         assertEquals("云海物语", ((Game) adapter.getDatas().get(0)).getTitle());
-        assertEquals(GameCommentPageHolderCreater.EMPTY, adapter.getDatas().get(2)); // it has no comments yet
-        // laid out as a person sees them: the score and its stars, the bar, the post bar at the bottom
-        ApiDevice.await(() -> Seen.shows(activity, "9.1"));
+        // laid out as a person sees them: the score and its stars, the bar, the comment by its author
+        ApiDevice.await(() -> Seen.shows(activity, "云海里的每座岛都值得一去"));
         assertTrue(Seen.shows(activity, "9.1"));
         assertEquals(7, ((ProgressBar) activity.findViewById(R.id.pb_star_five)).getProgress());
-        assertTrue(Seen.shows(activity, "发表评价"));
+        assertTrue(Seen.shows(activity, "云海里的每座岛都值得一去"));
+        assertTrue(Seen.shows(activity, "咕噜新人"));
         assertTrue(Seen.inWindow(activity.findViewById(R.id.icon_back)));
     }
 }
