@@ -108,13 +108,15 @@ public class RegisterActivityTest {
                 enter(register, R.id.et_reg_nick_name, "咕噜玩家", R.id.btn_reg_login));
     }
 
-    /** A nickname saved, skipping the recommendations, the new user's meeting choice is kept and the main screen opens. */
+    /** A nickname saved, the recommendations shown and skipped: the new user's meeting choice is kept and the main screen opens. */
     @Test
     public void theLastStepsKeepTheUsersChoiceAndOpenTheMainScreen() throws Exception {
         ApiDevice.signIn("10001"); // the registration's sign-in holds the new user
         RegisterActivity register = at(RegisterActivity::jump2SetNickNamePage);
         enter(register, R.id.et_reg_nick_name, "咕噜玩家", R.id.btn_reg_login);
-        ApiDevice.await(() -> register.findViewById(R.id.textMore) != null && Seen.inWindow(register.findViewById(R.id.textMore)));
+        ApiDevice.await(() -> Seen.shows(register, "咕噜老玩家") && Seen.shows(register, "二次元同好"));
+        assertTrue(Seen.shows(register, "咕噜老玩家")); // the recommended users and forums
+        assertTrue(Seen.shows(register, "二次元同好"));
         Clicks.click(register.findViewById(R.id.textMore));
         ApiDevice.await(() -> shadowOf(register).peekNextStartedActivity() != null);
 
