@@ -67,7 +67,9 @@ public class LiveScreensTest {
         // as the launcher and the live/:roomId/1 link open a room
         LivePlayingActivity room = open(LivePlayingActivity.class, new Intent().putExtra(Constant.ROOMID, 201));
         // the room's recent chat shows in its chat list, and its chat socket joined the room
-        shows(room, "Mika", "观看中 1.3k", "Aki : 主播晚上好", "Miu : 666");
+        shows(room, "Mika", "观看中 1", "Aki : 主播晚上好", "Miu : 666");
+        // the count the room was joined with, or the polled one, whichever came last
+        assertTrue(((TextView) room.findViewById(R.id.tv_watch_num)).getText().toString().matches("观看中 (1320|1.3k)"));
         ApiDevice.await(() -> viewer.heard("userjoin"));
         assertTrue(viewer.heard("userjoin"));
 
