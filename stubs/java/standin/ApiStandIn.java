@@ -153,11 +153,9 @@ public final class ApiStandIn {
     if (method.equals("DELETE")) {
       JsonElement doc = current(root, path);
       written.put(path, DELETED);
-      File answer = new File(root, path + ".delete.json");
-      if (answer.isFile()) {
-        doc = new JsonParser().parse(new String(Files.readAllBytes(answer.toPath()), StandardCharsets.UTF_8));
+      if (!sendAnswer(root, exchange, path)) {
+        send(exchange, 200, doc != null ? doc : new JsonObject());
       }
-      send(exchange, 200, doc != null ? doc : new JsonObject());
       return;
     }
     JsonElement body = parseBody(exchange);
