@@ -71,7 +71,11 @@ public final class ApiDevice extends ExternalResource {
      * app's auth and keeps the user of its answer.
      */
     public static void signInOnTheSignInScreen() throws InterruptedException {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        signInOnTheSignInScreen(Robolectric.buildActivity(LoginActivity.class).setup().get());
+    }
+
+    /** Signs in on this sign-in screen, as a person does there. */
+    public static void signInOnTheSignInScreen(LoginActivity login) throws InterruptedException {
         ((EditText) login.findViewById(R.id.textLoginName)).setText("13800000000");
         ((EditText) login.findViewById(R.id.textLoginPass)).setText("secret123");
         Clicks.click(login.findViewById(R.id.btn_login));

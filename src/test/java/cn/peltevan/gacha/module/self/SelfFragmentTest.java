@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.widget.EditText;
 
 import butterknife.internal.Clicks;
 
@@ -93,10 +92,7 @@ public class SelfFragmentTest {
         UserUtils.cleanAccesstoken(Common.context);
         View tab = openSelfTab();
         Clicks.click(tab.findViewById(R.id.rl_self_head));
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        ((EditText) login.findViewById(R.id.textLoginName)).setText("13800000000");
-        ((EditText) login.findViewById(R.id.textLoginPass)).setText("secret123");
-        Clicks.click(login.findViewById(R.id.btn_login));
+        ApiDevice.signInOnTheSignInScreen(Robolectric.buildActivity(LoginActivity.class, shadowOf(host).getNextStartedActivity()).setup().get());
         String checkIn = host.getString(R.string.text_check_in_not);
         ApiDevice.await(() -> Seen.shows(tab, checkIn));
         assertTrue(Seen.shows(tab, "咕噜新人"));
