@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import butterknife.internal.Clicks;
 import cn.peltevan.common.Common;
+import cn.peltevan.common.config.ConfigCacher;
 import cn.peltevan.common.model.ArticleComment;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.Seen;
@@ -20,6 +22,7 @@ import cn.peltevan.gacha.module.article.detail.bean.CommentBarBean;
 import cn.peltevan.gacha.module.article.detail.presenter.ArticleCommentsPresenter;
 import cn.peltevan.gacha.module.home.adapter.MultipleAdapter;
 import cn.peltevan.gacha.module.login.LoginActivity;
+import cn.peltevan.gacha.network.utils.ConfigManager;
 
 import java.util.List;
 
@@ -36,22 +39,49 @@ public class ArticleDetailActivityTest {
     @Rule
     public final ApiDevice api = new ApiDevice();
 
-    /** Reading an article, opened as an article row opens it (ArticleDetailActivity.launch): its title, author and keywords. */
+    /**
+     * Reading an article, opened as an article row opens it (ArticleDetailActivity.launch): its title, author and
+     * keywords; read to its end (the list asks for more), its related game, its special's other articles and its comments.
+     */
     @Test
     public void articleShowsItsTitleAuthorAndKeywords() throws Exception {
-        Intent intent = new Intent(Common.context, ArticleDetailActivity.class);
-        intent.putExtra(ArticleDetailActivity.ARTICLE_ID, 901L);
-        ArticleDetailActivity activity = Robolectric.buildActivity(ArticleDetailActivity.class, intent).setup().get();
-        ApiDevice.await(() -> Seen.shows(activity, "咕噜冒险评测：小岛上的大世界"));
+        ArticleDetailActivity activity = open(901L);
 
         assertTrue(Seen.shows(activity, "咕噜冒险评测：小岛上的大世界"));
         assertTrue(Seen.shows(activity, "咕噜编辑部"));
         assertTrue(Seen.shows(activity, "独立游戏"));
+
+        // scrolled down to its end: its related game (its score), its special's other article, its comments
+        activity.doLoadMore();
+        RecyclerView list = activity.findViewById(R.id.article_detail_rv);
+        for (String text : new String[] {"8.2", "本月最值得期待的五款新游", "岛上的音乐太好听了"}) {
+            ApiDevice.await(() -> {
+                if (Seen.shows(activity, text)) return true;
+                list.scrollBy(0, 100);
+                return false;
+            });
+            assertTrue(text, Seen.shows(activity, text));
+        }
     }
 
-    private static ArticleDetailActivity open() throws InterruptedException {
+    /** The share button offers the article to share. */
+    @Test
+    public void shareOffersTheArticle() throws Exception {
+        ArticleDetailActivity activity = open(905L);
+        Clicks.click(activity.findViewById(R.id.iv_article_detail_share));
+
+        PopupWindow sheet = shadowOf(activity.getApplication()).getLatestPopupWindow();
+        ApiDevice.await(() -> Seen.shows(sheet.getContentView(), "复制链接"));
+        assertTrue(sheet.isShowing());
+        assertTrue(Seen.shows(sheet.getContentView(), "复制链接"));
+    }
+
+    /** Opens the article as its row does, over the config that the app fetched at its start. */
+    private static ArticleDetailActivity open(long articleId) throws InterruptedException {
+        ConfigManager.fetchConfig();
+        ApiDevice.await(() -> ConfigCacher.getConfig() != null);
         Intent intent = new Intent(Common.context, ArticleDetailActivity.class);
-        intent.putExtra(ArticleDetailActivity.ARTICLE_ID, 901L);
+        intent.putExtra(ArticleDetailActivity.ARTICLE_ID, articleId);
         ArticleDetailActivity activity = Robolectric.buildActivity(ArticleDetailActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.article_detail_rv);
         ApiDevice.await(() -> list.getAdapter().getItemCount() > 1);
@@ -65,7 +95,7 @@ public class ArticleDetailActivityTest {
     /** Signed out, the reply bar sends the user to sign in and opens no reply box. */
     @Test
     public void signedOutReplyGoesToSignIn() throws Exception {
-        ArticleDetailActivity activity = open();
+        ArticleDetailActivity activity = open(901L);
         activity.findViewById(R.id.ll_comment_bar).performClick();
 
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -79,7 +109,7 @@ public class ArticleDetailActivityTest {
     @Test
     public void blankReplyIsRefusedAndAReplyGoesFirstUnderTheCommentBar() throws Exception {
         ApiDevice.signInOnTheSignInScreen();
-        ArticleDetailActivity activity = open();
+        ArticleDetailActivity activity = open(901L);
         RecyclerView list = activity.findViewById(R.id.article_detail_rv);
         List datas = ((MultipleAdapter) list.getAdapter()).getDatas();
         activity.doLoadMore();
