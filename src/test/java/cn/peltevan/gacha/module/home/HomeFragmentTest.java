@@ -94,7 +94,7 @@ public class HomeFragmentTest {
         assertEquals("http://www.app.example/event/72", opened[1].getStringExtra("stringUrl"));
     }
 
-    /** Scrolling to the end adds a page of recommendations; an empty page ends the feed with the no-more footer. */
+    /** Scrolling to the end adds a page of recommendations, each card with its article's title, summary and reads; an empty page ends the feed with the no-more footer. */
     @Test
     public void moreRecommendationsUntilAnEmptyPageEndsTheFeed() throws Exception {
         MainActivity activity = main.setup().get();
@@ -112,6 +112,11 @@ public class HomeFragmentTest {
         home.doLoadMore();
         ApiDevice.await(() -> rv[0].getAdapter().getItemCount() > feed);
         assertEquals(feed + 1, rv[0].getAdapter().getItemCount());
+        rv[0].scrollToPosition(feed);
+        ApiDevice.await(() -> Seen.shows(activity, "六个隐藏关卡的入口一览"));
+        assertTrue(Seen.shows(activity, "咕噜冒险隐藏关卡全收集"));
+        assertTrue(Seen.shows(activity, "六个隐藏关卡的入口一览"));
+        assertTrue(Seen.shows(activity, "3900浏览"));
 
         String base = System.getProperty(ApiStandIn.PROPERTY);
         new OkHttpClient().newCall(new Request.Builder().url(base + "/api.appserver.example/1.3/portals/home/recommendations")
