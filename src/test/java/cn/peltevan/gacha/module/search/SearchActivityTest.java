@@ -6,11 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
 
 import cn.peltevan.common.Common;
 import cn.peltevan.common.model.SearchHis;
 import cn.peltevan.gacha.GuluguluApp;
+import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.Seen;
+import cn.peltevan.gacha.adapter.MatchSearchAdapter;
 import cn.peltevan.gacha.gquan.ApiDevice;
 
 import java.time.Duration;
@@ -49,5 +54,13 @@ public class SearchActivityTest {
         SearchActivity again = Robolectric.buildActivity(SearchActivity.class, new Intent(Common.context, SearchActivity.class)).setup().get();
         ApiDevice.await(() -> Seen.shows(again, "星之旅人"));
         assertTrue(Seen.shows(again, "星之旅人"));
+
+        // typing, with the keyboard open (it takes the lower part of the screen), offers what matches it
+        ((EditText) again.findViewById(R.id.mSearchEdit)).setText("新手");
+        RecyclerView tips = again.findViewById(R.id.recycleviewSearchTip);
+        ApiDevice.await(() -> tips.getAdapter() instanceof MatchSearchAdapter && tips.getChildCount() > 0);
+        View screen = again.findViewById(R.id.linearInputLayout);
+        screen.layout(screen.getLeft(), screen.getTop(), screen.getRight(), screen.getBottom() / 2);
+        assertTrue(Seen.shows(again, "新手入坑指南"));
     }
 }
