@@ -2,6 +2,9 @@ package cn.peltevan.gacha.module.gquan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
@@ -11,6 +14,7 @@ import cn.peltevan.common.model.Topic;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.gquan.module.detail.TopicDetailActivity;
 import cn.peltevan.gacha.module.gquan.adapter.MyGquanAdapter;
 import cn.peltevan.gacha.module.gquan.presenter.MyGquanListPresenter;
 import cn.peltevan.gacha.module.main.MainFragmentFactory;
@@ -43,7 +47,10 @@ public class NewGquanFragmentTest {
         return main;
     }
 
-    /** The forum tab, as the main screen creates it, opens on the hot topics of all forums. */
+    /**
+     * The forum tab, as the main screen creates it, opens on the promoted topic and the hot topics
+     * of all forums; the promoted topic opens.
+     */
     @Test
     public void forumTabShowsHotTopics() throws Exception {
         AppCompatActivity main = forumTab();
@@ -51,6 +58,10 @@ public class NewGquanFragmentTest {
 
         assertTrue(Seen.shows(main, "新手入坑指南"));
         assertTrue(Seen.shows(main, "从哪里开始玩？"));
+        main.findViewById(R.id.ll_topic).performClick();
+        Activity promoted = Robolectric.buildActivity(TopicDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ApiDevice.await(() -> Seen.shows(promoted, "从哪里开始玩？"));
+        assertTrue(Seen.shows(promoted, "从哪里开始玩？"));
     }
 
     /**
