@@ -32,14 +32,22 @@ public class GquanActivityTest {
         return Robolectric.buildActivity(GquanActivity.class, intent).setup().get();
     }
 
-    /** A forum opened by its id (as GquanActivity.launch opens it) shows its name and its topics. */
+    /**
+     * A forum opened by its id (as GquanActivity.launch opens it) shows its name and its topics:
+     * forum 11 its guide and its poll, forum 12 (of the hot topics' rows) its picture topic.
+     */
     @Test
     public void forumShowsItsNameAndTopics() throws Exception {
         GquanActivity screen = open(11);
-        ApiDevice.await(() -> Seen.shows(screen, "新手入坑指南"));
+        ApiDevice.await(() -> Seen.shows(screen, "最想要的角色"));
 
         assertTrue(Seen.shows(screen, "咕噜综合"));
         assertTrue(Seen.shows(screen, "新手入坑指南"));
+        assertTrue(Seen.shows(screen, "最想要的角色"));
+        GquanActivity other = open(12);
+        ApiDevice.await(() -> Seen.shows(other, "本周抽卡晒图"));
+        assertTrue(Seen.shows(other, "抽卡研究所"));
+        assertTrue(Seen.shows(other, "本周抽卡晒图"));
     }
 
     /** The first list of the forum's tabs once it holds topics (its first row is the header). */

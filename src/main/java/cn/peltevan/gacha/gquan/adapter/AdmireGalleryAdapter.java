@@ -59,7 +59,7 @@ public class AdmireGalleryAdapter extends ComRecycleAdapter<TopicThumbup> {
 
         imageHead.setOnClickListener(v -> {
             Intent intent = new Intent(mContext, HisHomeActivity.class);
-            intent.putExtra("userId", topicThumbup.getUserId());
+            intent.putExtra("userId", user.getUserId());
             mContext.startActivity(intent);
         });
     }

@@ -44,10 +44,7 @@ public class TopicDetailActivityTest {
      */
     @Test
     public void topicOpenedByIdsShowsItsBodyAndComments() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicDetailActivity.class);
-        intent.putExtra("forumId", 11L);
-        intent.putExtra("topicId", 501L);
-        Activity screen = Robolectric.buildActivity(TopicDetailActivity.class, intent).setup().get();
+        Activity screen = open(11L, 501L);
         ApiDevice.await(() -> Seen.shows(screen, "先做新手任务"));
 
         assertTrue(Seen.shows(screen, "新手入坑指南"));
@@ -64,6 +61,33 @@ public class TopicDetailActivityTest {
         Intent replying = shadowOf(screen).getNextStartedActivity();
         assertEquals(PublishActivity.class.getName(), replying.getComponent().getClassName());
         assertEquals("replay", replying.getStringExtra("publishType"));
+    }
+
+    /**
+     * A topic liked by more people than its row holds shows their count, which lists them all; a
+     * liker's face opens that person's page.
+     */
+    @Test
+    public void likersBeyondTheRowAreListedFromTheirCount() throws Exception {
+        Activity screen = open(11L, 501L);
+        View count = screen.findViewById(R.id.tvTotalAdmire);
+        ApiDevice.await(() -> Seen.shows(count, "10"));
+
+        count.performClick();
+        Activity likers = Robolectric.buildActivity(AdmireListActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        ApiDevice.await(() -> Seen.shows(likers, "攻略组长"));
+        assertTrue(Seen.shows(likers, "欧皇"));
+        assertTrue(Seen.shows(likers, "攻略组长"));
+        ((RecyclerView) screen.findViewById(R.id.recycleView)).getChildAt(0).findViewById(R.id.imageHead).performClick();
+        assertEquals("8", shadowOf(screen).getNextStartedActivity().getStringExtra("userId"));
+    }
+
+    /** Opens a topic by its forum and topic ids, as a link opens it. */
+    private static Activity open(long forumId, long topicId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicDetailActivity.class);
+        intent.putExtra("forumId", forumId);
+        intent.putExtra("topicId", topicId);
+        return Robolectric.buildActivity(TopicDetailActivity.class, intent).setup().get();
     }
 
     private static AppBarLayout.LayoutParams header(Activity screen) {
@@ -92,10 +116,7 @@ public class TopicDetailActivityTest {
                 "{\"poll\":{\"type\":\"text\",\"votes\":0,\"voted\":0,\"voters\":0,\"maxChoices\":1,"
                         + "\"expireAt\":\"2030-12-31T00:00:00Z\",\"options\":[{\"pollOptionId\":311,\"text\":\"Zelda\",\"votes\":0,\"voted\":0},"
                         + "{\"pollOptionId\":312,\"text\":\"Mario\",\"votes\":0,\"voted\":0}]}}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicDetailActivity.class);
-        intent.putExtra("forumId", 11L);
-        intent.putExtra("topicId", 502L);
-        Activity screen = Robolectric.buildActivity(TopicDetailActivity.class, intent).setup().get();
+        Activity screen = open(11L, 502L);
         ApiDevice.await(() -> screen.findViewById(R.id.rv_poll_list) != null);
 
         screen.findViewById(R.id.iv_fragment_topic_detail_vote).performClick();

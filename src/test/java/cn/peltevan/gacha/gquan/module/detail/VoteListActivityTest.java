@@ -28,10 +28,10 @@ public class VoteListActivityTest {
     @Test
     public void votersOfThePollAreListed() throws Exception {
         Poll poll = new Poll();
-        poll.setVoters(1);
+        poll.setVoters(2);
         Topic topic = new Topic();
         topic.setForumId(11L);
-        topic.setTopicId(501L);
+        topic.setTopicId(502L);
         topic.setPoll(poll);
         topic.setCommentCount(2L);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoteListActivity.class);
@@ -40,8 +40,8 @@ public class VoteListActivityTest {
         RecyclerView list = screen.findViewById(R.id.listComment);
         ApiDevice.await(() -> Seen.shows(list, "小咕"));
 
-        assertTrue(Seen.shows(screen.findViewById(R.id.headLayout), "1"));
+        assertTrue(Seen.shows(screen.findViewById(R.id.headLayout), "2"));
         assertTrue(Seen.shows(list, "小咕"));
-        assertTrue(Seen.shows(list, "3G"));
+        assertTrue(Seen.shows(list, "5G"));
     }
 }

@@ -34,7 +34,7 @@ public class BanUserListActivityTest {
         RecyclerView list = listOfForum(BanUserListActivity.class, "刷屏者");
 
         assertEquals(1, list.getAdapter().getItemCount());
-        assertTrue(Seen.shows(list, "刷屏者"));
+        assertTrue(Seen.shows(list, "签到达人"));
         assertTrue(Seen.shows(list, "解除禁言"));
     }
 

@@ -39,8 +39,8 @@ public class AdmirePresenterTest {
     public void likersOfATopicAreListed() throws Exception {
         load(11, 501);
         assertNull(failure);
-        assertEquals(2, likers.size());
-        assertEquals("小咕", likers.get(0).getUser().getNickname());
+        assertEquals(10, likers.size());
+        assertEquals("欧皇", likers.get(0).getUser().getNickname());
     }
 
     /** A topic the server does not know gives the failure callback, not a list. */
