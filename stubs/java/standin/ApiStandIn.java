@@ -50,7 +50,8 @@ import okhttp3.Response;
  * it ({@link #created}: a new id, the signed-in user, now, zero counts), also served at LIST/ID,
  * and answered in the list's envelope; LIST/byMe, where no file is, serves the signed-in user's
  * latest item of LIST. The signed-in user is the user of the stand-in's sign-in answer
- * (api.appserver.example/1.3/auth.post.json). DELETE removes the path, so a later GET answers 404.
+ * (api.appserver.example/1.3/auth.post.json); a GET without the app's X-Authorization comes from
+ * no one signed in, so its answer's "followed" fields read "no". DELETE removes the path, so a later GET answers 404.
  * A server's answer that is not the stored document comes from stubs/api/HOST/PATH.METHOD.json
  * (post, put, patch, delete); the media such an answer hands out (a "mediaId") are kept for
  * {@link #created}. The live rooms' chat server ({@link ChatStandIn}) runs beside it.
@@ -145,6 +146,9 @@ public final class ApiStandIn {
       } else if (doc == null) {
         send(exchange, 404, error(404, "nothing at " + path));
       } else {
+        if (!exchange.getRequestHeaders().containsKey("X-Authorization")) {
+          followedByNoOne(doc);
+        }
         send(exchange, 200, doc);
         ChatStandIn.onApiRequest(path, exchange.getRequestURI().getRawQuery(), doc);
       }
@@ -177,6 +181,23 @@ public final class ApiStandIn {
     // stubs/api/HOST/PATH.METHOD.json, when there is one.
     if (!sendAnswer(root, exchange, path)) {
       send(exchange, 200, doc);
+    }
+  }
+
+  /** The answer to a person who is not signed in, whom nothing is "followed" by. */
+  private static void followedByNoOne(JsonElement doc) {
+    if (doc.isJsonArray()) {
+      for (JsonElement each : doc.getAsJsonArray()) {
+        followedByNoOne(each);
+      }
+    } else if (doc.isJsonObject()) {
+      for (Map.Entry<String, JsonElement> field : doc.getAsJsonObject().entrySet()) {
+        if (field.getKey().equals("followed") && field.getValue().isJsonPrimitive()) {
+          field.setValue(new JsonPrimitive("no"));
+        } else {
+          followedByNoOne(field.getValue());
+        }
+      }
     }
   }
 

@@ -55,13 +55,14 @@ public final class ApiDevice extends ExternalResource {
         }
     }
 
-    /** Signs a user in as the app's sign-in keeps one (the user held, loginKey set). */
+    /** Signs a user in as the app's sign-in keeps one (the user and its token held, loginKey set). */
     public static void signIn(String userId) {
         User user = new User();
         user.setUserId(userId);
         user.setNickname("小咕");
         UserFull full = new UserFull();
         full.setUser(user);
+        full.setAccessToken("token-" + userId);
         UserUtils.setUserFull(Common.context, full);
         signedIn = true;
     }

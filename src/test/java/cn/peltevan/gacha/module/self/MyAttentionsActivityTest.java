@@ -28,6 +28,7 @@ public class MyAttentionsActivityTest {
 
     @Test
     public void theUsersTheUserFollowsAreListedAsFollowed() throws Exception {
+        ApiDevice.signIn("10001"); // whom the follow states are answered to
         // as the self tab's attentions count opens it: no extras
         MyAttentionsActivity attentions = Robolectric.buildActivity(MyAttentionsActivity.class).setup().get();
         RecyclerView list = attentions.findViewById(R.id.recyclerView);

@@ -29,6 +29,7 @@ public class MyFansActivityTest {
 
     @Test
     public void theFansListShowsEachFanWithTheirFollowState() throws Exception {
+        ApiDevice.signIn("10001"); // whom the follow states are answered to
         // as the self tab's fans count opens it: no extras
         MyFansActivity fans = Robolectric.buildActivity(MyFansActivity.class).setup().get();
         RecyclerView list = fans.findViewById(R.id.recyclerView);

@@ -34,13 +34,13 @@ public class ForumHomeFragmentTest {
     @Test
     public void signedInUserFollowsTheForum() throws Exception {
         ApiDevice.signIn("10001");
-        View root = openForum("11", "+ 关注");
+        View root = openForum("13", "+ 关注");
 
         root.findViewById(R.id.btn_guanzu).performClick();
         ApiDevice.await(() -> Seen.shows(root, "已关注"));
 
         assertTrue(Seen.shows(root, "已关注"));
-        assertTrue(Seen.shows(root, "关注 5201"));
+        assertTrue(Seen.shows(root, "关注 2601"));
     }
 
     private static View openForum(String forumId, String button) throws InterruptedException {
@@ -65,13 +65,16 @@ public class ForumHomeFragmentTest {
         ApiDevice.await(() -> Seen.shows(root, "+ 关注"));
 
         assertTrue(Seen.shows(root, "+ 关注"));
-        assertTrue(Seen.shows(root, "关注 879"));
+        assertTrue(Seen.shows(root, "关注 899"));
     }
 
-    /** A signed-out user who taps follow is sent to sign in, and the forum stays unfollowed. */
+    /**
+     * A signed-out user follows no forum, not even one the signed-in user follows: one who taps
+     * follow is sent to sign in, and the forum stays unfollowed.
+     */
     @Test
     public void signedOutUserIsSentToSignIn() throws Exception {
-        View root = openForum("11", "+ 关注");
+        View root = openForum("12", "+ 关注");
 
         root.findViewById(R.id.btn_guanzu).performClick();
         ShadowLooper.idleMainLooper();
@@ -79,6 +82,6 @@ public class ForumHomeFragmentTest {
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertTrue(Seen.shows(root, "+ 关注"));
-        assertTrue(Seen.shows(root, "关注 5200"));
+        assertTrue(Seen.shows(root, "关注 900"));
     }
 }

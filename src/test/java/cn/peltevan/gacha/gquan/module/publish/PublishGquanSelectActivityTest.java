@@ -46,7 +46,7 @@ public class PublishGquanSelectActivityTest {
         RecyclerView list = screen.findViewById(R.id.rv_list);
         ApiDevice.await(() -> Seen.shows(list, "二次元同好"));
 
-        assertEquals(java.util.Arrays.asList(screen.getString(R.string.title_gquan_changz), "咕噜综合", "手游交流",
+        assertEquals(java.util.Arrays.asList(screen.getString(R.string.title_gquan_changz), "咕噜综合", "抽卡研究所",
                 screen.getString(R.string.title_gquan_renm), "二次元同好"), ShownTexts.of(list));
 
         list.getChildAt(2).findViewById(R.id.layoutSelectItem).performClick();
