@@ -4,6 +4,9 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.support.design.widget.AppBarLayout;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
@@ -11,6 +14,7 @@ import cn.peltevan.common.model.Forum;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.gquan.GquanActivity;
 
 import com.google.gson.Gson;
 
@@ -23,7 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,12 +40,12 @@ public class GquanGroupManageFragmentTest {
     public final ApiDevice api = new ApiDevice();
 
     private AppCompatActivity host;
-    private final List<ActivityController<AppCompatActivity>> hosts = new ArrayList<>();
+    private final List<ActivityController<? extends AppCompatActivity>> hosts = new ArrayList<>();
 
     /** The tab registers on the event bus until destroyed. */
     @After
     public void destroyHosts() {
-        for (ActivityController<AppCompatActivity> each : hosts) {
+        for (ActivityController<? extends AppCompatActivity> each : hosts) {
             each.destroy();
         }
     }
@@ -64,10 +70,12 @@ public class GquanGroupManageFragmentTest {
     /**
      * The ban list, the review of applications and the special background follow the user's role:
      * none without one, the ban list alone for a moderator (who may not apply again), all three for
-     * the master, whose ban list entry opens the list.
+     * the master (the signed-in user in forum 11, as its page shows the tab), whose ban list entry
+     * opens the list.
      */
     @Test
-    public void managementEntriesFollowTheRole() {
+    @Config(qualifiers = "w360dp-h640dp")
+    public void managementEntriesFollowTheRole() throws Exception {
         ApiDevice.signIn("10001");
         boolean gone = false;
         boolean shown = true;
@@ -79,7 +87,15 @@ public class GquanGroupManageFragmentTest {
         moderator.findViewById(R.id.rl_gquan_master_big_apply).performClick();
         assertEquals("你已经是版主了", ShadowToast.getTextOfLatestToast());
 
-        View master = open(",\"management\":{\"role\":\"master\"}");
+        Intent forum = new Intent(RuntimeEnvironment.getApplication(), GquanActivity.class).putExtra("forumId", "11");
+        ActivityController<GquanActivity> page = Robolectric.buildActivity(GquanActivity.class, forum).setup();
+        hosts.add(page);
+        host = page.get();
+        View master = host.getWindow().getDecorView();
+        ApiDevice.await(() -> Seen.shows(master, "圈主"));
+        ((ViewPager) master.findViewById(R.id.viewPager)).setCurrentItem(2, false);
+        ((AppBarLayout) master.findViewById(R.id.app_bar)).setExpanded(false, false); // the page scrolled up to the tab
+        ApiDevice.await(() -> Seen.shows(master, "禁言用户"));
         assertArrayEquals(new boolean[]{shown, shown, shown}, entries(master));
         master.findViewById(R.id.rl_banned_to_post).performClick();
         assertEquals(BanUserListActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());

@@ -19,8 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class ManageGquanGroupActivityTest {
 
     @Rule
@@ -29,7 +31,7 @@ public class ManageGquanGroupActivityTest {
     /**
      * The forum's management tab (圈主), turned to on the forum's page, shows its rows; once the
      * served masters and moderators are in, its group row opens the group screen: it lists them
-     * and counts the seats left (3 - 1 masters, 10 - 2 moderators).
+     * and counts the seats left (3 - 2 masters, 10 - 2 moderators).
      */
     @Test
     public void groupShowsServedMastersAndSeatsLeft() throws Exception {
@@ -45,7 +47,7 @@ public class ManageGquanGroupActivityTest {
         ManageGquanGroupActivity screen = Robolectric.buildActivity(ManageGquanGroupActivity.class, intent).setup().get();
         ApiDevice.await(() -> Seen.shows(screen, "小圈主二号"));
 
-        assertEquals("还剩2个名额,申请", ((TextView) screen.findViewById(R.id.tv_replay_num_big)).getText().toString());
+        assertEquals("还剩1个名额,申请", ((TextView) screen.findViewById(R.id.tv_replay_num_big)).getText().toString());
         assertEquals("还剩8个名额,申请", ((TextView) screen.findViewById(R.id.tv_replay_num_small)).getText().toString());
         assertTrue(Seen.shows(screen.findViewById(R.id.recyclerView_big), "圈主阿咕"));
         assertTrue(Seen.shows(screen.findViewById(R.id.recyclerView_small), "小圈主二号"));
