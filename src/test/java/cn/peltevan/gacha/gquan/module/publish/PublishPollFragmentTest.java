@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -16,12 +17,14 @@ import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
 import cn.peltevan.gacha.gquan.adapter.PollOptionAdapter;
+import cn.peltevan.gacha.module.main.MainFragmentFactory;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,11 +44,24 @@ public class PublishPollFragmentTest {
 
     private PublishActivity screen;
 
-    /** Opens the poll editor as the publish menu's poll entry does. */
-    private ListView openPollEditor() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishActivity.class);
-        intent.putExtra("publishType", "poll");
-        screen = Robolectric.buildActivity(PublishActivity.class, intent).setup().get();
+    @After
+    public void release() {
+        MainFragmentFactory.release();
+    }
+
+    /**
+     * Opens the poll editor as a person does: signed in (the sign-in answer's user may publish
+     * polls), the forum tab's post button, then the publish menu's poll entry.
+     */
+    private ListView openPollEditor() throws InterruptedException {
+        ApiDevice.signInOnTheSignInScreen();
+        AppCompatActivity main = Robolectric.setupActivity(AppCompatActivity.class);
+        main.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, MainFragmentFactory.getFragment(MainFragmentFactory.MAIN_GQUAN)).commitNow();
+        ApiDevice.await(() -> main.findViewById(R.id.imageTipPost) != null);
+        main.findViewById(R.id.imageTipPost).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popupBtnTopicPoll).performClick();
+        screen = Robolectric.buildActivity(PublishActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
         return screen.findViewById(R.id.lv_push_poll);
     }
@@ -144,7 +160,7 @@ public class PublishPollFragmentTest {
 
     /** A poll holds at most 100 options: the add button refuses the 101st. */
     @Test
-    public void optionsStopAtOneHundred() {
+    public void optionsStopAtOneHundred() throws Exception {
         ListView options = openPollEditor();
         List<PollData> list = ((PollOptionAdapter) options.getAdapter()).getOptionList();
         while (list.size() < 99) {
