@@ -102,13 +102,14 @@ public class GameTemplateActivityTest {
         GameDiscussionFragment discussion = page(activity, 1, GameDiscussionFragment.class);
         RecyclerView list = discussion.getView().findViewById(R.id.recycler_view);
         BaseRecyclerAdapter<?> adapter = (BaseRecyclerAdapter<?>) list.getAdapter();
-        ApiDevice.await(() -> adapter.getData() != null && adapter.getData().size() == 3);
+        ApiDevice.await(() -> adapter.getData() != null && !adapter.getData().isEmpty()
+                && adapter.getData().get(0) instanceof StickInfoModel && adapter.getData().get(adapter.getData().size() - 1) instanceof TopicItemModel);
 
-        // the stand-in answers the pinned and the latest topics alike: one topic each, the sort row between
+        // forum 11's pinned guide first, the sort row, then its topics, down to its poll
         List<?> rows = adapter.getData();
         assertEquals("新手入坑指南", ((StickInfoModel) rows.get(0)).topic.getTitle());
-        assertTrue(rows.get(1) instanceof TopicsClassifysModel);
-        assertEquals("新手入坑指南", ((TopicItemModel) rows.get(2)).topic.getTitle());
+        assertTrue(rows.stream().anyMatch(row -> row instanceof TopicsClassifysModel));
+        assertEquals("最想要的角色", ((TopicItemModel) rows.get(rows.size() - 1)).topic.getTitle());
     }
 
     @Test
