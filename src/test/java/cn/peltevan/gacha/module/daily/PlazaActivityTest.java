@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -18,6 +19,7 @@ import cn.peltevan.common.util.UserUtils;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.gquan.module.detail.TopicDetailActivity;
 import cn.peltevan.gacha.module.login.LoginActivity;
 
 import java.lang.reflect.Field;
@@ -65,6 +67,18 @@ public class PlazaActivityTest {
         ApiDevice.await(() -> Seen.shows(activity, "动图分享"));
         assertTrue(Seen.shows(activity, "动图分享"));
         assertEquals(View.VISIBLE, list.getLayoutManager().findViewByPosition(1).findViewById(R.id.iv_is_gif).getVisibility());
+    }
+
+    /** A card opens its topic, which is served with its author and text. */
+    @Test
+    public void cardOpensItsTopic() throws Exception {
+        open().getLayoutManager().findViewByPosition(0).findViewById(R.id.card_topic).performClick();
+
+        Activity topic = Robolectric.buildActivity(TopicDetailActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        ApiDevice.await(() -> Seen.shows(topic, "咕噜老玩家"));
+
+        assertTrue(Seen.shows(topic, "咕噜老玩家"));
+        assertTrue(Seen.shows(topic, "岛上的日落，截了两张"));
     }
 
     /** Pictures that fail to load say so, and the list shows none. */
