@@ -33,12 +33,12 @@ public class SpecialColumnActivityTest {
         SpecialColumnActivity activity = Robolectric.buildActivity(SpecialColumnActivity.class, intent).setup().get();
         ViewPager pager = activity.findViewById(R.id.viewPager);
         RecyclerView tabs = activity.findViewById(R.id.recyclerView);
-        ApiDevice.await(() -> Seen.shows(activity, "G娘周报：本周新游一览"));
+        ApiDevice.await(() -> Seen.shows(activity, "本月最值得期待的五款新游"));
 
         assertEquals(activity.getString(R.string.text_daily_recommend_special_column),
                 ((TextView) activity.findViewById(R.id.textTopTitle)).getText().toString());
         assertEquals(8, tabs.getAdapter().getItemCount());
         assertEquals(0, pager.getCurrentItem());
-        assertTrue(Seen.shows(activity, "G娘周报：本周新游一览"));
+        assertTrue(Seen.shows(activity, "本月最值得期待的五款新游"));
     }
 }
