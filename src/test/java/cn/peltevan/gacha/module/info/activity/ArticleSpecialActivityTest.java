@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.Seen;
+import cn.peltevan.gacha.module.article.detail.ArticleDetailActivity;
 import cn.peltevan.gacha.gquan.ApiDevice;
 
 
@@ -38,11 +39,11 @@ public class ArticleSpecialActivityTest {
         ArticleSpecialActivity activity = Robolectric.buildActivity(ArticleSpecialActivity.class, intent).setup().get();
         TextView title = activity.findViewById(R.id.titleTv);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        ApiDevice.await(() -> Seen.shows(activity, "小团队做的好游戏"));
+        ApiDevice.await(() -> Seen.shows(activity, "每周一款独立游戏"));
 
         assertEquals("独立游戏精选", title.getText().toString());
         // the header row shows the special's name and description, then its articles follow, one of each list style
-        assertTrue(Seen.shows(activity, "小团队做的好游戏"));
+        assertTrue(Seen.shows(activity, "每周一款独立游戏"));
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         String[] articles = {"咕噜冒险评测：小岛上的大世界", "本月最值得期待的五款新游", "独立游戏美术赏析：三种画风"};
         for (int i = 0; i < articles.length; i++) {
@@ -51,5 +52,11 @@ public class ArticleSpecialActivityTest {
             ApiDevice.await(() -> Seen.shows(activity, article));
             assertTrue(article, Seen.shows(activity, article));
         }
+        // the last row opens its article, which is served
+        list.getLayoutManager().findViewByPosition(articles.length).performClick();
+        Activity opened = Robolectric.buildActivity(ArticleDetailActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        ApiDevice.await(() -> Seen.shows(opened, "咕噜编辑部"));
+        assertTrue(Seen.shows(opened, articles[2]));
+        assertTrue(Seen.shows(opened, "咕噜编辑部"));
     }
 }
