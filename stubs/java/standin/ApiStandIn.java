@@ -24,6 +24,7 @@ import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -40,7 +41,8 @@ import okhttp3.Response;
  * Stand-in for the app's HTTP API servers, which are not reachable here: a small HTTP server on
  * loopback. A request for http(s)://HOST/PATH arrives as /HOST/PATH (see {@link #redirect()}).
  * GET answers what was last written to the path, else the data file stubs/api/HOST/PATH (served
- * as it is, with byte ranges) or stubs/api/HOST/PATH.json; the query string is not used.
+ * as it is, with byte ranges) or stubs/api/HOST/PATH.json; of a list, the page the query asks for
+ * ({@link #narrow}: page/count, pageIndex/pageSize, sinceId/limit), all of it when it asks none.
  * POST, PUT and PATCH store their body (JSON, or form fields as a JSON object) so a later GET
  * shows it: when the path's document is {"data": ...}, the body goes into its "data"; PATCH merges
  * its fields, PUT and POST otherwise replace it. A POST whose body is one of a list's items (it
@@ -146,6 +148,7 @@ public final class ApiStandIn {
       } else if (doc == null) {
         send(exchange, 404, error(404, "nothing at " + path));
       } else {
+        narrow(doc, exchange.getRequestURI().getRawQuery());
         if (!exchange.getRequestHeaders().containsKey("X-Authorization")) {
           followedByNoOne(doc);
         }
@@ -182,6 +185,65 @@ public final class ApiStandIn {
     if (!sendAnswer(root, exchange, path)) {
       send(exchange, 200, doc);
     }
+  }
+
+  /**
+   * Narrows a list's answer to the page the query asks for, as a server does: page (or pageIndex)
+   * N of count (or pageSize) items is the N-th count items, empty past the end, and page 1 all of
+   * them when no count is asked; sinceId gives the items after the one of that id (all from 0, none
+   * after an unknown one), limit (count) of them.
+   */
+  private static void narrow(JsonElement doc, String query) throws IOException {
+    JsonArray items = items(doc);
+    if (items == null || query == null) {
+      return;
+    }
+    Map<String, String> asked = new HashMap<>();
+    for (String pair : query.split("&")) {
+      String[] kv = pair.split("=", 2);
+      asked.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+    }
+    List<JsonElement> kept = new ArrayList<>();
+    items.forEach(kept::add);
+    String since = asked.get("sinceId");
+    String page = asked.containsKey("page") ? asked.get("page") : asked.get("pageIndex");
+    String size = asked.containsKey("count") ? asked.get("count") : asked.containsKey("pageSize") ? asked.get("pageSize") : asked.get("limit");
+    size = size != null && size.matches("0*[1-9]\\d*") ? size : null;
+    int from = 0;
+    int to = kept.size();
+    if (since != null && !since.matches("0?")) {
+      from = kept.size();
+      for (int i = 0; i < kept.size(); i++) {
+        from = names(kept, i, since) ? i + 1 : from;
+      }
+    } else if (page != null && page.matches("\\d+")) {
+      from = size != null ? (Math.max(1, Integer.parseInt(page)) - 1) * Integer.parseInt(size) : Integer.parseInt(page) > 1 ? to : 0;
+    }
+    if (size != null) {
+      to = (int) Math.min(to, (long) from + Integer.parseInt(size));
+    }
+    while (items.size() > 0) {
+      items.remove(0);
+    }
+    kept.subList(Math.min(from, to), to).forEach(items::add);
+  }
+
+  /** The value of an item's field by its name, or null. */
+  private static String field(JsonElement item, String name) {
+    JsonElement value = item.isJsonObject() ? item.getAsJsonObject().get(name) : null;
+    return value != null && value.isJsonPrimitive() ? value.getAsString() : null;
+  }
+
+  /** Whether item i of the list is the one of that id: an id field of it holds the id, and no other item's does. */
+  private static boolean names(List<JsonElement> items, int i, String id) {
+    for (Map.Entry<String, JsonElement> field : items.get(i).isJsonObject() ? items.get(i).getAsJsonObject().entrySet() : new JsonObject().entrySet()) {
+      String key = field.getKey();
+      if ((key.equals("id") || key.endsWith("Id")) && id.equals(field(items.get(i), key))
+          && items.stream().filter(other -> id.equals(field(other, key))).count() == 1) {
+        return true;
+      }
+    }
+    return false;
   }
 
   /** The answer to a person who is not signed in, whom nothing is "followed" by. */

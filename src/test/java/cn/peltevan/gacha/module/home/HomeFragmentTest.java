@@ -18,12 +18,6 @@ import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
 import cn.peltevan.gacha.module.game.detail.GameDetailActivity;
 
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,8 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-
-import standin.ApiStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -94,7 +86,7 @@ public class HomeFragmentTest {
         assertEquals("http://www.app.example/event/72", opened[1].getStringExtra("stringUrl"));
     }
 
-    /** Scrolling to the end adds a page of recommendations, each card with its article's title, summary and reads; an empty page ends the feed with the no-more footer. */
+    /** Scrolling to the end adds a page of recommendations, each card with its article's title, summary and reads; the page past the last one is empty and ends the feed with the no-more footer. */
     @Test
     public void moreRecommendationsUntilAnEmptyPageEndsTheFeed() throws Exception {
         MainActivity activity = main.setup().get();
@@ -118,9 +110,7 @@ public class HomeFragmentTest {
         assertTrue(Seen.shows(activity, "六个隐藏关卡的入口一览"));
         assertTrue(Seen.shows(activity, "3900浏览"));
 
-        String base = System.getProperty(ApiStandIn.PROPERTY);
-        new OkHttpClient().newCall(new Request.Builder().url(base + "/api.appserver.example/1.3/portals/home/recommendations")
-                .put(RequestBody.create(MediaType.parse("application/json"), "{\"items\": [], \"meta\": {}}")).build()).execute().close();
+        // the next page is past the end of the served recommendations
         home.doLoadMore();
         String noMore = activity.getString(R.string.loading_no_more);
         ApiDevice.await(() -> {

@@ -41,7 +41,8 @@ public class ArticleDetailActivityTest {
 
     /**
      * Reading an article, opened as an article row opens it (ArticleDetailActivity.launch): its title, author and
-     * keywords; read to its end (the list asks for more), its related game, its special's other articles and its comments.
+     * keywords; read to its end (the list asks for more), its related game, its special's other articles and its comments,
+     * each comment once, the list ending under them (没有更多了) however far the person scrolls on.
      */
     @Test
     public void articleShowsItsTitleAuthorAndKeywords() throws Exception {
@@ -62,6 +63,18 @@ public class ArticleDetailActivityTest {
             });
             assertTrue(text, Seen.shows(activity, text));
         }
+        ApiDevice.await(() -> {
+            list.scrollBy(0, 1000);
+            return Seen.shows(activity, "没有更多了");
+        });
+        int[] scrolls = {0};
+        ApiDevice.await(() -> {
+            list.scrollBy(0, 1000);
+            return ++scrolls[0] > 50;
+        });
+        List datas = ((MultipleAdapter) list.getAdapter()).getDatas();
+        assertEquals(2, datas.stream().filter(o -> o instanceof ArticleComment).count());
+        assertTrue(Seen.shows(activity, "没有更多了"));
     }
 
     /** The share button offers the article to share. */

@@ -71,7 +71,7 @@ public class HomePresenterTest {
         assertEquals(feeds.get(0).size(), feeds.get(1).size());
         assertEquals(feeds.get(0).size(), feeds.get(2).size());
 
-        presenter.reqMore(2);
+        presenter.reqMore(1);
         await("more", 1);
         assertEquals("老游戏新玩法", more.get(0).title);
     }

@@ -42,7 +42,10 @@ public class ArticleTabPagesTest {
         assertEquals("老玩家的回忆：十年前的那些游戏", more.get(0).getTitle());
     }
 
-    /** A category's page gets its articles with the sinceId it asked from, which tells a refresh (0) from more. */
+    /**
+     * A category's page gets the articles after the one it asked from (sinceId), with that sinceId, which tells a
+     * refresh (0) from more.
+     */
     @Test
     public void categoryPageKeepsItsSinceId() throws Exception {
         new CategoryArticlePresenter((sinceId, list) -> { categorySinceId = sinceId; category = list; })
@@ -50,6 +53,6 @@ public class ArticleTabPagesTest {
         ApiDevice.await(() -> category != null);
 
         assertEquals(902, categorySinceId);
-        assertEquals("咕噜冒险隐藏关卡全收集", category.get(1).getTitle());
+        assertEquals("咕噜冒险隐藏关卡全收集", category.get(0).getTitle());
     }
 }
