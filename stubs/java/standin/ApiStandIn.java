@@ -41,8 +41,9 @@ import okhttp3.Response;
  * Stand-in for the app's HTTP API servers, which are not reachable here: a small HTTP server on
  * loopback. A request for http(s)://HOST/PATH arrives as /HOST/PATH (see {@link #redirect()}).
  * GET answers what was last written to the path, else the data file stubs/api/HOST/PATH (served
- * as it is, with byte ranges) or stubs/api/HOST/PATH.json; of a list, the page the query asks for
- * ({@link #narrow}: page/count, pageIndex/pageSize, sinceId/limit), all of it when it asks none.
+ * as it is, with byte ranges) or stubs/api/HOST/PATH.json; of a list, the items whose fields have
+ * the values the query names, and of them the page it asks for ({@link #narrow}: page/count,
+ * pageIndex/pageSize, sinceId/limit), all of them when it asks none.
  * POST, PUT and PATCH store their body (JSON, or form fields as a JSON object) so a later GET
  * shows it: when the path's document is {"data": ...}, the body goes into its "data"; PATCH merges
  * its fields, PUT and POST otherwise replace it. A POST whose body is one of a list's items (it
@@ -71,6 +72,8 @@ public final class ApiStandIn {
   private static final AtomicLong ids = new AtomicLong(90000);
   /** The stand-in's sign-in answer, whose user is the signed-in user. */
   private static final String SIGN_IN = "/api.appserver.example/1.3/auth.post";
+  /** The query words that ask for a page of a list, not a field of its items. */
+  private static final List<String> PAGING = Arrays.asList("page", "count", "pageIndex", "pageSize", "sinceId", "limit");
 
   private ApiStandIn() {
   }
@@ -188,10 +191,12 @@ public final class ApiStandIn {
   }
 
   /**
-   * Narrows a list's answer to the page the query asks for, as a server does: page (or pageIndex)
-   * N of count (or pageSize) items is the N-th count items, empty past the end, and page 1 all of
-   * them when no count is asked; sinceId gives the items after the one of that id (all from 0, none
-   * after an unknown one), limit (count) of them.
+   * Narrows a list's answer to the part the query asks for, as a server does. A query word naming a
+   * field that the items carry (categoryId also names the id of an item's category) keeps the items
+   * whose field has that value (0 or nothing asks for any); other words are unused. Then a page:
+   * page (or pageIndex) N of count (or pageSize) items is the N-th count items, empty past the end,
+   * and page 1 all of them when no count is asked; sinceId gives the items after the one of that id
+   * (all from 0, none after an unknown one), limit (count) of them.
    */
   private static void narrow(JsonElement doc, String query) throws IOException {
     JsonArray items = items(doc);
@@ -205,6 +210,11 @@ public final class ApiStandIn {
     }
     List<JsonElement> kept = new ArrayList<>();
     items.forEach(kept::add);
+    for (Map.Entry<String, String> word : asked.entrySet()) {
+      if (!PAGING.contains(word.getKey()) && !word.getValue().matches("0?") && kept.stream().anyMatch(item -> field(item, word.getKey()) != null)) {
+        kept.removeIf(item -> !word.getValue().equals(field(item, word.getKey())));
+      }
+    }
     String since = asked.get("sinceId");
     String page = asked.containsKey("page") ? asked.get("page") : asked.get("pageIndex");
     String size = asked.containsKey("count") ? asked.get("count") : asked.containsKey("pageSize") ? asked.get("pageSize") : asked.get("limit");
@@ -228,9 +238,13 @@ public final class ApiStandIn {
     kept.subList(Math.min(from, to), to).forEach(items::add);
   }
 
-  /** The value of an item's field by its name, or null. */
+  /** The value of an item's field by its name (or of a "category" object's id for categoryId), or null. */
   private static String field(JsonElement item, String name) {
     JsonElement value = item.isJsonObject() ? item.getAsJsonObject().get(name) : null;
+    if (value == null && name.endsWith("Id") && item.isJsonObject()) {
+      JsonElement owner = item.getAsJsonObject().get(name.substring(0, name.length() - 2));
+      value = owner != null && owner.isJsonObject() ? owner.getAsJsonObject().get("id") : null;
+    }
     return value != null && value.isJsonPrimitive() ? value.getAsString() : null;
   }
 

@@ -1,6 +1,7 @@
 package cn.peltevan.gacha.module.article.maintab;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,7 +44,7 @@ public class ArticleFragmentTest {
         main.pause().stop().destroy();
     }
 
-    /** The article tab of the main screen: one tab per listable category of the config, then the specials tab. */
+    /** The article tab of the main screen: one tab per listable category of the config, then the specials tab; a category's tab shows its own articles. */
     @Test
     public void articleTabShowsTheCategoriesThenSpecials() throws Exception {
         MainActivity activity = main.setup().get();
@@ -58,6 +59,12 @@ public class ArticleFragmentTest {
         assertEquals("新闻", tabs.getTabAt(0).getText().toString());
         assertEquals("攻略", tabs.getTabAt(2).getText().toString());
         assertEquals("专题", tabs.getTabAt(3).getText().toString());
+
+        // the 评测 tab shows its own articles, not the 攻略 ones
+        tabs.getTabAt(1).select();
+        ApiDevice.await(() -> Seen.shows(activity, "咕噜冒险评测：小岛上的大世界"));
+        assertTrue(Seen.shows(activity, "咕噜冒险评测：小岛上的大世界"));
+        assertFalse(Seen.shows(activity, "咕噜冒险新手攻略"));
     }
 
     /** Fewer than six picks are followed at once by the first page of the other articles, without a scroll. */

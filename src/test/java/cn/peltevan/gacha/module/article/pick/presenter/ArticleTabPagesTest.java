@@ -43,8 +43,8 @@ public class ArticleTabPagesTest {
     }
 
     /**
-     * A category's page gets the articles after the one it asked from (sinceId), with that sinceId, which tells a
-     * refresh (0) from more.
+     * A category's page gets its own articles after the one it asked from (sinceId), with that sinceId, which tells
+     * a refresh (0) from more.
      */
     @Test
     public void categoryPageKeepsItsSinceId() throws Exception {
@@ -53,6 +53,7 @@ public class ArticleTabPagesTest {
         ApiDevice.await(() -> category != null);
 
         assertEquals(902, categorySinceId);
+        assertEquals(1, category.size());
         assertEquals("咕噜冒险隐藏关卡全收集", category.get(0).getTitle());
     }
 }
