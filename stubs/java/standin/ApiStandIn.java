@@ -51,10 +51,10 @@ import okhttp3.Response;
  * or over it (forums/11/topics for forums/11/topics/generals), or to an empty list whose sibling's
  * items share it (games/1001/comments for games/1002/comments), is created there as a server creates
  * it ({@link #created}: a new id, the signed-in user, now, zero counts), also served at LIST/ID,
- * and answered in the list's envelope; LIST/byMe, where no file is, serves the signed-in user's
- * latest item of LIST. The signed-in user is the user of the stand-in's sign-in answer
- * (api.appserver.example/1.3/auth.post.json); a GET without the app's X-Authorization comes from
- * no one signed in, so its answer's "followed" fields read "no". DELETE removes the path, so a later GET answers 404.
+ * and answered in the list's envelope; a list under it (LIST/ID/comments) is served empty, in that
+ * envelope; LIST/byMe, where no file is, serves the signed-in user's latest item of LIST. The
+ * signed-in user is the user of the stand-in's sign-in answer (api.appserver.example/1.3/auth.post.json);
+ * a GET without the app's X-Authorization comes from no one signed in, so its answer's "followed" fields read "no". DELETE removes the path, so a later GET answers 404.
  * A server's answer that is not the stored document comes from stubs/api/HOST/PATH.METHOD.json
  * (post, put, patch, delete); the media such an answer hands out (a "mediaId") are kept for
  * {@link #created}. The live rooms' chat server ({@link ChatStandIn}) runs beside it.
@@ -70,6 +70,8 @@ public final class ApiStandIn {
   /** The media that upload answers handed out, by their mediaId. */
   private static final Map<String, JsonElement> uploads = new ConcurrentHashMap<>();
   private static final AtomicLong ids = new AtomicLong(90000);
+  /** The items the stand-in created (LIST/ID), each with the list it joined. */
+  private static final Map<String, String> joined = new ConcurrentHashMap<>();
   /** The stand-in's sign-in answer, whose user is the signed-in user. */
   private static final String SIGN_IN = "/api.appserver.example/1.3/auth.post";
   /** The query words that ask for a page of a list, not a field of its items. */
@@ -112,6 +114,7 @@ public final class ApiStandIn {
     ChatStandIn.stop();
     written.clear();
     uploads.clear();
+    joined.clear();
     System.clearProperty(PROPERTY);
   }
 
@@ -145,6 +148,9 @@ public final class ApiStandIn {
       JsonElement doc = current(root, path);
       if (doc == null && path.endsWith("/byMe")) {
         doc = mine(root, path.substring(0, path.length() - "/byMe".length()));
+      }
+      if (doc == null && !raw.isFile()) {
+        doc = ownList(root, path);
       }
       if (doc == null && raw.isFile() && !written.containsKey(path)) {
         sendFile(exchange, raw);
@@ -367,6 +373,25 @@ public final class ApiStandIn {
     return doc;
   }
 
+  /**
+   * A list under an item the stand-in created (forums/11/topics/ID/comments for a topic created in
+   * forums/11/topics), which a server has from the start, empty: the list the item joined, emptied;
+   * or null.
+   */
+  private static JsonElement ownList(File root, String path) throws IOException {
+    for (Map.Entry<String, String> item : joined.entrySet()) {
+      if (path.startsWith(item.getKey() + "/")) {
+        JsonElement doc = current(root, item.getValue());
+        JsonArray items = items(doc);
+        while (items != null && items.size() > 0) {
+          items.remove(0);
+        }
+        return doc;
+      }
+    }
+    return null;
+  }
+
   /** The items of a list document ("data", "data.items" or the document itself), or null. */
   private static JsonArray items(JsonElement doc) {
     JsonElement data = doc != null && doc.isJsonObject() ? doc.getAsJsonObject().get("data") : doc;
@@ -405,6 +430,7 @@ public final class ApiStandIn {
     }
     if (ids.get() > before) {
       written.put(list + "/" + ids.get(), answer);
+      joined.put(list + "/" + ids.get(), list);
     }
     if (!sendAnswer(root, exchange, path)) {
       send(exchange, 200, answer);

@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.Seen;
@@ -19,6 +20,7 @@ import cn.peltevan.gacha.gquan.ApiDevice;
 import cn.peltevan.gacha.gquan.module.detail.TopicDetailActivity;
 import cn.peltevan.gacha.gquan.util.CacheData;
 import cn.peltevan.gacha.gquan.adapter.ImageTextListAdapter;
+import cn.peltevan.gacha.module.ShownTexts;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -91,7 +93,8 @@ public class PublishActivityTest {
 
     /**
      * A topic from the forum tab's publish menu, with a picture picked for it, goes to the forum the
-     * editor shows; the editor closes and the topic opens with its text and its picture.
+     * editor shows; the editor closes and the topic opens with its text and its picture, and with its (empty) comments
+     * and likers.
      */
     @Test
     @Config(qualifiers = "w360dp-h1400dp")
@@ -125,6 +128,12 @@ public class PublishActivityTest {
         ApiDevice.await(() -> Seen.shows(topic, "大家好"));
         assertTrue(Seen.shows(topic, "新人报到"));
         assertTrue(Seen.shows(topic, "大家好"));
+        // its comments and likers are there, none yet
+        ApiDevice.await(() -> topic.findViewById(R.id.iv_empty).isShown());
+        assertTrue(topic.findViewById(R.id.iv_empty).isShown());
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            assertFalse(ShownTexts.of(toast.getView()).toString(), ShownTexts.of(toast.getView()).contains("加载失败"));
+        }
     }
 
     /** A title with nothing under it is refused; so is a title over 60 (a CJK character counts two) once sent. */
