@@ -447,8 +447,9 @@ public final class ApiStandIn {
    * The body as a server creates it among these items, after the shape of the first: of their fields
    * that the body lacks, their first user (the author) is the signed-in one, as is an id naming that
    * user; a time is now, in the items' form; an id is new, unless the path names it or all the items
-   * have the same; a number is 0, a list empty, an object made so in turn; any other value (another
-   * user, as the one a reply answers) is kept where all the items have the same. A body's XIds of
+   * have the same; a position (a floor) is the next after the items' largest; a number is 0, a list
+   * empty, an object made so in turn; any other value (another user, as the one a reply answers) is
+   * kept where all the items have the same. A body's XIds of
    * uploaded media give Xs, those media; its HTML attributes are quoted, as a server gives them.
    */
   private static JsonObject created(JsonObject body, Iterable<JsonElement> items, String path, JsonObject me) {
@@ -497,6 +498,12 @@ public final class ApiStandIn {
         boolean named = same && all.size() > 1 || Arrays.asList(path.split("/")).contains(value.getAsString());
         long id = named ? 0 : ids.incrementAndGet();
         item.add(key, named ? value : value.getAsJsonPrimitive().isString() ? new JsonPrimitive(String.valueOf(id)) : new JsonPrimitive(id));
+      } else if (key.equals("position") && value.getAsJsonPrimitive().isNumber()) {
+        long last = -1;
+        for (JsonElement other : all) {
+          last = other.isJsonPrimitive() ? Math.max(last, other.getAsLong()) : last;
+        }
+        item.addProperty(key, last + 1);
       } else if (value.getAsJsonPrimitive().isNumber()) {
         item.addProperty(key, 0);
       } else if (same) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -13,6 +14,7 @@ import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.api.ApiService;
 import cn.peltevan.gacha.api.api.forum.QuanziApi;
 import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.gquan.module.detail.TopicDetailActivity;
 
 import java.util.List;
 
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class PostTopicCommentActivityTest {
@@ -29,8 +32,9 @@ public class PostTopicCommentActivityTest {
     @Rule
     public final ApiDevice api = new ApiDevice();
 
-    /** A comment written on a topic is posted to it, and the screen closes telling its caller so. */
+    /** A comment written on a topic is posted to it, the screen closes telling its caller so, and the topic shows it on the next floor. */
     @Test
+    @Config(qualifiers = "w360dp-h1400dp")
     public void commentIsPostedToTheTopic() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostTopicCommentActivity.class);
         intent.putExtra(PostTopicCommentActivity.FORUM_ID, 11L);
@@ -47,5 +51,13 @@ public class PostTopicCommentActivityTest {
         List<Comment> comments = ApiService.getApi(QuanziApi.class)
                 .getTopicComments(11, 501, 20, null, null, 0).toBlocking().first().getData().getItems();
         assertEquals("第一次抽到金卡", comments.get(comments.size() - 1).getTextContent());
+
+        // on the topic, under its two comments, on the next floor
+        Intent topic = new Intent(RuntimeEnvironment.getApplication(), TopicDetailActivity.class);
+        topic.putExtra("forumId", 11L);
+        topic.putExtra("topicId", 501L);
+        Activity shown = Robolectric.buildActivity(TopicDetailActivity.class, topic).setup().get();
+        ApiDevice.await(() -> Seen.shows(shown, "第一次抽到金卡"));
+        assertTrue(Seen.shows(shown, "第4楼"));
     }
 }
