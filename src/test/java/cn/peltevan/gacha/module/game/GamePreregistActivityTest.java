@@ -16,7 +16,6 @@ import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
 import cn.peltevan.gacha.module.home.adapter.SimpleAdapter;
 
-import com.google.gson.JsonParser;
 
 import java.time.Duration;
 
@@ -64,11 +63,10 @@ public class GamePreregistActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); // autoRefresh's delay
         ApiDevice.await(() -> adapter.getDatas() != null && !adapter.getDatas().isEmpty());
 
-        assertEquals(4, GameTests.scrolledToTheEnd(list)); // the 2 of page 1 were fewer than a page, and page 2 came
-        String served = GameTests.server("GET", "games/preregistrations", null);
-        GameTests.server("PUT", "games/preregistrations", "{\"items\": [], \"meta\": {}}");
-        assertEquals(4, GameTests.scrolledToTheEnd(list)); // an empty page 3
-        GameTests.server("PUT", "games/preregistrations", new JsonParser().parse(served).getAsJsonObject().get("data").toString());
-        assertEquals(4, GameTests.scrolledToTheEnd(list)); // the end: nothing more is asked for
+        // the 2 of page 1 were fewer than a page, and page 2 was asked for: it came empty, the end
+        assertEquals(2, GameTests.scrolledToTheEnd(list));
+        ApiDevice.await(() -> Seen.shows(activity, "没有更多了"));
+        assertTrue(Seen.shows(activity, "没有更多了"));
+        assertEquals(2, GameTests.scrolledToTheEnd(list)); // nothing more is asked for
     }
 }

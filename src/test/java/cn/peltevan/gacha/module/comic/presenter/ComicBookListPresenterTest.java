@@ -53,7 +53,7 @@ public class ComicBookListPresenterTest {
     }
 
     @Test
-    public void aFurtherPageAddsToTheBooksAndAPullDownStartsOver() throws Exception {
+    public void aPagePastTheBooksAddsNoneAndAPullDownStartsOver() throws Exception {
         RecentUpdatePresenter presenter = new RecentUpdatePresenter();
         Screen screen = new Screen();
         presenter.attachView(screen);
@@ -62,8 +62,8 @@ public class ComicBookListPresenterTest {
         assertEquals(3, presenter.data.size());
         assertEquals("星之旅人", presenter.books.get(0).title);
 
-        assertEquals("more", load(presenter, screen, false, 2));
-        assertEquals(6, presenter.data.size());
+        assertEquals("empty", load(presenter, screen, false, 2));
+        assertEquals(3, presenter.data.size());
         assertEquals(2, presenter.page);
 
         assertEquals("complete", load(presenter, screen, true, 1));

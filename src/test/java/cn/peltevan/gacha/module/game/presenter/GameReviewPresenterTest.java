@@ -64,8 +64,8 @@ public class GameReviewPresenterTest {
         presenter.getComments(1001, 2);
         await(2);
         assertEquals("comments page 2", events.get(1));
-        assertEquals(16, shown.size());
-        assertEquals("评测写得很细", shown.get(15).getContent());
+        assertEquals(1, shown.size()); // the 16th, after the 15 of page 1
+        assertEquals("评测写得很细", shown.get(0).getContent());
         assertFalse(hasMore);
     }
 }

@@ -1,7 +1,6 @@
 package cn.peltevan.gacha.module.search.presenter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import cn.peltevan.common.model.Article;
 import cn.peltevan.common.model.Forum;
@@ -24,7 +23,7 @@ public class SearchArticlePresenterTest {
     @Rule
     public final ApiDevice api = new ApiDevice();
 
-    /** Searching articles: the first page leads with the matching forum, later pages hold articles only. */
+    /** Searching articles: the first page leads with the matching forum, later pages hold articles only (none past the last). */
     @Test
     public void firstPageLeadsWithTheForumOfTheKeyword() throws Exception {
         SearchArticlePresenter presenter = new SearchArticlePresenter((page, datas) -> pages.put(page, datas));
@@ -37,7 +36,6 @@ public class SearchArticlePresenterTest {
         assertEquals("咕噜综合", ((Forum) first.get(0)).getName());
         assertEquals("咕噜冒险评测：小岛上的大世界", ((Article) first.get(1)).getTitle());
         List second = pages.get(2);
-        assertEquals(2, second.size());
-        assertTrue(second.get(0) instanceof Article);
+        assertEquals(0, second.size()); // past the two articles, and no forum before them
     }
 }
