@@ -56,7 +56,8 @@ import okhttp3.Response;
  * signed-in user is the user of the stand-in's sign-in answer (api.appserver.example/1.3/auth.post.json);
  * a GET without the app's X-Authorization comes from no one signed in, so its answer's "followed" fields read "no". DELETE removes the path, so a later GET answers 404.
  * A server's answer that is not the stored document comes from stubs/api/HOST/PATH.METHOD.json
- * (post, put, patch, delete); the media such an answer hands out (a "mediaId") are kept for
+ * (post, put, patch, delete), for a PUT or DELETE of LIST/ID without one from another id's of LIST,
+ * that id made ID (following, favouriting or deleting any item alike); the media such an answer hands out (a "mediaId") are kept for
  * {@link #created}. The live rooms' chat server ({@link ChatStandIn}) runs beside it.
  */
 public final class ApiStandIn {
@@ -283,13 +284,25 @@ public final class ApiStandIn {
     }
   }
 
-  /** Sends stubs/api/HOST/PATH.METHOD.json when there is one, keeping the media it hands out. */
+  /**
+   * Sends stubs/api/HOST/PATH.METHOD.json when there is one, keeping the media it hands out. A PUT or
+   * DELETE of LIST/ID that has none is answered in the form of another id's (LIST/OTHER.METHOD.json:
+   * following, favouriting, deleting any item of a list is answered alike), that id in it made ID.
+   */
   private static boolean sendAnswer(File root, HttpExchange exchange, String path) throws IOException {
-    File answer = new File(root, path + "." + exchange.getRequestMethod().toLowerCase() + ".json");
-    if (!answer.isFile()) {
+    String method = exchange.getRequestMethod().toLowerCase();
+    File answer = new File(root, path + "." + method + ".json");
+    String own = path.substring(path.lastIndexOf('/') + 1);
+    String form = null;
+    String[] siblings = answer.getParentFile().list();
+    for (String name : siblings != null && method.matches("put|delete") && own.matches(".*\\d.*") ? siblings : new String[0]) {
+      form = name.matches("[^.]*\\d[^.]*\\." + method + "\\.json") ? name.substring(0, name.indexOf('.')) : form;
+    }
+    if (!answer.isFile() && form == null) {
       return false;
     }
-    JsonElement doc = new JsonParser().parse(new String(Files.readAllBytes(answer.toPath()), StandardCharsets.UTF_8));
+    String text = new String(Files.readAllBytes((answer.isFile() ? answer : new File(answer.getParentFile(), form + "." + method + ".json")).toPath()), StandardCharsets.UTF_8);
+    JsonElement doc = new JsonParser().parse(answer.isFile() ? text : asOwn(text, form, own));
     JsonElement data = doc.isJsonObject() ? doc.getAsJsonObject().get("data") : null;
     if (data != null && data.isJsonObject() && data.getAsJsonObject().has("mediaId")) {
       uploads.put(data.getAsJsonObject().get("mediaId").getAsString(), data);
@@ -297,6 +310,13 @@ public final class ApiStandIn {
     send(exchange, 200, doc);
     return true;
   }
+
+  /** The text of another item's document made this one's: the other's id, quoted or a number, made own. */
+  private static String asOwn(String text, String other, String own) {
+    text = text.replace("\"" + other + "\"", "\"" + own + "\"");
+    return own.matches("\\d+") ? text.replaceAll("(?<=:)\\s*" + Pattern.quote(other) + "(?=\\s*[,}])", own) : text;
+  }
+
 
   /**
    * The list a POSTed body joins: the path's own, one under it or the one over it (a topic POSTed to
@@ -345,8 +365,7 @@ public final class ApiStandIn {
     for (String sibling : siblings != null ? siblings : new String[0]) {
       JsonElement doc = current(root, over + "/" + sibling + path.substring(path.lastIndexOf('/')));
       if (!sibling.equals(own) && new File(root, over + "/" + sibling).isDirectory() && shares(items(doc), body)) {
-        String text = doc.toString().replace("\"" + sibling + "\"", "\"" + own + "\"");
-        return new JsonParser().parse(own.matches("\\d+") ? text.replaceAll("(?<=:)" + Pattern.quote(sibling) + "(?=[,}])", own) : text);
+        return new JsonParser().parse(asOwn(doc.toString(), sibling, own));
       }
     }
     return null;

@@ -2,9 +2,13 @@ package cn.peltevan.gacha.module.self;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import butterknife.internal.Clicks;
 
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.Seen;
@@ -27,6 +31,7 @@ public class MyFansActivityTest {
         return ((TextView) holder.itemView.findViewById(id)).getText().toString();
     }
 
+    /** The fans, each with whether the user follows them; following and no longer following one turns its button. */
     @Test
     public void theFansListShowsEachFanWithTheirFollowState() throws Exception {
         ApiDevice.signIn("10001"); // whom the follow states are answered to
@@ -40,5 +45,15 @@ public class MyFansActivityTest {
         assertEquals("咕噜老玩家", row(list, 0, R.id.actor_title));
         assertEquals("已关注", row(list, 0, R.id.btnFollow));
         assertEquals("+ 关注", row(list, 1, R.id.btnFollow));
+
+        // following the second fan, then no longer following the first (confirmed in the sheet)
+        Clicks.click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnFollow));
+        ApiDevice.await(() -> row(list, 1, R.id.btnFollow).equals("已关注"));
+        assertEquals("已关注", row(list, 1, R.id.btnFollow));
+        Clicks.click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnFollow));
+        PopupWindow sheet = shadowOf(fans.getApplication()).getLatestPopupWindow();
+        Clicks.click(sheet.getContentView().findViewById(R.id.btnConfirmOk));
+        ApiDevice.await(() -> row(list, 0, R.id.btnFollow).equals("+ 关注"));
+        assertEquals("+ 关注", row(list, 0, R.id.btnFollow));
     }
 }

@@ -89,6 +89,20 @@ public class ArticleDetailActivityTest {
         assertTrue(Seen.shows(sheet.getContentView(), "复制链接"));
     }
 
+    /** Signed in, the star favourites the article (收藏成功) and, tapped again, unfavourites it (取消收藏成功). */
+    @Test
+    public void theStarFavouritesAndUnfavouritesTheArticle() throws Exception {
+        ApiDevice.signIn("10001");
+        ArticleDetailActivity activity = open(905L);
+        Clicks.click(activity.findViewById(R.id.iv_article_detail_favorite));
+        ApiDevice.await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("[收藏成功]", latestToast());
+
+        Clicks.click(activity.findViewById(R.id.iv_article_detail_favorite));
+        ApiDevice.await(() -> latestToast().contains("取消"));
+        assertEquals("[取消收藏成功]", latestToast());
+    }
+
     /** Opens the article as its row does, over the config that the app fetched at its start. */
     private static ArticleDetailActivity open(long articleId) throws InterruptedException {
         ConfigManager.fetchConfig();

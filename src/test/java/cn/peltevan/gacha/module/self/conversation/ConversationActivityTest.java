@@ -1,9 +1,13 @@
 package cn.peltevan.gacha.module.self.conversation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.peltevan.common.model.Remind;
@@ -18,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConversationActivityTest {
@@ -52,5 +58,17 @@ public class ConversationActivityTest {
         assertEquals("99+", likes.getText().toString());
         assertEquals(View.GONE, messages.findViewById(R.id.tv_at_me_tip_num).getVisibility());
         assertEquals(View.GONE, messages.findViewById(R.id.tv_system_notice_tip_num).getVisibility());
+
+        // the conversation swiped open, 删除, and confirmed: the row goes
+        ViewGroup list = messages.findViewById(R.id.recyclerView);
+        ViewGroup row = (ViewGroup) list.getChildAt(0);
+        row.scrollTo(row.getChildAt(0).getWidth(), 0);
+        ShadowLooper.idleMainLooper();
+        View delete = ((ViewGroup) row.getChildAt(0)).getChildAt(((ViewGroup) row.getChildAt(0)).getChildCount() - 1);
+        assertTrue(Seen.shows(delete, "删除"));
+        delete.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ApiDevice.await(() -> !Seen.shows(messages, "咕噜老玩家"));
+        assertFalse(Seen.shows(messages, "咕噜老玩家"));
     }
 }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.internal.Clicks;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
@@ -48,5 +49,19 @@ public class HisHomeActivityTest {
             });
             assertTrue((String) list[1], Seen.shows(home, (String) list[1]));
         }
+    }
+
+    /** Signed in, 关注 on another user's page follows them: the button reads 已关注. */
+    @Test
+    public void followingFromTheUsersPageTurnsTheButton() throws Exception {
+        ApiDevice.signIn("10001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HisHomeActivity.class).putExtra("userId", "20002");
+        HisHomeActivity home = Robolectric.buildActivity(HisHomeActivity.class, intent).setup().get();
+        ApiDevice.await(() -> Seen.shows(home, "58"));
+        assertEquals("关注", text(home, R.id.btn_attention));
+
+        Clicks.click(home.findViewById(R.id.mLayoutAttention));
+        ApiDevice.await(() -> text(home, R.id.btn_attention).equals("已关注"));
+        assertEquals("已关注", text(home, R.id.btn_attention));
     }
 }
