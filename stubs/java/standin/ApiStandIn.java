@@ -54,11 +54,13 @@ import okhttp3.Response;
  * and answered in the list's envelope; a list under it (LIST/ID/comments) is served empty, in that
  * envelope; LIST/byMe, where no file is, serves the signed-in user's latest item of LIST. The
  * signed-in user is the user of the stand-in's sign-in answer (api.appserver.example/1.3/auth.post.json);
- * a GET without the app's X-Authorization comes from no one signed in, so its answer's "followed" fields read "no". DELETE removes the path, so a later GET answers 404.
+ * a GET without the app's X-Authorization comes from no one signed in, so its answer's "followed"
+ * fields read "no". DELETE removes the path, so a later GET answers 404.
  * A server's answer that is not the stored document comes from stubs/api/HOST/PATH.METHOD.json
  * (post, put, patch, delete), for a PUT or DELETE of LIST/ID without one from another id's of LIST,
- * that id made ID (following, favouriting or deleting any item alike); the media such an answer hands out (a "mediaId") are kept for
- * {@link #created}. The live rooms' chat server ({@link ChatStandIn}) runs beside it.
+ * that id made ID (following, favouriting or deleting any item alike); the media such an answer
+ * hands out (a "mediaId") are kept for {@link #created}. The live rooms' chat server
+ * ({@link ChatStandIn}) runs beside it.
  */
 public final class ApiStandIn {
 
@@ -317,7 +319,6 @@ public final class ApiStandIn {
     return own.matches("\\d+") ? text.replaceAll("(?<=:)\\s*" + Pattern.quote(other) + "(?=\\s*[,}])", own) : text;
   }
 
-
   /**
    * The list a POSTed body joins: the path's own, one under it or the one over it (a topic POSTed to
    * forums/11/topics/generals joins forums/11/topics), whose items share a field with the body.
@@ -468,8 +469,8 @@ public final class ApiStandIn {
    * user; a time is now, in the items' form; an id is new, unless the path names it or all the items
    * have the same; a position (a floor) is the next after the items' largest; a number is 0, a list
    * empty, an object made so in turn; any other value (another user, as the one a reply answers) is
-   * kept where all the items have the same. A body's XIds of
-   * uploaded media give Xs, those media; its HTML attributes are quoted, as a server gives them.
+   * kept where all the items have the same. A body's XIds of uploaded media give Xs, those media;
+   * its HTML attributes are quoted, as a server gives them.
    */
   private static JsonObject created(JsonObject body, Iterable<JsonElement> items, String path, JsonObject me) {
     JsonObject item = body.deepCopy();
