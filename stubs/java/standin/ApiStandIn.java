@@ -24,6 +24,7 @@ import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -40,7 +41,9 @@ import okhttp3.Response;
  * Stand-in for the app's HTTP API servers, which are not reachable here: a small HTTP server on
  * loopback. A request for http(s)://HOST/PATH arrives as /HOST/PATH (see {@link #redirect()}).
  * GET answers what was last written to the path, else the data file stubs/api/HOST/PATH (served
- * as it is, with byte ranges) or stubs/api/HOST/PATH.json; the query string is not used.
+ * as it is, with byte ranges) or stubs/api/HOST/PATH.json; of a list, the items whose fields have
+ * the values the query names, and of them the page it asks for ({@link #narrow}: page/count,
+ * pageIndex/pageSize, sinceId/limit), all of them when it asks none.
  * POST, PUT and PATCH store their body (JSON, or form fields as a JSON object) so a later GET
  * shows it: when the path's document is {"data": ...}, the body goes into its "data"; PATCH merges
  * its fields, PUT and POST otherwise replace it. A POST whose body is one of a list's items (it
@@ -48,13 +51,16 @@ import okhttp3.Response;
  * or over it (forums/11/topics for forums/11/topics/generals), or to an empty list whose sibling's
  * items share it (games/1001/comments for games/1002/comments), is created there as a server creates
  * it ({@link #created}: a new id, the signed-in user, now, zero counts), also served at LIST/ID,
- * and answered in the list's envelope; LIST/byMe, where no file is, serves the signed-in user's
- * latest item of LIST. The signed-in user is the user of the stand-in's sign-in answer
- * (api.appserver.example/1.3/auth.post.json); a GET without the app's X-Authorization comes from
- * no one signed in, so its answer's "followed" fields read "no". DELETE removes the path, so a later GET answers 404.
+ * and answered in the list's envelope; a list under it (LIST/ID/comments) is served empty, in that
+ * envelope; LIST/byMe, where no file is, serves the signed-in user's latest item of LIST. The
+ * signed-in user is the user of the stand-in's sign-in answer (api.appserver.example/1.3/auth.post.json);
+ * a GET without the app's X-Authorization comes from no one signed in, so its answer's "followed"
+ * fields read "no". DELETE removes the path, so a later GET answers 404.
  * A server's answer that is not the stored document comes from stubs/api/HOST/PATH.METHOD.json
- * (post, put, patch, delete); the media such an answer hands out (a "mediaId") are kept for
- * {@link #created}. The live rooms' chat server ({@link ChatStandIn}) runs beside it.
+ * (post, put, patch, delete), for a PUT or DELETE of LIST/ID without one from another id's of LIST,
+ * that id made ID (following, favouriting or deleting any item alike); the media such an answer
+ * hands out (a "mediaId") are kept for {@link #created}. The live rooms' chat server
+ * ({@link ChatStandIn}) runs beside it.
  */
 public final class ApiStandIn {
 
@@ -67,8 +73,12 @@ public final class ApiStandIn {
   /** The media that upload answers handed out, by their mediaId. */
   private static final Map<String, JsonElement> uploads = new ConcurrentHashMap<>();
   private static final AtomicLong ids = new AtomicLong(90000);
+  /** The items the stand-in created (LIST/ID), each with the list it joined. */
+  private static final Map<String, String> joined = new ConcurrentHashMap<>();
   /** The stand-in's sign-in answer, whose user is the signed-in user. */
   private static final String SIGN_IN = "/api.appserver.example/1.3/auth.post";
+  /** The query words that ask for a page of a list, not a field of its items. */
+  private static final List<String> PAGING = Arrays.asList("page", "count", "pageIndex", "pageSize", "sinceId", "limit");
 
   private ApiStandIn() {
   }
@@ -107,6 +117,7 @@ public final class ApiStandIn {
     ChatStandIn.stop();
     written.clear();
     uploads.clear();
+    joined.clear();
     System.clearProperty(PROPERTY);
   }
 
@@ -141,11 +152,15 @@ public final class ApiStandIn {
       if (doc == null && path.endsWith("/byMe")) {
         doc = mine(root, path.substring(0, path.length() - "/byMe".length()));
       }
+      if (doc == null && !raw.isFile()) {
+        doc = ownList(root, path);
+      }
       if (doc == null && raw.isFile() && !written.containsKey(path)) {
         sendFile(exchange, raw);
       } else if (doc == null) {
         send(exchange, 404, error(404, "nothing at " + path));
       } else {
+        narrow(doc, exchange.getRequestURI().getRawQuery());
         if (!exchange.getRequestHeaders().containsKey("X-Authorization")) {
           followedByNoOne(doc);
         }
@@ -184,6 +199,76 @@ public final class ApiStandIn {
     }
   }
 
+  /**
+   * Narrows a list's answer to the part the query asks for, as a server does. A query word naming a
+   * field that the items carry (categoryId also names the id of an item's category) keeps the items
+   * whose field has that value (0 or nothing asks for any); other words are unused. Then a page:
+   * page (or pageIndex) N of count (or pageSize) items is the N-th count items, empty past the end,
+   * and page 1 all of them when no count is asked; sinceId gives the items after the one of that id
+   * (all from 0, none after an unknown one), limit (count) of them.
+   */
+  private static void narrow(JsonElement doc, String query) throws IOException {
+    JsonArray items = items(doc);
+    if (items == null || query == null) {
+      return;
+    }
+    Map<String, String> asked = new HashMap<>();
+    for (String pair : query.split("&")) {
+      String[] kv = pair.split("=", 2);
+      asked.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+    }
+    List<JsonElement> kept = new ArrayList<>();
+    items.forEach(kept::add);
+    for (Map.Entry<String, String> word : asked.entrySet()) {
+      if (!PAGING.contains(word.getKey()) && !word.getValue().matches("0?") && kept.stream().anyMatch(item -> field(item, word.getKey()) != null)) {
+        kept.removeIf(item -> !word.getValue().equals(field(item, word.getKey())));
+      }
+    }
+    String since = asked.get("sinceId");
+    String page = asked.containsKey("page") ? asked.get("page") : asked.get("pageIndex");
+    String size = asked.containsKey("count") ? asked.get("count") : asked.containsKey("pageSize") ? asked.get("pageSize") : asked.get("limit");
+    size = size != null && size.matches("0*[1-9]\\d*") ? size : null;
+    int from = 0;
+    int to = kept.size();
+    if (since != null && !since.matches("0?")) {
+      from = kept.size();
+      for (int i = 0; i < kept.size(); i++) {
+        from = names(kept, i, since) ? i + 1 : from;
+      }
+    } else if (page != null && page.matches("\\d+")) {
+      from = size != null ? (Math.max(1, Integer.parseInt(page)) - 1) * Integer.parseInt(size) : Integer.parseInt(page) > 1 ? to : 0;
+    }
+    if (size != null) {
+      to = (int) Math.min(to, (long) from + Integer.parseInt(size));
+    }
+    while (items.size() > 0) {
+      items.remove(0);
+    }
+    kept.subList(Math.min(from, to), to).forEach(items::add);
+  }
+
+  /** The value of an item's field by its name (or of a "category" object's id for categoryId), or null. */
+  private static String field(JsonElement item, String name) {
+    JsonElement value = item.isJsonObject() ? item.getAsJsonObject().get(name) : null;
+    if (value == null && name.endsWith("Id") && item.isJsonObject()) {
+      JsonElement owner = item.getAsJsonObject().get(name.substring(0, name.length() - 2));
+      value = owner != null && owner.isJsonObject() ? owner.getAsJsonObject().get("id") : null;
+    }
+    return value != null && value.isJsonPrimitive() ? value.getAsString() : null;
+  }
+
+  /** Whether item i of the list is the one of that id: an id field of it holds the id, and no other item's does. */
+  private static boolean names(List<JsonElement> items, int i, String id) {
+    for (Map.Entry<String, JsonElement> field : items.get(i).isJsonObject() ? items.get(i).getAsJsonObject().entrySet() : new JsonObject().entrySet()) {
+      String key = field.getKey();
+      if ((key.equals("id") || key.endsWith("Id")) && id.equals(field(items.get(i), key))
+          && items.stream().filter(other -> id.equals(field(other, key))).count() == 1) {
+        return true;
+      }
+    }
+    return false;
+  }
+
   /** The answer to a person who is not signed in, whom nothing is "followed" by. */
   private static void followedByNoOne(JsonElement doc) {
     if (doc.isJsonArray()) {
@@ -201,19 +286,37 @@ public final class ApiStandIn {
     }
   }
 
-  /** Sends stubs/api/HOST/PATH.METHOD.json when there is one, keeping the media it hands out. */
+  /**
+   * Sends stubs/api/HOST/PATH.METHOD.json when there is one, keeping the media it hands out. A PUT or
+   * DELETE of LIST/ID that has none is answered in the form of another id's (LIST/OTHER.METHOD.json:
+   * following, favouriting, deleting any item of a list is answered alike), that id in it made ID.
+   */
   private static boolean sendAnswer(File root, HttpExchange exchange, String path) throws IOException {
-    File answer = new File(root, path + "." + exchange.getRequestMethod().toLowerCase() + ".json");
-    if (!answer.isFile()) {
+    String method = exchange.getRequestMethod().toLowerCase();
+    File answer = new File(root, path + "." + method + ".json");
+    String own = path.substring(path.lastIndexOf('/') + 1);
+    String form = null;
+    String[] siblings = answer.getParentFile().list();
+    for (String name : siblings != null && method.matches("put|delete") && own.matches(".*\\d.*") ? siblings : new String[0]) {
+      form = name.matches("[^.]*\\d[^.]*\\." + method + "\\.json") ? name.substring(0, name.indexOf('.')) : form;
+    }
+    if (!answer.isFile() && form == null) {
       return false;
     }
-    JsonElement doc = new JsonParser().parse(new String(Files.readAllBytes(answer.toPath()), StandardCharsets.UTF_8));
+    String text = new String(Files.readAllBytes((answer.isFile() ? answer : new File(answer.getParentFile(), form + "." + method + ".json")).toPath()), StandardCharsets.UTF_8);
+    JsonElement doc = new JsonParser().parse(answer.isFile() ? text : asOwn(text, form, own));
     JsonElement data = doc.isJsonObject() ? doc.getAsJsonObject().get("data") : null;
     if (data != null && data.isJsonObject() && data.getAsJsonObject().has("mediaId")) {
       uploads.put(data.getAsJsonObject().get("mediaId").getAsString(), data);
     }
     send(exchange, 200, doc);
     return true;
+  }
+
+  /** The text of another item's document made this one's: the other's id, quoted or a number, made own. */
+  private static String asOwn(String text, String other, String own) {
+    text = text.replace("\"" + other + "\"", "\"" + own + "\"");
+    return own.matches("\\d+") ? text.replaceAll("(?<=:)\\s*" + Pattern.quote(other) + "(?=\\s*[,}])", own) : text;
   }
 
   /**
@@ -263,8 +366,7 @@ public final class ApiStandIn {
     for (String sibling : siblings != null ? siblings : new String[0]) {
       JsonElement doc = current(root, over + "/" + sibling + path.substring(path.lastIndexOf('/')));
       if (!sibling.equals(own) && new File(root, over + "/" + sibling).isDirectory() && shares(items(doc), body)) {
-        String text = doc.toString().replace("\"" + sibling + "\"", "\"" + own + "\"");
-        return new JsonParser().parse(own.matches("\\d+") ? text.replaceAll("(?<=:)" + Pattern.quote(sibling) + "(?=[,}])", own) : text);
+        return new JsonParser().parse(asOwn(doc.toString(), sibling, own));
       }
     }
     return null;
@@ -289,6 +391,25 @@ public final class ApiStandIn {
     }
     doc.getAsJsonObject().add("data", found);
     return doc;
+  }
+
+  /**
+   * A list under an item the stand-in created (forums/11/topics/ID/comments for a topic created in
+   * forums/11/topics), which a server has from the start, empty: the list the item joined, emptied;
+   * or null.
+   */
+  private static JsonElement ownList(File root, String path) throws IOException {
+    for (Map.Entry<String, String> item : joined.entrySet()) {
+      if (path.startsWith(item.getKey() + "/")) {
+        JsonElement doc = current(root, item.getValue());
+        JsonArray items = items(doc);
+        while (items != null && items.size() > 0) {
+          items.remove(0);
+        }
+        return doc;
+      }
+    }
+    return null;
   }
 
   /** The items of a list document ("data", "data.items" or the document itself), or null. */
@@ -329,6 +450,7 @@ public final class ApiStandIn {
     }
     if (ids.get() > before) {
       written.put(list + "/" + ids.get(), answer);
+      joined.put(list + "/" + ids.get(), list);
     }
     if (!sendAnswer(root, exchange, path)) {
       send(exchange, 200, answer);
@@ -345,9 +467,10 @@ public final class ApiStandIn {
    * The body as a server creates it among these items, after the shape of the first: of their fields
    * that the body lacks, their first user (the author) is the signed-in one, as is an id naming that
    * user; a time is now, in the items' form; an id is new, unless the path names it or all the items
-   * have the same; a number is 0, a list empty, an object made so in turn; any other value (another
-   * user, as the one a reply answers) is kept where all the items have the same. A body's XIds of
-   * uploaded media give Xs, those media; its HTML attributes are quoted, as a server gives them.
+   * have the same; a position (a floor) is the next after the items' largest; a number is 0, a list
+   * empty, an object made so in turn; any other value (another user, as the one a reply answers) is
+   * kept where all the items have the same. A body's XIds of uploaded media give Xs, those media;
+   * its HTML attributes are quoted, as a server gives them.
    */
   private static JsonObject created(JsonObject body, Iterable<JsonElement> items, String path, JsonObject me) {
     JsonObject item = body.deepCopy();
@@ -395,6 +518,12 @@ public final class ApiStandIn {
         boolean named = same && all.size() > 1 || Arrays.asList(path.split("/")).contains(value.getAsString());
         long id = named ? 0 : ids.incrementAndGet();
         item.add(key, named ? value : value.getAsJsonPrimitive().isString() ? new JsonPrimitive(String.valueOf(id)) : new JsonPrimitive(id));
+      } else if (key.equals("position") && value.getAsJsonPrimitive().isNumber()) {
+        long last = -1;
+        for (JsonElement other : all) {
+          last = other.isJsonPrimitive() ? Math.max(last, other.getAsLong()) : last;
+        }
+        item.addProperty(key, last + 1);
       } else if (value.getAsJsonPrimitive().isNumber()) {
         item.addProperty(key, 0);
       } else if (same) {

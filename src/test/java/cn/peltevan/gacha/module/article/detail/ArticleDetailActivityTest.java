@@ -41,7 +41,8 @@ public class ArticleDetailActivityTest {
 
     /**
      * Reading an article, opened as an article row opens it (ArticleDetailActivity.launch): its title, author and
-     * keywords; read to its end (the list asks for more), its related game, its special's other articles and its comments.
+     * keywords; read to its end (the list asks for more), its related game, its special's other articles and its comments,
+     * each comment once, the list ending under them (没有更多了) however far the person scrolls on.
      */
     @Test
     public void articleShowsItsTitleAuthorAndKeywords() throws Exception {
@@ -62,6 +63,18 @@ public class ArticleDetailActivityTest {
             });
             assertTrue(text, Seen.shows(activity, text));
         }
+        ApiDevice.await(() -> {
+            list.scrollBy(0, 1000);
+            return Seen.shows(activity, "没有更多了");
+        });
+        int[] scrolls = {0};
+        ApiDevice.await(() -> {
+            list.scrollBy(0, 1000);
+            return ++scrolls[0] > 50;
+        });
+        List datas = ((MultipleAdapter) list.getAdapter()).getDatas();
+        assertEquals(2, datas.stream().filter(o -> o instanceof ArticleComment).count());
+        assertTrue(Seen.shows(activity, "没有更多了"));
     }
 
     /** The share button offers the article to share. */
@@ -74,6 +87,20 @@ public class ArticleDetailActivityTest {
         ApiDevice.await(() -> Seen.shows(sheet.getContentView(), "复制链接"));
         assertTrue(sheet.isShowing());
         assertTrue(Seen.shows(sheet.getContentView(), "复制链接"));
+    }
+
+    /** Signed in, the star favourites the article (收藏成功) and, tapped again, unfavourites it (取消收藏成功). */
+    @Test
+    public void theStarFavouritesAndUnfavouritesTheArticle() throws Exception {
+        ApiDevice.signIn("10001");
+        ArticleDetailActivity activity = open(905L);
+        Clicks.click(activity.findViewById(R.id.iv_article_detail_favorite));
+        ApiDevice.await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("[收藏成功]", latestToast());
+
+        Clicks.click(activity.findViewById(R.id.iv_article_detail_favorite));
+        ApiDevice.await(() -> latestToast().contains("取消"));
+        assertEquals("[取消收藏成功]", latestToast());
     }
 
     /** Opens the article as its row does, over the config that the app fetched at its start. */
