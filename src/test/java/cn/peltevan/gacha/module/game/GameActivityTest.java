@@ -45,7 +45,7 @@ public class GameActivityTest {
         assertEquals(0, pages.getCurrentItem());
         // explore: a section's games in their row, and the way to all categories
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); // autoRefresh's delay
-        ApiDevice.await(() -> Seen.shows(activity, "霓虹赛道"));
+        ApiDevice.await(() -> Seen.shows(activity, "云海物语"));
         assertTrue(Seen.shows(activity, "新游推荐"));
         assertTrue(Seen.shows(activity, "星之旅人"));
         assertTrue(Seen.shows(activity, "全部分类"));

@@ -37,10 +37,10 @@ public class GameAmWayActivityTest {
 
         assertEquals(1, wall.getAdapter().getItemCount());
         View card = wall.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("霓虹赛道", ((TextView) card.findViewById(R.id.tv_game_name)).getText().toString());
-        assertEquals("漂移手感一流，强烈安利", ((TextView) card.findViewById(R.id.tv_review_content)).getText().toString());
-        ApiDevice.await(() -> Seen.shows(activity, "漂移手感一流"));
-        assertTrue(Seen.shows(card, "霓虹赛道"));
-        assertTrue(Seen.shows(card, "漂移手感一流，强烈安利"));
+        assertEquals("云海物语", ((TextView) card.findViewById(R.id.tv_game_name)).getText().toString());
+        assertEquals("浮岛越建越大，停不下来，强烈安利", ((TextView) card.findViewById(R.id.tv_review_content)).getText().toString());
+        ApiDevice.await(() -> Seen.shows(activity, "浮岛越建越大"));
+        assertTrue(Seen.shows(card, "云海物语"));
+        assertTrue(Seen.shows(card, "浮岛越建越大，停不下来，强烈安利"));
     }
 }

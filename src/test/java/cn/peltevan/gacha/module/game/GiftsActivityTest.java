@@ -33,7 +33,7 @@ public class GiftsActivityTest {
         GiftAdapter adapter = (GiftAdapter) ((RecyclerView) activity.findViewById(R.id.containerList)).getAdapter();
         ApiDevice.await(() -> adapter.getData() != null && !adapter.getData().isEmpty());
 
-        assertEquals(3, adapter.getData().size());
+        assertEquals(4, adapter.getData().size());
         assertEquals("深海探险礼包", adapter.getData().get(1).getName());
         assertTrue(adapter.getIsLast());
     }

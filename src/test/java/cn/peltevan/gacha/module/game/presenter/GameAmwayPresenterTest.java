@@ -44,8 +44,8 @@ public class GameAmwayPresenterTest {
         ApiDevice.await(() -> !events.isEmpty());
 
         assertEquals("shown", events.get(0));
-        assertEquals("漂移手感一流，强烈安利", shown.get(0).getContent());
-        assertEquals("霓虹赛道", shown.get(0).getGame().getTitle());
+        assertEquals("浮岛越建越大，停不下来，强烈安利", shown.get(0).getContent());
+        assertEquals("云海物语", shown.get(0).getGame().getTitle());
     }
 
     @Test

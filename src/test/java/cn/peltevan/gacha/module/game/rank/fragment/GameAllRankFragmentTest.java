@@ -41,7 +41,7 @@ public class GameAllRankFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); // autoRefresh's delay
         ApiDevice.await(() -> adapter.getDatas() != null && !adapter.getDatas().isEmpty());
 
-        assertEquals("霓虹赛道", ((Game) adapter.getDatas().get(0)).getTitle());
-        ApiDevice.await(() -> Seen.shows(host, "霓虹赛道")); // its row laid out in the window
+        assertEquals("云海物语", ((Game) adapter.getDatas().get(0)).getTitle());
+        ApiDevice.await(() -> Seen.shows(host, "云海物语")); // its row laid out in the window
     }
 }

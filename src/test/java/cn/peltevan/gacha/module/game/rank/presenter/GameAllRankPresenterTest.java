@@ -32,7 +32,7 @@ public class GameAllRankPresenterTest {
 
         assertEquals(1, page);
         assertEquals(3, ranked.size());
-        assertEquals("霓虹赛道", ranked.get(0).getTitle());
+        assertEquals("云海物语", ranked.get(0).getTitle());
         assertEquals(Long.valueOf(1003), ranked.get(2).getId());
     }
 }

@@ -55,12 +55,13 @@ public class GameCommentListActivityTest {
         ApiDevice.await(() -> adapter.getDatas().size() > 2);
 
         assertEquals("云海物语", ((Game) adapter.getDatas().get(0)).getTitle());
-        // laid out as a person sees them: the score and its stars, the bar, the comment by its author
-        ApiDevice.await(() -> Seen.shows(activity, "云海里的每座岛都值得一去"));
-        assertTrue(Seen.shows(activity, "9.1"));
+        // laid out as a person sees them: the score and its stars, the bar, then, scrolled to the end
+        // past the game's other comment, the comment just posted by its author
+        ApiDevice.await(() -> Seen.shows(activity, "9.1"));
         assertEquals(7, ((ProgressBar) activity.findViewById(R.id.pb_star_five)).getProgress());
+        list.scrollToPosition(adapter.getDatas().size() - 1);
+        ApiDevice.await(() -> Seen.shows(activity, "咕噜新人"));
         assertTrue(Seen.shows(activity, "云海里的每座岛都值得一去"));
-        assertTrue(Seen.shows(activity, "咕噜新人"));
         assertTrue(Seen.inWindow(activity.findViewById(R.id.icon_back)));
     }
 }

@@ -10,7 +10,10 @@ import android.content.pm.ResolveInfo;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.peltevan.common.config.ConfigCacher;
@@ -25,6 +28,7 @@ import cn.peltevan.gacha.module.game.template.discussion.GameDiscussionFragment;
 import cn.peltevan.gacha.module.game.template.discussion.viewholder.model.StickInfoModel;
 import cn.peltevan.gacha.module.game.template.discussion.viewholder.model.TopicItemModel;
 import cn.peltevan.gacha.module.game.template.discussion.viewholder.model.TopicsClassifysModel;
+import cn.peltevan.gacha.module.game.template.introduce.GameOverallFragment;
 import cn.peltevan.gacha.module.game.template.strategy.GameStrategyFragment;
 import cn.peltevan.gacha.module.home.adapter.MultipleAdapter;
 
@@ -59,7 +63,7 @@ public class GameTemplateActivityTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         GameTemplateActivity activity = Robolectric.buildActivity(GameTemplateActivity.class, intent).setup().get();
         TabLayout tabs = activity.findViewById(R.id.tabs);
-        ApiDevice.await(() -> tabs.getTabCount() == 3);
+        ApiDevice.await(() -> tabs.getTabCount() == 4);
         return activity;
     }
 
@@ -68,6 +72,18 @@ public class GameTemplateActivityTest {
         ApiDevice.await(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance));
         return activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).map(type::cast)
                 .findFirst().get();
+    }
+
+    /** The view, laid out or not, that holds this text. */
+    private static View shown(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -82,17 +98,26 @@ public class GameTemplateActivityTest {
         GameTemplateActivity activity = Robolectric.buildActivity(GameTemplateActivity.class,
                 intent.setClassName(from, target.activityInfo.name)).setup().get();
         TabLayout tabs = activity.findViewById(R.id.tabs);
-        ApiDevice.await(() -> tabs.getTabCount() == 3);
+        ApiDevice.await(() -> tabs.getTabCount() == 4);
 
         assertEquals("概览", ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(0).getText().toString());
+        // its wallpapers have a tab and its gifts a button
+        assertEquals("壁纸", ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(3).getText().toString());
+        assertTrue(Seen.inWindow(activity.findViewById(R.id.iv_gift)));
         assertEquals("云海物语", ((TextView) activity.findViewById(R.id.tv_title_head)).getText().toString());
         TextView desc = activity.findViewById(R.id.tv_desc);
         assertTrue(desc.getText().toString().contains("在云海上建造浮岛的经营游戏"));
-        // the page as a person sees it: the intro, the game's questions with their answer counts, the bottom bar
+        // the page as a person sees it: the intro, then, scrolled down past the promotion, the votes and
+        // the comment, the game's questions with their answer counts; the bottom bar
+        ApiDevice.await(() -> Seen.shows(activity, "在云海上建造浮岛的经营游戏"));
+        NestedScrollView overall = (NestedScrollView) page(activity, 0, GameOverallFragment.class).getView();
+        ApiDevice.await(() -> shown(overall, "浮岛怎么扩建？") != null);
+        View question = shown(overall, "浮岛怎么扩建？");
+        int top = 0;
+        for (View v = question; v != overall; v = (View) v.getParent()) top += v.getTop();
+        overall.scrollTo(0, top);
         ApiDevice.await(() -> Seen.shows(activity, "浮岛怎么扩建？"));
-        assertTrue(Seen.shows(activity, "在云海上建造浮岛的经营游戏"));
-        assertTrue(Seen.shows(activity, "浮岛怎么扩建？"));
-        assertTrue(Seen.shows(activity, "(3个回答)"));
+        assertTrue(Seen.shows(activity, "(2个回答)"));
         assertTrue(Seen.shows(activity, "评价"));
     }
 
