@@ -13,6 +13,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -89,12 +90,32 @@ public class GameDetailActivityTest {
         assertTrue(scrolledTo(activity, R.id.tv_evaluation_content, "剧情扎实的回合制冒险"));
         assertTrue(Seen.shows(activity, "同伴剧情丰富"));
         assertTrue(scrolledTo(activity, R.id.rv_games, "深海物语"));
-        assertTrue(Seen.shows(activity.findViewById(R.id.rv_games), "12评价"));
+        assertTrue(Seen.shows(activity.findViewById(R.id.rv_games), "3评价"));
         assertTrue(scrolledTo(activity, R.id.tv_title_section, "相似游戏")); // the section's heading
+        // and on down: the game's news, and its publisher's other games
+        View root = activity.getWindow().getDecorView();
+        ApiDevice.await(() -> holding(root, "本月最值得期待的五款新游") != null && holding(root, "像素农场") != null);
+        assertTrue(scrolledTo(activity, holding(root, "本月最值得期待的五款新游"), "本月最值得期待的五款新游"));
+        assertTrue(scrolledTo(activity, holding(root, "像素农场"), "像素农场"));
+    }
+
+    /** The view, shown in the window or not, that holds this text. */
+    private static View holding(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = holding(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static boolean scrolledTo(Activity activity, int id, String text) {
-        View view = activity.findViewById(id);
+        return scrolledTo(activity, activity.findViewById(id), text);
+    }
+
+    private static boolean scrolledTo(Activity activity, View view, String text) {
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
         return Seen.shows(activity, text);

@@ -46,7 +46,7 @@ public class PublisherDetailActivityTest {
         PublisherDetailActivity activity = Robolectric.buildActivity(PublisherDetailActivity.class, intent)
                 .create().start().resume().get();
         MultipleAdapter adapter = (MultipleAdapter) ((LoadMoreRecyclerView) activity.findViewById(R.id.recycler)).getAdapter();
-        ApiDevice.await(() -> adapter.getDatas() != null && adapter.getDatas().size() == 3);
+        ApiDevice.await(() -> adapter.getDatas() != null && adapter.getDatas().size() == 5);
         return activity;
     }
 
