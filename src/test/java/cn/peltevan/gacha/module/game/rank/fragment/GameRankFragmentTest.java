@@ -29,7 +29,6 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,26 +49,15 @@ public class GameRankFragmentTest {
 
     private ViewPager pager;
 
-    /** The served config, with regions to rank: cn (its store ranks paid games too) and jp (free only). */
-    private static void cacheConfig(boolean withRegions) throws Exception {
+    /** The served config, which ranks two regions: cn (its store ranks paid games too) and jp (free only). */
+    private static void cacheConfig() throws Exception {
         JsonObject data = new JsonParser().parse(new String(Files.readAllBytes(Paths.get(CONFIG)), StandardCharsets.UTF_8))
                 .getAsJsonObject().getAsJsonObject("data");
-        if (withRegions) {
-            JsonObject game = data.getAsJsonObject("game");
-            game.getAsJsonArray("regions").add(new JsonParser().parse("{\"id\": \"jp\", \"name\": \"日服\", \"paidRank\": \"no\"}"));
-            game.add("rankableRegionIds", new JsonParser().parse("[\"cn\", \"jp\"]"));
-            game.add("storeRanking", new JsonParser().parse("{\"gp\": {\"cn\": [\"free\", \"paid\"], \"jp\": [\"free\"]}}"));
-        }
         ConfigCacher.cache(GsonUtil.toBean(data.toString(), OverAllConfig.class));
     }
 
-    @After
-    public void servedConfigAgain() throws Exception {
-        cacheConfig(false);
-    }
-
     private GameRankFragment open() throws Exception {
-        cacheConfig(true);
+        cacheConfig();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         GameRankFragment rank = GameRankFragment.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, rank).commitNow();
