@@ -31,8 +31,8 @@ public class GameSpecialDetailActivityTest {
     @Test
     public void theSpecialShowsItsHeadingAndAGameRowEach() throws Exception {
         GameSpecial special = new GameSpecial();
-        special.setSpecialId("s9");
-        special.setHeading("像素风");
+        special.setSpecialId("41"); // as the home feed's 游戏专题 names it: no description, no games
+        special.setHeading("独立游戏精选");
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         GameSpecialDetailActivity.launch(from, special);
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -44,13 +44,15 @@ public class GameSpecialDetailActivityTest {
         // the special's head, its two games and the footer
         assertEquals(4, list.getAdapter().getItemCount());
         // laid out as a person sees them: the special's description, then its games' rows
-        ApiDevice.await(() -> Seen.shows(activity, "像素农场"));
-        assertTrue(Seen.shows(activity, "十二款复古像素小品"));
-        assertTrue(Seen.shows(activity, "像素农场"));
+        ApiDevice.await(() -> Seen.shows(activity, "咕噜冒险"));
+        assertTrue(Seen.shows(activity, "小而美的好游戏"));
+        assertTrue(Seen.shows(activity, "咕噜冒险"));
         // scrolled down past the head, the title bar shows the served heading
         list.scrollBy(0, 600);
         TextView title = ((View) activity.findViewById(R.id.ibBack).getParent()).findViewById(R.id.tv_title);
-        assertEquals("像素风合集", title.getText().toString());
+        assertEquals("独立游戏精选", title.getText().toString());
         assertTrue(Seen.inWindow(title));
+        // shared with the served description and header image
+        activity.findViewById(R.id.ibShare).performClick();
     }
 }
