@@ -48,7 +48,7 @@ public class GameCommentMoreLikersActivityTest {
         SimpleAdapter likers = (SimpleAdapter) ((RecyclerView) activity.findViewById(R.id.recycleView)).getAdapter();
         ApiDevice.await(() -> likers.getDatas() != null && !likers.getDatas().isEmpty());
 
-        assertEquals(2, likers.getDatas().size());
+        assertEquals(5, likers.getDatas().size()); // as many as its likes
         assertEquals("小葵", ((User) likers.getDatas().get(0)).getNickname());
         assertEquals("老周", ((User) likers.getDatas().get(1)).getNickname());
     }

@@ -30,7 +30,7 @@ public class GameCommentLikersPresenterTest {
         }).getCommentLikers(1001, "c1", 1);
         ApiDevice.await(() -> !likers.isEmpty());
 
-        assertEquals(2, likers.get(0).size());
+        assertEquals(5, likers.get(0).size());
         assertEquals("老周", likers.get(0).get(1).getNickname());
     }
 }
