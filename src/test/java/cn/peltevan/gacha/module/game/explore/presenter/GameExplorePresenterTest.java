@@ -53,6 +53,10 @@ public class GameExplorePresenterTest {
         assertEquals("新游推荐", games.getTitle());
         assertEquals("星之旅人", ((Game) games.getData().get(0)).getTitle());
         assertEquals("专题", ((UISection) shown.get(2)).getTitle());
+
+        // scrolled to its end, the page asks for more sections, and is told there are none
+        presenter.reqMore(1);
+        await("more");
     }
 
     @Test
