@@ -41,5 +41,7 @@ public class StrategyDetailActivityTest {
         assertEquals("2026-12-10", ((TextView) activity.findViewById(R.id.tv_date)).getText().toString());
         ApiDevice.await(() -> Seen.shows(activity, "浮岛开局攻略：前三天怎么建"));
         assertTrue(Seen.shows(activity, "浮岛开局攻略：前三天怎么建"));
+        // shared with the article's share image
+        activity.findViewById(R.id.iv_share).performClick();
     }
 }

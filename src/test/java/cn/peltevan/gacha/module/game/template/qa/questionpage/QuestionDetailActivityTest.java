@@ -56,7 +56,7 @@ public class QuestionDetailActivityTest {
 
     private void open() throws InterruptedException {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        QuestionDetailActivity.launch(from, "q1");
+        QuestionDetailActivity.launch(from, "q2"); // the question the template game 1002 lists
         Intent intent = shadowOf(from).getNextStartedActivity();
         activity = Robolectric.buildActivity(QuestionDetailActivity.class, intent).setup().get();
         adapter = (MultipleAdapter) ((LoadMoreRecyclerView) activity.findViewById(R.id.rv)).getAdapter();
@@ -69,12 +69,12 @@ public class QuestionDetailActivityTest {
 
         List datas = adapter.getDatas();
         assertEquals(3, datas.size());
-        assertEquals("怎么快速升级？", ((GameQuestion) datas.get(0)).getTitle());
-        assertEquals("每天刷三次星海副本", ((GameAnswer) datas.get(1)).getContent());
+        assertEquals("浮岛怎么扩建？", ((GameQuestion) datas.get(0)).getTitle());
+        assertEquals("先把码头升到三级，第二座浮岛就解锁了", ((GameAnswer) datas.get(1)).getContent());
         assertEquals("老周", ((GameAnswer) datas.get(2)).getCreator().getNickname());
         // laid out as a person sees them: the question, its sort tabs and the answers' rows
-        ApiDevice.await(() -> Seen.shows(activity, "每天刷三次星海副本"));
-        assertTrue(Seen.shows(activity, "怎么快速升级？"));
+        ApiDevice.await(() -> Seen.shows(activity, "先把码头升到三级，第二座浮岛就解锁了"));
+        assertTrue(Seen.shows(activity, "浮岛怎么扩建？"));
         assertTrue(Seen.shows(activity, "最热"));
         // the back button in the title bar, the bar for answering at the bottom
         assertTrue(Seen.inWindow(activity.findViewById(R.id.iv_back)));
@@ -86,7 +86,7 @@ public class QuestionDetailActivityTest {
     }
 
     private static int servedAnswers() throws Exception {
-        return new JsonParser().parse(GameTests.server("GET", "games/questions/q1/answers", null))
+        return new JsonParser().parse(GameTests.server("GET", "games/questions/q2/answers", null))
                 .getAsJsonObject().getAsJsonObject("data").getAsJsonArray("items").size();
     }
 
