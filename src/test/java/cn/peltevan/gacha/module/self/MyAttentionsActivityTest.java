@@ -35,7 +35,7 @@ public class MyAttentionsActivityTest {
         ApiDevice.await(() -> Seen.shows(attentions, "攻略组长"));
         assertTrue(Seen.shows(attentions, "攻略组长"));
 
-        assertEquals(2, list.getAdapter().getItemCount()); // the user and the footer
+        assertEquals(3, list.getAdapter().getItemCount()); // the two users and the footer
         assertEquals("攻略组长", row(list, R.id.actor_title));
         assertEquals("已关注", row(list, R.id.btnFollow));
     }

@@ -40,9 +40,9 @@ public class GameTimeLineActivityTest {
         ApiDevice.await(() -> adapter.getData() != null && !adapter.getData().isEmpty());
 
         assertEquals(2, adapter.getData().size());
-        assertEquals("深海物语", adapter.getData().get(0).getGame().getTitle());
+        assertEquals("云端列车", adapter.getData().get(0).getGame().getTitle());
         ApiDevice.await(() -> Seen.shows(activity, "星之旅人"));
-        assertTrue(Seen.shows(activity, "深海物语"));
+        assertTrue(Seen.shows(activity, "云端列车"));
         assertTrue(Seen.shows(activity, "星之旅人"));
     }
 }

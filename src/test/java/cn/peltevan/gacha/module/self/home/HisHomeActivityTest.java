@@ -33,10 +33,13 @@ public class HisHomeActivityTest {
         // as a comment notice opens the page of the user who wrote it
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HisHomeActivity.class).putExtra("userId", "20002");
         HisHomeActivity home = Robolectric.buildActivity(HisHomeActivity.class, intent).setup().get();
-        ApiDevice.await(() -> Seen.shows(home, "58"));
-        for (String shown : new String[] {"咕噜老玩家", "只玩独立游戏", "58"}) {
+        ApiDevice.await(() -> Seen.shows(home, "咕噜老玩家"));
+        for (String shown : new String[] {"咕噜老玩家", "只玩独立游戏"}) {
             assertTrue(shown, Seen.shows(home, shown));
         }
+        // his counts are the lengths of his lists: a fan and a followed user besides the signed-in one
+        assertEquals("2", text(home, R.id.text_he_fans_count));
+        assertEquals("2", text(home, R.id.text_he_attention_count));
 
         // scrolled down to them, his latest post and comment
         View scroll = home.findViewById(R.id.self_scrollView);
