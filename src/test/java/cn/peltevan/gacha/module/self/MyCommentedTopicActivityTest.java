@@ -36,10 +36,10 @@ public class MyCommentedTopicActivityTest {
         // as the self tab's comments item opens it: no extras
         MyCommentedTopicActivity commented = Robolectric.buildActivity(MyCommentedTopicActivity.class).setup().get();
         RecyclerView list = commented.findViewById(R.id.recyclerView);
-        ApiDevice.await(() -> Seen.shows(commented, "新人求带"));
-        assertTrue(Seen.shows(commented, "新人求带"));
+        ApiDevice.await(() -> Seen.shows(commented, "新手入坑指南"));
+        assertTrue(Seen.shows(commented, "新手入坑指南"));
 
-        assertEquals("新人求带", ((TextView) list.findViewHolderForAdapterPosition(0).itemView
+        assertEquals("新手入坑指南", ((TextView) list.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.topic_title)).getText().toString());
     }
 }

@@ -43,6 +43,6 @@ public class NotificationActivityTest {
         ApiDevice.await(() -> Seen.shows(notices, "咕噜君"));
         assertTrue(Seen.shows(notices, thumbs));
         assertTrue(Seen.shows(notices, "咕噜君"));
-        assertTrue(Seen.shows(notices, "原贴:新手入坑指南"));
+        assertTrue(Seen.shows(notices, "原贴:我的第一篇攻略"));
     }
 }

@@ -22,10 +22,10 @@ public class PassiveCommentActivityTest {
     public void commentsToMeShowWhoCommentedWhatAndWhere() throws Exception {
         ApiDevice.signIn("10001");
         PassiveCommentActivity screen = Robolectric.buildActivity(PassiveCommentActivity.class).setup().get();
-        ApiDevice.await(() -> Seen.shows(screen, "一起来，我带你刷副本。") && Seen.shows(screen, "老周"));
+        ApiDevice.await(() -> Seen.shows(screen, "写得好。") && Seen.shows(screen, "老周"));
         assertTrue(Seen.shows(screen, "咕噜老玩家"));
-        assertTrue(Seen.shows(screen, "一起来，我带你刷副本。"));
-        assertTrue(Seen.shows(screen, "回复了你的帖子:新人求带"));
+        assertTrue(Seen.shows(screen, "写得好。"));
+        assertTrue(Seen.shows(screen, "回复了你的帖子:我的第一篇攻略"));
         assertTrue(Seen.shows(screen, "咕噜综合"));
         assertTrue(Seen.shows(screen, "老周"));
     }
