@@ -2,6 +2,7 @@ package cn.peltevan.gacha.module.self.taskcenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.ListAdapter;
@@ -17,6 +18,7 @@ import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.api.ApiService;
 import cn.peltevan.gacha.api.api.user.UserApi;
 import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.module.game.GameAmWayActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -54,5 +56,10 @@ public class TaskCenterActivityTest {
         assertEquals("1/3", shown(daily, 0, R.id.tv_progress));
         assertEquals("每日签到", shown(daily, 1, R.id.tv_task_name));
         assertEquals(View.GONE, center.findViewById(R.id.lv_task_newer).getVisibility());
+
+        // 去完成 on the unfinished task goes where its url leads: the comment wall
+        daily.performItemClick(daily.getChildAt(0), 0, 0);
+        assertEquals(GameAmWayActivity.class.getName(),
+                shadowOf(center).getNextStartedActivity().getComponent().getClassName());
     }
 }
