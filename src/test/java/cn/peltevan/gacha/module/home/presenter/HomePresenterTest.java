@@ -43,7 +43,7 @@ public class HomePresenterTest {
         if (events.stream().filter(event::equals).count() < times) throw new AssertionError("no " + event + " in " + events);
     }
 
-    /** The home tab's feed: the banners as one row, each recommendation a row, the special whole, the live broadcast. */
+    /** The home tab's feed: the banners as one row, each recommendation a row, the special whole, each live broadcast a row. */
     @Test
     public void homeFeedShowsBannersRecommendationsSpecialAndBroadcast() throws Exception {
         HomePresenter presenter = new HomePresenter(view);
@@ -51,13 +51,14 @@ public class HomePresenterTest {
         await("datas", 1);
 
         List feed = feeds.get(0);
-        assertEquals(5, feed.size());
+        assertEquals(6, feed.size());
         List<Banner> banners = (List<Banner>) feed.get(0);
         assertEquals("新作上线", banners.get(0).getTitle());
         assertEquals("本周新游盘点", ((Recommendation) feed.get(1)).title);
         assertEquals(2, ((Recommendation) feed.get(2)).styleFromSection);
         assertEquals(5, ((UISection) feed.get(3)).type);
-        assertEquals("今晚八点新作直播", ((Broadcast) feed.get(4)).getTitle());
+        assertEquals("晚上好, 一起唱歌", ((Broadcast) feed.get(4)).getTitle());
+        assertEquals("昨晚的唱歌直播", ((Broadcast) feed.get(5)).getTitle());
     }
 
     /** A second load shows the cached feed first, then the network's; more recommendations follow. */
