@@ -1,5 +1,6 @@
 package cn.peltevan.gacha.gululive.view.activitys;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.view.View;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
+import com.peltevan.basedomain.constant.Constant;
 
 import java.util.Arrays;
 
@@ -34,7 +36,7 @@ public class HisHomeLiveActivityTest {
         for (String text : expected) assertTrue(text + " is not seen", Seen.shows(view, text));
     }
 
-    /** A rank row opens a streamer's live home (jumpToLiveHomeActivity with his id): his counts, the room's state and his replays show. */
+    /** A rank row opens a streamer's live home (jumpToLiveHomeActivity with his id): his counts, the room's state and his replays show; his room is live, and 进入直播间 opens it. */
     @Test
     public void aStreamersLiveHomeShowsHisCountsAndReplays() throws Exception {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
@@ -42,7 +44,12 @@ public class HisHomeLiveActivityTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         HisHomeLiveActivity home = Robolectric.buildActivity(HisHomeLiveActivity.class, intent).setup().get();
 
-        shows(home.getWindow().getDecorView(), "Mika", "8.8k", "主播还未开播");
+        shows(home.getWindow().getDecorView(), "Mika", "8.8k", "进入直播间");
         shows(home.findViewById(R.id.recycleViewPlayback), "昨晚的唱歌直播", "周末聊天");
+
+        home.findViewById(R.id.btnEnterLiveRoom).performClick();
+        Intent room = shadowOf(home).getNextStartedActivity();
+        assertEquals(LivePlayingActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals(201, room.getIntExtra(Constant.ROOMID, 0));
     }
 }
