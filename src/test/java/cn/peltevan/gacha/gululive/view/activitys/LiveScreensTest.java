@@ -125,7 +125,7 @@ public class LiveScreensTest {
         room.findViewById(R.id.btnSend).performClick();
         viewer.socket.sendText("{\"type\": \"gift\", \"msg\": {\"name\": \"cake\", \"number\": 2, \"title\": \"蛋糕\", "
                 + "\"user\": {\"userId\": 7, \"userName\": \"Aki\", \"userGrade\": 3}}}");
-        shows(room, "小咕 : 晚上好", "Aki 送给主播2个蛋糕");
+        shows(room, "咕噜新人 : 晚上好", "Aki 送给主播2个蛋糕");
 
         // its contribution rank lists every giver
         ((ViewPager) room.findViewById(R.id.viewpager)).setCurrentItem(1, false);
