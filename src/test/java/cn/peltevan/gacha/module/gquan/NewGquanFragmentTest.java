@@ -73,10 +73,10 @@ public class NewGquanFragmentTest {
         ApiDevice.signIn("10001");
         AppCompatActivity main = forumTab();
         ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(1);
-        ApiDevice.await(() -> Seen.shows(main, "独立游戏推荐清单"));
+        ApiDevice.await(() -> Seen.shows(main, "我的第一篇攻略"));
 
         assertTrue(Seen.shows(main, "咕噜综合"));
-        assertTrue(Seen.shows(main, "独立游戏推荐清单"));
+        assertTrue(Seen.shows(main, "我的第一篇攻略"));
     }
 
     /**
