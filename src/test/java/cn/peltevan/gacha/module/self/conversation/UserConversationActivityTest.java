@@ -33,7 +33,7 @@ public class UserConversationActivityTest {
         ApiDevice.signIn("10001");
         Intent toHome = new Intent(RuntimeEnvironment.getApplication(), HisHomeActivity.class).putExtra("userId", "20002");
         HisHomeActivity home = Robolectric.buildActivity(HisHomeActivity.class, toHome).setup().get();
-        ApiDevice.await(() -> "58".equals(((TextView) home.findViewById(R.id.text_he_fans_count)).getText().toString()));
+        ApiDevice.await(() -> "2".equals(((TextView) home.findViewById(R.id.text_he_fans_count)).getText().toString()));
         Clicks.click(home.findViewById(R.id.mLayoutSendMessage));
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(UserConversationActivity.class.getName(), opened.getComponent().getClassName());

@@ -31,7 +31,7 @@ public class HisCommentedTopicActivityTest {
     public void anotherUsersCommentsRowEachCommentedTopic() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HisHomeActivity.class).putExtra("userId", "20002");
         HisHomeActivity home = Robolectric.buildActivity(HisHomeActivity.class, intent).setup().get();
-        ApiDevice.await(() -> Seen.shows(home, "58"));
+        ApiDevice.await(() -> Seen.shows(home, "只玩独立游戏"));
         Clicks.click(home.findViewById(R.id.rl_he_comment));
         Intent opened = shadowOf(home).getNextStartedActivity();
 

@@ -30,7 +30,7 @@ public class HisPostedTopicActivityTest {
     public void theTopicsHePostedAreListed() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HisHomeActivity.class).putExtra("userId", "20002");
         HisHomeActivity home = Robolectric.buildActivity(HisHomeActivity.class, intent).setup().get();
-        ApiDevice.await(() -> Seen.shows(home, "58"));
+        ApiDevice.await(() -> Seen.shows(home, "只玩独立游戏"));
         Clicks.click(home.findViewById(R.id.rl_he_post));
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals("20002", opened.getStringExtra("userId"));

@@ -46,7 +46,7 @@ public class UserBlackListFragmentTest {
         // another user's page: its "more" (iv_more, as the binding binds it), then the black list button of its menu
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HisHomeActivity.class).putExtra("userId", "20002");
         HisHomeActivity home = Robolectric.buildActivity(HisHomeActivity.class, intent).setup().get();
-        ApiDevice.await(() -> "58".equals(((TextView) home.findViewById(R.id.text_he_fans_count)).getText().toString()));
+        ApiDevice.await(() -> "2".equals(((TextView) home.findViewById(R.id.text_he_fans_count)).getText().toString()));
         for (String toast : new String[] {home.getString(R.string.add_black_list_success), home.getString(R.string.add_black_list_already)}) {
             Clicks.click(home.findViewById(R.id.iv_more));
             ListView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_popup);
