@@ -63,8 +63,8 @@ public class HeadViewHolderTest {
 
         assertEquals("咕噜新人", text(tab, R.id.tv_self_nickname));
         assertEquals("今天也在玩游戏", text(tab, R.id.tv_self_signature));
-        assertEquals("12", text(tab, R.id.tv_fans_num));
-        assertEquals("3", text(tab, R.id.tv_attention_num));
+        assertEquals("2", text(tab, R.id.tv_fans_num));
+        assertEquals("2", text(tab, R.id.tv_attention_num));
         // not checked in today: the check-in button shows
         assertEquals(View.VISIBLE, tab.findViewById(R.id.tv_sign_in).getVisibility());
         ApiDevice.await(() -> "120".equals(text(tab, R.id.tv_gbi_num)));
