@@ -51,10 +51,11 @@ public class TaskCenterActivityTest {
         assertTrue(Seen.shows(center, center.getString(R.string.self_task_daily)));
 
         ListAdapter tasks = daily.getAdapter();
-        assertEquals(2, tasks.getCount());
+        assertEquals(3, tasks.getCount());
         assertEquals("评论三款游戏", shown(daily, 0, R.id.tv_task_name));
         assertEquals("1/3", shown(daily, 0, R.id.tv_progress));
         assertEquals("每日签到", shown(daily, 1, R.id.tv_task_name));
+        assertEquals("点赞一个帖子", shown(daily, 2, R.id.tv_task_name)); // served first, done today
         assertEquals(View.GONE, center.findViewById(R.id.lv_task_newer).getVisibility());
 
         // 去完成 on the unfinished task goes where its url leads: the comment wall
