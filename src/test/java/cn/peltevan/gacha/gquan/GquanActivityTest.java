@@ -39,7 +39,7 @@ public class GquanActivityTest {
     @Test
     public void forumShowsItsNameAndTopics() throws Exception {
         GquanActivity screen = open(11);
-        ApiDevice.await(() -> Seen.shows(screen, "最想要的角色"));
+        ApiDevice.await(() -> Seen.shows(screen, "最想要的角色") && Seen.shows(screen, "新手入坑指南"));
 
         assertTrue(Seen.shows(screen, "咕噜综合"));
         assertTrue(Seen.shows(screen, "新手入坑指南"));

@@ -70,8 +70,9 @@ public class TopicDetailActivityTest {
     @Test
     public void likersBeyondTheRowAreListedFromTheirCount() throws Exception {
         Activity screen = open(11L, 501L);
+        ApiDevice.await(() -> screen.findViewById(R.id.tvTotalAdmire) != null
+                && Seen.shows(screen.findViewById(R.id.tvTotalAdmire), "10"));
         View count = screen.findViewById(R.id.tvTotalAdmire);
-        ApiDevice.await(() -> Seen.shows(count, "10"));
 
         count.performClick();
         Activity likers = Robolectric.buildActivity(AdmireListActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
