@@ -52,12 +52,12 @@ public class PostTopicCommentActivityTest {
                 .getTopicComments(11, 501, 20, null, null, 0).toBlocking().first().getData().getItems();
         assertEquals("第一次抽到金卡", comments.get(comments.size() - 1).getTextContent());
 
-        // on the topic, under its two comments, on the next floor
+        // on the topic, under its three comments, on the next floor
         Intent topic = new Intent(RuntimeEnvironment.getApplication(), TopicDetailActivity.class);
         topic.putExtra("forumId", 11L);
         topic.putExtra("topicId", 501L);
         Activity shown = Robolectric.buildActivity(TopicDetailActivity.class, topic).setup().get();
         ApiDevice.await(() -> Seen.shows(shown, "第一次抽到金卡"));
-        assertTrue(Seen.shows(shown, "第4楼"));
+        assertTrue(Seen.shows(shown, "第5楼"));
     }
 }

@@ -58,9 +58,9 @@ public class HisHomeActivityTest {
     @Test
     public void followingFromTheUsersPageTurnsTheButton() throws Exception {
         ApiDevice.signIn("10001");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HisHomeActivity.class).putExtra("userId", "20002");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HisHomeActivity.class).putExtra("userId", "20003");
         HisHomeActivity home = Robolectric.buildActivity(HisHomeActivity.class, intent).setup().get();
-        ApiDevice.await(() -> Seen.shows(home, "58"));
+        ApiDevice.await(() -> Seen.shows(home, "新来的粉丝"));
         assertEquals("关注", text(home, R.id.btn_attention));
 
         Clicks.click(home.findViewById(R.id.mLayoutAttention));
