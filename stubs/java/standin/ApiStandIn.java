@@ -43,7 +43,10 @@ import okhttp3.Response;
  * GET answers what was last written to the path, else the data file stubs/api/HOST/PATH (served
  * as it is, with byte ranges) or stubs/api/HOST/PATH.json; of a list, the items whose fields have
  * the values the query names, and of them the page it asks for ({@link #narrow}: page/count,
- * pageIndex/pageSize, sinceId/limit), all of them when it asks none.
+ * pageIndex/pageSize, sinceId/limit), all of them when it asks none; a value naming no one (0,
+ * negative or nothing: userId=-1 is the signed-in user, whose the plain file is) asks for any. Of
+ * an object, a query word's value V chooses PATH/V.json where that is served (getuserinfo?userId=
+ * 1001 answers getuserinfo/1001.json), else the plain PATH.json answers.
  * POST, PUT and PATCH store their body (JSON, or form fields as a JSON object) so a later GET
  * shows it: when the path's document is {"data": ...}, the body goes into its "data"; PATCH merges
  * its fields, PUT and POST otherwise replace it. A POST whose body is one of a list's items (it
@@ -147,8 +150,17 @@ public final class ApiStandIn {
       return;
     }
     if (method.equals("GET") || method.equals("HEAD")) {
-      File raw = new File(root, path);
+      String query = exchange.getRequestURI().getRawQuery();
       JsonElement doc = current(root, path);
+      for (String pair : doc != null && items(doc) == null && query != null ? query.split("&") : new String[0]) {
+        String value = pair.substring(pair.indexOf('=') + 1);
+        JsonElement own = value.matches("[\\w-]+") && !PAGING.contains(pair.split("=")[0]) ? current(root, path + "/" + value) : null;
+        if (own != null) {
+          path = path + "/" + value;
+          doc = own;
+        }
+      }
+      File raw = new File(root, path);
       if (doc == null && path.endsWith("/byMe")) {
         doc = mine(root, path.substring(0, path.length() - "/byMe".length()));
       }
@@ -160,12 +172,12 @@ public final class ApiStandIn {
       } else if (doc == null) {
         send(exchange, 404, error(404, "nothing at " + path));
       } else {
-        narrow(doc, exchange.getRequestURI().getRawQuery());
+        narrow(doc, query);
         if (!exchange.getRequestHeaders().containsKey("X-Authorization")) {
           followedByNoOne(doc);
         }
         send(exchange, 200, doc);
-        ChatStandIn.onApiRequest(path, exchange.getRequestURI().getRawQuery(), doc);
+        ChatStandIn.onApiRequest(path, query, doc);
       }
       return;
     }
@@ -202,7 +214,8 @@ public final class ApiStandIn {
   /**
    * Narrows a list's answer to the part the query asks for, as a server does. A query word naming a
    * field that the items carry (categoryId also names the id of an item's category) keeps the items
-   * whose field has that value (0 or nothing asks for any); other words are unused. Then a page:
+   * whose field has that value (a value naming no one, 0, negative or nothing, asks for any: userId=-1
+   * names the signed-in user, whose list the plain file is); other words are unused. Then a page:
    * page (or pageIndex) N of count (or pageSize) items is the N-th count items, empty past the end,
    * and page 1 all of them when no count is asked; sinceId gives the items after the one of that id
    * (all from 0, none after an unknown one), limit (count) of them.
@@ -220,7 +233,7 @@ public final class ApiStandIn {
     List<JsonElement> kept = new ArrayList<>();
     items.forEach(kept::add);
     for (Map.Entry<String, String> word : asked.entrySet()) {
-      if (!PAGING.contains(word.getKey()) && !word.getValue().matches("0?") && kept.stream().anyMatch(item -> field(item, word.getKey()) != null)) {
+      if (!PAGING.contains(word.getKey()) && !word.getValue().matches("0?|-\\d+") && kept.stream().anyMatch(item -> field(item, word.getKey()) != null)) {
         kept.removeIf(item -> !word.getValue().equals(field(item, word.getKey())));
       }
     }

@@ -50,9 +50,9 @@ public class LiveScreensTest {
 
     @Test
     public void theLiveCenterShowsTheUserAndOpensTheFollowedStreamers() throws Exception {
-        // the self tab's "my live" entry opens the centre with a plain intent
+        // the self tab's "my live" entry opens the centre with a plain intent: it asks for userId -1, the signed-in user
         LivePersonCenterActivity center = open(LivePersonCenterActivity.class, new Intent());
-        shows(center, "Mika", "G豆 : 1200");
+        shows(center, "咕噜新人", "G豆 : 1200");
 
         center.findViewById(R.id.rela_myAttention).performClick();
         Intent next = shadowOf(center).getNextStartedActivity();
