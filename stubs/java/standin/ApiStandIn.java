@@ -425,9 +425,9 @@ public final class ApiStandIn {
     return null;
   }
 
-  /** The items of a list document ("data", "data.items" or the document itself), or null. */
+  /** The items of a list document ("data", "data.items", "items" or the document itself), or null. */
   private static JsonArray items(JsonElement doc) {
-    JsonElement data = doc != null && doc.isJsonObject() ? doc.getAsJsonObject().get("data") : doc;
+    JsonElement data = doc != null && doc.isJsonObject() && doc.getAsJsonObject().has("data") ? doc.getAsJsonObject().get("data") : doc;
     if (data != null && data.isJsonObject()) {
       data = data.getAsJsonObject().get("items");
     }
