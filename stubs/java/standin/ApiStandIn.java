@@ -44,9 +44,9 @@ import okhttp3.Response;
  * as it is, with byte ranges) or stubs/api/HOST/PATH.json; of a list, the items whose fields have
  * the values the query names, and of them the page it asks for ({@link #narrow}: page/count,
  * pageIndex/pageSize, sinceId/limit), all of them when it asks none; a value naming no one (0,
- * negative or nothing: userId=-1 is the signed-in user, whose the plain file is) asks for any. Of
- * an object, a query word's value V chooses PATH/V.json where that is served (getuserinfo?userId=
- * 1001 answers getuserinfo/1001.json), else the plain PATH.json answers.
+ * negative or nothing: userId=-1 is the signed-in user, whose list the plain file is) asks for
+ * any. Of an object, a query word's value V chooses PATH/V.json where that is served
+ * (getuserinfo?userId=1001 answers getuserinfo/1001.json), else the plain PATH.json answers.
  * POST, PUT and PATCH store their body (JSON, or form fields as a JSON object) so a later GET
  * shows it: when the path's document is {"data": ...}, the body goes into its "data"; PATCH merges
  * its fields, PUT and POST otherwise replace it. A POST whose body is one of a list's items (it
@@ -152,9 +152,11 @@ public final class ApiStandIn {
     if (method.equals("GET") || method.equals("HEAD")) {
       String query = exchange.getRequestURI().getRawQuery();
       JsonElement doc = current(root, path);
+      // an object's query value V chooses PATH/V.json where that is served
       for (String pair : doc != null && items(doc) == null && query != null ? query.split("&") : new String[0]) {
         String value = pair.substring(pair.indexOf('=') + 1);
-        JsonElement own = value.matches("[\\w-]+") && !PAGING.contains(pair.split("=")[0]) ? current(root, path + "/" + value) : null;
+        boolean names = value.matches("[\\w-]+") && !PAGING.contains(pair.split("=")[0]);
+        JsonElement own = names ? current(root, path + "/" + value) : null;
         if (own != null) {
           path = path + "/" + value;
           doc = own;
@@ -214,8 +216,9 @@ public final class ApiStandIn {
   /**
    * Narrows a list's answer to the part the query asks for, as a server does. A query word naming a
    * field that the items carry (categoryId also names the id of an item's category) keeps the items
-   * whose field has that value (a value naming no one, 0, negative or nothing, asks for any: userId=-1
-   * names the signed-in user, whose list the plain file is); other words are unused. Then a page:
+   * whose field has that value (a value naming no one, 0, negative or nothing, asks for any:
+   * userId=-1 names the signed-in user, whose list the plain file is); other words are unused.
+   * Then a page:
    * page (or pageIndex) N of count (or pageSize) items is the N-th count items, empty past the end,
    * and page 1 all of them when no count is asked; sinceId gives the items after the one of that id
    * (all from 0, none after an unknown one), limit (count) of them.
@@ -427,7 +430,8 @@ public final class ApiStandIn {
 
   /** The items of a list document ("data", "data.items", "items" or the document itself), or null. */
   private static JsonArray items(JsonElement doc) {
-    JsonElement data = doc != null && doc.isJsonObject() && doc.getAsJsonObject().has("data") ? doc.getAsJsonObject().get("data") : doc;
+    boolean enveloped = doc != null && doc.isJsonObject() && doc.getAsJsonObject().has("data");
+    JsonElement data = enveloped ? doc.getAsJsonObject().get("data") : doc;
     if (data != null && data.isJsonObject()) {
       data = data.getAsJsonObject().get("items");
     }
