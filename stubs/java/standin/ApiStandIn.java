@@ -58,7 +58,8 @@ import okhttp3.Response;
  * envelope; LIST/byMe, where no file is, serves the signed-in user's latest item of LIST. The
  * signed-in user is the user of the stand-in's sign-in answer (api.appserver.example/1.3/auth.post.json);
  * a GET without the app's X-Authorization comes from no one signed in, so its answer's "followed"
- * fields read "no". DELETE removes the path, so a later GET answers 404.
+ * fields read "no". DELETE removes the path, so a later GET answers 404, and the item of that id
+ * from the list over it (user/conversations/20002 from user/conversations).
  * A server's answer that is not the stored document comes from stubs/api/HOST/PATH.METHOD.json
  * (post, put, patch, delete), for a PUT or DELETE of LIST/ID without one from another id's of LIST,
  * that id made ID (following, favouriting or deleting any item alike); the media such an answer
@@ -186,6 +187,20 @@ public final class ApiStandIn {
     if (method.equals("DELETE")) {
       JsonElement doc = current(root, path);
       written.put(path, DELETED);
+      // LIST/ID deleted, its item leaves LIST too
+      String list = path.substring(0, path.lastIndexOf('/'));
+      JsonElement listDoc = current(root, list);
+      List<JsonElement> kept = new ArrayList<>();
+      if (items(listDoc) != null) {
+        items(listDoc).forEach(kept::add);
+      }
+      for (int i = 0; i < kept.size(); i++) {
+        if (names(kept, i, path.substring(list.length() + 1))) {
+          items(listDoc).remove(i);
+          written.put(list, listDoc);
+          break;
+        }
+      }
       if (!sendAnswer(root, exchange, path)) {
         send(exchange, 200, doc != null ? doc : new JsonObject());
       }

@@ -14,6 +14,8 @@ import cn.peltevan.common.model.Remind;
 import cn.peltevan.common.util.UserUtils;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.Seen;
+import cn.peltevan.gacha.api.ApiService;
+import cn.peltevan.gacha.api.api.user.UserApi;
 import cn.peltevan.gacha.gquan.ApiDevice;
 
 import org.junit.After;
@@ -70,5 +72,7 @@ public class ConversationActivityTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ApiDevice.await(() -> !Seen.shows(messages, "咕噜老玩家"));
         assertFalse(Seen.shows(messages, "咕噜老玩家"));
+        // nor does it come back when the messages are asked for again
+        assertTrue(ApiService.getApi(UserApi.class).getConversations().toBlocking().first().getData().getItems().isEmpty());
     }
 }
