@@ -190,13 +190,14 @@ public final class ApiStandIn {
       // LIST/ID deleted, its item leaves LIST too
       String list = path.substring(0, path.lastIndexOf('/'));
       JsonElement listDoc = current(root, list);
-      List<JsonElement> kept = new ArrayList<>();
-      if (items(listDoc) != null) {
-        items(listDoc).forEach(kept::add);
+      JsonArray items = items(listDoc);
+      List<JsonElement> all = new ArrayList<>();
+      if (items != null) {
+        items.forEach(all::add);
       }
-      for (int i = 0; i < kept.size(); i++) {
-        if (names(kept, i, path.substring(list.length() + 1))) {
-          items(listDoc).remove(i);
+      for (int i = 0; i < all.size(); i++) {
+        if (names(all, i, path.substring(list.length() + 1))) {
+          items.remove(i);
           written.put(list, listDoc);
           break;
         }
