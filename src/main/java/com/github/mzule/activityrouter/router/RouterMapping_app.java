@@ -9,6 +9,10 @@ import cn.peltevan.gacha.module.game.GamePreregistActivity;
 import cn.peltevan.gacha.module.game.GameSpecialActivity;
 import cn.peltevan.gacha.module.game.detail.GameDetailActivity;
 import cn.peltevan.gacha.module.game.detail.comment.GameCommentDetailActivity;
+import cn.peltevan.gacha.module.game.explore.activity.LatestUpdateActivity;
+import cn.peltevan.gacha.module.game.explore.activity.RecommendGamesActivity;
+import cn.peltevan.gacha.module.game.special.GameSpeicalsActivity;
+import cn.peltevan.gacha.module.game.template.strategy.StrategyDetailActivity;
 import cn.peltevan.gacha.module.info.activity.ArticleSpecialActivity;
 import cn.peltevan.gacha.module.login.LoginActivity;
 
@@ -88,6 +92,27 @@ public final class RouterMapping_app {
         ExtraTypes extraTypes10 = new ExtraTypes();
         extraTypes10.setTransfer(t10);
         Routers.map("login",LoginActivity.class,null,extraTypes10);
+
+        Map<String,String> t11=null;
+        ExtraTypes extraTypes11 = new ExtraTypes();
+        extraTypes11.setTransfer(t11);
+        Routers.map("games/specials",GameSpeicalsActivity.class,null,extraTypes11);
+
+        Map<String,String> t12=null;
+        ExtraTypes extraTypes12 = new ExtraTypes();
+        extraTypes12.setTransfer(t12);
+        Routers.map("games/recommend",RecommendGamesActivity.class,null,extraTypes12);
+
+        Map<String,String> t13=null;
+        ExtraTypes extraTypes13 = new ExtraTypes();
+        extraTypes13.setTransfer(t13);
+        Routers.map("games/category/0#page=1&sort=2",LatestUpdateActivity.class,null,extraTypes13);
+
+        Map<String,String> t14=null;
+        ExtraTypes extraTypes14 = new ExtraTypes();
+        extraTypes14.setTransfer(t14);
+        extraTypes14.setLongExtra("articleId".split(","));
+        Routers.map("strategy/:articleId",StrategyDetailActivity.class,null,extraTypes14);
 
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -14,6 +15,7 @@ import cn.peltevan.common.model.GameSpecial;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.module.game.GameActivityTest;
 import cn.peltevan.gacha.module.game.GameTests;
 
 import java.time.Duration;
@@ -23,11 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The list of specials, opened plainly as the home page's "more" opens it: each special, a tap opens
- * it; a request that fails is told.
+ * The list of specials, opened by the game tab's 专题 → 全部 through its link: each special, a tap opens
+ * it; opened plainly as the home page's "more" opens it, a request that fails is told.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameSpeicalsActivityTest {
@@ -37,7 +40,9 @@ public class GameSpeicalsActivityTest {
 
     @Test
     public void theSpecialsAreListedAndATapOpensOne() throws Exception {
-        GameSpeicalsActivity activity = Robolectric.buildActivity(GameSpeicalsActivity.class).setup().get();
+        Intent link = GameActivityTest.more("专题");
+        assertEquals(new ComponentName(RuntimeEnvironment.getApplication(), GameSpeicalsActivity.class), link.getComponent());
+        GameSpeicalsActivity activity = Robolectric.buildActivity(GameSpeicalsActivity.class, link).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); // autoRefresh's delay
         ApiDevice.await(() -> list.getAdapter().getItemCount() > 0 && list.findViewHolderForAdapterPosition(1) != null);

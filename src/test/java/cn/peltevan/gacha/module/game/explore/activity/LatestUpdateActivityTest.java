@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import cn.peltevan.common.ui.widget.LoadMoreRecyclerView;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.module.game.GameActivityTest;
 import cn.peltevan.gacha.module.home.adapter.SimpleAdapter;
 
 import java.time.Duration;
@@ -24,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The latest updates, opened from the explore page: the games the list serves, sorted by update. */
+/** The latest updates, opened by the explore page's 最近更新 → 全部 through its link: the games the list serves, sorted by update. */
 @RunWith(RobolectricTestRunner.class)
 public class LatestUpdateActivityTest {
 
@@ -33,7 +35,8 @@ public class LatestUpdateActivityTest {
 
     @Test
     public void theListLoadsByItself() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LatestUpdateActivity.class);
+        Intent intent = GameActivityTest.more("最近更新");
+        assertEquals(new ComponentName(RuntimeEnvironment.getApplication(), LatestUpdateActivity.class), intent.getComponent());
         LatestUpdateActivity activity = Robolectric.buildActivity(LatestUpdateActivity.class, intent).setup().get();
         // the bar's title, taken before the rows, which carry a tv_title of their own
         assertEquals("最近更新", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());

@@ -47,12 +47,12 @@ public class GameExplorePresenterTest {
         presenter.reqUIsections();
         await("datas");
 
-        assertEquals(3, shown.size());
+        assertEquals(5, shown.size()); // the empty 本周无更新 and the other kinds left out
         assertEquals(2, ((UISection) shown.get(0)).type);
         UISection games = (UISection) shown.get(1);
         assertEquals("新游推荐", games.getTitle());
         assertEquals("星之旅人", ((Game) games.getData().get(0)).getTitle());
-        assertEquals("专题", ((UISection) shown.get(2)).getTitle());
+        assertEquals("专题", ((UISection) shown.get(4)).getTitle());
 
         // scrolled to its end, the page asks for more sections, and is told there are none
         presenter.reqMore(1);
