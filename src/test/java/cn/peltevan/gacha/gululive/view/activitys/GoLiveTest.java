@@ -78,14 +78,14 @@ public class GoLiveTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The start screen as the live tab opens it after the room is created: camera streaming. */
+    /** The start screen as the live tab opens it after the user's room (205) is created: camera streaming. */
     private LivingStartActivity openStart(String lastTitle) {
         return openStart(lastTitle, 0);
     }
 
     private LivingStartActivity openStart(String lastTitle, int liveMode) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingStartActivity.class)
-                .putExtra("roomId", 201)
+                .putExtra("roomId", 205)
                 .putExtra(BaseDomainConstants.KEY_LIVE_MODE, liveMode)
                 .putExtra("key_last_title", lastTitle);
         ActivityController<LivingStartActivity> controller = Robolectric.buildActivity(LivingStartActivity.class, intent).setup();
@@ -115,18 +115,23 @@ public class GoLiveTest {
         ApiDevice.await(() -> shadowOf(start).peekNextStartedActivity() != null);
         Intent stream = shadowOf(start).getNextStartedActivity();
         assertEquals(QnStreamingActivity.class.getName(), stream.getComponent().getClassName());
-        assertEquals("URL:rtmp://push.stream.example/live/201", stream.getStringExtra("pub_url"));
-        assertEquals(201, ((LivingRoomInfo) stream.getParcelableExtra("room_info")).getRoomId());
+        // the server starts the signed-in user's own room, not a streamer's of the home feed
+        assertEquals("URL:rtmp://push.stream.example/live/205", stream.getStringExtra("pub_url"));
+        assertEquals(205, ((LivingRoomInfo) stream.getParcelableExtra("room_info")).getRoomId());
         assertTrue(start.isFinishing());
         opened.pause().stop().destroy();
 
-        RoomSocket viewer = new RoomSocket(201, 7);
+        RoomSocket viewer = new RoomSocket(205, 7);
         ActivityController<QnStreamingActivity> controller = Robolectric.buildActivity(QnStreamingActivity.class, stream).setup();
         opened = controller;
         QnStreamingActivity room = controller.get();
         TextView streamer = room.findViewById(R.id.room_subject);
-        ApiDevice.await(() -> "Mika".contentEquals(streamer.getText()) && viewer.heard("userjoin"));
-        assertEquals("Mika", streamer.getText().toString());
+        // he streams under his own name, with his room's counts: nobody watching yet, no diamonds
+        ApiDevice.await(() -> "咕噜新人".contentEquals(streamer.getText()) && viewer.heard("userjoin"));
+        assertEquals("咕噜新人", streamer.getText().toString());
+        assertEquals("观看中 0", ((TextView) room.findViewById(R.id.tv_watch_num)).getText().toString());
+        ApiDevice.await(() -> ((TextView) room.findViewById(R.id.tvContribute)).length() > 0);
+        assertEquals("获得G钻 : 0", ((TextView) room.findViewById(R.id.tvContribute)).getText().toString());
         assertTrue(viewer.heard("userjoin"));
 
         // an empty message is refused; a message goes to the room and into the streamer's own list
@@ -178,7 +183,7 @@ public class GoLiveTest {
         IBinder binder = Robolectric.buildService(FloatService.class).create().get().onBind(new Intent());
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent(app, FloatService.class), new ComponentName(app, FloatService.class), binder);
-        RoomSocket viewer = new RoomSocket(201, 7);
+        RoomSocket viewer = new RoomSocket(205, 7);
         ActivityController<RecordScreenActivity> controller = Robolectric.buildActivity(RecordScreenActivity.class, stream).setup();
         opened = controller;
         RecordScreenActivity room = controller.get();
@@ -186,7 +191,7 @@ public class GoLiveTest {
         // the stream is ready: the room is joined, its chat socket too, and its viewers counted
         ApiDevice.await(() -> watching.getText().length() > 0 && viewer.heard("userjoin"));
         assertTrue(viewer.heard("userjoin"));
-        assertTrue(watching.getText().toString().matches(" 1320|1.3k"));
+        assertTrue(watching.getText().toString().matches(" ?0"));
 
         Clicks.click(room.findViewById(R.id.btnStopRecord));
         clickDialogButton("记录");

@@ -78,7 +78,7 @@ public class RankActivityTest {
      */
     @Test
     public void aRoomsRankShowsTheTotalFirstAndTheDayOnItsTab() throws Exception {
-        ApiDevice.send("PUT", "roomapi.streaming.example/Rank/GetRoomUserContributionDailyRank", "{\"totalContribution\": 3900, \"rankList\": ["
+        ApiDevice.send("PUT", "roomapi.streaming.example/Rank/GetRoomUserContributionDailyRank/201", "{\"totalContribution\": 3900, \"rankList\": ["
                 + "{\"avatar\": \"\", \"userName\": \"Aki\", \"contribution\": 2000}, {\"avatar\": \"\", \"userName\": \"Miu\", \"contribution\": 1100},"
                 + "{\"avatar\": \"\", \"userName\": \"Jun\", \"contribution\": 500}, {\"avatar\": \"\", \"userName\": \"Rin\", \"contribution\": 300}]}");
         RankActivity rank = Robolectric.buildActivity(RankActivity.class,
@@ -98,13 +98,15 @@ public class RankActivityTest {
         assertEquals("3900", ((TextView) rank.findViewById(R.id.tvGZCount)).getText().toString());
     }
 
-    /** A room nobody has given to yet lists nobody, with a contribution of 0. */
+    /** 我的直播's 贡献榜 opens the user's own room, which nobody has given to yet: it lists nobody, with a contribution of 0. */
     @Test
     public void anEmptyRoomRankListsNobody() throws Exception {
-        ApiDevice.send("PUT", "roomapi.streaming.example/Rank/GetRoomUserContributionDailyRank", "{\"totalContribution\": 0, \"rankList\": []}");
-        ApiDevice.send("PUT", "roomapi.streaming.example/Rank/GetRoomUserContributionTotalRank", "{\"totalContribution\": 0, \"rankList\": []}");
-        RankActivity rank = Robolectric.buildActivity(RankActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), RankActivity.class).putExtra("key_roomId", 201)).setup().get();
+        LivePersonCenterActivity center = Robolectric.buildActivity(LivePersonCenterActivity.class).setup().get();
+        ApiDevice.await(() -> "咕噜新人".contentEquals(((TextView) center.findViewById(R.id.tvSended)).getText()));
+        center.findViewById(R.id.linearContribute).performClick();
+        Intent opened = shadowOf(center).getNextStartedActivity();
+        assertEquals(205, opened.getIntExtra("key_roomId", 0));
+        RankActivity rank = Robolectric.buildActivity(RankActivity.class, opened).setup().get();
         TextView contribution = rank.findViewById(R.id.tvGZCount);
         ApiDevice.await(() -> "0".contentEquals(contribution.getText()));
         assertEquals("0", contribution.getText().toString());
@@ -115,7 +117,7 @@ public class RankActivityTest {
     /** A watched room whose day rank is empty shows no rank strip; one with givers does. */
     @Test
     public void aRoomShowsItsRankStripOnlyWhenSomeoneHasGiven() throws Exception {
-        ApiDevice.send("PUT", "roomapi.streaming.example/Rank/GetRoomUserContributionDailyRank", "{\"totalContribution\": 0, \"rankList\": []}");
+        ApiDevice.send("PUT", "roomapi.streaming.example/Rank/GetRoomUserContributionDailyRank/201", "{\"totalContribution\": 0, \"rankList\": []}");
         ActivityController<LivePlayingActivity> empty = Robolectric.buildActivity(LivePlayingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LivePlayingActivity.class).putExtra(Constant.ROOMID, 201)).setup();
         View strip = empty.get().findViewById(R.id.linear_rank);
@@ -125,7 +127,7 @@ public class RankActivityTest {
         assertNotEquals(View.VISIBLE, strip.getVisibility());
         empty.pause().stop().destroy();
 
-        ApiDevice.send("PUT", "roomapi.streaming.example/Rank/GetRoomUserContributionDailyRank", "{\"totalContribution\": 2000, \"rankList\": [{\"avatar\": \"\", \"userName\": \"Aki\", \"contribution\": 2000}]}");
+        ApiDevice.send("PUT", "roomapi.streaming.example/Rank/GetRoomUserContributionDailyRank/201", "{\"totalContribution\": 2000, \"rankList\": [{\"avatar\": \"\", \"userName\": \"Aki\", \"contribution\": 2000}]}");
         ActivityController<LivePlayingActivity> given = Robolectric.buildActivity(LivePlayingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LivePlayingActivity.class).putExtra(Constant.ROOMID, 201)).setup();
         View shown = given.get().findViewById(R.id.linear_rank);
