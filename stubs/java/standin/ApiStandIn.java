@@ -20,6 +20,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
@@ -31,6 +32,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
@@ -54,10 +56,15 @@ import okhttp3.Response;
  * or over it (forums/11/topics for forums/11/topics/generals), or to an empty list whose sibling's
  * items share it (games/1001/comments for games/1002/comments), is created there as a server creates
  * it ({@link #created}: a new id, the signed-in user, now, zero counts), also served at LIST/ID,
+ * counted in the item ITEM of LIST = ITEM/NAME ({@link #counted}: its count of NAME, as commentCount,
+ * stats.comments or replyCount, one higher in its own document and in each served row that names
+ * it: a comment on forums/11/topics/501 in the topic and in the forum's topic lists),
  * and answered in the list's envelope; a list under it (LIST/ID/comments) is served empty, in that
  * envelope; LIST/byMe, where no file is, serves the signed-in user's latest item of LIST. The
  * signed-in user is the user of the stand-in's sign-in answer (api.appserver.example/1.3/auth.post.json);
- * a GET without the app's X-Authorization comes from no one signed in, so its answer's "followed"
+ * a GET without the app's X-Authorization comes from no one signed in, so each per-user mark of its
+ * answer ({@link #MARKS}: followed, preregistered, liked, thumbupped, favorited, voted, commented)
+ * reads unmarked: false where it is a boolean, 0 where a number (a vote); its yes/no
  * fields read "no". DELETE removes the path, so a later GET answers 404, and the item of that id
  * from the list over it (user/conversations/20002 from user/conversations).
  * A server's answer that is not the stored document comes from stubs/api/HOST/PATH.METHOD.json
@@ -83,6 +90,8 @@ public final class ApiStandIn {
   private static final String SIGN_IN = "/api.appserver.example/1.3/auth.post";
   /** The query words that ask for a page of a list, not a field of its items. */
   private static final List<String> PAGING = Arrays.asList("page", "count", "pageIndex", "pageSize", "sinceId", "limit");
+  /** The fields that mark an item for the signed-in user: followed, reserved, liked, favourited, voted on, commented on. */
+  private static final List<String> MARKS = Arrays.asList("followed", "preregistered", "liked", "thumbupped", "favorited", "voted", "commented");
 
   private ApiStandIn() {
   }
@@ -177,7 +186,7 @@ public final class ApiStandIn {
       } else {
         narrow(doc, query);
         if (!exchange.getRequestHeaders().containsKey("X-Authorization")) {
-          followedByNoOne(doc);
+          markedByNoOne(doc);
         }
         send(exchange, 200, doc);
         ChatStandIn.onApiRequest(path, query, doc);
@@ -301,18 +310,23 @@ public final class ApiStandIn {
     return false;
   }
 
-  /** The answer to a person who is not signed in, whom nothing is "followed" by. */
-  private static void followedByNoOne(JsonElement doc) {
+  /**
+   * The answer to a person who is not signed in, who has marked nothing: each per-user mark
+   * ({@link #MARKS}) reads unmarked in its own form, "no", false or 0.
+   */
+  private static void markedByNoOne(JsonElement doc) {
     if (doc.isJsonArray()) {
       for (JsonElement each : doc.getAsJsonArray()) {
-        followedByNoOne(each);
+        markedByNoOne(each);
       }
     } else if (doc.isJsonObject()) {
       for (Map.Entry<String, JsonElement> field : doc.getAsJsonObject().entrySet()) {
-        if (field.getKey().equals("followed") && field.getValue().isJsonPrimitive()) {
-          field.setValue(new JsonPrimitive("no"));
+        JsonElement value = field.getValue();
+        if (MARKS.contains(field.getKey()) && value.isJsonPrimitive()) {
+          field.setValue(value.getAsJsonPrimitive().isBoolean() ? new JsonPrimitive(false)
+              : value.getAsJsonPrimitive().isNumber() ? new JsonPrimitive(0) : new JsonPrimitive("no"));
         } else {
-          followedByNoOne(field.getValue());
+          markedByNoOne(field.getValue());
         }
       }
     }
@@ -473,6 +487,7 @@ public final class ApiStandIn {
     JsonObject item = created(body, like, path, signedIn(root));
     items.add(item);
     written.put(list, doc);
+    counted(root, list);
     JsonElement answer = item;
     if (doc.isJsonObject()) {
       JsonObject envelope = new JsonObject();
@@ -488,6 +503,92 @@ public final class ApiStandIn {
     if (!sendAnswer(root, exchange, path)) {
       send(exchange, 200, answer);
     }
+  }
+
+  /**
+   * A new item of ITEM/NAME (a comment of forums/11/topics/501, a reply of games/1001/comments/c1)
+   * counts in ITEM, as a server counts it: ITEM's own document and each row on its host that names
+   * it show their count of NAME (commentCount or comments, replyCount or replies, also in an object
+   * of theirs without an id, such as "stats") one higher. A row names ITEM by the field of ITEM's
+   * document that holds its id ("id" of games/1001), else by KINDId (articleId for articles/901),
+   * and agrees with the ids over it in the path it carries (forumId 11 for forums/11/topics/501).
+   */
+  private static void counted(File root, String list) throws IOException {
+    String[] steps = list.substring(1).split("/");
+    String item = list.substring(0, list.lastIndexOf('/'));
+    int n = steps.length;
+    if (n < 4) {
+      return;
+    }
+    Map<String, String> ids = new HashMap<>();
+    for (int i = n - 4; i >= 2; i -= 2) {
+      ids.put(singular(steps[i - 1]) + "Id", steps[i]);
+    }
+    String key = singular(steps[n - 3]) + "Id";
+    JsonElement own = current(root, item);
+    JsonElement data = own != null && own.isJsonObject() && own.getAsJsonObject().has("data") ? own.getAsJsonObject().get("data") : own;
+    for (String name : data != null && data.isJsonObject() ? data.getAsJsonObject().keySet() : new JsonObject().keySet()) {
+      key = (name.equals("id") || name.endsWith("Id")) && steps[n - 2].equals(field(data, name)) ? name : key;
+    }
+    ids.put(key, steps[n - 2]);
+    if (data != null && data.isJsonObject() && !steps[n - 2].equals(field(data, key)) && raised(data, steps[n - 1])) {
+      written.put(item, own);
+    }
+    List<String> paths = new ArrayList<>();
+    try (Stream<Path> files = Files.walk(new File(root, steps[0]).toPath())) {
+      files.map(file -> root.toPath().relativize(file).toString()).filter(file -> file.matches(".*/[^./]+\\.json"))
+          .forEach(file -> paths.add("/" + file.substring(0, file.length() - 5)));
+    }
+    written.keySet().stream().filter(path -> path.startsWith("/" + steps[0] + "/") && !paths.contains(path)).forEach(paths::add);
+    for (String path : paths) {
+      JsonElement doc = current(root, path);
+      if (doc != null && counts(doc, ids, key, steps[n - 1])) {
+        written.put(path, doc);
+      }
+    }
+  }
+
+  /** Raises the count of LIST in each object in doc that holds the item's id in key and agrees with the other ids; whether one was. */
+  private static boolean counts(JsonElement doc, Map<String, String> ids, String key, String list) {
+    boolean raised = false;
+    if (doc.isJsonArray()) {
+      for (JsonElement each : doc.getAsJsonArray()) {
+        raised |= counts(each, ids, key, list);
+      }
+    } else if (doc.isJsonObject()) {
+      raised = ids.get(key).equals(field(doc, key)) && ids.entrySet().stream()
+          .allMatch(id -> field(doc, id.getKey()) == null || id.getValue().equals(field(doc, id.getKey()))) && raised(doc, list);
+      for (Map.Entry<String, JsonElement> field : doc.getAsJsonObject().entrySet()) {
+        raised |= counts(field.getValue(), ids, key, list);
+      }
+    }
+    return raised;
+  }
+
+  /** Raises an item's count of LIST (LISTCount or LIST, singular: replyCount, replies), or of an object of it without an id; whether it has one. */
+  private static boolean raised(JsonElement item, String list) {
+    List<JsonObject> places = new ArrayList<>();
+    places.add(item.getAsJsonObject());
+    for (Map.Entry<String, JsonElement> field : item.getAsJsonObject().entrySet()) {
+      if (field.getValue().isJsonObject() && field.getValue().getAsJsonObject().keySet().stream().noneMatch(name -> name.equals("id") || name.endsWith("Id"))) {
+        places.add(field.getValue().getAsJsonObject());
+      }
+    }
+    for (JsonObject place : places) {
+      for (String name : Arrays.asList(singular(list) + "Count", list)) {
+        JsonElement value = place.get(name);
+        if (value != null && value.isJsonPrimitive() && value.getAsJsonPrimitive().isNumber()) {
+          place.addProperty(name, value.getAsLong() + 1);
+          return true;
+        }
+      }
+    }
+    return false;
+  }
+
+  /** The singular of a list's name: reply of replies, comment of comments. */
+  private static String singular(String name) {
+    return name.replaceAll("ies$", "y").replaceAll("s$", "");
   }
 
   /** The user of the stand-in's sign-in answer: the signed-in user, who posts what is created. */

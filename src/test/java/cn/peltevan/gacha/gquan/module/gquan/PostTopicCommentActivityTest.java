@@ -6,7 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import cn.peltevan.common.model.Comment;
 import cn.peltevan.gacha.R;
@@ -14,6 +18,7 @@ import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.api.ApiService;
 import cn.peltevan.gacha.api.api.forum.QuanziApi;
 import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.gquan.GquanActivity;
 import cn.peltevan.gacha.gquan.module.detail.TopicDetailActivity;
 
 import java.util.List;
@@ -32,7 +37,10 @@ public class PostTopicCommentActivityTest {
     @Rule
     public final ApiDevice api = new ApiDevice();
 
-    /** A comment written on a topic is posted to it, the screen closes telling its caller so, and the topic shows it on the next floor. */
+    /**
+     * A comment written on a topic is posted to it, the screen closes telling its caller so, and the
+     * topic shows it on the next floor; the topic's page and its row in the forum count it.
+     */
     @Test
     @Config(qualifiers = "w360dp-h1400dp")
     public void commentIsPostedToTheTopic() throws Exception {
@@ -59,5 +67,28 @@ public class PostTopicCommentActivityTest {
         Activity shown = Robolectric.buildActivity(TopicDetailActivity.class, topic).setup().get();
         ApiDevice.await(() -> Seen.shows(shown, "第一次抽到金卡"));
         assertTrue(Seen.shows(shown, "第5楼"));
+        TextView count = shown.findViewById(R.id.tv_comment_num);
+        assertTrue(Seen.inWindow(count));
+        assertEquals("4", count.getText().toString());
+
+        Intent forum = new Intent(RuntimeEnvironment.getApplication(), GquanActivity.class);
+        forum.putExtra("forumId", "11");
+        Activity list = Robolectric.buildActivity(GquanActivity.class, forum).setup().get();
+        ApiDevice.await(() -> list.findViewById(R.id.viewPager) != null);
+        ((ViewPager) list.findViewById(R.id.viewPager)).setCurrentItem(1, false); // 精华, where the stuck topic has its row
+        ApiDevice.await(() -> Seen.shows(list, "从哪里开始玩？"));
+        View row = holding(list.getWindow().getDecorView(), "从哪里开始玩？");
+        while (!Seen.shows(row, "320")) {
+            row = (View) row.getParent();
+        }
+        assertTrue(Seen.shows(row, "4"));
+    }
+
+    /** The innermost view that shows this text. */
+    private static View holding(View view, String text) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (Seen.shows(((ViewGroup) view).getChildAt(i), text)) return holding(((ViewGroup) view).getChildAt(i), text);
+        }
+        return view;
     }
 }

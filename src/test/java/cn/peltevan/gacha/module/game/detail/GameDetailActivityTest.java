@@ -179,6 +179,17 @@ public class GameDetailActivityTest {
                 shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
+    /** Signed out, no one has reserved a game: one the signed-in user reserved (1007) offers 预约, not 已预约. */
+    @Test
+    public void aSignedOutUserIsOfferedToReserveAGameTheSignedInUserReserved() throws Exception {
+        GameDetailActivity activity = open(1007L);
+        TextView reserve = activity.findViewById(R.id.game_detail_down_btn);
+        ApiDevice.await(() -> reserve.getText().toString().contains("预约"));
+
+        assertTrue(Seen.inWindow(reserve));
+        assertEquals("预约", reserve.getText().toString());
+    }
+
     @Test
     public void aSignedInUserFavoursAndUnfavoursTheGame() throws Exception {
         ApiDevice.signIn("20002");
