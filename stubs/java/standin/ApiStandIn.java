@@ -20,6 +20,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
@@ -30,7 +31,9 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
@@ -65,6 +68,18 @@ import okhttp3.Response;
  * that id made ID (following, favouriting or deleting any item alike); the media such an answer
  * hands out (a "mediaId") are kept for {@link #created}. The live rooms' chat server
  * ({@link ChatStandIn}) runs beside it.
+ * <p>A follow or favourite of the signed-in user is one kind of change ({@link #listed}): a PUT of
+ * USER/followed/KIND/ID or USER/favorites/KIND/ID (USER is HOST/1.3/user), undone by a DELETE of it or of
+ * USER/favorites/KIND?topicId=ID, and for each id of a PUT of USER/followed with userIds and forumIds. The
+ * item served at its own path (ID.json under a folder naming KIND: users/20003, article/posts/905,
+ * games/1001, forums/11/topics/701, forums/13) joins, first, the list that lists such items
+ * (USER/favorites/KIND, USER/followed/KIND/list, for users USER/followings), in that list's item form, or
+ * leaves it; a follow adds the signed-in user to the item's followers where they are served
+ * (users/20003/followers) or takes him out. The item then reads followed (favorited) yes or no at its own
+ * path and in every answer that names it (his row in user/followers); a count of a changed list's owner
+ * that names the list (followingCount for user/followings, followerCount for users/20003/followers) reads
+ * the list's length in every answer, the sign-in answer's user's too. The signed-in user's USER/REST is
+ * also his users/ME/REST, and changes with it.
  */
 public final class ApiStandIn {
 
@@ -79,6 +94,8 @@ public final class ApiStandIn {
   private static final AtomicLong ids = new AtomicLong(90000);
   /** The items the stand-in created (LIST/ID), each with the list it joined. */
   private static final Map<String, String> joined = new ConcurrentHashMap<>();
+  /** What follows and favourites changed, by the item they name ("userId=20003"): its fields that now read otherwise. */
+  private static final Map<String, JsonObject> changed = new ConcurrentHashMap<>();
   /** The stand-in's sign-in answer, whose user is the signed-in user. */
   private static final String SIGN_IN = "/api.appserver.example/1.3/auth.post";
   /** The query words that ask for a page of a list, not a field of its items. */
@@ -122,6 +139,7 @@ public final class ApiStandIn {
     written.clear();
     uploads.clear();
     joined.clear();
+    changed.clear();
     System.clearProperty(PROPERTY);
   }
 
@@ -176,12 +194,16 @@ public final class ApiStandIn {
         send(exchange, 404, error(404, "nothing at " + path));
       } else {
         narrow(doc, query);
+        changedIn(doc);
         if (!exchange.getRequestHeaders().containsKey("X-Authorization")) {
           followedByNoOne(doc);
         }
         send(exchange, 200, doc);
         ChatStandIn.onApiRequest(path, query, doc);
       }
+      return;
+    }
+    if (method.matches("PUT|DELETE") && follows(root, exchange, path)) {
       return;
     }
     if (method.equals("DELETE")) {
@@ -208,6 +230,9 @@ public final class ApiStandIn {
       return;
     }
     JsonElement body = parseBody(exchange);
+    if (method.equals("PUT")) {
+      followsAll(root, path, body);
+    }
     String list = method.equals("POST") && body.isJsonObject() ? joins(root, path, body.getAsJsonObject()) : null;
     JsonElement kin = list == null && method.equals("POST") && body.isJsonObject() ? kin(root, path, body.getAsJsonObject()) : null;
     if (list != null || kin != null) {
@@ -341,6 +366,7 @@ public final class ApiStandIn {
     if (data != null && data.isJsonObject() && data.getAsJsonObject().has("mediaId")) {
       uploads.put(data.getAsJsonObject().get("mediaId").getAsString(), data);
     }
+    changedIn(doc);
     send(exchange, 200, doc);
     return true;
   }
@@ -442,6 +468,175 @@ public final class ApiStandIn {
       }
     }
     return null;
+  }
+
+  /**
+   * A follow or favourite of the signed-in user, a PUT (a DELETE undoes it) of USER/followed/KIND/ID or
+   * USER/favorites/KIND/ID, or a DELETE of USER/favorites/KIND that names the id in its query
+   * (?topicId=ID): {@link #listed} makes the change. The last is answered here (true) with the item
+   * that left in the list's envelope; the others go on to be stored and answered as any PUT or DELETE.
+   */
+  private static boolean follows(File root, HttpExchange exchange, String path) throws IOException {
+    Matcher change = Pattern.compile("(.*/user)/(followed|favorites)/(\\w+)(/\\w+)?").matcher(path);
+    Matcher named = Pattern.compile("(?:^|&)\\w+Id=(\\w+)").matcher(String.valueOf(exchange.getRequestURI().getRawQuery()));
+    boolean on = exchange.getRequestMethod().equals("PUT");
+    if (!change.matches() || change.group(4) == null && (on || !named.find())) {
+      return false;
+    }
+    String id = change.group(4) != null ? change.group(4).substring(1) : named.group(1);
+    JsonElement answer = listed(root, change.group(1), change.group(2), change.group(3), id, on);
+    if (change.group(4) == null) {
+      send(exchange, 200, answer != null ? answer : new JsonObject());
+    }
+    return change.group(4) == null;
+  }
+
+  /** A follow of several at once (a PUT of USER/followed with userIds and forumIds): each id of KINDIds as {@link #listed}. */
+  private static void followsAll(File root, String path, JsonElement body) throws IOException {
+    for (Map.Entry<String, JsonElement> field : path.endsWith("/user/followed") && body.isJsonObject() ? body.getAsJsonObject().entrySet() : new JsonObject().entrySet()) {
+      Matcher ids = Pattern.compile("(\\w+)Ids(\\[])?").matcher(field.getKey());
+      for (JsonElement id : ids.matches() && field.getValue().isJsonArray() ? field.getValue().getAsJsonArray() : new JsonArray()) {
+        listed(root, path.substring(0, path.lastIndexOf('/')), "followed", ids.group(1) + "s", id.getAsString(), true);
+      }
+    }
+  }
+
+  /**
+   * The item ID of KIND, followed or favourited by the user at USER (on) or no longer, joins, newest
+   * first, or leaves the list that lists such items: USER/VERB/KIND, else USER/VERB/KIND/list, else, for
+   * a follow, USER/followings ({@link #joinOrLeave}); the item is the one served at its own path
+   * ({@link #ownPath}), and reads followed (favorited) yes or no there and wherever it is answered. A follow also
+   * adds the signed-in user to the item's followers (OWN/followers, where served) or takes him out.
+   * Answers the item in the list's envelope, or null where no such item or list is served.
+   */
+  private static JsonElement listed(File root, String user, String verb, String kind, String id, boolean on) throws IOException {
+    String own = ownPath(root, user, kind, id);
+    String list = null;
+    for (String candidate : new String[] {user + "/" + verb + "/" + kind, user + "/" + verb + "/" + kind + "/list", verb.equals("followed") ? user + "/followings" : user}) {
+      list = list == null && items(current(root, candidate)) != null ? candidate : list;
+    }
+    if (own == null || list == null) {
+      return null;
+    }
+    JsonElement answer = current(root, list);
+    JsonElement item = joinOrLeave(root, user, list, own, id, on);
+    if (answer.isJsonObject()) {
+      answer.getAsJsonObject().add("data", item);
+    }
+    JsonElement ownDoc = current(root, own);
+    String mark = verb.equals("followed") ? "followed" : "favorited";
+    data(ownDoc).getAsJsonObject().addProperty(mark, on ? "yes" : "no");
+    written.put(own, ownDoc);
+    changed.computeIfAbsent(idKey(data(ownDoc), id), key -> new JsonObject()).addProperty(mark, on ? "yes" : "no");
+    String me = signedIn(root).get("userId").getAsString();
+    String mine = verb.equals("followed") ? ownPath(root, user, "users", me) : null;
+    if (mine != null && items(current(root, own + "/followers")) != null) {
+      joinOrLeave(root, user, own + "/followers", mine, me, on);
+    }
+    return answer.isJsonObject() ? answer : item;
+  }
+
+  /**
+   * The item of the document at OWN, named ID, joins the list, first, in the list's item form (the
+   * document's fields that the items have, the others as {@link #created} makes them; of an empty list,
+   * its kin's form, else the whole document), or leaves it. The signed-in user's lists USER/REST are
+   * also served as users/ME/REST, which change alike. A count of the list's owner that names it
+   * (followingCount of OWNER/followings) follows its length. Answers the item, or null.
+   */
+  private static JsonElement joinOrLeave(File root, String user, String list, String own, String id, boolean on) throws IOException {
+    JsonElement doc = current(root, list);
+    JsonObject data = data(current(root, own)).getAsJsonObject();
+    JsonArray items = items(doc);
+    JsonArray form = items.size() > 0 ? items.deepCopy() : items(kin(root, list, data));
+    List<JsonElement> all = new ArrayList<>();
+    items.forEach(all::add);
+    JsonElement item = null;
+    for (int i = all.size() - 1; i >= 0; i--) {
+      item = names(all, i, id) ? all.remove(i) : item;
+    }
+    JsonObject me = signedIn(root);
+    if (on) {
+      JsonObject body = new JsonObject();
+      for (String key : form != null && form.size() > 0 ? form.get(0).getAsJsonObject().keySet() : data.keySet()) {
+        if (data.has(key)) {
+          body.add(key, data.get(key));
+        }
+      }
+      item = form != null && form.size() > 0 ? created(body, form, list, me) : body;
+      all.add(0, item);
+    }
+    while (items.size() > 0) {
+      items.remove(0);
+    }
+    all.forEach(items::add);
+    written.put(list, doc);
+    String alias = user + "s/" + me.get("userId").getAsString() + list.substring(user.length());
+    if (list.startsWith(user + "/") && items(current(root, alias)) != null) {
+      joinOrLeave(root, user, alias, own, id, on);
+    }
+    String owner = list.substring(0, list.lastIndexOf('/'));
+    JsonElement owned = data(current(root, owner));
+    String count = list.substring(owner.length() + 1).replaceAll("s$", "") + "Count";
+    String key = owned != null ? idKey(owned, owner.equals(user) ? me.get("userId").getAsString() : owner.substring(owner.lastIndexOf('/') + 1)) : null;
+    if (key != null && owned.getAsJsonObject().has(count)) {
+      changed.computeIfAbsent(key, name -> new JsonObject()).addProperty(count, all.size());
+    }
+    return item;
+  }
+
+  /**
+   * An item's own path: of the documents ID.json that name ID in an id field, under a folder whose path
+   * names KIND (users/20003 for users, article/posts/905 for articles, forums/11/topics/701 for topics)
+   * and outside USER, the one nearest its host's root, on USER's host first; or null.
+   */
+  private static String ownPath(File root, String user, String kind, String id) throws IOException {
+    String host = user.substring(0, user.indexOf('/', 1) + 1);
+    String found = null;
+    try (Stream<Path> files = Files.walk(root.toPath())) {
+      for (Path file : (Iterable<Path>) files::iterator) {
+        String path = "/" + root.toPath().relativize(file).toString().replace(File.separatorChar, '/').replaceAll("\\.json$", "");
+        boolean nearer = found == null || path.startsWith(host) != found.startsWith(host) ? found == null || path.startsWith(host)
+            : path.split("/").length < found.split("/").length;
+        if (file.getFileName().toString().equals(id + ".json") && path.substring(0, path.lastIndexOf('/')).contains(kind.replaceAll("s$", ""))
+            && !path.startsWith(user + "/") && nearer && idKey(data(current(root, path)), id) != null) {
+          found = path;
+        }
+      }
+    }
+    return found;
+  }
+
+  /** The document's "data", or the document itself where it has none. */
+  private static JsonElement data(JsonElement doc) {
+    return doc != null && doc.isJsonObject() && doc.getAsJsonObject().has("data") ? doc.getAsJsonObject().get("data") : doc;
+  }
+
+  /** "FIELD=ID" for the id field (id, XId) of the object that holds ID, or null. */
+  private static String idKey(JsonElement object, String id) {
+    for (Map.Entry<String, JsonElement> field : object != null && object.isJsonObject() ? object.getAsJsonObject().entrySet() : new JsonObject().entrySet()) {
+      if ((field.getKey().equals("id") || field.getKey().endsWith("Id")) && id.equals(field(object, field.getKey()))) {
+        return field.getKey() + "=" + id;
+      }
+    }
+    return null;
+  }
+
+  /** The answer as follows and favourites changed it: each object naming a changed item reads its changed fields so. */
+  private static void changedIn(JsonElement doc) {
+    if (doc.isJsonArray()) {
+      doc.getAsJsonArray().forEach(ApiStandIn::changedIn);
+    } else if (doc.isJsonObject()) {
+      JsonObject object = doc.getAsJsonObject();
+      for (Map.Entry<String, JsonObject> item : changed.entrySet()) {
+        String[] named = item.getKey().split("=", 2);
+        for (Map.Entry<String, JsonElement> field : named[1].equals(field(object, named[0])) ? item.getValue().entrySet() : new JsonObject().entrySet()) {
+          if (object.has(field.getKey())) {
+            object.add(field.getKey(), field.getValue());
+          }
+        }
+      }
+      object.entrySet().forEach(field -> changedIn(field.getValue()));
+    }
   }
 
   /** The items of a list document ("data", "data.items", "items" or the document itself), or null. */

@@ -9,11 +9,17 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
+import cn.peltevan.common.model.Forum;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
 import cn.peltevan.gacha.gquan.GquanActivity;
+import cn.peltevan.gacha.module.gquan.presenter.MyGquanFollowPresenter;
 import cn.peltevan.gacha.module.login.LoginActivity;
+import cn.peltevan.gacha.presenter.view.GFollowView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,7 +36,10 @@ public class ForumHomeFragmentTest {
     @Rule
     public final ApiDevice api = new ApiDevice();
 
-    /** A signed-in user follows a forum from its page: the button turns to "已关注", the count goes up. */
+    /**
+     * A signed-in user follows a forum from its page: the button turns to "已关注", the count goes up, and the G圈 tab's
+     * followed forums (MyGquanFollowPresenter) list it first.
+     */
     @Test
     public void signedInUserFollowsTheForum() throws Exception {
         ApiDevice.signIn("10001");
@@ -41,6 +50,19 @@ public class ForumHomeFragmentTest {
 
         assertTrue(Seen.shows(root, "已关注"));
         assertTrue(Seen.shows(root, "关注 2601"));
+
+        List<List<Forum>> followed = new ArrayList<>();
+        MyGquanFollowPresenter presenter = new MyGquanFollowPresenter();
+        presenter.attachView(new GFollowView<List<Forum>>() {
+            @Override public void followSuccess(List<Forum> forums) { followed.add(forums); }
+            @Override public void sortFollowSuccess(String s) { }
+            @Override public void onLoadCacheComplete() { }
+            @Override public void onError(String msg) { }
+        });
+        presenter.followedForums();
+        ApiDevice.await(() -> !followed.isEmpty());
+        assertEquals(3, followed.get(0).size());
+        assertEquals("二次元同好", followed.get(0).get(0).getName());
     }
 
     private static View openForum(String forumId, String button) throws InterruptedException {

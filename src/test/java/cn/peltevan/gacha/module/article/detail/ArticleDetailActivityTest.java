@@ -6,13 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import butterknife.internal.Clicks;
 import cn.peltevan.common.Common;
 import cn.peltevan.common.config.ConfigCacher;
+import cn.peltevan.common.model.Article;
 import cn.peltevan.common.model.ArticleComment;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.Seen;
@@ -22,8 +25,11 @@ import cn.peltevan.gacha.module.article.detail.bean.CommentBarBean;
 import cn.peltevan.gacha.module.article.detail.presenter.ArticleCommentsPresenter;
 import cn.peltevan.gacha.module.home.adapter.MultipleAdapter;
 import cn.peltevan.gacha.module.login.LoginActivity;
+import cn.peltevan.gacha.module.self.collect.CollectActivity;
+import cn.peltevan.gacha.module.self.collect.article.MyFavoiteArticlesFragment;
 import cn.peltevan.gacha.network.utils.ConfigManager;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Rule;
@@ -89,7 +95,10 @@ public class ArticleDetailActivityTest {
         assertTrue(Seen.shows(sheet.getContentView(), "复制链接"));
     }
 
-    /** Signed in, the star favourites the article (收藏成功) and, tapped again, unfavourites it (取消收藏成功). */
+    /**
+     * Signed in, the star favourites the article (收藏成功): 我的收藏 lists it; tapped again, it unfavourites it
+     * (取消收藏成功): 我的收藏 lists it no more.
+     */
     @Test
     public void theStarFavouritesAndUnfavouritesTheArticle() throws Exception {
         ApiDevice.signIn("10001");
@@ -97,10 +106,26 @@ public class ArticleDetailActivityTest {
         Clicks.click(activity.findViewById(R.id.iv_article_detail_favorite));
         ApiDevice.await(() -> ShadowToast.getLatestToast() != null);
         assertEquals("[收藏成功]", latestToast());
+        List<Article> favourites = favouriteArticles();
+        assertEquals(1, favourites.size());
+        assertEquals("本月最值得期待的五款新游", favourites.get(0).getTitle());
 
         Clicks.click(activity.findViewById(R.id.iv_article_detail_favorite));
         ApiDevice.await(() -> latestToast().contains("取消"));
         assertEquals("[取消收藏成功]", latestToast());
+        assertEquals(0, favouriteArticles().size());
+    }
+
+    /** The articles that 我的收藏 (its 资讯 tab) lists, once they are loaded. */
+    private static List<Article> favouriteArticles() throws InterruptedException {
+        CollectActivity collect = Robolectric.buildActivity(CollectActivity.class).setup().get();
+        ApiDevice.await(() -> collect.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MyFavoiteArticlesFragment));
+        MyFavoiteArticlesFragment articles = (MyFavoiteArticlesFragment) collect.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MyFavoiteArticlesFragment).findFirst().get();
+        View list = articles.getView().findViewById(R.id.rv);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); // autoRefresh's delay
+        ApiDevice.await(() -> articles.getArticleData() != null || list.getVisibility() == View.GONE);
+        return articles.getArticleData() != null ? articles.getArticleData() : new java.util.ArrayList<>();
     }
 
     /** Opens the article as its row does, over the config that the app fetched at its start. */

@@ -54,7 +54,7 @@ public class HisHomeActivityTest {
         }
     }
 
-    /** Signed in, 关注 on another user's page follows them: the button reads 已关注. */
+    /** Signed in, 关注 on another user's page follows them: the button reads 已关注, and his page, opened again, counts a fan. */
     @Test
     public void followingFromTheUsersPageTurnsTheButton() throws Exception {
         ApiDevice.signIn("10001");
@@ -66,5 +66,10 @@ public class HisHomeActivityTest {
         Clicks.click(home.findViewById(R.id.mLayoutAttention));
         ApiDevice.await(() -> text(home, R.id.btn_attention).equals("已关注"));
         assertEquals("已关注", text(home, R.id.btn_attention));
+
+        HisHomeActivity again = Robolectric.buildActivity(HisHomeActivity.class, intent).setup().get();
+        ApiDevice.await(() -> text(again, R.id.text_he_fans_count).equals("1"));
+        assertEquals("1", text(again, R.id.text_he_fans_count));
+        assertEquals("已关注", text(again, R.id.btn_attention));
     }
 }
