@@ -76,18 +76,16 @@ public class PostTopicCommentActivityTest {
         Activity list = Robolectric.buildActivity(GquanActivity.class, forum).setup().get();
         ApiDevice.await(() -> list.findViewById(R.id.viewPager) != null);
         ((ViewPager) list.findViewById(R.id.viewPager)).setCurrentItem(1, false); // 精华, where the stuck topic has its row
-        ApiDevice.await(() -> Seen.shows(list, "从哪里开始玩？"));
-        View row = holding(list.getWindow().getDecorView(), "从哪里开始玩？");
-        while (!Seen.shows(row, "320")) {
-            row = (View) row.getParent();
-        }
+        ApiDevice.await(() -> Seen.shows(list, "从哪里开始玩？") && Seen.shows(list, "320"));
+        View row = holding(list.getWindow().getDecorView(), "从哪里开始玩？", "320");
         assertTrue(Seen.shows(row, "4"));
     }
 
-    /** The innermost view that shows this text. */
-    private static View holding(View view, String text) {
+    /** The innermost view that shows the topic's title and its read count: its row. */
+    private static View holding(View view, String title, String reads) {
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (Seen.shows(((ViewGroup) view).getChildAt(i), text)) return holding(((ViewGroup) view).getChildAt(i), text);
+            View child = ((ViewGroup) view).getChildAt(i);
+            if (Seen.shows(child, title) && Seen.shows(child, reads)) return holding(child, title, reads);
         }
         return view;
     }
