@@ -83,12 +83,14 @@ public class LiveScreensTest {
     }
 
     @Test
-    public void aRoomShowsItsLikeTotal() throws Exception {
+    public void aRoomShowsItsStreamerAndLikeTotal() throws Exception {
         LivePlayingActivity room = open(LivePlayingActivity.class, new Intent().putExtra(Constant.ROOMID, 201));
         // the room's like presenter sends its likes and shows the total the server answers
         TextView likes = ((HeartAnimLayout) room.findViewById(R.id.heartview)).getLikeTv();
         ApiDevice.await(() -> "520".contentEquals(likes.getText()));
         assertEquals("520", likes.getText().toString());
+        // another room (Yui's, as its live/204/1 link opens it) names its own streamer, viewers and likes
+        shows(open(LivePlayingActivity.class, new Intent().putExtra(Constant.ROOMID, 204)), "Yui", "观看中 95", "45");
         shadowOf(Looper.getMainLooper()).idle();
     }
 
