@@ -80,7 +80,8 @@ import okhttp3.Response;
  * games/1001, forums/11/topics/701, forums/13) joins, first, the list that lists such items
  * (USER/favorites/KIND, USER/followed/KIND/list, for users USER/followings), in that list's item form, or
  * leaves it; a follow adds the signed-in user to the item's followers where they are served
- * (users/20003/followers) or takes him out. The item then reads followed (favorited) yes or no at its own
+ * (users/20003/followers) or takes him out, and else makes the item's followerCount one more or less
+ * (forums/13). The item then reads followed (favorited) yes or no at its own
  * path and in every answer that names it (his row in user/followers); a count of a changed list's owner
  * that names the list (followingCount for user/followings, followerCount for users/20003/followers) reads
  * the list's length in every answer, the sign-in answer's user's too. The signed-in user's USER/REST is
@@ -518,8 +519,8 @@ public final class ApiStandIn {
    * first, or leaves the list that lists such items: USER/VERB/KIND, else USER/VERB/KIND/list, else, for
    * a follow, USER/followings ({@link #joinOrLeave}); the item is the one served at its own path
    * ({@link #ownPath}), and reads followed (favorited) yes or no there and wherever it is answered. A follow also
-   * adds the signed-in user to the item's followers (OWN/followers, where served) or takes him out.
-   * Answers the item in the list's envelope, or null where no such item or list is served.
+   * adds the signed-in user to the item's followers (OWN/followers, where served) or takes him out, and
+   * else makes the item's followerCount one more or less. Answers the item in the list's envelope, or null where no such item or list is served.
    */
   private static JsonElement listed(File root, String user, String verb, String kind, String id, boolean on) throws IOException {
     String own = ownPath(root, user, kind, id);
@@ -536,14 +537,21 @@ public final class ApiStandIn {
       answer.getAsJsonObject().add("data", item);
     }
     JsonElement ownDoc = current(root, own);
+    changedIn(ownDoc);
+    JsonObject ownData = data(ownDoc).getAsJsonObject();
     String mark = verb.equals("followed") ? "followed" : "favorited";
-    data(ownDoc).getAsJsonObject().addProperty(mark, on ? "yes" : "no");
+    boolean was = "yes".equals(field(ownData, mark));
+    ownData.addProperty(mark, on ? "yes" : "no");
     written.put(own, ownDoc);
-    changed.computeIfAbsent(idKey(data(ownDoc), id), key -> new JsonObject()).addProperty(mark, on ? "yes" : "no");
+    JsonObject marks = changed.computeIfAbsent(idKey(ownData, id), key -> new JsonObject());
+    marks.addProperty(mark, on ? "yes" : "no");
     String me = signedIn(root).get("userId").getAsString();
     String mine = verb.equals("followed") ? ownPath(root, user, "users", me) : null;
     if (mine != null && items(current(root, own + "/followers")) != null) {
       joinOrLeave(root, user, own + "/followers", mine, me, on);
+    } else if (verb.equals("followed") && was != on && ownData.has("followerCount")) {
+      // no list of its followers is served: its count goes one up or down
+      marks.addProperty("followerCount", ownData.get("followerCount").getAsLong() + (on ? 1 : -1));
     }
     return answer.isJsonObject() ? answer : item;
   }

@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import butterknife.internal.Clicks;
+
 import cn.peltevan.common.config.ConfigCacher;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.api.impl.ConfigImpl;
@@ -40,7 +42,7 @@ public class GiftDetailActivityTest {
         GameGiftActivity gifts = Robolectric.buildActivity(GameGiftActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         RecyclerView rows = gifts.findViewById(R.id.recyclerView);
         ApiDevice.await(() -> rows.findViewHolderForAdapterPosition(0) != null);
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Clicks.click(rows.findViewHolderForAdapterPosition(0).itemView);
         return shown(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 

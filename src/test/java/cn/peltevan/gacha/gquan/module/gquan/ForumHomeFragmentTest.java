@@ -38,7 +38,7 @@ public class ForumHomeFragmentTest {
 
     /**
      * A signed-in user follows a forum from its page: the button turns to "已关注", the count goes up, and the G圈 tab's
-     * followed forums (MyGquanFollowPresenter) list it first.
+     * followed forums (MyGquanFollowPresenter) list it first, with that count.
      */
     @Test
     public void signedInUserFollowsTheForum() throws Exception {
@@ -63,6 +63,7 @@ public class ForumHomeFragmentTest {
         ApiDevice.await(() -> !followed.isEmpty());
         assertEquals(3, followed.get(0).size());
         assertEquals("二次元同好", followed.get(0).get(0).getName());
+        assertEquals(2601, followed.get(0).get(0).getFollowerCount());
     }
 
     private static View openForum(String forumId, String button) throws InterruptedException {
