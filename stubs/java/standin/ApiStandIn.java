@@ -220,17 +220,8 @@ public final class ApiStandIn {
       // LIST/ID deleted, its item leaves LIST too
       String list = path.substring(0, path.lastIndexOf('/'));
       JsonElement listDoc = current(root, list);
-      JsonArray items = items(listDoc);
-      List<JsonElement> all = new ArrayList<>();
-      if (items != null) {
-        items.forEach(all::add);
-      }
-      for (int i = 0; i < all.size(); i++) {
-        if (names(all, i, path.substring(list.length() + 1))) {
-          items.remove(i);
-          written.put(list, listDoc);
-          break;
-        }
+      if (items(listDoc) != null && takeOut(items(listDoc), path.substring(list.length() + 1)) != null) {
+        written.put(list, listDoc);
       }
       if (!sendAnswer(root, exchange, path)) {
         send(exchange, 200, doc != null ? doc : new JsonObject());
@@ -332,6 +323,18 @@ public final class ApiStandIn {
       }
     }
     return false;
+  }
+
+  /** Takes the item of that id ({@link #names}) out of the items: the item, or null where none is. */
+  private static JsonElement takeOut(JsonArray items, String id) {
+    List<JsonElement> all = new ArrayList<>();
+    items.forEach(all::add);
+    for (int i = 0; i < all.size(); i++) {
+      if (names(all, i, id)) {
+        return items.remove(i);
+      }
+    }
+    return null;
   }
 
   /**
@@ -568,12 +571,9 @@ public final class ApiStandIn {
     JsonObject data = data(current(root, own)).getAsJsonObject();
     JsonArray items = items(doc);
     JsonArray form = items.size() > 0 ? items.deepCopy() : items(kin(root, list, data));
+    JsonElement item = takeOut(items, id);
     List<JsonElement> all = new ArrayList<>();
     items.forEach(all::add);
-    JsonElement item = null;
-    for (int i = all.size() - 1; i >= 0; i--) {
-      item = names(all, i, id) ? all.remove(i) : item;
-    }
     JsonObject me = signedIn(root);
     if (on) {
       JsonObject body = new JsonObject();
@@ -725,12 +725,10 @@ public final class ApiStandIn {
     for (int i = n - 4; i >= 2; i -= 2) {
       ids.put(singular(steps[i - 1]) + "Id", steps[i]);
     }
-    String key = singular(steps[n - 3]) + "Id";
     JsonElement own = current(root, item);
-    JsonElement data = own != null && own.isJsonObject() && own.getAsJsonObject().has("data") ? own.getAsJsonObject().get("data") : own;
-    for (String name : data != null && data.isJsonObject() ? data.getAsJsonObject().keySet() : new JsonObject().keySet()) {
-      key = (name.equals("id") || name.endsWith("Id")) && steps[n - 2].equals(field(data, name)) ? name : key;
-    }
+    JsonElement data = data(own);
+    String named = idKey(data, steps[n - 2]);
+    String key = named != null ? named.substring(0, named.indexOf('=')) : singular(steps[n - 3]) + "Id";
     ids.put(key, steps[n - 2]);
     if (data != null && data.isJsonObject() && !steps[n - 2].equals(field(data, key)) && raised(data, steps[n - 1])) {
       written.put(item, own);
