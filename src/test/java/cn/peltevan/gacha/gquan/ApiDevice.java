@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 
 import butterknife.internal.Clicks;
@@ -33,7 +34,8 @@ import standin.ApiStandIn;
 /**
  * A test rule giving what the forum's requests need of the device: the app context (set by
  * GuluguluApp.onCreate), an ANDROID_ID (the request headers carry an id made from it), and the API
- * stand-in, stopped after each test; a user signed in by {@link #signIn} is signed out after it.
+ * stand-in, stopped after each test with the windows the test left open; a user signed in by
+ * {@link #signIn} is signed out after it.
  */
 public final class ApiDevice extends ExternalResource {
 
@@ -48,6 +50,12 @@ public final class ApiDevice extends ExternalResource {
 
     @Override
     protected void after() {
+        // A screen left open would still lay itself out when a late answer reaches it (a reply, a
+        // chat line) while Robolectric sets up the next test with no app yet: its windows go now.
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            windows.removeView(windows.getRootView(name), true);
+        }
         ApiStandIn.stop();
         if (signedIn) {
             UserUtils.cleanAccesstoken(Common.context);

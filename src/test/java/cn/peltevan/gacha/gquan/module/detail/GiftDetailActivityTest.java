@@ -41,7 +41,9 @@ public class GiftDetailActivityTest {
         GameGiftActivity.launch(from, 1001L);
         GameGiftActivity gifts = Robolectric.buildActivity(GameGiftActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         RecyclerView rows = gifts.findViewById(R.id.recyclerView);
-        ApiDevice.await(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        // until the gifts are in, the list's one row is its loading footer
+        ApiDevice.await(() -> rows.findViewHolderForAdapterPosition(0) != null
+                && rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.gift_title) != null);
         Clicks.click(rows.findViewHolderForAdapterPosition(0).itemView);
         return shown(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
