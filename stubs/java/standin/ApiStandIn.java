@@ -33,6 +33,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 import okhttp3.HttpUrl;
@@ -596,7 +597,7 @@ public final class ApiStandIn {
     }
     String owner = list.substring(0, list.lastIndexOf('/'));
     JsonElement owned = data(current(root, owner));
-    String count = list.substring(owner.length() + 1).replaceAll("s$", "") + "Count";
+    String count = singular(list.substring(owner.length() + 1)) + "Count";
     String key = owned != null ? idKey(owned, owner.equals(user) ? me.get("userId").getAsString() : owner.substring(owner.lastIndexOf('/') + 1)) : null;
     if (key != null && owned.getAsJsonObject().has(count)) {
       changed.computeIfAbsent(key, name -> new JsonObject()).addProperty(count, all.size());
@@ -612,18 +613,24 @@ public final class ApiStandIn {
   private static String ownPath(File root, String user, String kind, String id) throws IOException {
     String host = user.substring(0, user.indexOf('/', 1) + 1);
     String found = null;
-    try (Stream<Path> files = Files.walk(root.toPath())) {
-      for (Path file : (Iterable<Path>) files::iterator) {
-        String path = "/" + root.toPath().relativize(file).toString().replace(File.separatorChar, '/').replaceAll("\\.json$", "");
-        boolean nearer = found == null || path.startsWith(host) != found.startsWith(host) ? found == null || path.startsWith(host)
-            : path.split("/").length < found.split("/").length;
-        if (file.getFileName().toString().equals(id + ".json") && path.substring(0, path.lastIndexOf('/')).contains(kind.replaceAll("s$", ""))
-            && !path.startsWith(user + "/") && nearer && idKey(data(current(root, path)), id) != null) {
-          found = path;
-        }
+    for (String path : served(root, root)) {
+      boolean nearer = found == null || path.startsWith(host) != found.startsWith(host) ? found == null || path.startsWith(host)
+          : path.split("/").length < found.split("/").length;
+      if (path.endsWith("/" + id) && path.substring(0, path.lastIndexOf('/')).contains(singular(kind))
+          && !path.startsWith(user + "/") && nearer && idKey(data(current(root, path)), id) != null) {
+        found = path;
       }
     }
     return found;
+  }
+
+  /** The documents served from a folder of stubs/api: /HOST/PATH of each HOST/PATH.json, method answers left out. */
+  private static List<String> served(File root, File folder) throws IOException {
+    try (Stream<Path> files = Files.walk(folder.toPath())) {
+      return files.map(file -> root.toPath().relativize(file).toString().replace(File.separatorChar, '/'))
+          .filter(file -> file.matches(".*/[^./]+\\.json")).map(file -> "/" + file.substring(0, file.length() - 5))
+          .collect(Collectors.toCollection(ArrayList::new));
+    }
   }
 
   /** The document's "data", or the document itself where it has none. */
@@ -733,11 +740,7 @@ public final class ApiStandIn {
     if (data != null && data.isJsonObject() && !steps[n - 2].equals(field(data, key)) && raised(data, steps[n - 1])) {
       written.put(item, own);
     }
-    List<String> paths = new ArrayList<>();
-    try (Stream<Path> files = Files.walk(new File(root, steps[0]).toPath())) {
-      files.map(file -> root.toPath().relativize(file).toString()).filter(file -> file.matches(".*/[^./]+\\.json"))
-          .forEach(file -> paths.add("/" + file.substring(0, file.length() - 5)));
-    }
+    List<String> paths = served(root, new File(root, steps[0]));
     written.keySet().stream().filter(path -> path.startsWith("/" + steps[0] + "/") && !paths.contains(path)).forEach(paths::add);
     for (String path : paths) {
       JsonElement doc = current(root, path);
