@@ -8,7 +8,8 @@ import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.util.AttributeSet;
 
 /**
- * A RecyclerView that asks its LoadMoreListener for more when the user scrolls to its last item:
+ * A RecyclerView that asks its LoadMoreListener for more when its last item shows, as the user
+ * scrolls to it or as a layout shows it in a list too short to scroll:
  * once, until the screen calls finishLoadMore, and no more after hasLoadedAll(true).
  */
 public class LoadMoreRecyclerView extends RecyclerView {
@@ -52,8 +53,11 @@ public class LoadMoreRecyclerView extends RecyclerView {
     @Override
     public void onScrolled(int dx, int dy) {
         super.onScrolled(dx, dy);
-        if (loadMoreListener != null && !loading && !loadedAll && (dy > 0 || dx > 0) && getAdapter() != null
-                && lastVisiblePosition() >= getAdapter().getItemCount() - 1) {
+        // A layout that changes the rows shown reports (0, 0): then a list too short to scroll asks
+        // too, unless its last row is its only one (the loading footer, while the first page loads).
+        boolean laidOut = dx == 0 && dy == 0 && getAdapter() != null && getAdapter().getItemCount() > 1;
+        if (loadMoreListener != null && !loading && !loadedAll && (dy > 0 || dx > 0 || laidOut)
+                && getAdapter() != null && lastVisiblePosition() >= getAdapter().getItemCount() - 1) {
             loading = true;
             loadMoreListener.doLoadMore();
         }

@@ -88,7 +88,7 @@ public class PublishPollFragmentTest {
         ApiDevice.await(() -> "咕噜综合".equals(((android.widget.TextView) screen.findViewById(R.id.tv_GquanTitle)).getText().toString()));
         EditText title = screen.findViewById(R.id.et_pollTitle);
         title.setText("最爱的角色");
-        assertEquals("最多添加5个标签", refusal());
+        assertEquals("请至少添加一个标签", refusal());
 
         Fragment poll = screen.getSupportFragmentManager().getFragments().get(0);
         poll.onActivityResult(999, Activity.RESULT_OK,

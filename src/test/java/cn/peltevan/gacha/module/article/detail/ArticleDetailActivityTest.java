@@ -47,8 +47,9 @@ public class ArticleDetailActivityTest {
 
     /**
      * Reading an article, opened as an article row opens it (ArticleDetailActivity.launch): its title, author and
-     * keywords; read to its end (the list asks for more), its related game, its special's other articles and its comments,
-     * each comment once, the list ending under them (没有更多了) however far the person scrolls on.
+     * keywords; too short to scroll, it loads without a scroll (the list asks for more itself) its related game, its
+     * special's other articles and its comments, shown as the person scrolls down, each comment once, the list ending
+     * under them (没有更多了) however far the person scrolls on.
      */
     @Test
     public void articleShowsItsTitleAuthorAndKeywords() throws Exception {
@@ -58,9 +59,12 @@ public class ArticleDetailActivityTest {
         assertTrue(Seen.shows(activity, "咕噜编辑部"));
         assertTrue(Seen.shows(activity, "独立游戏"));
 
-        // scrolled down to its end: its related game (its score), its special's other article, its comments
-        activity.doLoadMore();
+        // loaded without a scroll, then scrolled down to: its related game (its score), its special's other article and
+        // its comments
         RecyclerView list = activity.findViewById(R.id.article_detail_rv);
+        List datas = ((MultipleAdapter) list.getAdapter()).getDatas();
+        ApiDevice.await(() -> datas.stream().filter(o -> o instanceof ArticleComment).count() == 2);
+        assertEquals(2, datas.stream().filter(o -> o instanceof ArticleComment).count());
         for (String text : new String[] {"8.2", "本月最值得期待的五款新游", "岛上的音乐太好听了"}) {
             ApiDevice.await(() -> {
                 if (Seen.shows(activity, text)) return true;
@@ -78,7 +82,6 @@ public class ArticleDetailActivityTest {
             list.scrollBy(0, 1000);
             return ++scrolls[0] > 50;
         });
-        List datas = ((MultipleAdapter) list.getAdapter()).getDatas();
         assertEquals(2, datas.stream().filter(o -> o instanceof ArticleComment).count());
         assertTrue(Seen.shows(activity, "没有更多了"));
     }
@@ -156,7 +159,8 @@ public class ArticleDetailActivityTest {
 
     /**
      * Signed in on the sign-in screen: a blank reply is refused and nothing is posted; a reply is posted, the box is
-     * closed and emptied, and the answered comment stands first under the comments' bar.
+     * closed and emptied, and the reply, then the answered comment, stand first under the comments' bar, all without a
+     * scroll.
      */
     @Test
     public void blankReplyIsRefusedAndAReplyGoesFirstUnderTheCommentBar() throws Exception {
@@ -164,7 +168,6 @@ public class ArticleDetailActivityTest {
         ArticleDetailActivity activity = open(901L);
         RecyclerView list = activity.findViewById(R.id.article_detail_rv);
         List datas = ((MultipleAdapter) list.getAdapter()).getDatas();
-        activity.doLoadMore();
         ApiDevice.await(() -> datas.stream().anyMatch(o -> o instanceof ArticleComment));
 
         activity.findViewById(R.id.ll_comment_bar).performClick();
@@ -181,6 +184,7 @@ public class ArticleDetailActivityTest {
         assertEquals("", box.getText().toString());
         int bar = datas.indexOf(datas.stream().filter(o -> o instanceof CommentBarBean).findFirst().get());
         assertEquals(3, datas.stream().filter(o -> o instanceof ArticleComment).count());
+        assertEquals("期待续作", ((ArticleComment) datas.get(bar + 1)).getTextContent());
         assertEquals("岛上的音乐太好听了", ((ArticleComment) datas.get(bar + 2)).getTextContent());
 
         List<ArticleComment>[] stored = new List[1];

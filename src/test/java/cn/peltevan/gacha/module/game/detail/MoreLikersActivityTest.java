@@ -63,7 +63,6 @@ public class MoreLikersActivityTest {
         // scrolled down to the list's end, which loads the rest: the likers, then the comments
         ((LoadMoreRecyclerView) reviewScreen.findViewById(R.id.rv)).scrollToPosition(adapter.getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
-        reviewScreen.doLoadMore();
         ApiDevice.await(() -> holders.getLikerBarViewHolder() != null && adapter.getItemCount() > 4);
         LikerBarViewHolder bar = holders.getLikerBarViewHolder();
         // the two likers' avatars and the count side by side, in one row
