@@ -87,6 +87,16 @@ import okhttp3.Response;
  * that names the list (followingCount for user/followings, followerCount for users/20003/followers) reads
  * the list's length in every answer, the sign-in answer's user's too. The signed-in user's USER/REST is
  * also his users/ME/REST, and changes with it.
+ * <p>Credits and gifts are worked out from the stored state ({@link #credits}; BASE is HOST/1.3). A
+ * check-in (PUT BASE/user/checkin) not yet done today is done, its days one more; that day's credits (the
+ * check-in's "credits") go to the balance (BASE/user/credits/balance) and are recorded, newest first, in
+ * BASE/transactions, and the check-in task (named 签到) of BASE/user/tasks is completed. A redeem code (POST
+ * BASE/user/credits/redeem) is looked up in the table BASE/user/credits/codes: an unused one adds its
+ * credits so, answers the new balance and is used; an unknown or used one is refused with its message.
+ * A gift's code (GET BASE/games/GAME/gifts/GID/coupon) is the one the signed-in user's BASE/user/gifts
+ * holds for it, else the next of its pool (the gift's codes, GIFT/codes), the gift then joining that list
+ * first with it and its used count one more in every answer that serves it; a gift none is left of is
+ * refused, and a price in G币 is taken from the balance, refused when the balance is short.
  */
 public final class ApiStandIn {
 
@@ -175,6 +185,9 @@ public final class ApiStandIn {
     String method = exchange.getRequestMethod();
     if (path.contains("..")) {
       send(exchange, 400, error(400, "bad path"));
+      return;
+    }
+    if (credits(root, exchange, path, method)) {
       return;
     }
     if (method.equals("GET") || method.equals("HEAD")) {
@@ -336,6 +349,164 @@ public final class ApiStandIn {
       }
     }
     return null;
+  }
+
+  /**
+   * A person's credits and what they take, worked out from the stored state (BASE is HOST/1.3): a PUT
+   * of BASE/user/checkin ({@link #checkIn}), a POST of BASE/user/credits/redeem ({@link #redeem}) and a
+   * GET of BASE/games/GAME/gifts/GID/coupon ({@link #coupon}); whether the request was one and is answered.
+   */
+  private static boolean credits(File root, HttpExchange exchange, String path, String method) throws IOException {
+    Matcher action = Pattern.compile("(.*?)/(?:user/(checkin)|user/credits/(redeem)|games/\\w+/gifts/(\\w+)/coupon)").matcher(path);
+    if (!action.matches() || !method.equals(action.group(2) != null ? "PUT" : action.group(3) != null ? "POST" : "GET")) {
+      return false;
+    }
+    if (action.group(2) != null) {
+      send(exchange, 200, checkIn(root, action.group(1)));
+    } else if (action.group(3) != null) {
+      redeem(root, exchange, action.group(1), field(parseBody(exchange), "code"));
+    } else {
+      coupon(root, exchange, action.group(1), path.substring(0, path.lastIndexOf('/')), action.group(4));
+    }
+    return true;
+  }
+
+  /**
+   * Today's check-in, from today's state at BASE/user/checkin: not yet done, it is done now, its days
+   * one more, and that day's credits (its "credits") are added ({@link #credit}) under the name of the
+   * task of BASE/user/tasks that is the check-in (named 签到), which is completed, as the tasks' check-in
+   * is. Done already, nothing changes. Answers the check-in.
+   */
+  private static JsonElement checkIn(File root, String base) throws IOException {
+    JsonElement doc = current(root, base + "/user/checkin");
+    JsonObject today = data(doc).getAsJsonObject();
+    if ("yes".equals(field(today, "completed"))) {
+      return doc;
+    }
+    today.addProperty("completed", "yes");
+    today.addProperty("days", today.get("days").getAsLong() + 1);
+    written.put(base + "/user/checkin", doc);
+    JsonElement tasks = current(root, base + "/user/tasks");
+    JsonObject all = data(tasks).getAsJsonObject();
+    all.add("checkin", today);
+    String name = "签到";
+    for (Map.Entry<String, JsonElement> list : all.entrySet()) {
+      for (JsonElement task : list.getValue().isJsonArray() ? list.getValue().getAsJsonArray() : new JsonArray()) {
+        if (String.valueOf(field(task, "name")).contains("签到")) {
+          name = field(task, "name");
+          task.getAsJsonObject().addProperty("currentPeriodCompleted", "yes");
+          task.getAsJsonObject().add("eventCompletions", task.getAsJsonObject().get("eventCompletionsRequired"));
+        }
+      }
+    }
+    written.put(base + "/user/tasks", tasks);
+    credit(root, base, name, today.get("credits").getAsLong());
+    return doc;
+  }
+
+  /**
+   * Adds the amount (taken where it is less than 0) to the balance at BASE/user/credits/balance and
+   * records it, first, in BASE/transactions as {@link #created} makes it (now, the summary and the
+   * amount). Answers the balance document.
+   */
+  private static JsonElement credit(File root, String base, String summary, long amount) throws IOException {
+    JsonElement balance = current(root, base + "/user/credits/balance");
+    balance.getAsJsonObject().addProperty("data", data(balance).getAsLong() + amount);
+    written.put(base + "/user/credits/balance", balance);
+    JsonElement record = current(root, base + "/transactions");
+    JsonObject body = new JsonObject();
+    body.addProperty("summary", summary);
+    body.addProperty("amount", amount);
+    first(items(record), created(body, items(record), base + "/transactions", signedIn(root)));
+    written.put(base + "/transactions", record);
+    return balance;
+  }
+
+  /** Puts the item first in the items. */
+  private static void first(JsonArray items, JsonElement item) {
+    items.add(item);
+    for (int i = items.size() - 1; i > 0; i--) {
+      items.set(i, items.get(i - 1));
+    }
+    items.set(0, item);
+  }
+
+  /**
+   * A redeem code, one of the table at BASE/user/credits/codes (each code with its credits, used yes or
+   * no): unused, its credits are added ({@link #credit}), it is used from then on, and the answer is the
+   * new balance; an unknown or used code is refused (404, 409) with the message the app shows.
+   */
+  private static void redeem(File root, HttpExchange exchange, String base, String code) throws IOException {
+    JsonElement table = current(root, base + "/user/credits/codes");
+    JsonObject found = null;
+    for (JsonElement each : items(table)) {
+      found = each.getAsJsonObject().get("code").getAsString().equals(code) ? each.getAsJsonObject() : found;
+    }
+    if (found == null || "yes".equals(field(found, "used"))) {
+      send(exchange, found == null ? 404 : 409, error(found == null ? 404 : 409, found == null ? "兑换码不存在" : "兑换码已被使用"));
+      return;
+    }
+    found.addProperty("used", "yes");
+    written.put(base + "/user/credits/codes", table);
+    send(exchange, 200, credit(root, base, "兑换码兑换", found.get("credits").getAsLong()));
+  }
+
+  /**
+   * The signed-in user's code of gift GID (GIFT is LIST/GID, as served at its own path or in LIST): the
+   * one his list BASE/user/gifts holds for it, else the next of the gift's pool, GIFT/codes. A gift with
+   * none left in the pool or as many used as its total is refused (410); one with a price in G币 is
+   * refused (402) when the balance is short, else the price is taken ({@link #credit}). The code leaves
+   * the pool, the gift joins his list first with it (couponCode), and its used count is one more in
+   * every answer that serves it. Answered in the form of GIFT/coupon.
+   */
+  private static void coupon(File root, HttpExchange exchange, String base, String gift, String id) throws IOException {
+    JsonElement mine = current(root, base + "/user/gifts");
+    for (JsonElement held : items(mine)) {
+      if (id.equals(field(held, "id")) && field(held, "couponCode") != null) {
+        send(exchange, 200, couponAnswer(root, gift, field(held, "couponCode")));
+        return;
+      }
+    }
+    JsonElement own = current(root, gift);
+    JsonElement list = current(root, gift.substring(0, gift.lastIndexOf('/')));
+    JsonElement item = own != null ? data(own) : items(list) != null ? takeOut(items(list), id) : null;
+    JsonArray pool = items(current(root, gift + "/codes"));
+    if (item == null) {
+      send(exchange, 404, error(404, "nothing at " + gift));
+      return;
+    }
+    changedIn(item);
+    long used = item.getAsJsonObject().get("used").getAsLong();
+    long price = item.getAsJsonObject().has("price") ? item.getAsJsonObject().get("price").getAsLong() : 0;
+    if (pool == null || pool.size() == 0 || used >= item.getAsJsonObject().get("total").getAsLong()) {
+      send(exchange, 410, error(410, "礼包已领完"));
+      return;
+    }
+    if (price > data(current(root, base + "/user/credits/balance")).getAsLong()) {
+      send(exchange, 402, error(402, "G币不足"));
+      return;
+    }
+    if (price > 0) {
+      credit(root, base, "兑换礼包", -price);
+    }
+    String code = pool.remove(0).getAsString();
+    written.put(gift + "/codes", pool);
+    changed.computeIfAbsent(idKey(item, id), key -> new JsonObject()).addProperty("used", used + 1);
+    JsonObject taken = item.getAsJsonObject().deepCopy();
+    taken.addProperty("couponCode", code);
+    taken.addProperty("used", used + 1);
+    first(items(mine), taken);
+    written.put(base + "/user/gifts", mine);
+    send(exchange, 200, couponAnswer(root, gift, code));
+  }
+
+  /** The answer to a gift's coupon: GIFT/coupon's document, its data the code. */
+  private static JsonElement couponAnswer(File root, String gift, String code) throws IOException {
+    JsonObject answer = current(root, gift + "/coupon").getAsJsonObject();
+    JsonObject coupon = new JsonObject();
+    coupon.addProperty("code", code);
+    answer.add("data", coupon);
+    return answer;
   }
 
   /**

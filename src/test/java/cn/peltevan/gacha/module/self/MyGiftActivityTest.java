@@ -39,12 +39,12 @@ public class MyGiftActivityTest {
         // as the self tab's gifts item opens it: no extras
         MyGiftActivity gifts = Robolectric.buildActivity(MyGiftActivity.class).setup().get();
         RecyclerView list = gifts.findViewById(R.id.containerList);
-        ApiDevice.await(() -> Seen.shows(gifts, "新手礼包"));
-        assertTrue(Seen.shows(gifts, "新手礼包"));
+        ApiDevice.await(() -> Seen.shows(gifts, "深海探险礼包"));
+        assertTrue(Seen.shows(gifts, "深海探险礼包"));
 
-        assertEquals("新手礼包", row(list, R.id.gift_title));
-        assertEquals("Android/iOS", row(list, R.id.tv_for_platform));
+        assertEquals("深海探险礼包", row(list, R.id.gift_title));
+        assertEquals("Android", row(list, R.id.tv_for_platform));
         assertEquals("查看", row(list, R.id.btnGift)); // the user holds its code
-        assertEquals("379 /500", row(list, R.id.textProgressGift));
+        assertEquals("290 /300", row(list, R.id.textProgressGift));
     }
 }

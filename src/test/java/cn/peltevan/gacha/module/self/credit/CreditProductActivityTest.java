@@ -20,7 +20,6 @@ import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.api.ApiService;
 import cn.peltevan.gacha.api.api.user.UserApi;
 import cn.peltevan.gacha.gquan.ApiDevice;
-import cn.peltevan.gacha.module.charge.OneAnswerServer;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -64,17 +63,26 @@ public class CreditProductActivityTest {
         CreditRedeemActivity redeem = Robolectric.buildActivity(CreditRedeemActivity.class, opened).setup().get();
         EditText code = redeem.findViewById(R.id.et_credit_redeem);
 
-        try (OneAnswerServer refusing = new OneAnswerServer(403, "{\"code\":\"40301\",\"message\":\"G币不足\"}")) {
-            code.setText("GULU-2024");
-            Clicks.click(redeem.findViewById(R.id.tv_credit_redeem));
-            ApiDevice.await(() -> ShadowToast.getLatestToast() != null && toast().equals("G币不足"));
-            assertEquals("G币不足", toast());
-            assertFalse(redeem.isFinishing());
-        }
+        code.setText("GULU-2024");
+        Clicks.click(redeem.findViewById(R.id.tv_credit_redeem));
+        ApiDevice.await(() -> ShadowToast.getLatestToast() != null && toast().equals("兑换码不存在"));
+        assertEquals("兑换码不存在", toast());
+        assertFalse(redeem.isFinishing());
 
+        code.setText("GULU-2026");
         Clicks.click(redeem.findViewById(R.id.tv_credit_redeem));
         ApiDevice.await(redeem::isFinishing);
         assertTrue(redeem.isFinishing());
         assertEquals(redeem.getString(R.string.text_credit_redeem_success), ShadowToast.getTextOfLatestToast());
+
+        // the code's 50 G币 are in the wallet, and the code is used
+        CreditProductActivity again = Robolectric.buildActivity(CreditProductActivity.class).setup().get();
+        ApiDevice.await(() -> Seen.shows(again, "170"));
+        assertEquals("170", ((TextView) again.findViewById(R.id.tv_credit_much)).getText().toString());
+        CreditRedeemActivity twice = Robolectric.buildActivity(CreditRedeemActivity.class, opened).setup().get();
+        ((EditText) twice.findViewById(R.id.et_credit_redeem)).setText("GULU-2026");
+        Clicks.click(twice.findViewById(R.id.tv_credit_redeem));
+        ApiDevice.await(() -> ShadowToast.getLatestToast().getView() != null && toast().equals("兑换码已被使用"));
+        assertEquals("兑换码已被使用", toast());
     }
 }

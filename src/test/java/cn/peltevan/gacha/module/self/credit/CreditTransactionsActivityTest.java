@@ -35,8 +35,9 @@ public class CreditTransactionsActivityTest {
         assertTrue(Seen.shows(record, "每日签到"));
         assertTrue(Seen.shows(record, record.getString(R.string.text_gb_record_title)));
 
-        assertEquals("每日签到", row(list, 0, R.id.tv_tran_name));
-        assertEquals("+30G", row(list, 0, R.id.tv_tran_credit));
-        assertEquals("-5G", row(list, 1, R.id.tv_tran_credit));
+        // newest first
+        assertEquals("-5G", row(list, 0, R.id.tv_tran_credit));
+        assertEquals("每日签到", row(list, 1, R.id.tv_tran_name));
+        assertEquals("+30G", row(list, 1, R.id.tv_tran_credit));
     }
 }

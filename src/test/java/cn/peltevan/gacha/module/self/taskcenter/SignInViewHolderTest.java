@@ -3,7 +3,9 @@ package cn.peltevan.gacha.module.self.taskcenter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.peltevan.common.Common;
@@ -15,6 +17,8 @@ import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.api.ApiService;
 import cn.peltevan.gacha.api.api.user.UserApi;
 import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.module.self.credit.CreditProductActivity;
+import cn.peltevan.gacha.module.self.credit.CreditTransactionsActivity;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -60,5 +64,28 @@ public class SignInViewHolderTest {
         long end = System.currentTimeMillis() + 1000;
         ApiDevice.await(() -> ShadowDialog.getShownDialogs().size() > 1 || System.currentTimeMillis() > end);
         assertEquals(1, ShadowDialog.getShownDialogs().size());
+
+        // where he looks next: the task center opened again, the wallet and the G币 record
+        TaskCenterActivity again = Robolectric.buildActivity(TaskCenterActivity.class).setup().get();
+        ListView daily = again.findViewById(R.id.lv_task_daily);
+        ApiDevice.await(() -> daily.getAdapter() != null);
+        assertEquals("已连续签到3天", ((TextView) again.findViewById(R.id.tv_sign_state)).getText().toString());
+        String checkInTask = null;
+        for (int i = 0; i < daily.getAdapter().getCount(); i++) {
+            View row = daily.getAdapter().getView(i, null, daily);
+            if ("每日签到".equals(((TextView) row.findViewById(R.id.tv_task_name)).getText().toString())) {
+                checkInTask = ((TextView) row.findViewById(R.id.tv_progress)).getText().toString();
+            }
+        }
+        assertEquals("己完成", checkInTask);
+        CreditProductActivity wallet = Robolectric.buildActivity(CreditProductActivity.class).setup().get();
+        ApiDevice.await(() -> Seen.shows(wallet, "125"));
+        assertEquals("125", ((TextView) wallet.findViewById(R.id.tv_credit_much)).getText().toString());
+        CreditTransactionsActivity record = Robolectric.buildActivity(CreditTransactionsActivity.class).setup().get();
+        RecyclerView records = record.findViewById(R.id.recyclerView);
+        ApiDevice.await(() -> Seen.shows(record, "+5G"));
+        View newest = records.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("每日签到", ((TextView) newest.findViewById(R.id.tv_tran_name)).getText().toString());
+        assertEquals("+5G", ((TextView) newest.findViewById(R.id.tv_tran_credit)).getText().toString());
     }
 }

@@ -16,11 +16,13 @@ import android.widget.TextView;
 
 import cn.peltevan.common.config.ConfigCacher;
 import cn.peltevan.gacha.R;
+import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.api.impl.ConfigImpl;
 import cn.peltevan.gacha.gquan.ApiDevice;
 import cn.peltevan.gacha.gquan.adapter.GiftAdapter;
 import cn.peltevan.gacha.module.game.GameTests;
 import cn.peltevan.gacha.module.login.LoginActivity;
+import cn.peltevan.gacha.module.self.MyGiftActivity;
 
 import java.time.Duration;
 
@@ -107,5 +109,20 @@ public class GameGiftRulesTest {
         assertEquals("查看", button(0).getText().toString());
         GiftAdapter adapter = (GiftAdapter) list.getAdapter();
         assertEquals(121, adapter.getData().get(0).getUsed());
+
+        // opened again the gift counts him, asked again it gives him the same code, and his gifts list it first
+        open();
+        assertEquals("379 /500", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textProgressGift)).getText().toString());
+        button(0).performClick();
+        Dialog again = ShadowDialog.getLatestDialog();
+        again.findViewById(R.id.btnGiftGet).performClick();
+        TextView same = again.findViewById(R.id.textCoupon);
+        ApiDevice.await(() -> same.length() > 0);
+        assertEquals("XK7Q-2026", same.getText().toString());
+        MyGiftActivity mine = Robolectric.buildActivity(MyGiftActivity.class).setup().get();
+        RecyclerView held = mine.findViewById(R.id.containerList);
+        ApiDevice.await(() -> Seen.shows(mine, "新手礼包"));
+        assertEquals("新手礼包", ((TextView) held.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.gift_title)).getText().toString());
+        assertEquals("查看", ((TextView) held.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnGift)).getText().toString());
     }
 }
