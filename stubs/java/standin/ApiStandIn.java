@@ -87,6 +87,20 @@ import okhttp3.Response;
  * that names the list (followingCount for user/followings, followerCount for users/20003/followers) reads
  * the list's length in every answer, the sign-in answer's user's too. The signed-in user's USER/REST is
  * also his users/ME/REST, and changes with it.
+ * <p>The live server's actions, GETs, are worked out from its state ({@link #live}). A gift
+ * (gift/sendgift?roomId=R&name=N&number=K) costs K times the costValue of gift N of gift/getallgifts, in
+ * G豆 (costType 1) or G分 (2), which the signed-in user's live info (roomapi's user/getuserinfo: leftGBeans,
+ * gscore) holds: where it covers the cost, his balances go down by it there (his G豆 given, givedGBeans, up
+ * by it) and in gbeans/getgbeans and gscore/getgscore, and room R's G钻 (room/GetRoomGDiamonds) and its
+ * daily and total contribution ranks (Rank/GetRoomUserContribution{Daily,Total}Rank: totalContribution,
+ * his row or a new one, highest first) go up by it, each stored as PATH/R; else it is refused with result 230001. The answer names the gift,
+ * him and his balances after it (gbeans, gscore). liveapp/startlive begins a live in the room it answers:
+ * room/JoinRoom/R reads it live since now under the title asked; liveapp/endlive ends it (isLive 0) and
+ * answers its own figures, what the room gained since it began: chatCount its chat messages
+ * ({@link ChatStandIn#chats}), contribution its G钻, admireCount its likes (room/admire), onlineCount and
+ * watchCount the maxOnlineCount the app sent. With isSave=1 the live is kept as a replay, a new videoId,
+ * at replay/GetReplay/ID and first in replay/GetRoomReplayList: its title, room, cover, the user, its
+ * duration in seconds and its begin.
  */
 public final class ApiStandIn {
 
@@ -202,6 +216,7 @@ public final class ApiStandIn {
       } else if (doc == null) {
         send(exchange, 404, error(404, "nothing at " + path));
       } else {
+        doc = live(root, path, query, doc);
         narrow(doc, query);
         changedIn(doc);
         if (!exchange.getRequestHeaders().containsKey("X-Authorization")) {
@@ -516,6 +531,226 @@ public final class ApiStandIn {
         listed(root, path.substring(0, path.lastIndexOf('/')), "followed", ids.group(1) + "s", id.getAsString(), true);
       }
     }
+  }
+
+  /** The live server's rooms (joining one, its G钻, ranks and likes; the signed-in user's live info and balances). */
+  private static final String ROOMS = "/roomapi.streaming.example";
+  /** The signed-in user's live info, which holds his balances: leftGBeans (G豆) and gscore (G分). */
+  private static final String WALLET = ROOMS + "/user/getuserinfo";
+  /** The live going on, by the host that began it: its room, what was asked, its begin and what the room had then. */
+  private static final Map<String, JsonObject> lives = new ConcurrentHashMap<>();
+
+  /** The live server's actions that a GET asks ({@link #gift}, {@link #begins}, {@link #ends}): their answer; else the document. */
+  private static JsonElement live(File root, String path, String query, JsonElement doc) throws IOException {
+    synchronized (lives) {
+      return path.endsWith("/gift/sendgift") ? gift(root, path, query, doc.getAsJsonObject())
+          : path.endsWith("/liveapp/startlive") ? begins(root, path, query, doc)
+          : path.endsWith("/liveapp/endlive") ? ends(root, path, query, doc.getAsJsonObject()) : doc;
+    }
+  }
+
+  /** The decoded value of a word of the query, or null. */
+  private static String asked(String query, String word) throws IOException {
+    Matcher value = Pattern.compile("(?:^|&)" + word + "=([^&]*)").matcher(String.valueOf(query));
+    return value.find() ? URLDecoder.decode(value.group(1), "UTF-8") : null;
+  }
+
+  /**
+   * A gift (HOST/gift/sendgift?roomId=R&name=N&number=K): gift N of the catalogue (HOST/gift/getallgifts) costs
+   * K times its costValue in G豆 (costType 1, the user's leftGBeans) or G分 (2, gscore). Where his balance
+   * ({@link #WALLET}) covers it, it goes down by the cost there and in gbeans/getgbeans and gscore/getgscore
+   * (G豆 given, givedGBeans, up by it), and the cost is added to room R's G钻 (room/GetRoomGDiamonds) and to
+   * its daily and total contribution ranks ({@link #given}); else the gift is refused, result 230001 (an unknown gift: 150001). Answers the form
+   * with the gift, the sender (his live info) and his balances after it (gbeans, gscore).
+   */
+  private static JsonElement gift(File root, String path, String query, JsonObject answer) throws IOException {
+    String room = asked(query, "roomId");
+    String name = asked(query, "name");
+    JsonObject gift = null;
+    for (JsonElement each : items(current(root, path.substring(0, path.lastIndexOf('/')) + "/getallgifts"))) {
+      gift = name.equals(field(each, "name")) ? each.getAsJsonObject() : gift;
+    }
+    JsonElement wallet = current(root, WALLET);
+    JsonObject me = data(wallet).getAsJsonObject();
+    long number = Long.parseLong(asked(query, "number"));
+    long cost = gift == null ? 0 : gift.get("costValue").getAsLong() * number;
+    String purse = gift != null && gift.get("costType").getAsInt() == 2 ? "gscore" : "leftGBeans";
+    boolean paid = gift != null && me.get(purse).getAsLong() >= cost;
+    if (paid) {
+      me.addProperty(purse, me.get(purse).getAsLong() - cost);
+      if (purse.equals("leftGBeans") && me.has("givedGBeans")) {
+        me.addProperty("givedGBeans", me.get("givedGBeans").getAsLong() + cost);
+      }
+      written.put(WALLET, wallet);
+      for (String[] balance : new String[][] {{"/gbeans/getgbeans", "gbeans", "leftGBeans"}, {"/gscore/getgscore", "gscore", "gscore"}}) {
+        JsonElement doc = current(root, ROOMS + balance[0]);
+        data(doc).getAsJsonObject().add(balance[1], me.get(balance[2]));
+        written.put(ROOMS + balance[0], doc);
+      }
+      given(root, ROOMS + "/room/GetRoomGDiamonds", room, "count", cost, null);
+      given(root, ROOMS + "/Rank/GetRoomUserContributionDailyRank", room, "totalContribution", cost, me);
+      given(root, ROOMS + "/Rank/GetRoomUserContributionTotalRank", room, "totalContribution", cost, me);
+    }
+    for (String key : new ArrayList<>(answer.keySet())) {
+      if (me.has(key)) {
+        answer.add(key, me.get(key));
+      }
+    }
+    answer.addProperty("result", paid ? 0 : gift == null ? 150001 : 230001);
+    answer.addProperty("giftName", name);
+    answer.addProperty("number", number);
+    answer.add("giftTitle", gift != null ? gift.get("title") : JsonNull.INSTANCE);
+    answer.add("gbeans", me.get("leftGBeans"));
+    return answer;
+  }
+
+  /** The document of room R at PATH: PATH/R where that is served, else the plain PATH. */
+  private static JsonElement ofRoom(File root, String path, String room) throws IOException {
+    JsonElement own = current(root, path + "/" + room);
+    return own != null ? own : current(root, path);
+  }
+
+  /**
+   * Room R's document at PATH ({@link #ofRoom}) given VALUE: its COUNT goes up by it, and, for a giver, his row of
+   * its list (the one of his userId, else a new one from his live info) counts it in its contribution, the
+   * rows in the order of their contributions, highest first. Stored as PATH/R.
+   */
+  private static void given(File root, String path, String room, String count, long value, JsonObject giver) throws IOException {
+    JsonElement doc = ofRoom(root, path, room);
+    JsonObject data = data(doc).getAsJsonObject();
+    data.addProperty(count, data.get(count).getAsLong() + value);
+    for (Map.Entry<String, JsonElement> field : giver != null ? data.entrySet() : new JsonObject().entrySet()) {
+      if (!field.getValue().isJsonArray()) {
+        continue;
+      }
+      List<JsonElement> rows = new ArrayList<>();
+      field.getValue().getAsJsonArray().forEach(rows::add);
+      JsonObject row = null;
+      for (JsonElement each : rows) {
+        row = giver.get("userId").getAsString().equals(field(each, "userId")) ? each.getAsJsonObject() : row;
+      }
+      if (row == null) {
+        row = new JsonObject();
+        for (String key : rows.isEmpty() ? giver.keySet() : rows.get(0).getAsJsonObject().keySet()) {
+          if (giver.has(key)) {
+            row.add(key, giver.get(key));
+          }
+        }
+        rows.add(row);
+      }
+      row.addProperty("contribution", (row.has("contribution") ? row.get("contribution").getAsLong() : 0) + value);
+      rows.sort((a, b) -> Long.compare(b.getAsJsonObject().get("contribution").getAsLong(), a.getAsJsonObject().get("contribution").getAsLong()));
+      JsonArray ranked = new JsonArray();
+      rows.forEach(ranked::add);
+      field.setValue(ranked);
+    }
+    written.put(path + "/" + room, doc);
+  }
+
+  /** The count of room R's document at PATH ({@link #ofRoom}). */
+  private static long countOf(File root, String path, String room) throws IOException {
+    return data(ofRoom(root, path, room)).getAsJsonObject().get("count").getAsLong();
+  }
+
+  /**
+   * A live begun (HOST/liveapp/startlive, answered with result 0): the room the answer names reads it live from
+   * now under the title asked (room/JoinRoom/R: isLive 1, liveBeginTime, liveTitle); what was asked and what the
+   * room has then (its chat messages, {@link ChatStandIn#chats}, its G钻 and likes, room/admire) are kept for its end.
+   */
+  private static JsonElement begins(File root, String path, String query, JsonElement answer) throws IOException {
+    String room = field(answer, "roomId");
+    String result = field(answer, "result");
+    if (room == null || result != null && !result.equals("0")) {
+      return answer;
+    }
+    JsonObject live = new JsonObject();
+    for (String word : new String[] {"title", "cover", "cateId", "liveSourceType"}) {
+      String value = asked(query, word);
+      live.add(word, value == null ? JsonNull.INSTANCE : value.matches("\\d+") ? new JsonPrimitive(Long.parseLong(value)) : new JsonPrimitive(value));
+    }
+    live.addProperty("roomId", Integer.parseInt(room));
+    live.addProperty("begin", System.currentTimeMillis());
+    live.addProperty("chats", ChatStandIn.chats(Integer.parseInt(room)));
+    live.addProperty("diamonds", countOf(root, ROOMS + "/room/GetRoomGDiamonds", room));
+    live.addProperty("likes", countOf(root, ROOMS + "/room/admire", room));
+    lives.put(path.substring(0, path.indexOf('/', 1)), live);
+    JsonElement joined = ofRoom(root, ROOMS + "/room/JoinRoom", room);
+    data(joined).getAsJsonObject().addProperty("isLive", 1);
+    data(joined).getAsJsonObject().addProperty("liveBeginTime", live.get("begin").getAsLong());
+    data(joined).getAsJsonObject().add("liveTitle", live.get("title"));
+    written.put(ROOMS + "/room/JoinRoom/" + room, joined);
+    return answer;
+  }
+
+  /**
+   * The live going on ended (HOST/liveapp/endlive?isSave=S&maxOnlineCount=M): its room reads not live (isLive 0),
+   * and the answer tells the live's own figures, what the room gained since it began: chatCount its chat
+   * messages, contribution its G钻, admireCount its likes, and onlineCount and watchCount the M that the app
+   * sent (all 0 but M with no live going on). With isSave=1 it is kept as a replay ({@link #replayed}).
+   */
+  private static JsonElement ends(File root, String path, String query, JsonObject answer) throws IOException {
+    String host = path.substring(0, path.indexOf('/', 1));
+    JsonObject live = lives.remove(host);
+    String room = live != null ? live.get("roomId").getAsString() : null;
+    answer.addProperty("chatCount", live != null ? ChatStandIn.chats(live.get("roomId").getAsInt()) - live.get("chats").getAsInt() : 0);
+    answer.addProperty("contribution", live != null ? countOf(root, ROOMS + "/room/GetRoomGDiamonds", room) - live.get("diamonds").getAsLong() : 0);
+    answer.addProperty("admireCount", live != null ? countOf(root, ROOMS + "/room/admire", room) - live.get("likes").getAsLong() : 0);
+    answer.addProperty("onlineCount", Integer.parseInt(asked(query, "maxOnlineCount")));
+    answer.addProperty("watchCount", Integer.parseInt(asked(query, "maxOnlineCount")));
+    if (live != null) {
+      JsonElement joined = ofRoom(root, ROOMS + "/room/JoinRoom", room);
+      data(joined).getAsJsonObject().addProperty("isLive", 0);
+      written.put(ROOMS + "/room/JoinRoom/" + room, joined);
+    }
+    if (live != null && "1".equals(asked(query, "isSave"))) {
+      live.addProperty("admire", answer.get("admireCount").getAsLong());
+      replayed(root, host, live);
+    }
+    return answer;
+  }
+
+  /**
+   * A live kept as a replay: served at HOST/replay/GetReplay/ID (a new videoId; the form of another replay, its id
+   * made ID) with the user's live info, the live's room, title, cover, category, likes (admire), its duration in
+   * seconds and its begin (createTime), 0 views; and first in his replays (HOST/replay/GetRoomReplayList, in
+   * their item form, {@link #created}; totalItems their number).
+   */
+  private static void replayed(File root, String host, JsonObject live) throws IOException {
+    JsonElement form = current(root, host + "/replay/GetReplay");
+    String id = String.valueOf(ids.incrementAndGet());
+    JsonObject replay = new JsonParser().parse(form.toString().replaceAll("(?<!\\d)" + field(form, "videoId") + "(?!\\d)", id)).getAsJsonObject();
+    JsonObject me = data(current(root, WALLET)).getAsJsonObject();
+    for (JsonObject source : new JsonObject[] {me, live}) {
+      for (String key : source.keySet()) {
+        if (replay.has(key) && !source.get(key).isJsonNull()) {
+          replay.add(key, source.get(key));
+        }
+      }
+    }
+    long begin = live.get("begin").getAsLong();
+    replay.addProperty("duration", (System.currentTimeMillis() - begin) / 1000);
+    replay.addProperty("createTime", replay.get("createTime").getAsLong() > 100000000000L ? begin : begin / 1000);
+    replay.addProperty("views", 0);
+    written.put(host + "/replay/GetReplay/" + id, replay);
+    String list = host + "/replay/GetRoomReplayList";
+    JsonElement doc = current(root, list);
+    JsonArray items = items(doc);
+    JsonObject body = new JsonObject();
+    for (String key : items.size() > 0 ? items.get(0).getAsJsonObject().keySet() : replay.keySet()) {
+      if (replay.has(key) || me.has(key)) {
+        body.add(key, replay.has(key) ? replay.get(key) : me.get(key));
+      }
+    }
+    JsonArray after = items.deepCopy();
+    while (items.size() > 0) {
+      items.remove(0);
+    }
+    items.add(after.size() > 0 ? created(body, after, list, me) : body);
+    items.addAll(after);
+    if (doc.isJsonObject() && doc.getAsJsonObject().has("totalItems")) {
+      doc.getAsJsonObject().addProperty("totalItems", items.size());
+    }
+    written.put(list, doc);
   }
 
   /**

@@ -3,6 +3,7 @@ package standin;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import org.java_websocket.WebSocket;
 import org.java_websocket.handshake.ClientHandshake;
@@ -24,7 +25,8 @@ import java.util.concurrent.CountDownLatch;
  * (a "userjoin" message); each later text from a socket is passed to every socket of its room.
  * What the API stand-in answers to a chat message (chat/send) or a gift (gift/sendgift) is passed
  * to the room's sockets as a "chat" or "gift" message, from the sender that the answer names,
- * unless the answer refuses it (a result other than 0).
+ * unless the answer refuses it (a result other than 0). It counts the "chat" messages passed to each
+ * room ({@link #chats}), from the API stand-in and from sockets alike.
  */
 public final class ChatStandIn {
 
@@ -105,6 +107,12 @@ public final class ChatStandIn {
     running.pass(Integer.parseInt(roomId), message.toString());
   }
 
+  /** The chat messages passed to the room since the server started (0 while it is down). */
+  static int chats(int roomId) {
+    Server running = server;
+    return running == null ? 0 : running.chats.getOrDefault(roomId, 0);
+  }
+
   private static Map<String, String> params(String query) {
     Map<String, String> params = new ConcurrentHashMap<>();
     if (query == null) {
@@ -125,6 +133,8 @@ public final class ChatStandIn {
     final CountDownLatch started = new CountDownLatch(1);
     /** The room each greeted socket is in. */
     final Map<WebSocket, Integer> rooms = new ConcurrentHashMap<>();
+    /** The chat messages passed to each room. */
+    final Map<Integer, Integer> chats = new ConcurrentHashMap<>();
 
     Server() {
       super(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0));
@@ -132,6 +142,10 @@ public final class ChatStandIn {
     }
 
     void pass(int roomId, String text) {
+      JsonElement message = new JsonParser().parse(text);
+      if (message.isJsonObject() && new JsonPrimitive("chat").equals(message.getAsJsonObject().get("type"))) {
+        chats.merge(roomId, 1, Integer::sum);
+      }
       for (Map.Entry<WebSocket, Integer> socket : rooms.entrySet()) {
         if (socket.getValue() == roomId && socket.getKey().isOpen()) {
           socket.getKey().send(text);

@@ -79,7 +79,7 @@ public class LivePresentersTest {
 
         presenter.sendGift(201, "cake", 10);
         SendGiftResult sent = await("onSendGiftSuccess");
-        assertEquals(1199, sent.getGbeans());
+        assertEquals(1100, sent.getGbeans());
         ApiDevice.await(() -> viewer.heard("gift"));
         assertEquals("cake", viewer.first("gift").getMsg().getName());
         assertEquals(10, viewer.first("gift").getMsg().getNumber());

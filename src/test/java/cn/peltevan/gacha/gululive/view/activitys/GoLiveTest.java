@@ -27,12 +27,14 @@ import butterknife.internal.Clicks;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.gululive.adapter.PlayBackListAdapter;
 import cn.peltevan.gacha.gululive.presenters.RoomSocket;
 import cn.peltevan.gacha.gululive.qnstreaming.RecordScreenActivity;
 import cn.peltevan.gacha.gululive.services.FloatService;
 import cn.peltevan.gacha.module.crop.CropActivity;
 
 import com.peltevan.basedomain.constant.BaseDomainConstants;
+import com.peltevan.basedomain.constant.Constant;
 import com.peltevan.basedomain.entity.LivingRoomInfo;
 
 import java.io.ByteArrayInputStream;
@@ -149,9 +151,11 @@ public class GoLiveTest {
         ApiDevice.await(() -> Seen.shows(chat, "小七 : 主播好"));
         assertTrue(Seen.shows(chat, "小七 : 主播好"));
 
-        // stop, keeping the replay: the live ends and the end panel shows what the server counted
+        // stop, keeping the replay: the live, of seconds, ends and the end panel shows what the server counted
         shadowOf(Looper.getMainLooper()).idle();
         Clicks.click(room.findViewById(R.id.ib_close));
+        String asked = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvContent)).getText().toString();
+        assertTrue(asked, asked.matches("您本次的直播时长为\\d+秒\n是否要记录 \\?"));
         clickDialogButton("记录");
         ApiDevice.await(() -> room.findViewById(R.id.tv_end_moreliving) != null);
         // the live is kept as a replay, and a toast says so
@@ -162,11 +166,20 @@ public class GoLiveTest {
         }
         assertTrue(told);
         View panel = (View) room.findViewById(R.id.tv_end_moreliving).getParent();
-        assertEquals("36\n评论", ((TextView) panel.findViewById(R.id.tvCommentCount)).getText().toString());
-        assertEquals("880\n本次直播获得", ((TextView) panel.findViewById(R.id.tvIncomeGZ)).getText().toString());
+        assertTrue(((TextView) panel.findViewById(R.id.tv_end_timecount)).getText().toString().matches("已直播00:\\d\\d"));
+        assertEquals("2\n评论", ((TextView) panel.findViewById(R.id.tvCommentCount)).getText().toString());
+        assertEquals("0\n本次直播获得", ((TextView) panel.findViewById(R.id.tvIncomeGZ)).getText().toString());
         panel.findViewById(R.id.tv_end_moreliving).performClick();
         assertTrue(room.isFinishing());
         viewer.socket.disconnect();
+
+        // 我的回放 lists it first, under its title
+        PlaybackListActivity replays = Robolectric.buildActivity(PlaybackListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                PlaybackListActivity.class).putExtra(Constant.KEY_USERID, 10001)).setup().get();
+        RecyclerView list = replays.findViewById(R.id.recycleView);
+        ApiDevice.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("晚上好, 一起唱歌", ((PlayBackListAdapter) list.getAdapter()).getItem(0).getTitle());
     }
 
     @Test
@@ -197,7 +210,7 @@ public class GoLiveTest {
         clickDialogButton("记录");
         ApiDevice.await(() -> room.findViewById(R.id.tv_end_moreliving) != null);
         View panel = (View) room.findViewById(R.id.tv_end_moreliving).getParent();
-        assertEquals("36\n评论", ((TextView) panel.findViewById(R.id.tvCommentCount)).getText().toString());
+        assertEquals("0\n评论", ((TextView) panel.findViewById(R.id.tvCommentCount)).getText().toString());
         viewer.socket.disconnect();
     }
 

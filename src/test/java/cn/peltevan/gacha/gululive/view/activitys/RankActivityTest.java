@@ -20,6 +20,7 @@ import cn.peltevan.gacha.gululive.view.fragments.DayRankFragment;
 import cn.peltevan.gacha.gululive.view.fragments.FansMostFragment;
 import cn.peltevan.gacha.gululive.view.fragments.TotalRankFragment;
 
+import com.peltevan.basedata.module.ApiGraph;
 import com.peltevan.basedomain.constant.Constant;
 
 import java.util.ArrayList;
@@ -74,28 +75,26 @@ public class RankActivityTest {
     /**
      * A room's contribution rank opens on the total, in the total's order; the day tab shows the
      * day's order, and the header the room's contribution; the first three carry a medal, the rest
-     * their place.
+     * their place. A gift sent in the room counts in both, in the giver's row.
      */
     @Test
     public void aRoomsRankShowsTheTotalFirstAndTheDayOnItsTab() throws Exception {
-        ApiDevice.send("PUT", "roomapi.streaming.example/Rank/GetRoomUserContributionDailyRank/201", "{\"totalContribution\": 3900, \"rankList\": ["
-                + "{\"avatar\": \"\", \"userName\": \"Aki\", \"contribution\": 2000}, {\"avatar\": \"\", \"userName\": \"Miu\", \"contribution\": 1100},"
-                + "{\"avatar\": \"\", \"userName\": \"Jun\", \"contribution\": 500}, {\"avatar\": \"\", \"userName\": \"Rin\", \"contribution\": 300}]}");
+        new ApiGraph(RuntimeEnvironment.getApplication()).giftUserCase().sendGift(201, "rocket", 2).toBlocking().first();
         RankActivity rank = Robolectric.buildActivity(RankActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RankActivity.class).putExtra("key_roomId", 201)).setup().get();
         ViewPager pager = rank.findViewById(R.id.entertainmentviewPager);
         assertEquals("贡献总榜", pager.getAdapter().getPageTitle(0).toString());
         assertEquals(0, pager.getCurrentItem());
         TotalRankFragment total = fragment(rank, TotalRankFragment.class);
-        ApiDevice.await(() -> texts(total, R.id.tvSended).size() == 3);
-        assertEquals("[Miu, Aki, Sei]", texts(total, R.id.tvSended).toString());
+        ApiDevice.await(() -> texts(total, R.id.tvSended).size() == 4);
+        assertEquals("[Miu, Aki, Sei, 咕噜新人]", texts(total, R.id.tvSended).toString());
 
         pager.setCurrentItem(1, false);
         DayRankFragment day = fragment(rank, DayRankFragment.class);
         ApiDevice.await(() -> texts(day, R.id.tvSended).size() == 4);
-        assertEquals("[Aki, Miu, Jun, Rin]", texts(day, R.id.tvSended).toString());
+        assertEquals("[Aki, Miu, 咕噜新人, Jun]", texts(day, R.id.tvSended).toString());
         assertEquals("[, , , 4]", texts(day, R.id.tvRankSign).toString());
-        assertEquals("3900", ((TextView) rank.findViewById(R.id.tvGZCount)).getText().toString());
+        assertEquals("4600", ((TextView) rank.findViewById(R.id.tvGZCount)).getText().toString());
     }
 
     /** 我的直播's 贡献榜 opens the user's own room, which nobody has given to yet: it lists nobody, with a contribution of 0. */

@@ -176,40 +176,38 @@ public class LivePlayingFragmentTest {
     }
 
     /**
-     * A gift sent from the room's panel: with too low a balance the user is told so and sent to
-     * recharge G beans, or to exchange G score for the G-score gift; a signed-out sender is told to
-     * sign in; a sent gift updates the panel's balances.
+     * A gift sent from the room's panel costs its price times its number, which the panel's balances
+     * read after it; one the balance does not cover is refused: the user is told so and sent to
+     * recharge G beans, or to exchange G score for a G-score gift.
      */
     @Test
-    public void aGiftTheBalanceDoesNotCoverLeadsToRecharge() throws Exception {
+    public void aGiftTakesItsCostOrLeadsToRecharge() throws Exception {
         signIn();
+        ApiDevice.send("POST", "giftapi.streaming.example/gift/getallgifts", "{\"name\": \"guluqiu\", \"title\": \"咕噜球\", \"costValue\": 6000, \"costType\": 2, \"options\": [{\"num\": 1}]}");
+        ApiDevice.send("POST", "giftapi.streaming.example/gift/getroomgifts", "\"guluqiu\"");
         new ApiGraph(RuntimeEnvironment.getApplication()).giftUserCase().getAllGift().toBlocking().first();
         LivePlayingActivity room = open();
         ApiDevice.await(() -> ((TextView) room.findViewById(R.id.room_subject)).getText().length() > 0);
 
-        ApiDevice.send("PATCH", "giftapi.streaming.example/gift/sendgift", "{\"result\": 230001, \"giftName\": \"rocket\"}");
+        // ten flowers of 1 G bean, then two rockets of 500
+        sendGift(room, 0);
+        View panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ApiDevice.await(() -> "1190".contentEquals(((TextView) panel.findViewById(R.id.tvGD)).getText()));
+        assertEquals("1190", ((TextView) panel.findViewById(R.id.tvGD)).getText().toString());
+        sendGift(room, 2);
+        ApiDevice.await(() -> "190".contentEquals(((TextView) panel.findViewById(R.id.tvGD)).getText()));
+        assertEquals("190", ((TextView) panel.findViewById(R.id.tvGD)).getText().toString());
+        assertEquals("5000", ((TextView) panel.findViewById(R.id.tvGZ)).getText().toString());
+
         sendGift(room, 2);
         ApiDevice.await(() -> shadowOf(room).peekNextStartedActivity() != null);
         assertEquals("您的余额不足", ShadowToast.getTextOfLatestToast());
         assertEquals(GDBuyActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("190", ((TextView) panel.findViewById(R.id.tvGD)).getText().toString());
 
-        ApiDevice.send("PATCH", "giftapi.streaming.example/gift/sendgift", "{\"result\": 230001, \"giftName\": \"guluqiu\"}");
-        sendGift(room, 0);
+        sendGift(room, 3);
         ApiDevice.await(() -> shadowOf(room).peekNextStartedActivity() != null);
         assertEquals(GFChangeActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
-
-        ApiDevice.send("PATCH", "giftapi.streaming.example/gift/sendgift", "{\"result\": 140001}");
-        sendGift(room, 1);
-        ApiDevice.await(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(room).getNextStartedActivity());
-
-        ApiDevice.send("PATCH", "giftapi.streaming.example/gift/sendgift", "{\"result\": 0, \"gbeans\": 700, \"gscore\": 4200}");
-        sendGift(room, 1);
-        View panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ApiDevice.await(() -> "700".contentEquals(((TextView) panel.findViewById(R.id.tvGD)).getText()));
-        assertEquals("700", ((TextView) panel.findViewById(R.id.tvGD)).getText().toString());
-        assertEquals("4200", ((TextView) panel.findViewById(R.id.tvGZ)).getText().toString());
     }
 
     private static String sender(LivePlayingActivity room, int slot) {
