@@ -2,6 +2,7 @@ package standin;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
@@ -142,9 +143,13 @@ public final class ChatStandIn {
     }
 
     void pass(int roomId, String text) {
-      JsonElement message = new JsonParser().parse(text);
-      if (message.isJsonObject() && new JsonPrimitive("chat").equals(message.getAsJsonObject().get("type"))) {
-        chats.merge(roomId, 1, Integer::sum);
+      try {
+        JsonElement message = new JsonParser().parse(text);
+        if (message.isJsonObject() && new JsonPrimitive("chat").equals(message.getAsJsonObject().get("type"))) {
+          chats.merge(roomId, 1, Integer::sum);
+        }
+      } catch (JsonParseException notJson) {
+        // a text that is no message of a kind is passed on uncounted
       }
       for (Map.Entry<WebSocket, Integer> socket : rooms.entrySet()) {
         if (socket.getValue() == roomId && socket.getKey().isOpen()) {
