@@ -87,6 +87,19 @@ import okhttp3.Response;
  * that names the list (followingCount for user/followings, followerCount for users/20003/followers) reads
  * the list's length in every answer, the sign-in answer's user's too. The signed-in user's USER/REST is
  * also his users/ME/REST, and changes with it.
+ * <p>A forum's management is worked out as a server does it ({@link #manages}; FORUM is HOST/1.3/forums/ID).
+ * A topic served at its own path carries its manageability ({@link #manageability}): sessionuser, the
+ * signed-in user's role in FORUM (its management.role; none where he has none or no one is signed in), and
+ * author, the author's (master or moderator where FORUM/management lists him among its masters or moderators).
+ * A PUT of FORUM/topics/ID/stuck or /recommended (a DELETE undoes it) makes the topic read stuck (recommend)
+ * yes or no in every answer that serves it ({@link #everywhere}) and answers it; a PUT of
+ * FORUM/muted/USER?level=N adds the user of users/USER to FORUM/muted from now for the level's length (6 or
+ * 12 hours, 1, 3 or 7 days), a DELETE takes him out; a PATCH of FORUM/KIND/appointments/ID?action=accept (or
+ * reject) takes the application out of that list and, accepted, adds its user to FORUM/management's KIND; a
+ * POST of FORUM/KIND/dismissal?userId=USER takes him out of it, one of FORUM/management/resignations the
+ * signed-in user out of its lists and his management.role away. These answer "yes" ("no" where there was no
+ * one to change). A DELETE of an item served at LIST/ID takes it out of every list of its host that holds it,
+ * not only LIST.
  */
 public final class ApiStandIn {
 
@@ -204,12 +217,16 @@ public final class ApiStandIn {
       } else {
         narrow(doc, query);
         changedIn(doc);
+        manageability(root, path, doc, exchange.getRequestHeaders().containsKey("X-Authorization"));
         if (!exchange.getRequestHeaders().containsKey("X-Authorization")) {
           markedByNoOne(doc);
         }
         send(exchange, 200, doc);
         ChatStandIn.onApiRequest(path, query, doc);
       }
+      return;
+    }
+    if (manages(root, exchange, path)) {
       return;
     }
     if (method.matches("PUT|DELETE") && follows(root, exchange, path)) {
@@ -883,6 +900,199 @@ public final class ApiStandIn {
       }
     }
     return item;
+  }
+
+  /**
+   * A forum's management, as a server works it out (FORUM is HOST/1.3/forums/ID): a PUT of
+   * FORUM/topics/ID/stuck or FORUM/topics/ID/recommended (a DELETE undoes it) makes the topic read stuck
+   * (recommend) yes, or no, in every answer that serves it ({@link #everywhere}) and answers the topic; a
+   * PUT of FORUM/muted/USER?level=N adds the user served at users/USER to FORUM/muted, banned from now for
+   * the level's length (6 or 12 hours, 1, 3 or 7 days), and a DELETE takes him out; a PATCH of
+   * FORUM/KIND/appointments/ID?action=accept (or reject) takes the application out of that list and,
+   * accepted, adds its user to FORUM/management's KIND (masters or moderators); a POST of
+   * FORUM/KIND/dismissal?userId=USER takes him out of FORUM/management's KIND, and one of
+   * FORUM/management/resignations takes the signed-in user out of its lists and his role in FORUM
+   * (management.role) away. These answer "yes", or "no" where there was no one to change (true). A
+   * DELETE of an item served at LIST/ID first takes it out of every list of its host, then goes on (false).
+   */
+  private static boolean manages(File root, HttpExchange exchange, String path) throws IOException {
+    String method = exchange.getRequestMethod();
+    String query = String.valueOf(exchange.getRequestURI().getRawQuery());
+    Matcher marked = Pattern.compile("(.*/forums/\\w+/topics/\\w+)/(stuck|recommend)(?:ed)?").matcher(path);
+    Matcher muted = Pattern.compile("(.*/forums/\\w+/muted)/(\\w+)").matcher(path);
+    Matcher review = Pattern.compile("(.*/forums/\\w+)/(\\w+)/appointments/(\\w+)").matcher(path);
+    Matcher leaving = Pattern.compile("(.*/forums/\\w+)/(\\w+)/(dismissal|resignations)").matcher(path);
+    boolean on = method.equals("PUT");
+    boolean done;
+    if (marked.matches() && method.matches("PUT|DELETE")) {
+      JsonObject mark = new JsonObject();
+      mark.addProperty(marked.group(2), on ? "yes" : "no");
+      everywhere(root, marked.group(1), mark);
+      JsonElement topic = current(root, marked.group(1));
+      manageability(root, marked.group(1), topic, exchange.getRequestHeaders().containsKey("X-Authorization"));
+      send(exchange, topic != null ? 200 : 404, topic != null ? topic : error(404, "nothing at " + marked.group(1)));
+      return true;
+    } else if (muted.matches() && method.matches("PUT|DELETE") && items(current(root, muted.group(1))) != null) {
+      JsonElement doc = current(root, muted.group(1));
+      JsonElement user = data(current(root, path.substring(0, path.indexOf("/forums/")) + "/users/" + muted.group(2)));
+      done = leaves(items(doc), muted.group(2)) && !on || on && user != null;
+      if (on && user != null) {
+        JsonObject row = new JsonObject();
+        Instant now = Instant.now().truncatedTo(ChronoUnit.SECONDS);
+        int level = Integer.parseInt(asked(query, "level"));
+        row.add("user", user);
+        row.addProperty("level", level);
+        row.addProperty("startAt", now.toString());
+        row.addProperty("endAt", now.plus(new int[] {6, 12, 24, 72, 168}[level - 1], ChronoUnit.HOURS).toString());
+        items(doc).add(row);
+      }
+      written.put(muted.group(1), doc);
+    } else if (review.matches() && method.equals("PATCH")) {
+      String list = path.substring(0, path.lastIndexOf('/'));
+      JsonElement doc = current(root, list);
+      JsonElement application = items(doc) != null ? takeOut(items(doc), review.group(3)) : null;
+      done = application != null;
+      if (done) {
+        written.put(list, doc);
+      }
+      if (done && "accept".equals(asked(query, "action"))) {
+        JsonElement user = application.getAsJsonObject().get("user");
+        team(root, review.group(1), review.group(2), field(user, "userId"), user);
+      }
+    } else if (leaving.matches() && method.equals("POST")) {
+      boolean resigns = leaving.group(3).equals("resignations");
+      String id = resigns ? signedIn(root).get("userId").getAsString() : asked(query, "userId");
+      done = id != null && team(root, leaving.group(1), resigns ? null : leaving.group(2), id, null);
+      JsonElement forum = current(root, leaving.group(1));
+      JsonElement management = resigns && forum != null ? data(forum).getAsJsonObject().get("management") : null;
+      if (management != null && management.isJsonObject() && management.getAsJsonObject().remove("role") != null) {
+        written.put(leaving.group(1), forum);
+      }
+    } else {
+      if (method.equals("DELETE") && current(root, path) != null) {
+        everywhere(root, path, null);
+      }
+      return false;
+    }
+    JsonObject answer = new JsonObject();
+    answer.addProperty("code", 200);
+    answer.addProperty("data", done ? "yes" : "no");
+    send(exchange, 200, answer);
+    return true;
+  }
+
+  /**
+   * Each object that is the item at PATH (LIST/ID) in a document of its host reads the fields of set
+   * that it has, or, where set is null, leaves the list it is in. An object is the item where it holds
+   * each id of the path (forumId 11 and topicId 502 for forums/11/topics/502) and no id field that the
+   * item's own document lacks (a comment of it holds a commentId).
+   */
+  private static void everywhere(File root, String path, JsonObject set) throws IOException {
+    String[] steps = path.substring(1).split("/");
+    JsonElement own = data(current(root, path));
+    String key = idKey(own, steps[steps.length - 1]);
+    if (key == null) {
+      return;
+    }
+    Map<String, String> ids = new HashMap<>();
+    ids.put(key.substring(0, key.indexOf('=')), steps[steps.length - 1]);
+    for (int i = steps.length - 3; i >= 2; i -= 2) {
+      ids.put(singular(steps[i - 1]) + "Id", steps[i]);
+    }
+    List<String> paths = served(root, new File(root, steps[0]));
+    written.keySet().stream().filter(each -> each.startsWith("/" + steps[0] + "/") && !paths.contains(each)).forEach(paths::add);
+    for (String each : paths) {
+      JsonElement doc = current(root, each);
+      String before = String.valueOf(doc);
+      if (doc != null && !before.equals(String.valueOf(altered(doc, ids, own.getAsJsonObject(), set)))) {
+        written.put(each, doc);
+      }
+    }
+  }
+
+  /** The document, each object in it that is the item of these ids (see {@link #everywhere}) changed by set. */
+  private static JsonElement altered(JsonElement doc, Map<String, String> ids, JsonObject own, JsonObject set) {
+    boolean item = doc.isJsonObject() && ids.entrySet().stream().allMatch(id -> id.getValue().equals(field(doc, id.getKey())))
+        && doc.getAsJsonObject().keySet().stream().noneMatch(key -> (key.equals("id") || key.endsWith("Id")) && !own.has(key));
+    for (Map.Entry<String, JsonElement> field : item && set != null ? set.entrySet() : new JsonObject().entrySet()) {
+      if (doc.getAsJsonObject().has(field.getKey())) {
+        doc.getAsJsonObject().add(field.getKey(), field.getValue());
+      }
+    }
+    for (int i = doc.isJsonArray() ? doc.getAsJsonArray().size() - 1 : -1; i >= 0; i--) {
+      if (altered(doc.getAsJsonArray().get(i), ids, own, set) == null) {
+        doc.getAsJsonArray().remove(i);
+      }
+    }
+    if (doc.isJsonObject()) {
+      doc.getAsJsonObject().entrySet().forEach(field -> altered(field.getValue(), ids, own, set));
+    }
+    return item && set == null ? null : doc;
+  }
+
+  /** Takes each item that is the user of that id, or holds him (a muted row's "user"), out of the items; whether one was. */
+  private static boolean leaves(JsonArray items, String id) {
+    boolean left = false;
+    for (int i = items.size() - 1; i >= 0; i--) {
+      JsonElement item = items.get(i);
+      if (id.equals(field(item, "userId")) || item.isJsonObject() && item.getAsJsonObject().entrySet().stream().anyMatch(value -> id.equals(field(value.getValue(), "userId")))) {
+        items.remove(i);
+        left = true;
+      }
+    }
+    return left;
+  }
+
+  /**
+   * Takes the user of that id out of FORUM/management's list KIND (masters, moderators), or out of
+   * each of its lists where KIND is null, and adds joining, where given, to it; whether he was in one.
+   */
+  private static boolean team(File root, String forum, String kind, String id, JsonElement joining) throws IOException {
+    JsonElement doc = current(root, forum + "/management");
+    boolean left = false;
+    for (Map.Entry<String, JsonElement> list : doc != null ? data(doc).getAsJsonObject().entrySet() : new JsonObject().entrySet()) {
+      if (list.getValue().isJsonArray() && (kind == null || kind.equals(list.getKey()))) {
+        left |= leaves(list.getValue().getAsJsonArray(), id);
+        if (joining != null) {
+          list.getValue().getAsJsonArray().add(joining);
+        }
+        written.put(forum + "/management", doc);
+      }
+    }
+    return left;
+  }
+
+  /** The value of a word of the query, decoded, or null. */
+  private static String asked(String query, String word) throws IOException {
+    Matcher value = Pattern.compile("(?:^|&)" + word + "=([^&]*)").matcher(query);
+    return value.find() ? URLDecoder.decode(value.group(1), "UTF-8") : null;
+  }
+
+  /**
+   * A topic served at its own path (FORUM/topics/ID) carries its manageability: the signed-in user's
+   * role in FORUM (sessionuser: its management.role; none where it has none or no one is signed in)
+   * and its author's (author: master or moderator where FORUM/management lists him among its masters
+   * or moderators, else none).
+   */
+  private static void manageability(File root, String path, JsonElement doc, boolean signedIn) throws IOException {
+    Matcher topic = Pattern.compile("(.*/forums/\\w+)/topics/(\\w+)").matcher(path);
+    JsonElement data = data(doc);
+    if (!topic.matches() || idKey(data, topic.group(2)) == null) {
+      return;
+    }
+    JsonObject roles = new JsonObject();
+    JsonElement forum = data(current(root, topic.group(1)));
+    JsonElement management = forum != null && forum.isJsonObject() ? forum.getAsJsonObject().get("management") : null;
+    if (signedIn && management != null && management.isJsonObject() && management.getAsJsonObject().has("role")) {
+      roles.add("sessionuser", management.getAsJsonObject().get("role"));
+    }
+    JsonElement team = data(current(root, topic.group(1) + "/management"));
+    for (Map.Entry<String, JsonElement> list : team != null ? team.getAsJsonObject().entrySet() : new JsonObject().entrySet()) {
+      if (list.getValue().isJsonArray() && leaves(list.getValue().getAsJsonArray().deepCopy(), String.valueOf(field(data, "authorId")))) {
+        roles.addProperty("author", singular(list.getKey()));
+      }
+    }
+    data.getAsJsonObject().add("manageability", roles);
   }
 
   /** What a GET of the path shows now, or null; a copy the caller may change. */

@@ -865,6 +865,9 @@ public class TopticOperatePopupWindow extends BottomPushPopupWindow<Bundle> {
             }
             TextView textView = (TextView) convertView.findViewById(R.id.tv_banned_time);
             TextView textViewUnit = (TextView) convertView.findViewById(R.id.tv_banned_unit);
+            String[] length = btnName.name().split("_"); // banned_6_h: 6 小时, banned_1_d: 1 天
+            textView.setText(length[1]);
+            textViewUnit.setText(length[2].equals("h") ? "小时" : "天");
             convertView.setTag(btnName);
             convertView.setOnClickListener(clickListener);
 

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.support.design.widget.AppBarLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.peltevan.common.model.Topic;
 import cn.peltevan.gacha.R;
@@ -16,6 +18,9 @@ import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
 import cn.peltevan.gacha.gquan.module.publish.PublishActivity;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Rule;
@@ -26,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -81,6 +87,52 @@ public class TopicDetailActivityTest {
         assertTrue(Seen.shows(likers, "攻略组长"));
         ((RecyclerView) screen.findViewById(R.id.recycleView)).getChildAt(0).findViewById(R.id.imageHead).performClick();
         assertEquals("8", shadowOf(screen).getNextStartedActivity().getStringExtra("userId"));
+    }
+
+    /**
+     * The master of forum 11 (the signed-in user) manages its topic 502 from the more button: it offers
+     * 置顶, 设为精华, 删除 and 禁言; 置顶 is answered with the topic stuck, which then offers 取消置顶;
+     * 禁言 lists the ban lengths, 6 小时 to 7 天.
+     */
+    @Test
+    public void masterOfTheForumManagesItsTopic() throws Exception {
+        ApiDevice.signInOnTheSignInScreen();
+        Activity screen = open(11L, 502L);
+        ApiDevice.await(() -> Seen.shows(screen, "投给你最爱的角色"));
+
+        ListView buttons = more(screen);
+        assertEquals(Arrays.asList("置顶", "设为精华", "删除", "禁言"), rows(buttons, R.id.popupBtn, R.id.popupBtn));
+        buttons.getChildAt(0).performClick();
+        int toasts = ShadowToast.shownToastCount();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        ApiDevice.await(() -> ShadowToast.shownToastCount() > toasts); // 置顶成功, or the network's fault
+
+        ListView again = more(screen);
+        assertEquals("取消置顶", rows(again, R.id.popupBtn, R.id.popupBtn).get(0));
+        again.getChildAt(3).performClick();
+        ApiDevice.await(() -> again.getChildCount() > 0 && again.getChildAt(0).findViewById(R.id.tv_banned_time) != null);
+        assertEquals(Arrays.asList("6小时", "12小时", "1天", "3天", "7天"), rows(again, R.id.tv_banned_time, R.id.tv_banned_unit));
+    }
+
+    /** Taps the top bar's more button: the list of what it offers, once laid out. */
+    private static ListView more(Activity screen) throws InterruptedException {
+        screen.findViewById(R.id.setting_iv).performClick();
+        ListView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_popup);
+        ApiDevice.await(() -> list.getChildCount() > 0);
+        return list;
+    }
+
+    /** The texts of the shown rows of a list, each its two views' texts joined. */
+    private static List<String> rows(ListView list, int first, int second) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (Seen.inWindow(row)) {
+                String text = ((TextView) row.findViewById(first)).getText().toString();
+                texts.add(first == second ? text : text + ((TextView) row.findViewById(second)).getText());
+            }
+        }
+        return texts;
     }
 
     /** Opens a topic by its forum and topic ids, as a link opens it. */

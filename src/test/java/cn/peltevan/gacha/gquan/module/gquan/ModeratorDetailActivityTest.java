@@ -1,6 +1,7 @@
 package cn.peltevan.gacha.gquan.module.gquan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +29,8 @@ public class ModeratorDetailActivityTest {
 
     /**
      * An application in the review list opens its detail (applicant, reason, date); passing it
-     * sends the server the accept and, on its "yes", closes with the result the list waits for.
+     * sends the server the accept and, on its "yes", closes with the result the list waits for; the
+     * list, opened again, no longer holds it.
      */
     @Test
     public void applicationIsShownAndPassed() throws Exception {
@@ -48,5 +50,9 @@ public class ModeratorDetailActivityTest {
 
         assertTrue(screen.isFinishing());
         assertEquals(ModeratorDetailActivity.MODERATOR_DETAIL_RESULT_CODE, shadowOf(screen).getResultCode());
+        RecyclerView again = BanUserListActivityTest.listOfForum(ReviewGroupListActivity.class, "审核任命");
+        View empty = ((Activity) again.getContext()).findViewById(R.id.empty_iv);
+        ApiDevice.await(empty::isShown);
+        assertFalse(Seen.shows(again, "小咕"));
     }
 }
