@@ -87,6 +87,18 @@ import okhttp3.Response;
  * that names the list (followingCount for user/followings, followerCount for users/20003/followers) reads
  * the list's length in every answer, the sign-in answer's user's too. The signed-in user's USER/REST is
  * also his users/ME/REST, and changes with it.
+ * <p>A like, thumb-up or preregistration of the signed-in user is a change of the same kind ({@link #marks}): a
+ * PUT or POST (a DELETE undoes it) of ITEM/liked or ITEM/preregistration (games/1001/comments/c1/liked,
+ * games/1006/preregistration), or of USER/liked/REST or USER/thumbupped/REST, REST being the item's own path
+ * (comments/602, forums/11/topics/701). The item's mark (liked, thumbupped, preregistered, also in an object of it
+ * without an id) reads yes or no at its own path and in every answer that names it by its id and the ids over it
+ * in its path that it carries (gameId 1001 of games/1001/comments/c1); where the mark changed, its count of them
+ * (stats.likes, thumbupCount, stats.preregisters) is one more or less, and the signed-in user joins or leaves the
+ * item's list of them where served (c1/likers, forums/11/topics/701/thumbups). The answer is the item as it now
+ * reads, or the path's stored answer where that is a plain yes (preregistration.post.json; for any comment,
+ * user/liked/comments/602.put.json). A block, a PUT of USER/blacklist/ID, puts the user served at his own path
+ * (users/20003) first in USER/blacklist, in its item form, as a follow does, and answers with him so; a DELETE
+ * takes him out ({@link #blocks}).
  */
 public final class ApiStandIn {
 
@@ -213,6 +225,9 @@ public final class ApiStandIn {
       return;
     }
     if (method.matches("PUT|DELETE") && follows(root, exchange, path)) {
+      return;
+    }
+    if (marks(root, exchange, path) || blocks(root, exchange, path)) {
       return;
     }
     if (method.equals("DELETE")) {
@@ -606,9 +621,124 @@ public final class ApiStandIn {
   }
 
   /**
+   * A like, thumb-up or preregistration of the signed-in user, a PUT or POST (a DELETE undoes it) of
+   * ITEM/WORD (games/1001/comments/c1/liked, games/1006/preregistration) or of USER/WORD/REST
+   * (user/liked/comments/602, user/thumbupped/forums/11/topics/701: the item at its own path, {@link #ownPath}),
+   * WORD being liked, thumbupped or preregistration. The item's mark of the word ({@link #akin}: liked,
+   * thumbupped, preregistered, where it holds it, also in an object of it without an id) reads yes or no at
+   * its own path and in every answer that names it ({@link #changedIn}: by its id field and the ids over it
+   * in its path that it holds, gameId 1001 for games/1001/comments/c1); where the mark changed, its count
+   * of it (stats.likes, thumbupCount, stats.preregisters) one more or less; the signed-in user joins its list
+   * of them (OWN/likers, OWN/thumbups, where served) or leaves it ({@link #joinOrLeave}). Answers with the
+   * path's stored answer where there is one, a plain yes that it is done (preregistration.post.json), else
+   * with the item as it now reads; false, and nothing changed, where no such item is served.
+   */
+  private static boolean marks(File root, HttpExchange exchange, String path) throws IOException {
+    Matcher change = Pattern.compile("(.*?)(/user)?/(liked|thumbupped|preregistration)(/[\\w/]+)?").matcher(path);
+    if (!change.matches() || (change.group(2) == null) != (change.group(4) == null) || exchange.getRequestMethod().equals("PATCH")) {
+      return false;
+    }
+    String user = change.group(1).replaceAll("^(/[^/]+/[^/]+).*", "$1/user");
+    String rest = change.group(4) != null ? change.group(4).substring(1) : null;
+    String own = rest == null ? change.group(1) : ownPath(root, user, rest.replaceAll("/[^/]+$", "").replaceAll(".*/", ""), rest);
+    JsonElement ownDoc = own != null ? current(root, own) : null;
+    if (ownDoc == null || !data(ownDoc).isJsonObject()) {
+      return false;
+    }
+    changedIn(ownDoc);
+    JsonObject data = data(ownDoc).getAsJsonObject();
+    String mark = MARKS.stream().filter(name -> akin(name, change.group(3))).findFirst().get();
+    JsonObject place = places(data).stream().filter(each -> each.has(mark)).findFirst().orElse(data);
+    boolean on = !exchange.getRequestMethod().equals("DELETE");
+    boolean was = "yes".equals(field(place, mark));
+    place.addProperty(mark, on ? "yes" : "no");
+    String key = idKey(data, own.substring(own.lastIndexOf('/') + 1));
+    key = key != null ? key : "id=" + field(data, "id");
+    for (String name : data.keySet()) {
+      key += name.endsWith("Id") && !key.startsWith(name + "=") && Arrays.asList(own.split("/")).contains(field(data, name)) ? "&" + name + "=" + field(data, name) : "";
+    }
+    JsonObject marks = changed.computeIfAbsent(key, name -> new JsonObject());
+    marks.addProperty(mark, on ? "yes" : "no");
+    for (Map.Entry<String, JsonElement> count : places(data).stream().flatMap(each -> each.entrySet().stream()).filter(field -> was != on
+        && akin(field.getKey(), mark) && field.getValue().isJsonPrimitive() && field.getValue().getAsJsonPrimitive().isNumber()).collect(Collectors.toList())) {
+      count.setValue(new JsonPrimitive(count.getValue().getAsLong() + (on ? 1 : -1)));
+      marks.add(count.getKey(), count.getValue());
+    }
+    written.put(own, ownDoc);
+    String me = signedIn(root).get("userId").getAsString();
+    String mine = ownPath(root, user, "users", me);
+    String[] under = new File(root, own).list();
+    for (String name : under != null && mine != null ? under : new String[0]) {
+      String list = own + "/" + name.replaceAll("\\.json$", "");
+      if (name.matches("[^.]+\\.json") && akin(name, mark) && items(current(root, list)) != null) {
+        joinOrLeave(root, user, list, mine, me, on);
+      }
+    }
+    JsonElement answer = current(root, own);
+    changedIn(answer);
+    if (!sendAnswer(root, exchange, path)) {
+      send(exchange, 200, answer);
+    }
+    return true;
+  }
+
+  /** Whether two words are of one stem, sharing their first four letters: liked, likes and likers; preregistration and preregistered. */
+  private static boolean akin(String word, String other) {
+    return word.length() >= 4 && other.startsWith(word.substring(0, 4));
+  }
+
+  /** An item and its objects without an id (its "stats", its "preregistration"): where its fields of the signed-in user and its counts are. */
+  private static List<JsonObject> places(JsonObject item) {
+    List<JsonObject> places = new ArrayList<>();
+    places.add(item);
+    for (Map.Entry<String, JsonElement> field : item.entrySet()) {
+      if (field.getValue().isJsonObject() && field.getValue().getAsJsonObject().keySet().stream().noneMatch(name -> name.equals("id") || name.endsWith("Id"))) {
+        places.add(field.getValue().getAsJsonObject());
+      }
+    }
+    return places;
+  }
+
+  /**
+   * Whether the object names the item of a key of {@link #changed}: FIELD=ID holds in it, and each further
+   * &FIELD=ID (an id over the item in its path) where it holds that field.
+   */
+  private static boolean naming(JsonObject object, String key) {
+    String[] ids = key.split("&");
+    for (int i = 0; i < ids.length; i++) {
+      String[] named = ids[i].split("=", 2);
+      String value = field(object, named[0]);
+      if (i == 0 ? !named[1].equals(value) : value != null && !named[1].equals(value)) {
+        return false;
+      }
+    }
+    return true;
+  }
+
+  /**
+   * A block of a user by the signed-in user, a PUT (a DELETE undoes it) of USER/blacklist/ID: the user served
+   * at his own path (users/20003) joins USER/blacklist, first, in its item form, or leaves it, as a follow
+   * ({@link #joinOrLeave}); answered with him as listed, in the list's envelope. False where no such user or
+   * list is served.
+   */
+  private static boolean blocks(File root, HttpExchange exchange, String path) throws IOException {
+    Matcher block = Pattern.compile("(.*/user)/blacklist/(\\w+)").matcher(path);
+    String own = block.matches() && !exchange.getRequestMethod().matches("POST|PATCH") ? ownPath(root, block.group(1), "users", block.group(2)) : null;
+    JsonElement answer = own != null ? current(root, block.group(1) + "/blacklist") : null;
+    if (items(answer) == null || !answer.isJsonObject()) {
+      return false;
+    }
+    JsonElement item = joinOrLeave(root, block.group(1), block.group(1) + "/blacklist", own, block.group(2), exchange.getRequestMethod().equals("PUT"));
+    answer.getAsJsonObject().add("data", item);
+    send(exchange, 200, answer);
+    return true;
+  }
+
+  /**
    * An item's own path: of the documents ID.json that name ID in an id field, under a folder whose path
    * names KIND (users/20003 for users, article/posts/905 for articles, forums/11/topics/701 for topics)
-   * and outside USER, the one nearest its host's root, on USER's host first; or null.
+   * and outside USER, the one nearest its host's root, on USER's host first; or null. ID may be the end of
+   * its path (forums/11/topics/701), naming it by its last step.
    */
   private static String ownPath(File root, String user, String kind, String id) throws IOException {
     String host = user.substring(0, user.indexOf('/', 1) + 1);
@@ -617,7 +747,7 @@ public final class ApiStandIn {
       boolean nearer = found == null || path.startsWith(host) != found.startsWith(host) ? found == null || path.startsWith(host)
           : path.split("/").length < found.split("/").length;
       if (path.endsWith("/" + id) && path.substring(0, path.lastIndexOf('/')).contains(singular(kind))
-          && !path.startsWith(user + "/") && nearer && idKey(data(current(root, path)), id) != null) {
+          && !path.startsWith(user + "/") && nearer && idKey(data(current(root, path)), id.replaceAll(".*/", "")) != null) {
         found = path;
       }
     }
@@ -648,18 +778,18 @@ public final class ApiStandIn {
     return null;
   }
 
-  /** The answer as follows and favourites changed it: each object naming a changed item reads its changed fields so. */
+  /**
+   * The answer as follows, favourites and likes changed it: each object naming a changed item ({@link #naming})
+   * reads its changed fields so, where it or an object of it without an id ({@link #places}) holds them.
+   */
   private static void changedIn(JsonElement doc) {
     if (doc.isJsonArray()) {
       doc.getAsJsonArray().forEach(ApiStandIn::changedIn);
     } else if (doc.isJsonObject()) {
       JsonObject object = doc.getAsJsonObject();
       for (Map.Entry<String, JsonObject> item : changed.entrySet()) {
-        String[] named = item.getKey().split("=", 2);
-        for (Map.Entry<String, JsonElement> field : named[1].equals(field(object, named[0])) ? item.getValue().entrySet() : new JsonObject().entrySet()) {
-          if (object.has(field.getKey())) {
-            object.add(field.getKey(), field.getValue());
-          }
+        for (Map.Entry<String, JsonElement> field : naming(object, item.getKey()) ? item.getValue().entrySet() : new JsonObject().entrySet()) {
+          places(object).stream().filter(place -> place.has(field.getKey())).findFirst().ifPresent(place -> place.add(field.getKey(), field.getValue()));
         }
       }
       object.entrySet().forEach(field -> changedIn(field.getValue()));
@@ -769,14 +899,7 @@ public final class ApiStandIn {
 
   /** Raises an item's count of LIST (LISTCount or LIST, singular: replyCount, replies), or of an object of it without an id; whether it has one. */
   private static boolean raised(JsonElement item, String list) {
-    List<JsonObject> places = new ArrayList<>();
-    places.add(item.getAsJsonObject());
-    for (Map.Entry<String, JsonElement> field : item.getAsJsonObject().entrySet()) {
-      if (field.getValue().isJsonObject() && field.getValue().getAsJsonObject().keySet().stream().noneMatch(name -> name.equals("id") || name.endsWith("Id"))) {
-        places.add(field.getValue().getAsJsonObject());
-      }
-    }
-    for (JsonObject place : places) {
+    for (JsonObject place : places(item.getAsJsonObject())) {
       for (String name : Arrays.asList(singular(list) + "Count", list)) {
         JsonElement value = place.get(name);
         if (value != null && value.isJsonPrimitive() && value.getAsJsonPrimitive().isNumber()) {

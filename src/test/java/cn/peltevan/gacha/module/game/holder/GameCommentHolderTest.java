@@ -29,8 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * A comment in a game's comment list: liking needs a signed-in user; a like and its undoing
- * turn the heart and show the count the server answers; a comment opens its detail, where only its
- * author may edit it.
+ * turn the heart and show the count the server answers, and the list opened again reads them; a
+ * comment opens its detail, where only its author may edit it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameCommentHolderTest {
@@ -79,23 +79,26 @@ public class GameCommentHolderTest {
     }
 
     @Test
-    public void aLikeAndItsUndoingTurnTheHeartAndTheCount() throws Exception {
+    public void aLikeAndItsUndoingTurnTheHeartAndTheCountAndAreKept() throws Exception {
         ApiDevice.signIn("20003");
-        GameCommentHolder row = firstComment();
-        ImageView heart = row.itemView.findViewById(R.id.iv_like);
-        TextView count = row.itemView.findViewById(R.id.tv_like_num);
-        assertEquals(R.drawable.icon_like_small_nor, GameTests.iconOf(heart));
-        assertEquals("5", count.getText().toString());
+        int[][] steps = {{R.drawable.icon_like_small_nor, 5, R.drawable.icon_like_small_sel, 6},
+                {R.drawable.icon_like_small_sel, 6, R.drawable.icon_like_small_nor, 5}};
+        for (int[] step : steps) {
+            // the list opened (again) reads the comment as the server keeps it
+            GameCommentHolder row = firstComment();
+            ImageView heart = row.itemView.findViewById(R.id.iv_like);
+            TextView count = row.itemView.findViewById(R.id.tv_like_num);
+            assertEquals(step[0], GameTests.iconOf(heart));
+            assertEquals(String.valueOf(step[1]), count.getText().toString());
 
-        Clicks.click(heart);
-        ApiDevice.await(() -> "6".contentEquals(count.getText()));
-        assertEquals(R.drawable.icon_like_small_sel, GameTests.iconOf(heart));
-        assertEquals("6", count.getText().toString());
-
-        Clicks.click(heart);
-        ApiDevice.await(() -> "5".contentEquals(count.getText()));
-        assertEquals(R.drawable.icon_like_small_nor, GameTests.iconOf(heart));
-        assertEquals("5", count.getText().toString());
+            Clicks.click(heart);
+            ApiDevice.await(() -> String.valueOf(step[3]).contentEquals(count.getText()));
+            assertEquals(step[2], GameTests.iconOf(heart));
+            assertEquals(String.valueOf(step[3]), count.getText().toString());
+        }
+        GameCommentHolder undone = firstComment();
+        assertEquals(R.drawable.icon_like_small_nor, GameTests.iconOf(undone.itemView.findViewById(R.id.iv_like)));
+        assertEquals("5", ((TextView) undone.itemView.findViewById(R.id.tv_like_num)).getText().toString());
     }
 
     private GameCommentDetailActivity openDetailOf(GameCommentHolder row) throws InterruptedException {

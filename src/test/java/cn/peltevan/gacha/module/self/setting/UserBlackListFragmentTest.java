@@ -43,10 +43,10 @@ public class UserBlackListFragmentTest {
         full.setUser(ApiService.getApi(UserApi.class).getUser().toBlocking().first().getData());
         UserUtils.setUserFull(Common.context, full);
 
-        // another user's page: its "more" (iv_more, as the binding binds it), then the black list button of its menu
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HisHomeActivity.class).putExtra("userId", "20002");
+        // a fan's page: its "more" (iv_more, as the binding binds it), then the black list button of its menu
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HisHomeActivity.class).putExtra("userId", "20003");
         HisHomeActivity home = Robolectric.buildActivity(HisHomeActivity.class, intent).setup().get();
-        ApiDevice.await(() -> "2".equals(((TextView) home.findViewById(R.id.text_he_fans_count)).getText().toString()));
+        ApiDevice.await(() -> Seen.shows(home, "新来的粉丝"));
         for (String toast : new String[] {home.getString(R.string.add_black_list_success), home.getString(R.string.add_black_list_already)}) {
             Clicks.click(home.findViewById(R.id.iv_more));
             ListView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_popup);
@@ -55,20 +55,20 @@ public class UserBlackListFragmentTest {
             assertEquals(toast, ShadowToast.getTextOfLatestToast()); // the second time, the answer says blocked
         }
 
-        // settings, black list: each blocked user with a button that unblocks them
+        // settings, black list: each blocked user, the newest first, with a button that unblocks them
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         Clicks.click(settings.findViewById(R.id.ll_black_list));
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = settings.findViewById(R.id.userBlackList);
         String unblock = settings.getString(R.string.text_black_list_relieve);
-        ApiDevice.await(() -> Seen.shows(settings, "咕噜老玩家") && Seen.shows(settings, unblock));
+        ApiDevice.await(() -> Seen.shows(settings, "新来的粉丝") && Seen.shows(settings, unblock));
         assertTrue(Seen.shows(settings, "咕噜老玩家") && Seen.shows(settings, unblock));
         BaseRecyclerViewAdapter<?> blocked = (BaseRecyclerViewAdapter<?>) list.getAdapter();
-        assertEquals(1, blocked.getData().size());
-        assertEquals("咕噜老玩家", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.actor_title)).getText().toString());
+        assertEquals(2, blocked.getData().size());
+        assertEquals("新来的粉丝", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.actor_title)).getText().toString());
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnRelieve).performClick();
-        ApiDevice.await(blocked::isEmpty);
+        ApiDevice.await(() -> blocked.getData().size() == 1);
 
-        assertTrue(blocked.isEmpty());
+        assertEquals("咕噜老玩家", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.actor_title)).getText().toString());
     }
 }
