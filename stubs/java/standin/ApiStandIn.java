@@ -87,6 +87,18 @@ import okhttp3.Response;
  * that names the list (followingCount for user/followings, followerCount for users/20003/followers) reads
  * the list's length in every answer, the sign-in answer's user's too. The signed-in user's USER/REST is
  * also his users/ME/REST, and changes with it.
+ * <p>A POSTed body's fields XName that the list's rows serve in an object X without an id ({@link #gathered}:
+ * a topic's pollType, pollMaxChoices, pollExpireAt and pollOptions of {text}) are created in that form, as
+ * a server creates X (poll: type, maxChoices, expireAt, options of a new pollOptionId and their text, no
+ * votes), with a new XId (pollId) beside it. A new item of ITEM/KINDs (a topic of forums/11/topics) also
+ * joins, first, the lists of newest such items that take ITEM's with others' ({@link #newest}:
+ * forums/topics, forums/home). A vote, a POST of ITEM/vote with options of {id, votes} ({@link #voted}),
+ * counts on each option chosen, in the poll's votes and its voters (one more where the signed-in user
+ * had voted none) and in his voted marks, wherever an item of that pollId is served, and is answered with
+ * ITEM. A PATCH of USER ({@link #edited}) changes the signed-in user's own record: every answer that
+ * serves him (the sign-in answer's user, users/ME, the author of his topics and comments) reads its fields.
+ * A text content that a POSTed body leaves out (textContent, which the app sends only when filled) is
+ * created empty.
  */
 public final class ApiStandIn {
 
@@ -230,6 +242,10 @@ public final class ApiStandIn {
       return;
     }
     JsonElement body = parseBody(exchange);
+    edited(root, method, path, body);
+    if (method.equals("POST") && voted(root, exchange, path, body)) {
+      return;
+    }
     if (method.equals("PUT")) {
       followsAll(root, path, body);
     }
@@ -658,7 +674,7 @@ public final class ApiStandIn {
         String[] named = item.getKey().split("=", 2);
         for (Map.Entry<String, JsonElement> field : named[1].equals(field(object, named[0])) ? item.getValue().entrySet() : new JsonObject().entrySet()) {
           if (object.has(field.getKey())) {
-            object.add(field.getKey(), field.getValue());
+            object.add(field.getKey(), field.getValue().deepCopy());
           }
         }
       }
@@ -692,10 +708,11 @@ public final class ApiStandIn {
     }
     JsonArray items = items(doc);
     long before = ids.get();
-    JsonObject item = created(body, like, path, signedIn(root));
+    JsonObject item = created(gathered(root, list, body, path, signedIn(root)), like, path, signedIn(root));
     items.add(item);
     written.put(list, doc);
     counted(root, list);
+    newest(root, list, item);
     JsonElement answer = item;
     if (doc.isJsonObject()) {
       JsonObject envelope = new JsonObject();
@@ -793,9 +810,153 @@ public final class ApiStandIn {
     return name.replaceAll("ies$", "y").replaceAll("s$", "");
   }
 
+  /**
+   * A body's fields XName gathered in the object X without an id that the list's rows serve, or the same
+   * list's of its siblings (a poll's pollType, pollMaxChoices, pollExpireAt and pollOptions of {text}, which
+   * forums/11/topics serves as poll: type, maxChoices, expireAt, options): X as a server creates it
+   * after theirs ({@link #created}: no votes), each item of its lists made so after theirs (an option's
+   * new pollOptionId, no votes), a number sent as text a number, and a new XId beside it where the rows
+   * have one.
+   */
+  private static JsonObject gathered(File root, String list, JsonObject body, String path, JsonObject me) throws IOException {
+    JsonObject item = body.deepCopy();
+    String over = list.substring(0, list.lastIndexOf('/'));
+    over = over.substring(0, Math.max(0, over.lastIndexOf('/')));
+    String[] siblings = new File(root, over).list();
+    JsonArray rows = new JsonArray();
+    for (String sibling : siblings != null ? siblings : new String[0]) {
+      JsonArray its = new File(root, over + "/" + sibling).isDirectory() ? items(current(root, over + "/" + sibling + list.substring(list.lastIndexOf('/')))) : null;
+      (its != null ? its : new JsonArray()).forEach(rows::add);
+    }
+    Map<String, JsonArray> forms = new HashMap<>();
+    for (JsonElement row : rows) {
+      for (Map.Entry<String, JsonElement> x : row.isJsonObject() ? row.getAsJsonObject().entrySet() : new JsonObject().entrySet()) {
+        if (x.getValue().isJsonObject() && x.getValue().getAsJsonObject().keySet().stream().noneMatch(name -> name.equals("id") || name.endsWith("Id"))) {
+          forms.computeIfAbsent(x.getKey(), key -> new JsonArray()).add(x.getValue());
+        }
+      }
+    }
+    for (Map.Entry<String, JsonArray> x : forms.entrySet()) {
+      JsonObject sent = new JsonObject();
+      for (Map.Entry<String, JsonElement> field : x.getValue().get(0).getAsJsonObject().entrySet()) {
+        String key = field.getKey();
+        JsonElement value = item.remove(x.getKey() + Character.toUpperCase(key.charAt(0)) + key.substring(1));
+        if (value != null && value.isJsonArray() && field.getValue().isJsonArray()) {
+          JsonArray theirs = new JsonArray();
+          x.getValue().forEach(form -> (form.getAsJsonObject().get(key) instanceof JsonArray ? form.getAsJsonObject().getAsJsonArray(key) : new JsonArray()).forEach(theirs::add));
+          JsonArray made = new JsonArray();
+          value.getAsJsonArray().forEach(each -> made.add(each.isJsonObject() && theirs.size() > 0 ? created(each.getAsJsonObject(), theirs, path, me) : each));
+          value = made;
+        } else if (value != null && value.isJsonPrimitive() && field.getValue().isJsonPrimitive() && field.getValue().getAsJsonPrimitive().isNumber() && value.getAsString().matches("-?\\d+")) {
+          value = new JsonPrimitive(Long.parseLong(value.getAsString()));
+        }
+        if (value != null) {
+          sent.add(key, value);
+        }
+      }
+      if (sent.size() > 0) {
+        item.add(x.getKey(), created(sent, x.getValue(), path, me));
+        for (JsonElement row : rows) {
+          if (row.isJsonObject() && row.getAsJsonObject().has(x.getKey() + "Id") && !item.has(x.getKey() + "Id")) {
+            item.addProperty(x.getKey() + "Id", ids.incrementAndGet());
+          }
+        }
+      }
+    }
+    return item;
+  }
+
+  /**
+   * An item created in the list of ITEM/KINDs (a topic of forums/11/topics) joins, first, each other list on
+   * its host whose rows are such items (they carry KINDId, and no id or object that it lacks) of more than one
+   * ITEM, its own among them: the lists of newest topics that take its forum's (forums/topics, forums/home).
+   */
+  private static void newest(File root, String list, JsonObject item) throws IOException {
+    String[] steps = list.substring(1).split("/");
+    int n = steps.length;
+    String over = n >= 4 ? singular(steps[n - 3]) + "Id" : null;
+    String own = singular(steps[n - 1]) + "Id";
+    List<String> paths = served(root, new File(root, steps[0]));
+    written.keySet().stream().filter(path -> path.startsWith("/" + steps[0] + "/") && !paths.contains(path)).forEach(paths::add);
+    for (String path : over != null && steps[n - 2].equals(field(item, over)) ? paths : new ArrayList<String>()) {
+      JsonElement doc = current(root, path);
+      JsonArray rows = items(doc);
+      JsonObject first = rows != null && rows.size() > 0 && rows.get(0).isJsonObject() ? rows.get(0).getAsJsonObject() : null;
+      List<String> owners = new ArrayList<>();
+      (rows != null ? rows : new JsonArray()).forEach(row -> owners.add(field(row, over)));
+      if (path.equals(list) || first == null || !first.has(own) || !owners.contains(steps[n - 2]) || owners.stream().distinct().count() < 2
+          || first.entrySet().stream().anyMatch(field -> !item.has(field.getKey()) && (field.getKey().matches("id|.*Id") || !field.getValue().isJsonPrimitive()))) {
+        continue;
+      }
+      List<JsonElement> all = new ArrayList<>();
+      rows.forEach(all::add);
+      all.add(0, item.deepCopy());
+      while (rows.size() > 0) {
+        rows.remove(0);
+      }
+      all.forEach(rows::add);
+      written.put(path, doc);
+    }
+  }
+
+  /**
+   * A vote, a POST of ITEM/vote naming options of ITEM's poll (the object of its options, beside its XId)
+   * by their id with votes ({"options":[{"id":311,"votes":2}]}): each option's votes and the signed-in
+   * user's voted on it go up by its votes, as do the poll's votes and voted, and its voters by one where
+   * he had voted none. The poll reads so wherever an item of that XId (pollId) is served, and the vote is
+   * answered with ITEM as it now reads. Whether the POST was one.
+   */
+  private static boolean voted(File root, HttpExchange exchange, String path, JsonElement body) throws IOException {
+    JsonElement doc = path.endsWith("/vote") && body.isJsonObject() && body.getAsJsonObject().get("options") instanceof JsonArray
+        ? current(root, path.substring(0, path.lastIndexOf('/'))) : null;
+    JsonElement data = data(doc);
+    String poll = null;
+    for (Map.Entry<String, JsonElement> field : data != null && data.isJsonObject() ? data.getAsJsonObject().entrySet() : new JsonObject().entrySet()) {
+      boolean held = field.getValue().isJsonObject() && field.getValue().getAsJsonObject().get("options") instanceof JsonArray;
+      poll = held && data.getAsJsonObject().has(field.getKey() + "Id") ? field.getKey() : poll;
+    }
+    if (poll == null) {
+      return false;
+    }
+    changedIn(doc);
+    JsonObject counts = data.getAsJsonObject().getAsJsonObject(poll);
+    long before = counts.get("voted").getAsLong();
+    long all = 0;
+    for (JsonElement chosen : body.getAsJsonObject().getAsJsonArray("options")) {
+      for (JsonElement option : counts.getAsJsonArray("options")) {
+        long votes = chosen.getAsJsonObject().get("votes").getAsLong();
+        if (idKey(option, chosen.getAsJsonObject().get("id").getAsString()) != null) {
+          option.getAsJsonObject().addProperty("votes", option.getAsJsonObject().get("votes").getAsLong() + votes);
+          option.getAsJsonObject().addProperty("voted", option.getAsJsonObject().get("voted").getAsLong() + votes);
+          all += votes;
+        }
+      }
+    }
+    counts.addProperty("votes", counts.get("votes").getAsLong() + all);
+    counts.addProperty("voted", before + all);
+    counts.addProperty("voters", counts.get("voters").getAsLong() + (before == 0 && all > 0 ? 1 : 0));
+    String key = poll + "Id=" + data.getAsJsonObject().get(poll + "Id").getAsString();
+    changed.computeIfAbsent(key, name -> new JsonObject()).add(poll, counts.deepCopy());
+    send(exchange, 200, doc);
+    return true;
+  }
+
+  /**
+   * A profile edit, a PATCH of USER (HOST/1.3/user): its fields are the signed-in user's own from then on,
+   * so every answer that serves him (the sign-in answer's user, users/ME, the author of his topics and
+   * comments) reads them.
+   */
+  private static void edited(File root, String method, String path, JsonElement body) throws IOException {
+    if (method.equals("PATCH") && path.matches("/[^/]+/1\\.3/user") && body.isJsonObject()) {
+      JsonObject own = changed.computeIfAbsent("userId=" + signedIn(root).get("userId").getAsString(), key -> new JsonObject());
+      body.getAsJsonObject().entrySet().forEach(field -> own.add(field.getKey(), field.getValue()));
+    }
+  }
+
   /** The user of the stand-in's sign-in answer: the signed-in user, who posts what is created. */
   private static JsonObject signedIn(File root) throws IOException {
     JsonElement answer = current(root, SIGN_IN);
+    changedIn(answer);
     return answer.getAsJsonObject().getAsJsonObject("data").getAsJsonObject("user");
   }
 
@@ -803,8 +964,9 @@ public final class ApiStandIn {
    * The body as a server creates it among these items, after the shape of the first: of their fields
    * that the body lacks, their first user (the author) is the signed-in one, as is an id naming that
    * user; a time is now, in the items' form; an id is new, unless the path names it or all the items
-   * have the same; a position (a floor) is the next after the items' largest; a number is 0, a list
-   * empty, an object made so in turn; any other value (another user, as the one a reply answers) is
+   * have the same; a position (a floor) is the next after the items' largest; a number is 0, a text
+   * content (textContent, which the app leaves out when empty) empty, a list empty, an object made so
+   * in turn; any other value (another user, as the one a reply answers) is
    * kept where all the items have the same. A body's XIds of uploaded media give Xs, those media;
    * its HTML attributes are quoted, as a server gives them.
    */
@@ -862,6 +1024,8 @@ public final class ApiStandIn {
         item.addProperty(key, last + 1);
       } else if (value.getAsJsonPrimitive().isNumber()) {
         item.addProperty(key, 0);
+      } else if (key.endsWith("Content")) {
+        item.addProperty(key, "");
       } else if (same) {
         item.add(key, value);
       }

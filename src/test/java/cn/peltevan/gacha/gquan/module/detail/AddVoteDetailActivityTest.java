@@ -59,7 +59,13 @@ public class AddVoteDetailActivityTest {
 
         assertTrue(screen.isFinishing());
         assertEquals(1, shadowOf(screen).getResultCode());
-        assertEquals("{\"options\":[{\"votes\":2,\"id\":311}]}", sentVotes());
+        // the two votes count on the option chosen, in the answer and wherever the poll is served
+        Topic voted = (Topic) shadowOf(screen).getResultIntent().getSerializableExtra("topic");
+        assertEquals(7L, (long) voted.getPoll().getOptions().get(0).getVotes());
+        assertEquals(3L, (long) voted.getPoll().getOptions().get(0).getVoted());
+        assertEquals(8L, voted.getPoll().getVotes());
+        String listed = ApiDevice.send("GET", "api.appserver.example/1.3/forums/topics", null);
+        assertTrue(listed, listed.contains("\"text\":\"Zelda\",\"votes\":7,"));
     }
 
     /** The poll's options once loaded on the add-votes screen and shown. */
@@ -71,8 +77,8 @@ public class AddVoteDetailActivityTest {
         return options;
     }
 
-    private static String sentVotes() throws java.io.IOException {
-        return ApiDevice.send("GET", "api.appserver.example/1.3/forums/11/topics/502/vote", null);
+    private static String servedPoll() throws java.io.IOException {
+        return ApiDevice.send("GET", "api.appserver.example/1.3/forums/11/topics/502", null);
     }
 
     /**
@@ -103,6 +109,6 @@ public class AddVoteDetailActivityTest {
         screen.findViewById(R.id.iv_fragment_topic_detail_vote).performClick();
         assertEquals("请选择一个选项", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
-        assertTrue(sentVotes().contains("\"code\":404"));
+        assertTrue(servedPoll(), servedPoll().contains("\"text\":\"Zelda\",\"votes\":5,"));
     }
 }

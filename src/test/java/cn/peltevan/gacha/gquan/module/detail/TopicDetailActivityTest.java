@@ -106,8 +106,8 @@ public class TopicDetailActivityTest {
 
     /**
      * A signed-in user who hasn't voted in a topic's poll: with no option picked the vote is
-     * refused with a tip and nothing is sent; with one picked the vote is sent and the topic
-     * reopens with the result.
+     * refused with a tip and nothing is counted; with one picked the vote is sent and the topic
+     * reopens with it counted: one vote, one voter, his vote on the option picked.
      */
     @Test
     public void signedInUserVotesInThePoll() throws Exception {
@@ -122,7 +122,7 @@ public class TopicDetailActivityTest {
 
         screen.findViewById(R.id.iv_fragment_topic_detail_vote).performClick();
         assertEquals("请选择一个选项", ShadowToast.getTextOfLatestToast());
-        assertTrue(ApiDevice.send("GET", base + "/vote", null).contains("\"code\":404"));
+        assertTrue(ApiDevice.send("GET", base, null).contains("\"votes\":0,\"voted\":0,\"voters\":0"));
 
         RecyclerView options = screen.findViewById(R.id.rv_poll_list);
         ApiDevice.await(() -> Seen.shows(options, "Zelda"));
@@ -133,9 +133,10 @@ public class TopicDetailActivityTest {
             Thread.sleep(5);
         }
 
-        assertEquals("{\"options\":[{\"votes\":1,\"id\":311}]}", ApiDevice.send("GET", base + "/vote", null));
         assertTrue(screen.isFinishing());
         Topic reopened = (Topic) shadowOf(screen).getNextStartedActivity().getSerializableExtra("topic");
-        assertEquals(7, reopened.getPoll().getVotes());
+        assertEquals(1, reopened.getPoll().getVotes());
+        assertEquals(1, reopened.getPoll().getVoters());
+        assertEquals(1L, (long) reopened.getPoll().getOptions().get(0).getVoted());
     }
 }

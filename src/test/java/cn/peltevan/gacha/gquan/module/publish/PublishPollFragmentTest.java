@@ -17,7 +17,11 @@ import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
 import cn.peltevan.gacha.gquan.adapter.PollOptionAdapter;
+import cn.peltevan.gacha.gquan.module.detail.TopicDetailActivity;
 import cn.peltevan.gacha.module.main.MainFragmentFactory;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -123,9 +127,12 @@ public class PublishPollFragmentTest {
         screen.findViewById(R.id.textMore).performClick();
         ApiDevice.await(screen::isFinishing);
         assertTrue(screen.isFinishing());
-        String sent = ApiDevice.send("GET", "api.appserver.example/1.3/forums/11/topics", null);
-        assertTrue(sent, sent.contains("\"title\":\"最爱的角色\"") && sent.contains("\"pollType\":\"text\"")
-                && sent.contains("\"pollOptions\":[{\"text\":\"Zelda\"},{\"text\":\"Mario\"}]"));
+        // the new poll's page shows its options, and it is the newest topic of 最新 and of the followed forums
+        Activity page = Robolectric.buildActivity(TopicDetailActivity.class, shadowOf(screen).getNextStartedActivityForResult().intent).setup().get();
+        ApiDevice.await(() -> Seen.shows(page, "Mario"));
+        assertTrue(Seen.shows(page, "Zelda"));
+        assertEquals("最爱的角色", firstTitle("forums/home?sort=2&page=1"));
+        assertEquals("最爱的角色", firstTitle("forums/topics?followed=yes&sinceId=0"));
     }
 
     /**
@@ -155,7 +162,13 @@ public class PublishPollFragmentTest {
         ApiDevice.await(screen::isFinishing);
         assertTrue(ShadowToast.getTextOfLatestToast(), screen.isFinishing());
         String sent = ApiDevice.send("GET", "api.appserver.example/1.3/forums/11/topics", null);
-        assertTrue(sent, sent.contains("\"pollExpireAt\":\"" + tomorrow.get(Calendar.YEAR) + "-01-"));
+        assertTrue(sent, sent.contains("\"expireAt\":\"" + tomorrow.get(Calendar.YEAR) + "-01-"));
+    }
+
+    /** The title of the first topic that a list of topics serves. */
+    private static String firstTitle(String list) throws java.io.IOException {
+        JsonObject served = new JsonParser().parse(ApiDevice.send("GET", "api.appserver.example/1.3/" + list, null)).getAsJsonObject();
+        return served.getAsJsonObject("data").getAsJsonArray("items").get(0).getAsJsonObject().get("title").getAsString();
     }
 
     /** A poll holds at most 100 options: the add button refuses the 101st. */

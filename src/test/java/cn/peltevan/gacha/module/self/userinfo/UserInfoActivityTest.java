@@ -95,4 +95,17 @@ public class UserInfoActivityTest {
 
         assertEquals(info.getString(R.string.tip_photo_file_size_limit), ShadowToast.getTextOfLatestToast());
     }
+
+    /** A signature edited on the info screen is his: signed in again, the info screen reads it. */
+    @Test
+    public void anEditedSignatureReadsAfterSigningInAgain() throws Exception {
+        ApiDevice.signInOnTheSignInScreen();
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        edit(info, R.id.ll_signature, R.id.inputSignature, "周末只玩解谜游戏");
+        ApiDevice.await(() -> info.findViewById(R.id.inputSignature) == null);
+
+        ApiDevice.signInOnTheSignInScreen();
+        UserInfoActivity again = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        assertTrue(Seen.shows(again, "周末只玩解谜游戏"));
+    }
 }

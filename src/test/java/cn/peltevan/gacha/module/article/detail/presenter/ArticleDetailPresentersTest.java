@@ -45,22 +45,27 @@ public class ArticleDetailPresentersTest {
         assertEquals(1, commentsPage);
     }
 
-    /** A posted comment ends the request on the screen and shows in the article's comments afterwards. */
+    /**
+     * A posted comment ends the request on the screen, which is handed the comment as typed, by the
+     * signed-in user, and shows in the article's comments afterwards.
+     */
     @Test
     public void postedCommentShowsInTheComments() throws Exception {
         ArticlePostPresenter poster = new ArticlePostPresenter(new ArticlePostPresenter.ArticlePostView() {
-            @Override public void onPostSuccess(ArticleComment comment) { events.add("posted"); }
+            @Override public void onPostSuccess(ArticleComment comment) {
+                events.add("posted " + comment.getTextContent() + " by " + comment.getAuthor().getNickname());
+            }
             @Override public void onError(Throwable e) { events.add("error"); }
             @Override public void onCompleted() { events.add("completed"); }
         });
-        poster.postComment(901, "期待续作");
+        poster.postComment(901, "岛上的夕阳画得真好");
         ApiDevice.await(() -> events.contains("completed") || events.contains("error"));
-        assertEquals("posted", events.get(0));
+        assertEquals("posted 岛上的夕阳画得真好 by 咕噜新人", events.get(0));
         assertEquals("completed", events.get(1));
 
         new ArticleCommentsPresenter((c, page) -> comments = c).getComments(901, 1);
         ApiDevice.await(() -> comments != null);
         assertEquals(3, comments.size());
-        assertEquals("期待续作", comments.get(2).getTextContent());
+        assertEquals("岛上的夕阳画得真好", comments.get(2).getTextContent());
     }
 }
