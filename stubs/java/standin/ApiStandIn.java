@@ -1755,12 +1755,6 @@ public final class ApiStandIn {
     return left;
   }
 
-  /** The value of a word of the query, decoded, or null. */
-  private static String asked(String query, String word) throws IOException {
-    Matcher value = Pattern.compile("(?:^|&)" + word + "=([^&]*)").matcher(query);
-    return value.find() ? URLDecoder.decode(value.group(1), "UTF-8") : null;
-  }
-
   /**
    * A topic served at its own path (FORUM/topics/ID) carries its manageability: the signed-in user's
    * role in FORUM (sessionuser: its management.role; none where it has none or no one is signed in)
