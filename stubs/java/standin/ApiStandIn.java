@@ -143,8 +143,8 @@ import okhttp3.Response;
  * joins, first, the lists of newest such items that take ITEM's with others' ({@link #newest}:
  * forums/topics, forums/home). A vote, a POST of ITEM/vote with options of {id, votes} ({@link #voted}),
  * counts on each option chosen, in the poll's votes and its voters (one more where the signed-in user
- * had voted none) and in his voted marks, wherever an item of that pollId is served, and is answered with
- * ITEM. A PATCH of USER ({@link #edited}) changes the signed-in user's own record: every answer that
+ * had voted none) and in his voted marks, wherever an item of that pollId is served, puts his row first in
+ * ITEM/voters with his votes, and is answered with ITEM. A PATCH of USER ({@link #edited}) changes the signed-in user's own record: every answer that
  * serves him (the sign-in answer's user, users/ME, the author of his topics and comments) reads its fields.
  * A text content that a POSTed body leaves out (textContent, which the app sends only when filled) is
  * created empty.
@@ -1449,8 +1449,9 @@ public final class ApiStandIn {
    * A vote, a POST of ITEM/vote naming options of ITEM's poll (the object of its options, beside its XId)
    * by their id with votes ({"options":[{"id":311,"votes":2}]}): each option's votes and the signed-in
    * user's voted on it go up by its votes, as do the poll's votes and voted, and its voters by one where
-   * he had voted none. The poll reads so wherever an item of that XId (pollId) is served, and the vote is
-   * answered with ITEM as it now reads. Whether the POST was one.
+   * he had voted none. The poll reads so wherever an item of that XId (pollId) is served, and his row of
+   * ITEM/voters, where served, is first with his votes. The vote is answered with ITEM as it now reads.
+   * Whether the POST was one.
    */
   private static boolean voted(File root, HttpExchange exchange, String path, JsonElement body) throws IOException {
     JsonElement doc = path.endsWith("/vote") && body.isJsonObject() && body.getAsJsonObject().get("options") instanceof JsonArray
@@ -1483,6 +1484,15 @@ public final class ApiStandIn {
     counts.addProperty("voters", counts.get("voters").getAsLong() + (before == 0 && all > 0 ? 1 : 0));
     String key = poll + "Id=" + data.getAsJsonObject().get(poll + "Id").getAsString();
     changed.computeIfAbsent(key, name -> new JsonObject()).add(poll, counts.deepCopy());
+    String list = path.substring(0, path.lastIndexOf('/')) + "/voters";
+    JsonElement voters = current(root, list);
+    if (all > 0 && items(voters) != null && items(voters).size() > 0) {
+      JsonElement row = takeOut(items(voters), signedIn(root).get("userId").getAsString());
+      JsonObject mine = row != null ? row.getAsJsonObject() : created(new JsonObject(), items(voters), list, signedIn(root));
+      mine.addProperty("votes", before + all);
+      first(items(voters), mine);
+      written.put(list, voters);
+    }
     send(exchange, 200, doc);
     return true;
   }

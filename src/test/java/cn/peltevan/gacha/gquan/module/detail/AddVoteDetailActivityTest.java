@@ -66,6 +66,8 @@ public class AddVoteDetailActivityTest {
         assertEquals(8L, voted.getPoll().getVotes());
         String listed = ApiDevice.send("GET", "api.appserver.example/1.3/forums/topics", null);
         assertTrue(listed, listed.contains("\"text\":\"Zelda\",\"votes\":7,"));
+        String voters = ApiDevice.send("GET", "api.appserver.example/1.3/forums/11/topics/502/voters", null);
+        assertTrue(voters, voters.contains("[{\"voterId\":\"10001\",\"votes\":3,"));
     }
 
     /** The poll's options once loaded on the add-votes screen and shown. */
