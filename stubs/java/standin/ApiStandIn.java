@@ -960,12 +960,7 @@ public final class ApiStandIn {
         body.add(key, replay.has(key) ? replay.get(key) : me.get(key));
       }
     }
-    JsonArray after = items.deepCopy();
-    while (items.size() > 0) {
-      items.remove(0);
-    }
-    items.add(after.size() > 0 ? created(body, after, list, me) : body);
-    items.addAll(after);
+    first(items, items.size() > 0 ? created(body, items, list, me) : body);
     if (doc.isJsonObject() && doc.getAsJsonObject().has("totalItems")) {
       doc.getAsJsonObject().addProperty("totalItems", items.size());
     }
@@ -1202,6 +1197,13 @@ public final class ApiStandIn {
     }
   }
 
+  /** The documents of a host: those served from its folder of stubs/api and those written since. */
+  private static List<String> onHost(File root, String host) throws IOException {
+    List<String> paths = served(root, new File(root, host));
+    written.keySet().stream().filter(path -> path.startsWith("/" + host + "/") && !paths.contains(path)).forEach(paths::add);
+    return paths;
+  }
+
   /** The document's "data", or the document itself where it has none. */
   private static JsonElement data(JsonElement doc) {
     return doc != null && doc.isJsonObject() && doc.getAsJsonObject().has("data") ? doc.getAsJsonObject().get("data") : doc;
@@ -1310,8 +1312,7 @@ public final class ApiStandIn {
     if (data != null && data.isJsonObject() && !steps[n - 2].equals(field(data, key)) && raised(data, steps[n - 1])) {
       written.put(item, own);
     }
-    List<String> paths = served(root, new File(root, steps[0]));
-    written.keySet().stream().filter(path -> path.startsWith("/" + steps[0] + "/") && !paths.contains(path)).forEach(paths::add);
+    List<String> paths = onHost(root, steps[0]);
     for (String path : paths) {
       JsonElement doc = current(root, path);
       if (doc != null && counts(doc, ids, key, steps[n - 1])) {
@@ -1422,8 +1423,7 @@ public final class ApiStandIn {
     int n = steps.length;
     String over = n >= 4 ? singular(steps[n - 3]) + "Id" : null;
     String own = singular(steps[n - 1]) + "Id";
-    List<String> paths = served(root, new File(root, steps[0]));
-    written.keySet().stream().filter(path -> path.startsWith("/" + steps[0] + "/") && !paths.contains(path)).forEach(paths::add);
+    List<String> paths = onHost(root, steps[0]);
     for (String path : over != null && steps[n - 2].equals(field(item, over)) ? paths : new ArrayList<String>()) {
       JsonElement doc = current(root, path);
       JsonArray rows = items(doc);
@@ -1434,13 +1434,7 @@ public final class ApiStandIn {
           || first.entrySet().stream().anyMatch(field -> !item.has(field.getKey()) && (field.getKey().matches("id|.*Id") || !field.getValue().isJsonPrimitive()))) {
         continue;
       }
-      List<JsonElement> all = new ArrayList<>();
-      rows.forEach(all::add);
-      all.add(0, item.deepCopy());
-      while (rows.size() > 0) {
-        rows.remove(0);
-      }
-      all.forEach(rows::add);
+      first(rows, item.deepCopy());
       written.put(path, doc);
     }
   }
@@ -1702,8 +1696,7 @@ public final class ApiStandIn {
     for (int i = steps.length - 3; i >= 2; i -= 2) {
       ids.put(singular(steps[i - 1]) + "Id", steps[i]);
     }
-    List<String> paths = served(root, new File(root, steps[0]));
-    written.keySet().stream().filter(each -> each.startsWith("/" + steps[0] + "/") && !paths.contains(each)).forEach(paths::add);
+    List<String> paths = onHost(root, steps[0]);
     for (String each : paths) {
       JsonElement doc = current(root, each);
       String before = String.valueOf(doc);
