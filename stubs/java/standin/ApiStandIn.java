@@ -116,7 +116,7 @@ import okhttp3.Response;
  * signed-in user's role in FORUM (its management.role; none where he has none or no one is signed in), and
  * author, the author's (master or moderator where FORUM/management lists him among its masters or moderators).
  * A PUT of FORUM/topics/ID/stuck or /recommended (a DELETE undoes it) makes the topic read stuck (recommend)
- * yes or no in every answer that serves it ({@link #everywhere}) and answers it; a PUT of
+ * yes or no in every answer that serves it (a change kept as a like's is, {@link #itemKey}) and answers it; a PUT of
  * FORUM/muted/USER?level=N adds the user of users/USER to FORUM/muted from now for the level's length (6 or
  * 12 hours, 1, 3 or 7 days), a DELETE takes him out; a PATCH of FORUM/KIND/appointments/ID?action=accept (or
  * reject) takes the application out of that list and, accepted, adds its user to FORUM/management's KIND; a
@@ -1086,12 +1086,7 @@ public final class ApiStandIn {
     boolean on = !exchange.getRequestMethod().equals("DELETE");
     boolean was = "yes".equals(field(place, mark));
     place.addProperty(mark, on ? "yes" : "no");
-    String key = idKey(data, own.substring(own.lastIndexOf('/') + 1));
-    key = key != null ? key : "id=" + field(data, "id");
-    for (String name : data.keySet()) {
-      key += name.endsWith("Id") && !key.startsWith(name + "=") && Arrays.asList(own.split("/")).contains(field(data, name)) ? "&" + name + "=" + field(data, name) : "";
-    }
-    JsonObject marks = changed.computeIfAbsent(key, name -> new JsonObject());
+    JsonObject marks = changed.computeIfAbsent(itemKey(data, own), name -> new JsonObject());
     marks.addProperty(mark, on ? "yes" : "no");
     for (Map.Entry<String, JsonElement> count : places(data).stream().flatMap(each -> each.entrySet().stream()).filter(field -> was != on
         && akin(field.getKey(), mark) && field.getValue().isJsonPrimitive() && field.getValue().getAsJsonPrimitive().isNumber()).collect(Collectors.toList())) {
@@ -1114,6 +1109,20 @@ public final class ApiStandIn {
       send(exchange, 200, answer);
     }
     return true;
+  }
+
+  /**
+   * The key of {@link #changed} that names the item served at OWN, whose data this is: its id field that
+   * holds OWN's last step (else its id), then each further id field of it whose value is a step of OWN
+   * (topicId=502&forumId=11 for forums/11/topics/502, which forum 12's topic 502 does not match).
+   */
+  private static String itemKey(JsonObject data, String own) {
+    String key = idKey(data, own.substring(own.lastIndexOf('/') + 1));
+    key = key != null ? key : "id=" + field(data, "id");
+    for (String name : data.keySet()) {
+      key += name.endsWith("Id") && !key.startsWith(name + "=") && Arrays.asList(own.split("/")).contains(field(data, name)) ? "&" + name + "=" + field(data, name) : "";
+    }
+    return key;
   }
 
   /** Whether two words are of one stem, sharing their first four letters: liked, likes and likers; preregistration and preregistered. */
@@ -1300,10 +1309,7 @@ public final class ApiStandIn {
     if (n < 4) {
       return;
     }
-    Map<String, String> ids = new HashMap<>();
-    for (int i = n - 4; i >= 2; i -= 2) {
-      ids.put(singular(steps[i - 1]) + "Id", steps[i]);
-    }
+    Map<String, String> ids = overIds(item);
     JsonElement own = current(root, item);
     JsonElement data = data(own);
     String named = idKey(data, steps[n - 2]);
@@ -1319,6 +1325,16 @@ public final class ApiStandIn {
         written.put(path, doc);
       }
     }
+  }
+
+  /** The ids over the item at a path, by their field: forumId 11 for /HOST/1.3/forums/11/topics/501. */
+  private static Map<String, String> overIds(String item) {
+    String[] steps = item.substring(1).split("/");
+    Map<String, String> ids = new HashMap<>();
+    for (int i = steps.length - 3; i >= 2; i -= 2) {
+      ids.put(singular(steps[i - 1]) + "Id", steps[i]);
+    }
+    return ids;
   }
 
   /** Raises the count of LIST in each object in doc that holds the item's id in key and agrees with the other ids; whether one was. */
@@ -1602,7 +1618,7 @@ public final class ApiStandIn {
   /**
    * A forum's management, as a server works it out (FORUM is HOST/1.3/forums/ID): a PUT of
    * FORUM/topics/ID/stuck or FORUM/topics/ID/recommended (a DELETE undoes it) makes the topic read stuck
-   * (recommend) yes, or no, in every answer that serves it ({@link #everywhere}) and answers the topic; a
+   * (recommend) yes, or no, in every answer that serves it ({@link #changed}, as a like) and answers the topic; a
    * PUT of FORUM/muted/USER?level=N adds the user served at users/USER to FORUM/muted, banned from now for
    * the level's length (6 or 12 hours, 1, 3 or 7 days), and a DELETE takes him out; a PATCH of
    * FORUM/KIND/appointments/ID?action=accept (or reject) takes the application out of that list and,
@@ -1610,7 +1626,8 @@ public final class ApiStandIn {
    * FORUM/KIND/dismissal?userId=USER takes him out of FORUM/management's KIND, and one of
    * FORUM/management/resignations takes the signed-in user out of its lists and his role in FORUM
    * (management.role) away. These answer "yes", or "no" where there was no one to change (true). A
-   * DELETE of an item served at LIST/ID first takes it out of every list of its host, then goes on (false).
+   * DELETE of an item served at LIST/ID first takes it out of every list of its host ({@link #outOfEveryList}),
+   * then goes on (false).
    */
   private static boolean manages(File root, HttpExchange exchange, String path) throws IOException {
     String method = exchange.getRequestMethod();
@@ -1622,10 +1639,11 @@ public final class ApiStandIn {
     boolean on = method.equals("PUT");
     boolean done;
     if (marked.matches() && method.matches("PUT|DELETE")) {
-      JsonObject mark = new JsonObject();
-      mark.addProperty(marked.group(2), on ? "yes" : "no");
-      everywhere(root, marked.group(1), mark);
       JsonElement topic = current(root, marked.group(1));
+      if (topic != null) {
+        changed.computeIfAbsent(itemKey(data(topic).getAsJsonObject(), marked.group(1)), key -> new JsonObject()).addProperty(marked.group(2), on ? "yes" : "no");
+        changedIn(topic);
+      }
       manageability(root, marked.group(1), topic, exchange.getRequestHeaders().containsKey("X-Authorization"));
       send(exchange, topic != null ? 200 : 404, topic != null ? topic : error(404, "nothing at " + marked.group(1)));
       return true;
@@ -1667,7 +1685,7 @@ public final class ApiStandIn {
       }
     } else {
       if (method.equals("DELETE") && current(root, path) != null) {
-        everywhere(root, path, null);
+        outOfEveryList(root, path);
       }
       return false;
     }
@@ -1679,51 +1697,41 @@ public final class ApiStandIn {
   }
 
   /**
-   * Each object that is the item at PATH (LIST/ID) in a document of its host reads the fields of set
-   * that it has, or, where set is null, leaves the list it is in. An object is the item where it holds
-   * each id of the path (forumId 11 and topicId 502 for forums/11/topics/502) and no id field that the
-   * item's own document lacks (a comment of it holds a commentId).
+   * The item at PATH (LIST/ID) leaves every list of its host that holds it. An object is the item where it
+   * holds each id of the path (forumId 11 and topicId 502 for forums/11/topics/502) and no id field that
+   * the item's own document lacks (a comment of it holds a commentId).
    */
-  private static void everywhere(File root, String path, JsonObject set) throws IOException {
+  private static void outOfEveryList(File root, String path) throws IOException {
     String[] steps = path.substring(1).split("/");
     JsonElement own = data(current(root, path));
     String key = idKey(own, steps[steps.length - 1]);
     if (key == null) {
       return;
     }
-    Map<String, String> ids = new HashMap<>();
+    Map<String, String> ids = overIds(path);
     ids.put(key.substring(0, key.indexOf('=')), steps[steps.length - 1]);
-    for (int i = steps.length - 3; i >= 2; i -= 2) {
-      ids.put(singular(steps[i - 1]) + "Id", steps[i]);
-    }
-    List<String> paths = onHost(root, steps[0]);
-    for (String each : paths) {
+    for (String each : onHost(root, steps[0])) {
       JsonElement doc = current(root, each);
       String before = String.valueOf(doc);
-      if (doc != null && !before.equals(String.valueOf(altered(doc, ids, own.getAsJsonObject(), set)))) {
+      if (doc != null && !before.equals(String.valueOf(without(doc, ids, own.getAsJsonObject())))) {
         written.put(each, doc);
       }
     }
   }
 
-  /** The document, each object in it that is the item of these ids (see {@link #everywhere}) changed by set. */
-  private static JsonElement altered(JsonElement doc, Map<String, String> ids, JsonObject own, JsonObject set) {
+  /** The document without each object in it that is the item of these ids (see {@link #outOfEveryList}); null where it is one. */
+  private static JsonElement without(JsonElement doc, Map<String, String> ids, JsonObject own) {
     boolean item = doc.isJsonObject() && ids.entrySet().stream().allMatch(id -> id.getValue().equals(field(doc, id.getKey())))
         && doc.getAsJsonObject().keySet().stream().noneMatch(key -> (key.equals("id") || key.endsWith("Id")) && !own.has(key));
-    for (Map.Entry<String, JsonElement> field : item && set != null ? set.entrySet() : new JsonObject().entrySet()) {
-      if (doc.getAsJsonObject().has(field.getKey())) {
-        doc.getAsJsonObject().add(field.getKey(), field.getValue());
-      }
-    }
     for (int i = doc.isJsonArray() ? doc.getAsJsonArray().size() - 1 : -1; i >= 0; i--) {
-      if (altered(doc.getAsJsonArray().get(i), ids, own, set) == null) {
+      if (without(doc.getAsJsonArray().get(i), ids, own) == null) {
         doc.getAsJsonArray().remove(i);
       }
     }
     if (doc.isJsonObject()) {
-      doc.getAsJsonObject().entrySet().forEach(field -> altered(field.getValue(), ids, own, set));
+      doc.getAsJsonObject().entrySet().forEach(field -> without(field.getValue(), ids, own));
     }
-    return item && set == null ? null : doc;
+    return item ? null : doc;
   }
 
   /** Takes each item that is the user of that id, or holds him (a muted row's "user"), out of the items; whether one was. */
