@@ -429,7 +429,7 @@ public class DateUtil {
     public static boolean isValidDate(String dateString, String pattern) {
     	// Formatting today and parsing it back truncates it to the pattern's precision. With
     	// "yyyy-MM-dd", a date equal to today returns false. An unparsable dateString leaves date
-    	// null, and date.after then throws NullPointerException.
+    	// null, and the result is then false.
     	Date date = parse(dateString, pattern);
     	Date today = new Date();
     	SimpleDateFormat df =  new SimpleDateFormat(pattern);
@@ -439,6 +439,9 @@ public class DateUtil {
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
+    	if (date == null) {
+    		return false;
+    	}
     	return date.after(today);
     }
 
