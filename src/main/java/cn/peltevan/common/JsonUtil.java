@@ -31,10 +31,9 @@ public class JsonUtil {
         return gson.fromJson(json, t);
     }
 
-    public static <T> T fromJsonList1(String json, final Class<T> t) {
+    public static <T> List<T> fromJsonList1(String json, final Class<T> t) {
         Gson gson = new Gson();
-        return gson.fromJson(json, new TypeToken<List<T>>() {
-        }.getType());
+        return gson.fromJson(json, TypeToken.getParameterized(List.class, t).getType());
     }
 
     public static Object fromJson(String json, Type type) {
