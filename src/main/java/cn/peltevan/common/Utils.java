@@ -722,13 +722,12 @@ public class Utils {
 
     public static String getLocalIpAddress() {
         String ip = "";
-        try {
-            Socket socket = new Socket("www.baidu.com", 80);
+        try (Socket socket = new Socket("www.baidu.com", 80)) {
             // substring(1) drops the leading "/" of the address text. Any failure, including
             // running on the main thread, returns "".
             ip = socket.getLocalAddress().toString().substring(1);
         } catch (Exception ex) {
-            Log.i("", ex.getMessage());
+            Log.i("", "getLocalIpAddress: ", ex);
             return ip;
         }
         return ip;

@@ -683,7 +683,7 @@ public class UserUtils {
             // substring(1) drops the leading "/" of the address text.
             return socket.getLocalAddress().toString().substring(1);
         } catch (Exception e) {
-            Log.i("", e.getMessage());
+            Log.i("", "getLocalIpAddress: ", e);
             return "";
         }
     }

@@ -746,7 +746,7 @@ public class Utils {
             // connection, and any failure returns an empty string.
             return socket.getLocalAddress().toString().substring(1);
         } catch (Exception e) {
-            Log.i("", e.getMessage());
+            Log.i("", "getLocalIpAddress: ", e);
             return "";
         }
     }
