@@ -2,6 +2,7 @@ package cn.peltevan.common.business;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -42,8 +43,12 @@ public class PictureSaver {
 
     private static File getOutFile() {
         // Whole seconds: 1700000000123 ms gives IMG_1700000000.jpg.
-        String fileName = "IMG_" + System.currentTimeMillis() / 1000 + ".jpg";
-        return new File(rootDir, fileName);
+        String baseName = "IMG_" + System.currentTimeMillis() / 1000;
+        File file = new File(rootDir, baseName + ".jpg");
+        for (int i = 1; file.exists(); i++) {
+            file = new File(rootDir, baseName + "_" + i + ".jpg");
+        }
+        return file;
     }
 
     /**
@@ -71,14 +76,39 @@ public class PictureSaver {
                 .asBitmap()
                 .load(imageUrl)
                 .into(new SimpleTarget<Bitmap>() {
+                    private boolean finished;
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        if (!finished) {
+                            finished = true;
+                            close(fileOutputStream);
+                            out.delete();
+                        }
+                    }
+
+                    @Override
+                    public void onLoadCleared(Drawable placeholder) {
+                        if (!finished) {
+                            finished = true;
+                            close(fileOutputStream);
+                            out.delete();
+                        }
+                    }
+
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                        finished = true;
                         // Always re-encodes as JPEG at quality 100, whatever the source format;
                         // hence the jpg-only note.
-                        resource.compress(Bitmap.CompressFormat.JPEG,100,fileOutputStream);
+                        boolean written = resource.compress(Bitmap.CompressFormat.JPEG,100,fileOutputStream);
                         // Closed before the gallery insert so the written bytes are complete when
                         // the media store reads the path.
                         close(fileOutputStream);
+                        if (!written) {
+                            out.delete();
+                            return;
+                        }
                         pushImage(out);
                         if(listener != null) {
                             // The listener gets the directory, not the saved file's path.
