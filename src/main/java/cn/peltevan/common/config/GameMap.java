@@ -27,14 +27,23 @@ public class GameMap {
 
     /** The category's name, or "" when the config has no such category; the same for the others. */
     public static String getCateName(String id) {
+        if (ConfigCacher.getConfig() == null) {
+            return "";
+        }
         return name(ConfigCacher.getConfig().getGame().getCategories(), id);
     }
 
     public static String getGenreName(String id) {
+        if (ConfigCacher.getConfig() == null) {
+            return "";
+        }
         return name(ConfigCacher.getConfig().getGame().getGenres(), id);
     }
 
     public static String getPlatformName(String id) {
+        if (ConfigCacher.getConfig() == null) {
+            return "";
+        }
         List<GamePlatform> platforms = ConfigCacher.getConfig().getGame().getPlatforms();
         if (platforms != null) {
             for (GamePlatform platform : platforms) {
@@ -47,11 +56,17 @@ public class GameMap {
     }
 
     public static String getLanguageName(String id) {
+        if (ConfigCacher.getConfig() == null) {
+            return "";
+        }
         return name(ConfigCacher.getConfig().getGame().languages, id);
     }
 
     /** The region, or null when the config has no such region. */
     public static GameRegion getRegion(String id) {
+        if (ConfigCacher.getConfig() == null) {
+            return null;
+        }
         return ConfigCacher.getConfig().getGame().getRegion(id);
     }
 }

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * A category's game list, opened by its link: named after the category (from the config), listing its
@@ -80,6 +81,18 @@ public class GameListActivity2Test {
     public void aGenreOrTheWebPlatformTitlesTheList() throws Exception {
         assertEquals("二次元", titleOf(open("gid=1")));
         assertEquals("点击即玩", titleOf(open("pi=3&cid=2")));
+    }
+
+    @Test
+    public void aCategoryLinkOpenedBeforeTheConfigCameListsItsGames() throws Exception {
+        ReflectionHelpers.setStaticField(ConfigCacher.class, "config", null); // a launch whose config has not come
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Routers.open(from, Router.appScheme + "://games?cid=1");
+        GameListActivity2 list = Robolectric.buildActivity(GameListActivity2.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); // autoRefresh's delay
+
+        ApiDevice.await(() -> Seen.shows(list, "星之旅人"));
+        assertEquals("", titleOf(list));
     }
 
     @Test
