@@ -116,7 +116,9 @@ public class DebugWindow {
                 Run.onMain(new Runnable() {
                     @Override
                     public void run() {
-                        holder.log(filtedMessage);
+                        if (holder != null) {
+                            holder.log(filtedMessage);
+                        }
                     }
                 });
             }
