@@ -20,7 +20,7 @@ public class Extra implements Serializable {
     /**
      * Picked topics and forums. Either list is null when its key is absent.
      */
-    public static class PickBean{
+    public static class PickBean implements Serializable {
         public List<Topic> getTopics() {
             return topics;
         }
@@ -44,7 +44,7 @@ public class Extra implements Serializable {
     /**
      * forumId here is a primitive long, so a missing id reads as 0 rather than null as in Forum.
      */
-    public static class ForumBean {
+    public static class ForumBean implements Serializable {
         public long getForumId() {
             return forumId;
         }
