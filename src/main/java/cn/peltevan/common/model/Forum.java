@@ -455,9 +455,8 @@ public class Forum implements Serializable {
         // matches.
         if(forumId == null || that.forumId == null) return false;
 
-        // Only the int value of each id is compared, so ids that agree in their low 32 bits count
-        // as the same forum, e.g. 1 and 4294967297 both give 1.
-        return forumId.intValue() == that.forumId.intValue();
+        // The full long value of each id is compared, so 1 and 4294967297 are different forums.
+        return forumId.longValue() == that.forumId.longValue();
     }
 
     @Override
