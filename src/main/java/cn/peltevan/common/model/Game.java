@@ -264,7 +264,7 @@ public class Game implements Serializable {
                 if (pri.indexOf(".") > 0) {
                     //正则表达
                     pri = pri.replaceAll("0+?$", "");
-                    pri = pri.replaceAll("[.]", "");
+                    pri = pri.replaceAll("[.]$", "");
                 }
 
                 String displayRegion = region.getName();
@@ -307,7 +307,7 @@ public class Game implements Serializable {
             if (pri.indexOf(".") > 0) {
                 //正则表达
                 pri = pri.replaceAll("0+?$", "");
-                pri = pri.replaceAll("[.]", "");
+                pri = pri.replaceAll("[.]$", "");
             }
             GamePriceInfo priceInfo = new GamePriceInfo(region_default, pri, region_i.getId());
             return priceInfo;
