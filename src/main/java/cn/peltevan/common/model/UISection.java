@@ -4,6 +4,9 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.List;
 
@@ -72,6 +75,25 @@ public class UISection implements Serializable {
             default:
                 return Object.class;
         }
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        ObjectOutputStream.PutField fields = out.putFields();
+        fields.put("type", type);
+        fields.put("data", null);
+        fields.put("style", style);
+        fields.put("title", title);
+        fields.put("linkLable", linkLable);
+        fields.put("linkUrl", linkUrl);
+        fields.put("links", links);
+        out.writeFields();
+        out.writeObject(data == null ? null : data.toString());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        String json = (String) in.readObject();
+        data = json == null ? null : new Gson().fromJson(json, JsonElement.class);
     }
 
     public int getStyle() {
