@@ -235,6 +235,11 @@ public class User implements Serializable, UserRank {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return userId == null ? 0 : userId.hashCode();
+    }
+
     public void setRelationshipId(long relationshipId) {
         this.relationshipId = relationshipId;
     }
