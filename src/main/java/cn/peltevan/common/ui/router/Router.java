@@ -19,6 +19,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.List;
 import java.util.Locale;
+import java.util.regex.Pattern;
 
 public class Router {
 
@@ -49,7 +50,7 @@ public class Router {
         String host = urlParser.getHost();
         String protocol = urlParser.getProtocol();
         if (host.contains("live")) {
-            String innerUrl = url.replaceFirst(protocol, appScheme).replace(host, "live");
+            String innerUrl = url.replaceFirst(protocol, appScheme).replaceFirst(Pattern.quote(host), "live");
             open(context, innerUrl, url);
         } else if (isGuluDomain(host)) {
             if (isTemplateGame(url)) {
@@ -68,7 +69,7 @@ public class Router {
                 Common.context.startActivity(intent);
                 return;
             }
-            String innerUrl = url.replace(protocol, appScheme).replace(host, "").replaceFirst("/", "");
+            String innerUrl = url.replaceFirst(Pattern.quote(protocol), appScheme).replaceFirst(Pattern.quote(host), "").replaceFirst("/", "");
             // A bare domain URL reduces to "<scheme>://" and opens nothing.
             if (!innerUrl.equals(appScheme + "://")) {
                 open(context, innerUrl, url);
