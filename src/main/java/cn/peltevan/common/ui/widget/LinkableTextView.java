@@ -55,13 +55,16 @@ public class LinkableTextView extends AppCompatTextView {
 
             Spannable sp = (Spannable) text;
             applyClickspans(sp);
+            int mask = getAutoLinkMask();
+            setAutoLinkMask(0);
             setText(sp);
+            setAutoLinkMask(mask);
         }
     }
 
     private void applyClickspans(Spannable sp) {
-        // The URLSpans stay in place. Each one also gets a ClickableSpan over the same range, with
-        // the same flags, that reports its URL.
+        // Each URLSpan is replaced by a ClickableSpan over the same range, with the same flags,
+        // that reports its URL.
         URLSpan[] spans = sp.getSpans(0, sp.length(), URLSpan.class);
         for (final URLSpan span : spans) {
             final String url = span.getURL();
@@ -69,6 +72,7 @@ public class LinkableTextView extends AppCompatTextView {
             int start = sp.getSpanStart(span);
             int end = sp.getSpanEnd(span);
             int flags = sp.getSpanFlags(span);
+            sp.removeSpan(span);
 
             sp.setSpan(new ClickableSpan() {
                 @Override
