@@ -114,8 +114,8 @@ public class Sidebar extends View {
 
         setMeasuredDimension(getMeasuredWidth(), totalH);
 
-        // getWidth() is the size from the previous layout pass, not the width just measured.
-        mX = (getWidth() - mTextWidth) / 2;
+        // The width just measured is used, since getWidth() is still the size from the previous layout pass.
+        mX = (getMeasuredWidth() - mTextWidth) / 2;
     }
 
     @Override
@@ -162,6 +162,7 @@ public class Sidebar extends View {
         // selection.
         if (currPos >= 0 && currPos < mTexts.length) {
 
+            mLastSelectPosition = mCurrSelectPos;
             mCurrSelectPos = currPos;
             String currSelectText = mTexts[currPos];
 
@@ -181,7 +182,7 @@ public class Sidebar extends View {
         }
 
         if (mOnTouchListener != null) {
-            mOnTouchListener.onTouch(event.getAction(), mCurrSelectPos, mTexts[mCurrSelectPos]);
+            mOnTouchListener.onTouch(event.getAction(), mCurrSelectPos, mCurrSelectPos != -1 ? mTexts[mCurrSelectPos] : null);
         }
 
         // Consuming every event, DOWN included, keeps the MOVE and UP events coming to this view.
