@@ -116,6 +116,8 @@ public class UserAvatarView extends AppCompatImageView implements View.OnClickLi
                     // 36px badge puts it at 84, 84.
                     mTop = mHeight - vHeight;
                     mLeft = mWidth - vWidth;
+                } else {
+                    mVBitmap = null;
                 }
 
                 AliImage.load(avatorUrl)
