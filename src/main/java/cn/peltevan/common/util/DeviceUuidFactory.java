@@ -44,7 +44,7 @@ public class DeviceUuidFactory {
 								Settings.Secure.ANDROID_ID);
 						try {
 							//check if a unique is defined by android system
-							if(!"9774d56d682e549c".equals(androidId)){
+							if(androidId != null && !"9774d56d682e549c".equals(androidId)){
 								uuid = UUID.nameUUIDFromBytes(androidId
 										.getBytes("utf8"));
 								deviceIdString = uuid.toString();	
@@ -54,11 +54,10 @@ public class DeviceUuidFactory {
 										.getSystemService(Context.TELEPHONY_SERVICE);
 								final String imei = manager.getDeviceId();
 								if (imei != null) {
-									// deviceIdString is the raw IMEI, but only the UUID derived
-									// from it is stored. After a restart, the stored UUID string
-									// is returned instead.
-									deviceIdString = imei;
+									// deviceIdString is the UUID derived from the IMEI, the same
+									// value that is stored and returned after a restart.
 									uuid =  UUID.nameUUIDFromBytes(imei.getBytes("utf8"));
+									deviceIdString = uuid.toString();
 								} else {
 									//get unique id from preferences
 									String sUUID = context.getSharedPreferences(PREFS_FILE_NAME,
