@@ -1,6 +1,8 @@
 package cn.peltevan.common.util;
 
 import java.util.Collection;
+import java.util.HashMap;
+import java.util.Map;
 
 public class ListUtils {
 
@@ -15,6 +17,15 @@ public class ListUtils {
         if (isEmpty(a) || isEmpty(b)) {
             return isEmpty(a) && isEmpty(b);
         }
-        return a.size() == b.size() && a.containsAll(b) && b.containsAll(a);
+        return a.size() == b.size() && counts(a).equals(counts(b));
+    }
+
+    private static Map<Object, Integer> counts(Collection<?> c) {
+        Map<Object, Integer> m = new HashMap<>();
+        for (Object o : c) {
+            Integer n = m.get(o);
+            m.put(o, n == null ? 1 : n + 1);
+        }
+        return m;
     }
 }
