@@ -4,7 +4,7 @@ import java.text.DecimalFormat;
 
 public class NumberUtil {
     private static final DecimalFormat dfcount=new DecimalFormat("#.0");
-    public static String getDisplayCount(long num){
+    public static synchronized String getDisplayCount(long num){
         String display;
         // Values round to one decimal before ".0" is dropped. 99999999 gives "10千万", 9999999 gives
         // "1000万" and 15000 gives "1.5万".
