@@ -36,7 +36,7 @@ public class PriceUtil {
         return "0";
     }
 
-    private static void initMoneyMap() {
+    private static synchronized void initMoneyMap() {
         // The symbol map is filled only once. If the config lists no regions, it stays empty and
         // is rebuilt on every call.
         if (moneyName.size() <= 0) {
