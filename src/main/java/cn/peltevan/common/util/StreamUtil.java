@@ -34,6 +34,10 @@ public class StreamUtil {
         } catch (IOException e) {
             LogUtil.e("StreamUtil", "save2file " + file + ": " + e);
             file.delete();
+            try {
+                in.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
