@@ -95,7 +95,10 @@ public class TimeUtil {
     public static String transformDate8601(int year, int month, int day) {
         Calendar calendar = Calendar.getInstance();
         calendar.set(year, month - 1, day, 23, 59, 59);
-        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.US).format(calendar.getTime());
+        int offsetMinutes = (calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET)) / (int) MINUTE;
+        String zone = offsetMinutes == 0 ? "Z" : String.format(Locale.US, "%s%02d:%02d",
+                offsetMinutes < 0 ? "-" : "+", Math.abs(offsetMinutes) / 60, Math.abs(offsetMinutes) % 60);
+        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(calendar.getTime()) + zone;
     }
 
     public static int getYear(Date date) {
