@@ -562,8 +562,12 @@ public class UserUtils {
             if (f.exists()) {
                 FileInputStream fis = null;
                 fis = new FileInputStream(f);
-                // available() is used as the size of the file.
-                size = fis.available();
+                try {
+                    // available() is used as the size of the file.
+                    size = fis.available();
+                } finally {
+                    fis.close();
+                }
             } else {
                 // A missing file is created empty and its size is reported as 0.
                 f.createNewFile();
@@ -680,8 +684,12 @@ public class UserUtils {
             // This opens a network connection on the calling thread. Any failure, including a
             // main-thread network error, returns "".
             Socket socket = new Socket("www.baidu.com", 80);
-            // substring(1) drops the leading "/" of the address text.
-            return socket.getLocalAddress().toString().substring(1);
+            try {
+                // substring(1) drops the leading "/" of the address text.
+                return socket.getLocalAddress().toString().substring(1);
+            } finally {
+                socket.close();
+            }
         } catch (Exception e) {
             Log.i("", "getLocalIpAddress: ", e);
             return "";
