@@ -575,7 +575,11 @@ public class Utils {
 
             if (file.exists()) {
                 FileInputStream fis = new FileInputStream(file);
-                size = fis.available();
+                try {
+                    size = fis.available();
+                } finally {
+                    fis.close();
+                }
             } else {
                 file.createNewFile();
                 Log.e("获取文件大小", "文件不存在!");
@@ -744,7 +748,11 @@ public class Utils {
             Socket socket = new Socket("www.baidu.com", 80);
             // substring(1) drops the leading "/" of InetAddress.toString. This opens a real TCP
             // connection, and any failure returns an empty string.
-            return socket.getLocalAddress().toString().substring(1);
+            try {
+                return socket.getLocalAddress().toString().substring(1);
+            } finally {
+                socket.close();
+            }
         } catch (Exception e) {
             Log.i("", "getLocalIpAddress: ", e);
             return "";
