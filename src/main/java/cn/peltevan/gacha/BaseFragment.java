@@ -96,7 +96,9 @@ public class BaseFragment extends Fragment implements IView {
         super.onDestroyView();
         // Ending subscriptions with the view keeps late results from reaching destroyed views.
         unsubscribe();
-        hideLoadingDialog();
+        if (mLoadingDialog != null) {
+            mLoadingDialog.dismiss();
+        }
     }
 
     protected void unsubscribe(){
