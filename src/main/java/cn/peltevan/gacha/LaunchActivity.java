@@ -527,7 +527,7 @@ public class LaunchActivity extends Activity {
                 // mLinkType and titleId tell NotificationActivity which list to show and which
                 // title to use.
                 paramMap.put("mLinkType", "1003");
-                paramMap.put("titleId", getString(R.string.text_passive_comment));
+                paramMap.put("titleId", context.getString(R.string.text_passive_comment));
                 MLinkIntentBuilder.buildIntent(paramMap, c, NotificationActivity.class);
             }
         });
@@ -539,7 +539,7 @@ public class LaunchActivity extends Activity {
             } else {
 
                 paramMap.put("mLinkType", "1004");
-                paramMap.put("titleId", getString(R.string.text_passive_thumped));
+                paramMap.put("titleId", context.getString(R.string.text_passive_thumped));
 
                 MLinkIntentBuilder.buildIntent(paramMap, c, NotificationActivity.class);
             }
@@ -551,7 +551,7 @@ public class LaunchActivity extends Activity {
                 c.startActivity(intent);
             } else {
                 paramMap.put("mLinkType", "1002");
-                paramMap.put("titleId", getString(R.string.text_passive_me));
+                paramMap.put("titleId", context.getString(R.string.text_passive_me));
 
                 MLinkIntentBuilder.buildIntent(paramMap, c, NotificationActivity.class);
             }
@@ -597,6 +597,7 @@ public class LaunchActivity extends Activity {
         // the config before calling this.
         random = (int) (Math.random() * (adList.size() - 0.01));
         mCurrentAdvertisementInfo = adList.get(random);
+        if (mCurrentAdvertisementInfo.getImage() == null) return;
         Glide.with(this)
                 .load(mCurrentAdvertisementInfo.getImage().getUrl())
                 .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
@@ -708,11 +709,11 @@ public class LaunchActivity extends Activity {
             public void onNext(ApplicationVersion applicationVersion) {
                 LogUtil.d("" + applicationVersion.getNotes());
                 long latest_version_code = SpUtil.getSp().getLong(Constants.KEY_LATEST_VERSION_CODE, 0);
-                // Server version details are stored only while the stored code differs from the
-                // installed version code. For example, a stored 0 with an installed 42 writes the
-                // server build. Once the stored build equals the installed code, no further writes
-                // happen.
-                if (latest_version_code != PackageUtil.getVersionCode()) {
+                // Server version details are stored whenever the stored code differs from the
+                // server build. For example, a stored 0 with a server build 42 writes the server
+                // build. Once the stored build equals the server build, no further writes happen
+                // until a newer build is published.
+                if (latest_version_code != applicationVersion.getBuild()) {
                     SpUtil.getSp().putLong(Constants.KEY_LATEST_VERSION_CODE, applicationVersion.getBuild());
                     SpUtil.getSp().putString(Constants.KEY_LATEST_VERSION_NAME, applicationVersion.getVersion());
                     SpUtil.getSp().putString(Constants.KEY_LATEST_VERSION_NOTES, applicationVersion.getNotes());
