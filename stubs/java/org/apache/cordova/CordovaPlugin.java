@@ -19,4 +19,8 @@ public class CordovaPlugin {
     public boolean execute(String action, JSONArray args, CallbackContext callbackContext) throws JSONException {
         return false;
     }
+
+    /** The host is closing: a plugin lets go of what it holds. */
+    public void onDestroy() {
+    }
 }

@@ -9,6 +9,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.Base64;
@@ -65,6 +66,9 @@ public class PackageReceiver extends CordovaPlugin {
     PackageManager packageManager = cordova.getActivity().getApplicationContext()
         .getPackageManager();
     PackageInfo packageInfo = packageManager.getPackageArchiveInfo(filePath, 0);
+    if (packageInfo == null || packageInfo.applicationInfo == null) {
+      return new JSONObject();
+    }
     // Pointing both source paths at the archive lets loadIcon and loadLabel read its resources
     // instead of an installed copy.
     packageInfo.applicationInfo.sourceDir = filePath;
@@ -75,7 +79,7 @@ public class PackageReceiver extends CordovaPlugin {
       data.put("packageName", packageInfo.packageName);
       data.put("versionName", packageInfo.versionName);
       data.put("versionCode", packageInfo.versionCode);
-      data.put("name", (String) packageInfo.applicationInfo.loadLabel(packageManager));
+      data.put("name", String.valueOf(packageInfo.applicationInfo.loadLabel(packageManager)));
       data.put("icon", this.encodeIcon(APKicon));
       data.put("filePath", filePath);
     } catch (Exception e) {
@@ -90,8 +94,17 @@ public class PackageReceiver extends CordovaPlugin {
     String output = new String();
     if (ic != null) {
       new ByteArrayOutputStream();
-      BitmapDrawable bitDw = ((BitmapDrawable) ic);
-      Bitmap bitmap = bitDw.getBitmap();
+      Bitmap bitmap;
+      if (ic instanceof BitmapDrawable) {
+        BitmapDrawable bitDw = ((BitmapDrawable) ic);
+        bitmap = bitDw.getBitmap();
+      } else {
+        bitmap = Bitmap.createBitmap(Math.max(ic.getIntrinsicWidth(), 1),
+            Math.max(ic.getIntrinsicHeight(), 1), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        ic.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+        ic.draw(canvas);
+      }
       ByteArrayOutputStream stream = new ByteArrayOutputStream();
       // PNG is lossless, so the quality value of 100 has no effect on the output.
       bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
@@ -103,6 +116,12 @@ public class PackageReceiver extends CordovaPlugin {
 
     // A null icon gives an empty string.
     return output;
+  }
+
+  @Override
+  public void onDestroy() {
+    getActivity().getApplicationContext().unregisterReceiver(this.broadcastReceiver_hook);
+    super.onDestroy();
   }
 
   // Return Activity

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -70,5 +71,15 @@ public class PackageReceiverTest {
                 .putExtra(Intent.EXTRA_REPLACING, false));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.get(page.size() - 1).startsWith("cordova.fireWindowEvent('packageUninstalled', "));
+    }
+
+    @Test
+    public void aFileThatIsNoPackageStillAnswersThePage() throws Exception {
+        // a download that broke off: the file is there, but it is no package
+        File file = File.createTempFile("part", ".apk");
+        file.deleteOnExit();
+        JSONArray paths = new JSONArray().put(file.getPath());
+        assertTrue(plugin.execute("getPackageArchiveInfo", new JSONArray().put(paths), new CallbackContext("cb2", page::add)));
+        assertTrue(page.get(page.size() - 1).startsWith("cordova.callbackFromNative(\"cb2\",true,"));
     }
 }
