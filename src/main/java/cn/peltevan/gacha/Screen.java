@@ -31,7 +31,7 @@ public class Screen extends CordovaPlugin {
 
     Resources resources = cordova.getActivity().getApplicationContext().getResources();
     rootView = cordova.getActivity().getWindow().getDecorView().findViewById(android.R.id.content).getRootView();
-    // The visible frame is captured once here; its bottom is the lowest visible pixel, above any
+    // The visible frame is captured here and again on each getInfo; its bottom is the lowest visible pixel, above any
     // navigation bar.
     r = getRect(rootView);
     density = dm.density;
@@ -63,7 +63,7 @@ public class Screen extends CordovaPlugin {
   }
 
   public int getNavigationBarHeight() {
-    // Current root height minus the visible bottom taken at init, e.g. 1920 − 1794 = 126 px.
+    // Current root height minus the latest captured visible bottom, e.g. 1920 − 1794 = 126 px.
     return rootView.getHeight() - r.bottom;
   }
 
@@ -71,6 +71,8 @@ public class Screen extends CordovaPlugin {
   public boolean execute(String action, JSONArray args, CallbackContext callbackContext)
       throws JSONException {
     if (action.equals("getInfo")) {
+      Screen.r = getRect(rootView);
+      contentHeight = Screen.r.bottom;
       JSONObject r = new JSONObject();
       r.put("density", density);
       // Pixels are converted to dp and truncated, e.g. 1794 / 3.0 = 598.
