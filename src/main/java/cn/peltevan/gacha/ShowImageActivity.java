@@ -360,7 +360,7 @@ public class ShowImageActivity extends BaseActivity {
             // the same second write to the same file.
             String fileName = "gulu_topic_" + System.currentTimeMillis() / 1000 + ".jpg";
             File file = new File(saveDir, fileName);
-            FileOutputStream fos;
+            FileOutputStream fos = null;
             try {
                 fos = new FileOutputStream(file);
                 bmp.compress(Bitmap.CompressFormat.JPEG, 80, fos);
@@ -368,12 +368,18 @@ public class ShowImageActivity extends BaseActivity {
                 fos.close();
             } catch (FileNotFoundException e) {
                 Log.e("TopicImagesShowFragment", e.getMessage());
-
+                return;
             } catch (IOException e) {
                 Log.e("TopicImagesShowFragment", e.getMessage());
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                return;
             }
-            // Runs even after a write error, so the gallery step may get a file that is empty or
-            // absent.
+            // Runs only after the file was written without error.
             pushImage(file);
         }
     }
@@ -383,17 +389,20 @@ public class ShowImageActivity extends BaseActivity {
      * path, and hides the save button one second later.
      */
     private void pushImage(File file) {
+        String inserted = null;
         try {
             // A missing file is only logged; the scan broadcast and the saved toast still follow.
-            MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), file.getName(), null);
+            inserted = MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), file.getName(), null);
         } catch (FileNotFoundException e) {
             Log.e("TopicImagesShowFragment", e.getMessage());
         }
-        // notify system the picture.
-        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        Uri uri = Uri.fromFile(file);
-        intent.setData(uri);
-        sendBroadcast(intent);
+        // notify system the picture, only when the image store did not take it already.
+        if (inserted == null) {
+            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+            Uri uri = Uri.fromFile(file);
+            intent.setData(uri);
+            sendBroadcast(intent);
+        }
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
