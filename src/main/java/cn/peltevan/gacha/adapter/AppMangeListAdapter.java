@@ -259,8 +259,9 @@ public class AppMangeListAdapter extends RecyclerView.Adapter implements Sliding
 
         private void getGameInfo() {
             unsubscribe();
+            game = null;
             // The request runs on the IO thread and the result is applied on the main thread.
-            // Errors are ignored, so the row keeps whatever it showed before.
+            // On error the game fields of the row are cleared.
             subscription = ApiService.getApi(GameApi.class).getGame(gameId)
                     .cache()
                     .subscribeOn(Schedulers.io())
@@ -273,7 +274,10 @@ public class AppMangeListAdapter extends RecyclerView.Adapter implements Sliding
 
                         @Override
                         public void onError(Throwable e) {
-
+                            game = null;
+                            ivIconHead.setImageDrawable(null);
+                            tvGameName.setText("");
+                            tvGameVersion.setText("");
                         }
 
                         @Override
