@@ -95,6 +95,15 @@ public class CollectInformationAdapter extends RecyclerView.Adapter {
         return data;
     }
 
+    private boolean isQueued(Article article) {
+        for (int i = 0; i < CollectActivity.deleteCollects.size(); i++) {
+            if (CollectActivity.deleteCollects.get(i).getArticleId() == article.getArticleId()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
      * Maps a view type to a row holder. Unknown types, including 0 for articles without a
      * category, fall back to the single-image layout.
@@ -137,6 +146,7 @@ public class CollectInformationAdapter extends RecyclerView.Adapter {
             // Loading shown on the last page gives no spinner and the "no more" text. Loading
             // hidden hides both the spinner and the text.
             if (mShowLoading) {
+                viewHolder.load_text.setVisibility(View.VISIBLE);
                 if (isLast) {
                     viewHolder.load_progress.setVisibility(View.GONE);
                     viewHolder.load_text.setText(viewHolder.itemView.getResources().getString(R.string.tip_game_text_no_more));
@@ -298,15 +308,16 @@ public class CollectInformationAdapter extends RecyclerView.Adapter {
                 }
             });
             // Keeps CollectActivity.deleteCollects in step with this checkbox. Checking adds an
-            // entry for the bound article; unchecking removes entries with the same article id.
+            // entry for the bound article unless one is already queued; unchecking removes
+            // entries with the same article id.
             cbDelete.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (isChecked == true) {//如果选中,则将文章id添加到删除队列中
                         Collect collect = new Collect();
                         collect.setArticleId(article.getArticleId());
-                        collect.setPosition(position);
-                        CollectActivity.deleteCollects.add(collect);
+                        collect.setPosition(getAdapterPosition());
+                        if (!isQueued(article)) CollectActivity.deleteCollects.add(collect);
                     } else {//如果未选中则将其从删除队列中移除
                         if (CollectActivity.deleteCollects.size() > 0) {
                             for (int i = 0; i < CollectActivity.deleteCollects.size(); i++) {
@@ -327,6 +338,7 @@ public class CollectInformationAdapter extends RecyclerView.Adapter {
                 // removes this article from deleteCollects.
                 if (isDeleteItem) {
                     cbDelete.setVisibility(View.VISIBLE);
+                    cbDelete.setChecked(isQueued(article));
                 } else {
                     cbDelete.setVisibility(View.GONE);
                     cbDelete.setChecked(false);
@@ -336,11 +348,12 @@ public class CollectInformationAdapter extends RecyclerView.Adapter {
                 mTvReadCount.setText(UserUtils.getStringNumber(article.getReadCount()));
                 mTvSummary.setText(article.getSummary());
                 List<ArticleRelateGame> relatedGames = article.getRelatedGames();
-                // Only the first related game is shown. With none, mTvFrom keeps whatever text it
-                // had before, including text from a recycled row.
+                // Only the first related game is shown. With none, mTvFrom is cleared.
                 if (!ListUtils.isEmpty(relatedGames)) {
                     ArticleRelateGame articleRelateGame = relatedGames.get(0);
                     mTvFrom.setText(String.format("来自游戏·%s", articleRelateGame.getTitle()));
+                } else {
+                    mTvFrom.setText("");
                 }
 
                 Long readCount = article.getReadCount();
@@ -410,8 +423,8 @@ public class CollectInformationAdapter extends RecyclerView.Adapter {
                     if (isChecked == true) {//如果选中,则将文章id添加到删除队列中
                         Collect collect = new Collect();
                         collect.setArticleId(article.getArticleId());
-                        collect.setPosition(position);
-                        CollectActivity.deleteCollects.add(collect);
+                        collect.setPosition(getAdapterPosition());
+                        if (!isQueued(article)) CollectActivity.deleteCollects.add(collect);
                     } else {//如果未选中则将其从删除队列中移除
                         if (CollectActivity.deleteCollects.size() > 0) {
                             for (int i = 0; i < CollectActivity.deleteCollects.size(); i++) {
@@ -430,6 +443,7 @@ public class CollectInformationAdapter extends RecyclerView.Adapter {
             if (null != article) {
                 if (isDeleteItem) {
                     llDelete.setVisibility(View.VISIBLE);
+                    cbDelete.setChecked(isQueued(article));
                 } else {
                     llDelete.setVisibility(View.GONE);
                     cbDelete.setChecked(false);
@@ -442,6 +456,8 @@ public class CollectInformationAdapter extends RecyclerView.Adapter {
                 if (!ListUtils.isEmpty(relatedGames)) {
                     ArticleRelateGame articleRelateGame = relatedGames.get(0);
                     mTvFrom.setText(String.format("来自游戏·%s", articleRelateGame.getTitle()));
+                } else {
+                    mTvFrom.setText("");
                 }
                 Long readCount = article.getReadCount();
                 String countStr = NumberUtil.getDisplayCount(readCount);
@@ -510,7 +526,7 @@ public class CollectInformationAdapter extends RecyclerView.Adapter {
                     if (isChecked == true) {//如果选中,则将文章id添加到删除队列中
                         Collect collect = new Collect();
                         collect.setArticleId(article.getArticleId());
-                        CollectActivity.deleteCollects.add(collect);
+                        if (!isQueued(article)) CollectActivity.deleteCollects.add(collect);
                     } else {//如果未选中则将其从删除队列中移除
                         if (CollectActivity.deleteCollects.size() > 0) {
                             for (int i = 0; i < CollectActivity.deleteCollects.size(); i++) {
@@ -529,6 +545,7 @@ public class CollectInformationAdapter extends RecyclerView.Adapter {
             if (null != article) {
                 if (isDeleteItem) {//显示删除checkbox
                     llDelete.setVisibility(View.VISIBLE);
+                    cbDelete.setChecked(isQueued(article));
                 } else {//不显示删除checkbox
                     llDelete.setVisibility(View.GONE);
                     cbDelete.setChecked(false);
@@ -542,6 +559,8 @@ public class CollectInformationAdapter extends RecyclerView.Adapter {
                 if (!ListUtils.isEmpty(relatedGames)) {
                     ArticleRelateGame articleRelateGame = relatedGames.get(0);
                     mTvFrom.setText(String.format("来自游戏·%s", articleRelateGame.getTitle()));
+                } else {
+                    mTvFrom.setText("");
                 }
                 Long readCount = article.getReadCount();
                 String countStr = NumberUtil.getDisplayCount(readCount);
@@ -625,8 +644,8 @@ public class CollectInformationAdapter extends RecyclerView.Adapter {
                     if (isChecked == true) {//如果选中,则将文章id添加到删除队列中
                         Collect collect = new Collect();
                         collect.setArticleId(article.getArticleId());
-                        collect.setPosition(position);
-                        CollectActivity.deleteCollects.add(collect);
+                        collect.setPosition(getAdapterPosition());
+                        if (!isQueued(article)) CollectActivity.deleteCollects.add(collect);
                     } else {//如果未选中则将其从删除队列中移除
                         if (CollectActivity.deleteCollects.size() > 0) {
                             for (int i = 0; i < CollectActivity.deleteCollects.size(); i++) {
@@ -646,10 +665,10 @@ public class CollectInformationAdapter extends RecyclerView.Adapter {
          */
         private void bind(Article article, boolean isLast) {
             this.article = article;
-            // Only visibility changes here. Unlike the other holders, leaving delete mode does not
-            // uncheck the box.
+            // Like the other holders, leaving delete mode unchecks the box.
             int visibility = isDeleteItem ? View.VISIBLE : View.GONE;
             cbDelete.setVisibility(visibility);//设置checkbox是否显示
+            cbDelete.setChecked(isDeleteItem && isQueued(article));
             List<Media> imgs = article.getThumbnailImages();
             // Thumbnails fill the slots in order. Slots past the thumbnail count keep their
             // previous media.
@@ -670,6 +689,8 @@ public class CollectInformationAdapter extends RecyclerView.Adapter {
             if (!ListUtils.isEmpty(relatedGames)) {
                 ArticleRelateGame articleRelateGame = relatedGames.get(0);
                 mTvFrom.setText(String.format("来自游戏·%s", articleRelateGame.getTitle()));
+            } else {
+                mTvFrom.setText("");
             }
             Long readCount = article.getReadCount();
             String countStr = NumberUtil.getDisplayCount(readCount);
