@@ -104,6 +104,7 @@ public class CollectPostAdapter extends RecyclerView.Adapter {
             // While loading is shown, isLast picks the "no more" text over the spinner. When
             // loading is hidden, the text view is hidden as well.
             if (mShowLoading) {
+                footerViewHolder.tipGameTextLoading.setVisibility(View.VISIBLE);
                 if (isLast) {
                     footerViewHolder.loadProgress.setVisibility(View.GONE);
                     footerViewHolder.tipGameTextLoading.setText(footerViewHolder.itemView.getResources().getString(R.string.tip_game_text_no_more));
@@ -277,12 +278,16 @@ public class CollectPostAdapter extends RecyclerView.Adapter {
         private void initItemView(Topic topic,int position) {
             this.topic = topic;
             this.position = position;
-            // Any failure while filling the row, such as a topic with no forum, is printed. The
+            // Any failure while filling the row is printed. The
             // remaining fields keep whatever they showed before.
             try {
                 if (topic != null) {
                     if (isDeleteItem) {
                         llDelete.setVisibility(View.VISIBLE);
+                        // The box mirrors the delete list; the listener is skipped while topic is null.
+                        this.topic = null;
+                        cbDelete.setChecked(isSelected(topic));
+                        this.topic = topic;
                     } else {
                         llDelete.setVisibility(View.GONE);
                         // Outside delete mode the box is also unchecked so a reused holder shows
@@ -301,12 +306,21 @@ public class CollectPostAdapter extends RecyclerView.Adapter {
                         iv_praise.setImageResource(R.drawable.icon_like_small_nor);
                     }
 
-                    tvGquanBa.setText(topic.getForum().getName());
+                    tvGquanBa.setText(topic.getForum() != null ? topic.getForum().getName() : "");
                 }
             }catch (Exception e){
                 e.printStackTrace();
             }
         }
+    }
+
+    private static boolean isSelected(Topic topic) {
+        for (int i = 0; i < CollectActivity.deleteCollects.size(); i++) {
+            if (CollectActivity.deleteCollects.get(i).getTopicId() == topic.getTopicId()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     class FooterViewHolder extends RecyclerView.ViewHolder {

@@ -359,6 +359,7 @@ public class DailyRecommendFeedAdapter extends RecyclerView.Adapter {
         if (vh instanceof FooterViewHolder) {
             FooterViewHolder holder = (FooterViewHolder) vh;
             if (loadingEnabled) {
+                holder.tipGameTextLoading.setVisibility(View.VISIBLE);
                 if (noMore) {
                     holder.loadProgress.setVisibility(View.GONE);
                     holder.tipGameTextLoading.setText(holder.itemView.getResources().getString(R.string.tip_game_text_no_more));
