@@ -83,6 +83,9 @@ public class ConversationMenuAdaper extends SwipeMenuAdapter<ConversationMenuAda
             if (message.getSender() != null) {
                 tvNickname.setText(message.getSender().getNickname());
                 Glide.with(context).load(message.getSender().getAvatorUrl()).into(ivAvatar);
+            } else {
+                tvNickname.setText("");
+                Glide.with(context).load((String) null).into(ivAvatar);
             }
             itemView.setOnClickListener(v -> context.startActivity(
                     new Intent(context, UserConversationActivity.class).putExtra("user", message.getSender())));
