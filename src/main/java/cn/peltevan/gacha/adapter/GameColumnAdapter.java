@@ -296,10 +296,12 @@ public class GameColumnAdapter extends RecyclerView.Adapter {
                                                 @Override
                                                 public Void call(String response) {
 
-                                                    // An empty URL only shows a toast, and no task is
-                                                    // recorded or added.
+                                                    // An empty URL shows a toast and restores the button,
+                                                    // and no task is recorded or added.
                                                     if (TextUtils.isEmpty(response)) {
                                                         ToastUtils.show(itemView.getContext(), itemView.getResources().getString(R.string.tip_download_resource_fail), Toast.LENGTH_SHORT);
+                                                        btnGameDownload.setText(context.getResources().getString(R.string.game_download));
+                                                        btnGameDownload.setBackgroundResource(R.drawable.btn_green);
 
                                                     } else {
 
@@ -411,6 +413,9 @@ public class GameColumnAdapter extends RecyclerView.Adapter {
             final Runnable runnable = new Runnable() {
                 @Override
                 public void run() {
+                    if (GameColumnViewHolder.this.game != game) {
+                        return;
+                    }
                     Date date = new Date(System.currentTimeMillis());
                     if (null != game.getPreregistration() &&
                             game.getPreregistration().getStartAt().before(date) &&
@@ -480,6 +485,9 @@ public class GameColumnAdapter extends RecyclerView.Adapter {
 
 
             //下载状态变化时刷新按钮
+            if (downloadListener != null) {
+                GuluguluApp.getInstance().downloadAppManagerListener.removeListener(downloadListener);
+            }
             downloadListener = new DownloadListener() {
                 @Override
                 public void onStart(DownloadFileInfo downloadFileInfo) {
@@ -513,8 +521,8 @@ public class GameColumnAdapter extends RecyclerView.Adapter {
                 }
             };
 
-            // A listener is added on every bind. It is removed only when the runnable reaches
-            // state 2.
+            // A listener is added on every bind. The holder's previous listener is removed first,
+            // and the current one is also removed when the runnable reaches state 2.
             GuluguluApp.getInstance().downloadAppManagerListener.addListener(downloadListener);
 
 
