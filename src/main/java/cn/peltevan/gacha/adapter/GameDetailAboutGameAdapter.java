@@ -47,10 +47,11 @@ public class GameDetailAboutGameAdapter extends ComRecycleAdapter<Game> {
         // the download label is appended.
         tvGQWatchCount.setText(Utils.getStringNumber(game.getStats().getDownloads())+"人下载");
 
-        // The icon loads only when its URL is non-empty. Otherwise the image view is left
-        // untouched.
+        // The icon loads only when its URL is non-empty. Otherwise the image view is cleared.
         if (game.getIcon()!=null&&!TextUtils.isEmpty(game.getIcon().getUrl())){
             Images.loadRoundCornerImageByDp(mContext,game.getIcon().getUrl(),imageView,80,80,10);
+        } else {
+            imageView.setImageDrawable(null);
         }
         // The listener is set again on every bind, so a tap always reports the game bound to this
         // cell.
