@@ -52,9 +52,8 @@ public class AppMangeListAdapter extends RecyclerView.Adapter implements Sliding
     private SlidingButtonView mMenu = null;
 
     /**
-     * The constructor replaces GuluguluApp.listdata with every task from the download manager.
-     * GuluguluApp.downLoadManager is read directly, so it must be non-null once the constructor
-     * reaches that line.
+     * The constructor replaces GuluguluApp.listdata with every task from the download manager when
+     * one exists; a started DownLoadService fills it otherwise.
      */
     public AppMangeListAdapter(Context context) {
         this.context = context;
@@ -65,7 +64,9 @@ public class AppMangeListAdapter extends RecyclerView.Adapter implements Sliding
             Intent downLoadServiceIntent = new Intent(context, DownLoadService.class);
             context.startService(downLoadServiceIntent);
         }
-        GuluguluApp.getInstance().listdata = GuluguluApp.downLoadManager.getAllTask();
+        if (GuluguluApp.downLoadManager != null) {
+            GuluguluApp.getInstance().listdata = GuluguluApp.downLoadManager.getAllTask();
+        }
     }
 
     @Override

@@ -82,7 +82,9 @@ public class GameColumnAdapter extends RecyclerView.Adapter {
             context.startService(new Intent(context, DownLoadService.class));
         }
         downloadManager = GuluguluApp.getInstance().getDownLoadManager();
-        GuluguluApp.getInstance().listdata = downloadManager.getAllTasks();
+        if (downloadManager != null) {
+            GuluguluApp.getInstance().listdata = downloadManager.getAllTasks();
+        }
     }
 
     /**

@@ -45,11 +45,13 @@ public class GameSpecialAdapter extends RecyclerView.Adapter {
 
     public GameSpecialAdapter(Context context) {
         this.context = context;
-        // When no download manager exists yet, the download service is started before the task
-        // list is read from the manager into the app's listdata.
+        // When no download manager exists yet, the download service is started. The task list is
+        // read from the manager into the app's listdata only if the manager is already available.
         if (GuluguluApp.getDownLoadManager() == null) {
             context.startService(new Intent(context, DownLoadService.class));
-            GuluguluApp.getInstance().listdata = GuluguluApp.getDownLoadManager().getAllTask();
+            if (GuluguluApp.getDownLoadManager() != null) {
+                GuluguluApp.getInstance().listdata = GuluguluApp.getDownLoadManager().getAllTask();
+            }
         }
 
 

@@ -83,7 +83,9 @@ public class InformationDetailGameListAdaper extends RecyclerView.Adapter {
         downloadManager = GuluguluApp.getInstance().getDownLoadManager();
         // listdata is shared app-wide: new downloads are appended to it here and findDownloadTask
         // scans it.
-        GuluguluApp.getInstance().listdata = downloadManager.getTaskList();
+        if (downloadManager != null) {
+            GuluguluApp.getInstance().listdata = downloadManager.getTaskList();
+        }
     }
 
     @Override

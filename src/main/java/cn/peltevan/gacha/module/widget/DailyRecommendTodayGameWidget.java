@@ -470,7 +470,9 @@ public class DailyRecommendTodayGameWidget extends RecyclerView.ViewHolder {
         downloadManager = GuluguluApp.getInstance().getDownLoadManager();
         // Replaces the app-wide task list with the manager's list. This is the list
         // findDownloadTask searches.
-        GuluguluApp.getInstance().listdata = downloadManager.getTaskList();
+        if (downloadManager != null) {
+            GuluguluApp.getInstance().listdata = downloadManager.getTaskList();
+        }
 
         // Download events reach downloadListener, which reposts refreshRunnable.
         GuluguluApp.getInstance().downloadAppManagerListener.setDownloadListener(downloadListener);
