@@ -53,7 +53,11 @@ public class GquanChangzAdapter extends RecyclerView.Adapter {
         try {
             ViewHolder viewHolder = (ViewHolder) holder;
             Forum forum = data.get(position);
-            Images.loadRoundCornerImageByDp(holder.itemView.getContext(), forum.getIconImage().getUrl(), viewHolder.imgGqCzHeader,90, 90, 10);
+            if (forum.getIconImage() != null) {
+                Images.loadRoundCornerImageByDp(holder.itemView.getContext(), forum.getIconImage().getUrl(), viewHolder.imgGqCzHeader,90, 90, 10);
+            } else {
+                viewHolder.imgGqCzHeader.setImageDrawable(null);
+            }
             viewHolder.textGqCzTitle.setText(forum.getName());
             // Reset on every bind, so a reused cell shows the badge only when its forum is
             // RECOMMEND.
