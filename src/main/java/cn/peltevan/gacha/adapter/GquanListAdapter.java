@@ -263,6 +263,14 @@ public class GquanListAdapter extends ArrayAdapter<Object> {
             }
         }
 
+        private void refreshFor(Forum target, Forum f){
+            if(target==forum){
+                refresh(f);
+            }else if(null!=f&&null!=f.getFollowed()){
+                target.setFollowed(f.getFollowed());
+            }
+        }
+
         /**
          * icon_follow2 marks a followed forum, icon_follow1 an unfollowed one.
          */
@@ -287,12 +295,13 @@ public class GquanListAdapter extends ArrayAdapter<Object> {
                         loginListener.call();
                     }else{
                         final UserOperationImpl service = new UserOperationImpl();
+                        final Forum target = forum;
                         // Following is sent at once, while unfollowing asks for confirmation
                         // first.
                         if(!forum.getIsFollowed()){
                             service.AddGquanFollowed(this.getForum(), new Func1<Forum,Void>(){
                                 @Override public Void call(Forum result) {
-                                    refresh(result);
+                                    refreshFor(target, result);
                                     updateWidgetForum(true, result);
                                     ToastUtils.show(GuluguluApp.getInstance().getApplicationContext(), R.string.gquan_follow_over);
                                     return null;
@@ -314,7 +323,7 @@ public class GquanListAdapter extends ArrayAdapter<Object> {
                                     service.DeleteGquanFollowed(forum.getForumId(), new Func1<Forum, Void>() {
                                         @Override
                                         public Void call(Forum result) {
-                                            refresh(result);
+                                            refreshFor(target, result);
                                             updateWidgetForum(false, result);
                                             return null;
                                         }
