@@ -116,6 +116,8 @@ public class GuluGameItemAdapter extends RecyclerView.Adapter {
                 // 游戏Logo
                 if (game.getIcon() != null && !TextUtils.isEmpty(game.getIcon().getUrl())) {
                     Images.loadRoundCornerImageByDp(itemView.getContext(), game.getIcon().getUrl(), ivGameHeadIcon, 70, 70, 10);
+                } else {
+                    ivGameHeadIcon.setImageDrawable(null);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
