@@ -52,11 +52,11 @@ public class HistorySearchAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The old list object is emptied before being replaced, so any other holder of that same list
-     * sees it cleared.
+     * The old list object is emptied when another list replaces it, so any other holder of that
+     * old list sees it cleared.
      */
     public void setSearchHisList(List<SearchHis> searchHisList) {
-        if (this.searchHisList != null) {
+        if (this.searchHisList != null && this.searchHisList != searchHisList) {
             this.searchHisList.clear();
         }
         this.searchHisList = searchHisList;
