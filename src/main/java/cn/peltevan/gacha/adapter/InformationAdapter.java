@@ -61,7 +61,7 @@ public class InformationAdapter extends ArrayAdapter<Article> {
                 convertView = LayoutInflater.from(getContext()).inflate(R.layout.fragment_information_item_grid, null);
                 break;
             default:
-                convertView = null;
+                convertView = LayoutInflater.from(getContext()).inflate(R.layout.fragment_information_item_single, null);
                 break;
         }
         if(itemClickListener!=null){
