@@ -123,14 +123,20 @@ public class InformationCommentsAdapter extends BaseRecyclerViewAdapter<ArticleC
         }
 
         private void initItemView(ArticleComment articleComment) {
-            // A comment with no author is skipped entirely, and its recycled row keeps the
-            // previous content.
+            // A comment with no author gets no header, and the header fields of its recycled row
+            // are cleared.
             user = articleComment.getAuthor();
             if (user != null) {
                 // The header date comes from the update time, formatted by getSmartDate.
                 new UserHeader(itemView, user, TimeUtil.getSmartDate(articleComment.getUpdatedAt()));
-                tvInformationCommentContent.setText(articleComment.getTextContent());
+            } else {
+                actorTitle.setText("");
+                postDate.setText("");
+                actorAvator.setImageDrawable(null);
+                v.setImageDrawable(null);
+                imgLevel.setImageDrawable(null);
             }
+            tvInformationCommentContent.setText(articleComment.getTextContent());
         }
     }
 }
