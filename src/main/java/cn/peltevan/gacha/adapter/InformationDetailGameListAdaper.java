@@ -112,7 +112,7 @@ public class InformationDetailGameListAdaper extends RecyclerView.Adapter {
             List<Game.LanguagesEnum> languages = game.getLanguages();
             // Only the first language decides the badge; empty text falls back to "ZH", and "ZH"
             // hides the badge, while e.g. "en" shows "EN".
-            String language=languages.get(0).toString();
+            String language = (languages == null || languages.isEmpty() || languages.get(0) == null) ? "" : languages.get(0).toString();
             String lan = "ZH";
             if (!TextUtils.isEmpty(language)){
                 lan=language.toUpperCase();
@@ -206,8 +206,8 @@ public class InformationDetailGameListAdaper extends RecyclerView.Adapter {
         private Forum forum;
         private Game game;
         /**
-         * A new listener is made and added on every bind; the shown code removes it only when a
-         * refresh reaches the state that shows the open label.
+         * A new listener is made and added on every bind after the previous one is removed; it is
+         * also removed when a refresh reaches the state that shows the open label.
          */
         DownloadListener taskListener;
 
@@ -345,9 +345,8 @@ public class InformationDetailGameListAdaper extends RecyclerView.Adapter {
                                         new MediaUploader().getDownloadUrl(game.getGameId(), Constants.platform_andorid, new Func1<String, Void>() {
                                             @Override
                                             public Void call(String downloadUrl) {
-                                                // An empty URL only shows a resource failure tip;
-                                                // the button keeps the connecting look until the
-                                                // next refresh.
+                                                // An empty URL shows a resource failure tip and
+                                                // restores the download look of the button.
                                                 if (!TextUtils.isEmpty(downloadUrl)) {
                                                     DownloadTask downloadTask = new DownloadTask();
                                                     downloadTask.setId(game.getGameId() + "");
@@ -362,6 +361,8 @@ public class InformationDetailGameListAdaper extends RecyclerView.Adapter {
                                                     downloadManager.addTask(game.getGameId() + "", downloadUrl, game.getTranslatedName(), game.getAppId());
                                                 } else {
                                                     ToastUtils.show(itemView.getContext(), itemView.getResources().getString(R.string.tip_download_resource_fail), Toast.LENGTH_SHORT);
+                                                    btnGameDownload.setText(context.getResources().getString(R.string.game_download));
+                                                    btnGameDownload.setBackgroundResource(R.drawable.btn_green);
                                                 }
                                                 return null;
                                             }
@@ -514,6 +515,9 @@ public class InformationDetailGameListAdaper extends RecyclerView.Adapter {
 
             // onStart and onError leave the button as it is; progress, stop, success and install
             // each post the refresh.
+            if (taskListener != null) {
+                GuluguluApp.getInstance().downloadAppManagerListener.removeListener(taskListener);
+            }
             taskListener = new DownloadListener() {
                 @Override
                 public void onStart(DownloadFileInfo fileInfo) {
