@@ -102,6 +102,7 @@ public class InformationRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
             // The footer has three states: loading with a spinner, no more data, or fully hidden
             // when loading is off.
             if (mShowLoading) {
+                footerViewHolder.load_text.setVisibility(View.VISIBLE);
                 if (isLast) {
                     footerViewHolder.loadProgress.setVisibility(View.GONE);
                     footerViewHolder.load_text.setText(footerViewHolder.itemView.getResources().getString(R.string.tip_game_text_no_more));
