@@ -102,6 +102,7 @@ public class TrancationTaskAdapter extends RecyclerView.Adapter {
 
             // With loading turned off, the footer's progress and text are both hidden.
             if (mShowLoading) {
+                footerViewHolder.load_text.setVisibility(View.VISIBLE);
                 if (isLast) {
                     footerViewHolder.load_progress.setVisibility(View.GONE);
                     footerViewHolder.load_text.setText(footerViewHolder.itemView.getResources().getString(R.string.tip_game_text_no_more));
