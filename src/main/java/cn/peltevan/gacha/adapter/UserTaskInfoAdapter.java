@@ -69,7 +69,7 @@ public class UserTaskInfoAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        if (getItemCount() <= 11 && position + 1 == getItemCount())
+        if (position + 1 == getItemCount())
             return FOOTER;
         return EVENT;
     }
@@ -173,6 +173,8 @@ public class UserTaskInfoAdapter extends RecyclerView.Adapter {
             tvItemUserTaskInfoNickname.setText(user.getNickname());
             if (!TextUtils.isEmpty(user.getAvatorUrl())) {
                 AliImage.load(user.getAvatorUrl()).into(ivItemUserTaskInfoAvatar);
+            } else {
+                ivItemUserTaskInfoAvatar.setImageDrawable(null);
             }
             if (user.getVerified() == User.VerifiedEnum.yes) {
                 ivItemUserTaskInfoLevel.setVisibility(View.VISIBLE);

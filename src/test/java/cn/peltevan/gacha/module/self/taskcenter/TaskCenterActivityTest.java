@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v7.widget.RecyclerView;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import cn.peltevan.common.Common;
@@ -20,6 +23,8 @@ import cn.peltevan.gacha.api.api.user.UserApi;
 import cn.peltevan.gacha.gquan.ApiDevice;
 import cn.peltevan.gacha.module.game.GameAmWayActivity;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,5 +67,33 @@ public class TaskCenterActivityTest {
         daily.performItemClick(daily.getChildAt(0), 0, 0);
         assertEquals(GameAmWayActivity.class.getName(),
                 shadowOf(center).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void elevenFinishedInviteesShowWithTheMoreButtonAfterThem() throws Exception {
+        // twelve invitees done: the screen shows eleven of them and the more button after them
+        String path = "api.appserver.example/1.3/user/tasks";
+        JSONObject tasks = new JSONObject(ApiDevice.send("GET", path, null)).getJSONObject("data");
+        JSONArray users = new JSONArray();
+        for (int i = 1; i <= 12; i++) {
+            users.put(new JSONObject().put("userId", "u" + i).put("nickname", "好友" + i));
+        }
+        tasks.getJSONObject("invitation").getJSONObject("invitee")
+                .getJSONObject("completed").put("users", users);
+        ApiDevice.send("PUT", path, tasks.toString());
+        ApiDevice.signIn("u0");
+
+        TaskCenterActivity center = Robolectric.buildActivity(TaskCenterActivity.class).setup().get();
+        RecyclerView invitees = center.findViewById(R.id.rv_anli_complete);
+        ApiDevice.await(() -> invitees.getAdapter() != null && invitees.getChildCount() == 12);
+        assertEquals(12, invitees.getChildCount());
+        // scrolled down to the invitees, at the foot of the screen
+        View page = invitees;
+        while (!(page instanceof ScrollView)) page = (View) page.getParent();
+        page.scrollTo(0, ((ScrollView) page).getChildAt(0).getHeight());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Seen.shows(center, "好友11"));
+        View more = invitees.getChildAt(11).findViewById(R.id.iv_item_task_info_more);
+        assertTrue(more != null && Seen.inWindow(more));
     }
 }
