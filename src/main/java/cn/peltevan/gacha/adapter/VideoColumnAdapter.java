@@ -149,6 +149,8 @@ public class VideoColumnAdapter extends RecyclerView.Adapter {
         if(data.getVideo().getThumbnailImage() != null) {
           Images.loadRoundCornerImage(itemView.getContext(), data.getVideo().getThumbnailImage().getUrl(), ivVideoColumn,
                   imgWidth, imgHeight, 10);
+        } else {
+          ivVideoColumn.setImageDrawable(null);
         }
 
         if(data.getForum() != null) {
