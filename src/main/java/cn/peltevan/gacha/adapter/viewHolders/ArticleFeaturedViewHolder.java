@@ -66,6 +66,7 @@ public class ArticleFeaturedViewHolder extends RecyclerView.ViewHolder {
         tvCount.setText(Utils.getStringNumber(article.getReadCount()));
         // Style 1 loads the featured image at full width and style 2 loads the first thumbnail in
         // a small box. Any other style loads no image.
+        ivTitle.setImageDrawable(null);
         switch (article.getListImageStyle()) {
             case 1:
                 if (article.getFeaturedImage() != null) {
