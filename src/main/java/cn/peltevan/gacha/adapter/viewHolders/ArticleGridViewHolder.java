@@ -81,7 +81,10 @@ public class ArticleGridViewHolder extends RecyclerView.ViewHolder {
         tvCount.setText(Utils.getStringNumber(article.getReadCount()));
 
         // Fills up to three image views in list order. Thumbnails beyond the third are ignored,
-        // and slots past the list size get no load.
+        // and slots past the list size get no load and are left empty.
+        mIv1.setImageDrawable(null);
+        mIv2.setImageDrawable(null);
+        mIv3.setImageDrawable(null);
         List<Media> imgs = article.getThumbnailImages();
         if (imgs != null) {
             if (imgs.size() > 0) {
