@@ -77,7 +77,7 @@ public class MeadiaImpl {
      * failed with a readable message. A null callback is allowed.
      */
     private void uploadFile(RequestBody fileBody, Func1<Media, Void> callback) {
-        ApiService.getApi(MediaApi.class)
+        subscription = ApiService.getApi(MediaApi.class)
                 .upload(fileBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -118,7 +118,7 @@ public class MeadiaImpl {
                         // bytes() reads the entire body into memory before the RequestBody is
                         // built.
                         RequestBody fileBody = RequestBody.create(
-                                MediaType.parse("text/x-markdown; charset=utf-8\""),
+                                response.body().contentType(),
                                 response.body().bytes());
                         callback.call(fileBody);
                     } catch (IOException e) {
@@ -134,6 +134,7 @@ public class MeadiaImpl {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("download", "error");
+                callback.call(null);
             }
         });
     }
@@ -154,8 +155,9 @@ public class MeadiaImpl {
     public void downloadFile(String url, Func1<String, Void> callback) {
 
         // The cache name is the MD5 of url plus everything from its last '.', e.g. "x.png?v=2"
-        // gives "<md5>.png?v=2". A url with no '.' makes substring(-1) throw.
-        String fileName = MD5Util.MD5(url) + url.substring(url.lastIndexOf("."));
+        // gives "<md5>.png?v=2". A url with no '.' after its last '/' gets no suffix.
+        int dot = url.lastIndexOf(".");
+        String fileName = MD5Util.MD5(url) + (dot > url.lastIndexOf("/") ? url.substring(dot) : "");
         File fileDir = new File(Environment.getExternalStorageDirectory(), "Gulu/" + fileName);
         final String filePath = fileDir.getPath();
         // An existing file is taken as a finished cached copy and returned without any request.
@@ -167,10 +169,13 @@ public class MeadiaImpl {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     if (response.isSuccessful()) {
-                        boolean writtenToDisk = writeResponseBodyToDisk(filePath, response.body());
+                        boolean writtenToDisk = writeResponseBodyToDisk(filePath + ".tmp", response.body())
+                                && new File(filePath + ".tmp").renameTo(fileDir);
 
                         if (writtenToDisk) {
                             callback.call(filePath);
+                        } else {
+                            callback.call(null);
                         }
 
                     } else {
@@ -182,6 +187,7 @@ public class MeadiaImpl {
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     Log.e("download", "error");
+                    callback.call(null);
                 }
             });
         }

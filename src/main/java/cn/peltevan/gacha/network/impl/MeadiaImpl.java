@@ -65,7 +65,7 @@ public class MeadiaImpl {
 
 
     private void uploadFile(RequestBody reqFile, final Func1<Media, Void> callback) {
-        Network.getMediaApi().upload(reqFile)
+        subscription = Network.getMediaApi().upload(reqFile)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ApiResultModel<Media>>() {
@@ -99,7 +99,7 @@ public class MeadiaImpl {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
                     try {
-                        RequestBody body = RequestBody.create(MediaType.parse("text/x-markdown; charset=utf-8\""), response.body().bytes());
+                        RequestBody body = RequestBody.create(response.body().contentType(), response.body().bytes());
                         callback.call(body);
                     } catch (IOException e) {
                         callback.call(null);
@@ -114,6 +114,7 @@ public class MeadiaImpl {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("download", "error");
+                callback.call(null);
             }
         });
     }
@@ -132,7 +133,8 @@ public class MeadiaImpl {
 
 
     public void downloadFile(String url, final Func1<String, Void> callback) {
-        String filename = MD5Util.MD5(url) + url.substring(url.lastIndexOf("."));
+        int dot = url.lastIndexOf(".");
+        String filename = MD5Util.MD5(url) + (dot > url.lastIndexOf("/") ? url.substring(dot) : "");
         final File futureStudioIconFile = new File(Environment.getExternalStorageDirectory(), "Gulu/" + filename);
         final String filePath = futureStudioIconFile.getPath();
         if (futureStudioIconFile.exists()) {
@@ -143,8 +145,11 @@ public class MeadiaImpl {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     if (response.isSuccessful()) {
-                        if (writeResponseBodyToDisk(filePath, response.body())) {
+                        if (writeResponseBodyToDisk(filePath + ".tmp", response.body())
+                                && new File(filePath + ".tmp").renameTo(futureStudioIconFile)) {
                             callback.call(filePath);
+                        } else {
+                            callback.call(null);
                         }
                     } else {
                         callback.call(null);
@@ -155,6 +160,7 @@ public class MeadiaImpl {
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     Log.e("download", "error");
+                    callback.call(null);
                 }
             });
         }
