@@ -187,6 +187,9 @@ public abstract class BaseListActivity<P extends BaseListPresenter> extends Base
 
     @Override
     public void onError(String errorMsg) {
+        if (!isFirstLoad) {
+            page--;
+        }
         refreshStatus();
     }
 
