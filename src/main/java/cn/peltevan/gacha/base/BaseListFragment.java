@@ -186,6 +186,9 @@ public abstract class BaseListFragment<P extends BaseListPresenter> extends Base
     @Override
     public void onError(String errorMsg) {
         refreshStatus();
+        if (!isFirstLoad && page > 1) {
+            page--;
+        }
     }
 
 
