@@ -136,11 +136,11 @@ public class PictureBrowserActivity extends BaseActivity implements ViewPager.On
                 PictureSaver.save(url, mImageType, (urlSaved, rootDir) -> {
                     // 图片成功保存到指定目录
                     NewToast.show("图片已成功保存至以下目录中:\n" + rootDir, true);
+                    mSavedUrls.add(urlSaved);
                     if(urlSaved.equals(getCurrentUrl())){
                         mTvSave.setText("已保存");
                     }
                 });
-                mSavedUrls.add(url);
             }
         }
     }
