@@ -2,6 +2,7 @@ package cn.peltevan.gacha.common.business;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -45,17 +46,22 @@ public class PictureSaver {
             if (!wallpapers.exists()) {
                 wallpapers.mkdir();
             }
-            // Names use whole seconds, so two saves of one type within a second target the same
-            // file, and the later save overwrites it.
-            String fileName = "WALLPAPER_" + System.currentTimeMillis() / 1000 + ".jpg";
-            file = new File(wallpapers, fileName);
+            // Names use whole seconds; a numeric suffix is added when that name is already taken.
+            String fileName = "WALLPAPER_" + System.currentTimeMillis() / 1000;
+            file = new File(wallpapers, fileName + ".jpg");
+            for (int i = 1; file.exists(); i++) {
+                file = new File(wallpapers, fileName + "_" + i + ".jpg");
+            }
         } else {
             File images = new File(rootDir + "/images");
             if (!images.exists()) {
                 images.mkdir();
             }
-            String fileName = "IMG_" + System.currentTimeMillis() / 1000 + ".jpg";
-            file = new File(images, fileName);
+            String fileName = "IMG_" + System.currentTimeMillis() / 1000;
+            file = new File(images, fileName + ".jpg");
+            for (int i = 1; file.exists(); i++) {
+                file = new File(images, fileName + "_" + i + ".jpg");
+            }
         }
         return file;
     }
@@ -83,11 +89,36 @@ public class PictureSaver {
                 .asBitmap()
                 .load(url)
                 .into(new SimpleTarget<Bitmap>() {
+                    private boolean finished;
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        discard();
+                    }
+
+                    @Override
+                    public void onLoadCleared(Drawable placeholder) {
+                        discard();
+                    }
+
+                    private void discard() {
+                        if (!finished) {
+                            finished = true;
+                            PictureSaver.close(output);
+                            file.delete();
+                        }
+                    }
+
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                        finished = true;
                         // Always JPEG at quality 100, whatever the source format.
-                        resource.compress(Bitmap.CompressFormat.JPEG, 100, output);
+                        boolean written = resource.compress(Bitmap.CompressFormat.JPEG, 100, output);
                         PictureSaver.close(output);
+                        if (!written) {
+                            file.delete();
+                            return;
+                        }
                         PictureSaver.pushImage(file);
                         if (listener != null) {
                             listener.onSuccess(url, file.getParent());
