@@ -61,7 +61,7 @@ public class ApplicationModule {
         try {
             // The cached object may not be an AppLiveConfig; the cast failure is caught below.
             AppLiveConfig config = (AppLiveConfig) aCache.getAsObject(Constant.KEY_APP_CONFIG);
-            if (config != null) {
+            if (config != null && config.getChatServerName() != null) {
                 // A null chat server name here would make the generated factory throw.
                 url = config.getChatServerName();
             }
