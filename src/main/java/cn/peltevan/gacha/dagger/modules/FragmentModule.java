@@ -21,7 +21,7 @@ public class FragmentModule {
         this.provider = provider;
     }
 
-    @ActivityScope
+    @FragmentScope
     @Provides
     @ContextLevel("Fragment")
     Context proviedContext() {
