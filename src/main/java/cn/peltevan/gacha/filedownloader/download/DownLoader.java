@@ -69,7 +69,18 @@ public class DownLoader {
         }
         downloading = true;
         post(l -> l.onStart(info));
-        thread = new Thread(this::run, "download-" + info.getTaskID());
+        Thread previous = thread;
+        thread = new Thread(() -> {
+            if (previous != null) {
+                try {
+                    previous.join();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
+            }
+            run();
+        }, "download-" + info.getTaskID());
         thread.start();
     }
 
@@ -104,16 +115,18 @@ public class DownLoader {
                 out.seek(from);
                 byte[] buffer = new byte[8192];
                 int n;
-                while (downloading && (n = in.read(buffer)) != -1) {
+                while (active() && (n = in.read(buffer)) != -1) {
                     out.write(buffer, 0, n);
                     info.setDownloadSize(info.getDownloadSize() + n);
                     keeper.keep(info);
                     post(l -> l.onProgress(info, supportBreakpoint));
                 }
             }
-            if (!downloading) {
+            if (!active()) {
                 keeper.keep(info);
-                post(l -> l.onStop(info, supportBreakpoint));
+                if (thread == Thread.currentThread()) {
+                    post(l -> l.onStop(info, supportBreakpoint));
+                }
                 return;
             }
             info.setFileSize(info.getDownloadSize());
@@ -121,10 +134,18 @@ public class DownLoader {
             downloading = false;
             post(l -> l.onDownloadSuccess(info));
         } catch (IOException e) {
+            if (thread != Thread.currentThread()) {
+                keeper.keep(info);
+                return;
+            }
             downloading = false;
             keeper.keep(info);
             post(l -> l.onError(info));
         }
+    }
+
+    private boolean active() {
+        return downloading && thread == Thread.currentThread();
     }
 
     private interface Call {
