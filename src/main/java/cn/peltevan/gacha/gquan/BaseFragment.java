@@ -71,7 +71,7 @@ public class BaseFragment extends Fragment {
 
     public void hideLoadingDialog() {
         if (mLoadingDialog != null) {
-            mLoadingDialog.hide();
+            mLoadingDialog.dismiss();
         }
     }
 
