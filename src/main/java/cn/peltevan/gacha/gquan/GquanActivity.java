@@ -107,7 +107,7 @@ public class GquanActivity extends GquanBaseActivity {
                         getSupportFragmentManager()
                                 .beginTransaction()
                                 .add(R.id.content, ForumHomeFragment.newInstance(forum.getForumId()))
-                                .commit();
+                                .commitAllowingStateLoss();
                     }
                 });
     }
