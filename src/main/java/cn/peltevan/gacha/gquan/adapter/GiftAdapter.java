@@ -371,6 +371,7 @@ public class GiftAdapter extends BaseRecyclerViewAdapter<Gift> {
                 String text = "" + platformNameAndroid + "/" + platformNameiOs;
                 giftViewHolder.tv_for_platfrom.setText(text);
             } else {
+                giftViewHolder.tv_for_platfrom.setText("");
                 if (bAndroid) {
                     giftViewHolder.tv_for_platfrom.setText(platformNameAndroid);
                 }
