@@ -154,7 +154,7 @@ public class ImageTextListAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.inputBeanList.add(titleBean);
         this.inputBeanList.add(inputBean);
         this.screenWidth = DisplayUtil.getScreenWidth();
-        this.focusPos = 3;
+        this.focusPos = 1;
         this.titleHeight = DisplayUtil.dp2px(50);
         this.mColorAAA = ContextCompat.getColor(context, R.color.text_level_3);
         this.mColor333 = ContextCompat.getColor(context, R.color.text_level_1);
@@ -539,9 +539,6 @@ public class ImageTextListAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 LogUtil.d("----focusPos is " + focusPos);
                                 if (focusPos > 0) {
                                     int lastBeanPos = pos - 1;
-                                    if (focusPos == 2) {
-                                        focusPos += 1;
-                                    }
                                     InputBean imageInputBean = inputBeanList.get(lastBeanPos);
                                     imageSet.remove(inputBeanList.get(lastBeanPos).getContent());
                                     // The higher index is removed first, so lastBeanPos still
@@ -575,7 +572,7 @@ public class ImageTextListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     boolean consume = false;
                     // Enter is handled only on key down. It inserts a new text row, marked as
                     // added by hand, after this row and moves focus to it.
-                    if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyEvent.getKeyCode
+                    if (keyEvent != null && keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyEvent.getKeyCode
                             () == KeyEvent.KEYCODE_ENTER) {
                         int pos = getAdapterPosition();
                         InputBean currentInputBean = inputBeanList.get(pos);
@@ -588,7 +585,7 @@ public class ImageTextListAdapter extends RecyclerView.Adapter<RecyclerView.View
                         String content = tvContent.getText().toString();
                         if (!TextUtils.isEmpty(content)) {
                             // split the text at the cursor into the current and the new item
-                            if (cursorPos + 1 != content.length()) {
+                            if (cursorPos != content.length()) {
                                 // Example: "hello" with the cursor at 2 leaves "he" in this row
                                 // and moves "llo" to the new row. When this branch is skipped, the
                                 // new row stays empty.
@@ -662,8 +659,8 @@ public class ImageTextListAdapter extends RecyclerView.Adapter<RecyclerView.View
             int keyCode = KeyEvent.KEYCODE_DEL;
             KeyEvent keyEventDown = new KeyEvent(KeyEvent.ACTION_DOWN, keyCode);
             KeyEvent keyEventUp = new KeyEvent(KeyEvent.ACTION_UP, keyCode);
-            etFocused.onKeyDown(keyEventDown.getKeyCode(), keyEventDown);
-            etFocused.onKeyUp(keyEventUp.getKeyCode(), keyEventUp);
+            etFocused.dispatchKeyEvent(keyEventDown);
+            etFocused.dispatchKeyEvent(keyEventUp);
         }
     }
 

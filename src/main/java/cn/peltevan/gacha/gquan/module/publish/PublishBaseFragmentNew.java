@@ -364,9 +364,6 @@ public class PublishBaseFragmentNew extends BaseFragment implements View.OnClick
                     }
                 }
             }
-            if (imageTextListAdapter.getFocusPos() == 2) {
-                imageTextListAdapter.setFocusPos(3);
-            }
         });
         /**
          * 根据activity的可视区域调整高度,底部布局能经常保持在上面

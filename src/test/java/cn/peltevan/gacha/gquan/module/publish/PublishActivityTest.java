@@ -155,6 +155,25 @@ public class PublishActivityTest {
         assertFalse(at("forums/11/topics").contains("抽抽"));
     }
 
+    /** A picked picture tapped in the panel of a just-opened editor goes into the text after its first row. */
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void aPickedPictureGoesIntoTheText() throws Exception {
+        PublishActivity screen = openFromPublishMenu();
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> picked = new ArrayList<>(Collections.singletonList(picture.getPath()));
+        screen.onActivityResult(10607, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_string_array_list", picked));
+        ShadowLooper.idleMainLooper();
+
+        screen.findViewById(R.id.imgPhoto).performClick();
+        ImageTextListAdapter rows = (ImageTextListAdapter) ((RecyclerView) screen.findViewById(R.id.rv_input)).getAdapter();
+        assertEquals(4, rows.getItemCount());
+        assertEquals(picture.getPath(), rows.getInputBeanList().get(2).getContent());
+    }
+
     /** Images placed in the text stop at twenty: the twenty-first is refused with a tip. */
     @Test
     public void imagesInTheTextStopAtTwenty() {
