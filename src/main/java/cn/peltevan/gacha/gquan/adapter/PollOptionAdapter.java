@@ -155,10 +155,10 @@ public class PollOptionAdapter extends BaseAdapter {
                 // The context must implement IActivityResult or the cast above throws. Results are
                 // ignored until some row has been tapped.
                 if (requestCode == 10607) {
-                    if (clickViewHolder != null) {
+                    if (clickViewHolder != null && resultCode == Activity.RESULT_OK && data != null) {
                         ArrayList<String> pick = data.getStringArrayListExtra("extra_string_array_list");
                         // Only the first path is used, because the picker is limited to one image.
-                        if (!TextUtils.isEmpty(pick.get(0))) {
+                        if (pick != null && !pick.isEmpty() && !TextUtils.isEmpty(pick.get(0))) {
                             File picFile = new File(pick.get(0));
                             long fileSize = UserUtils.getFileSize(picFile);
                             // The limit is 4,000,000 bytes, not 4 MiB (4,194,304 bytes). A size of
@@ -241,6 +241,7 @@ public class PollOptionAdapter extends BaseAdapter {
 
                 }
             } else {
+                Glide.with(context).clear(ivItemPollAddPhoto);
                 ivItemPollAddPhoto.setImageResource(R.drawable.addphoto);
                 ivItemPollDelPhoto.setVisibility(View.GONE);
             }
