@@ -400,7 +400,7 @@ public class TopicCommentRowAdapter extends BaseRecyclerViewAdapter<Comment> {
                         @Override
                         public Object call() {
                             UserOperationImpl userOperation = new UserOperationImpl();
-                            userOperation.deleteComment(mComment.getForumId(), mComment.getForumId(), mComment.getCommentId(), new Func2<Boolean, String, Void>() {
+                            userOperation.deleteComment(mComment.getForumId(), mComment.getTopicId(), mComment.getCommentId(), new Func2<Boolean, String, Void>() {
                                 @Override
                                 public Void call(Boolean aBoolean, String s) {
                                     // The popup is dismissed on both outcomes. Success removes the
