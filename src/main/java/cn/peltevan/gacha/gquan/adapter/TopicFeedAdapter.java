@@ -229,6 +229,8 @@ public class TopicFeedAdapter extends BaseRecyclerViewAdapter<Topic> {
     public void refreshMoreData(List<Topic> list) {
         if (list != null) {
             data = list;
+        } else if (data != null && topList != null) {
+            data.removeAll(topList);
         }
         if (data != null && topList != null)
             data.addAll(0, topList);
