@@ -52,6 +52,10 @@ public class TopicFeedAudioAdapter extends RecyclerView.Adapter {
             // The second element of the size list is taken as the audio length and must be an
             // Integer. Any failure is logged and the row stays empty.
             double audioLength = (Integer) data.getSize().get(1);
+            if (audioPlayerWidget != null) {
+                videoViewHolder.feedAudioLinearLayout.removeView(audioPlayerWidget.getView());
+                audioPlayerWidget.onDestroy();
+            }
             // Only the most recently bound widget is kept here, and it is the one release()
             // destroys.
             audioPlayerWidget = AudioPlayerWidget.builder(holder.itemView.getContext())
