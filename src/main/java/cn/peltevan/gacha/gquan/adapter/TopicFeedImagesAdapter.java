@@ -78,6 +78,8 @@ public class TopicFeedImagesAdapter extends RecyclerView.Adapter {
         String imageUrl = media.getUrl();
         if (media.getMimeType().toLowerCase().equals("image/gif")) {
             holderDb.multiGif.setVisibility(View.VISIBLE);
+        } else {
+            holderDb.multiGif.setVisibility(View.GONE);
         }
 
         ViewGroup.LayoutParams layoutParams = holderDb.imageRelativeLayout.getLayoutParams();
