@@ -67,6 +67,7 @@ public class TopicImageListAdapter extends RecyclerView.Adapter<TopicImageListAd
         if (media.getMimeType().toLowerCase().equals("image/gif")) {
             // 加载动图
             Glide.with(holder.imageView.getContext()).asGif().load(media.getUrl()).apply(new RequestOptions().error(colorDrawable).placeholder(colorDrawable)).into(holder.imageView);
+            holder.imageView.setOnClickListener(null);
         } else {
             Glide.with(mContext).load(media.getUrl() + "@.webp").apply(new RequestOptions().error(colorDrawable).placeholder(colorDrawable)).into(holder.imageView);
             // The position is captured at bind time and passed to the callback as a decimal
