@@ -101,9 +101,9 @@ public class TopicReplayImageListAdapter extends RecyclerView.Adapter {
                 Glide.with(context).load(link).into(debounceViewHolder.multiImageIv);
             }
 
-            // Stores the adapter position for the click callback. RecyclerView returns NO_POSITION
-            // (-1) while a layout update is pending.
-            debounceViewHolder.setPosition(String.valueOf(debounceViewHolder.getAdapterPosition()));
+            // Stores the bind position for the click callback. getAdapterPosition would return
+            // NO_POSITION (-1) while a layout update is pending.
+            debounceViewHolder.setPosition(String.valueOf(position));
             debounceViewHolder.setData(data);
 
         }
