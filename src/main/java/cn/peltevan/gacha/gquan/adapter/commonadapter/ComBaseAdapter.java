@@ -27,9 +27,10 @@ public abstract class ComBaseAdapter<T> extends BaseAdapter {
     public abstract void bindData(ComBaseViewHolder holder, int pos);
 
     public void setData(List<T> datas) {
+        List<T> newDatas = datas == null ? null : new ArrayList<T>(datas);
         mDatas.clear();
-        if (datas != null) {
-            mDatas.addAll(datas);
+        if (newDatas != null) {
+            mDatas.addAll(newDatas);
         }
         notifyDataSetChanged();
     }
