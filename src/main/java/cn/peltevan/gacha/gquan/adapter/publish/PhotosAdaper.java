@@ -96,10 +96,10 @@ public class PhotosAdaper extends RecyclerView.Adapter {
             // stop the rest of the list.
             try {
                 final ViewHolder viewHolder = (ViewHolder) holder;
-                String photo = data.get(position);
+                final String photo = data.get(position);
                 viewHolder.setPhoto(photo);
                 final Uri uri;
-                if (photo.startsWith("http://")) {
+                if (photo.startsWith("http://") || photo.startsWith("https://")) {
                     uri = Uri.parse(photo);
                 } else {
                     uri = UriUtil.generatorUri(photo, "file");
@@ -126,7 +126,7 @@ public class PhotosAdaper extends RecyclerView.Adapter {
                                         // Scaled to the 100dp by 100dp thumbnail box. A null
                                         // result leaves the placeholder in place.
                                         Bitmap bitmap = BitmapHelper.scaledBitmapByWidth(resource, imageViewWidth, imageViewHeight);
-                                        if (bitmap != null) {
+                                        if (bitmap != null && photo.equals(viewHolder.getPhoto())) {
                                             viewHolder.imgPhoto.setImageBitmap(bitmap);
                                         }
                                     }
@@ -138,6 +138,10 @@ public class PhotosAdaper extends RecyclerView.Adapter {
                                         // Later items and the add tile move up one position and
                                         // are rebound.
                                         int pos = viewHolder.getAdapterPosition();
+                                        if (pos == RecyclerView.NO_POSITION || pos >= data.size()
+                                                || !photo.equals(data.get(pos))) {
+                                            return;
+                                        }
                                         data.remove(pos);
                                         notifyItemRemoved(pos);
                                         notifyItemRangeChanged(pos, getItemCount() - pos);
@@ -146,9 +150,11 @@ public class PhotosAdaper extends RecyclerView.Adapter {
                                 });
                     }
                 });
-                // Items with no recorded status leave the badge's visibility as it was.
+                // Items with no recorded status hide the badge.
                 if (uploadFinishedMap.containsKey(photo)) {
                     viewHolder.textUploadFinished.setVisibility(uploadFinishedMap.get(photo) ? View.VISIBLE : View.GONE);
+                } else {
+                    viewHolder.textUploadFinished.setVisibility(View.GONE);
                 }
             } catch (Exception ex) {
                 Log.e("PhotosAdaper", "onBindViewHolder: " + ex.getMessage(), ex);
@@ -264,6 +270,7 @@ public class PhotosAdaper extends RecyclerView.Adapter {
                     // The position is read at click time. Removal is followed by a full refresh so
                     // the add tile and the later items rebind.
                     int pos = getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) return;
                     data.remove(pos);
                     notifyDataSetChanged();
                 }
