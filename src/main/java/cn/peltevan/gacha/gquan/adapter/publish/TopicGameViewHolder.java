@@ -58,6 +58,7 @@ public class TopicGameViewHolder extends RecyclerView.ViewHolder implements View
             mTvArea.setVisibility(View.GONE);
         } else {
             // Shown as received. The Game overload upper-cases it.
+            mTvArea.setVisibility(View.VISIBLE);
             mTvArea.setText(priorityRegionId);
         }
 
@@ -85,6 +86,7 @@ public class TopicGameViewHolder extends RecyclerView.ViewHolder implements View
             // 优先区组为空或者为中国区
             mTvArea.setVisibility(View.GONE);
         } else {
+            mTvArea.setVisibility(View.VISIBLE);
             mTvArea.setText(priorityRegionId.toUpperCase());
         }
     }
