@@ -37,7 +37,7 @@ public final class ErrorToastHelper {
                 if (!TextUtils.isEmpty(string)) {
                     JSONObject jsonObject = new JSONObject(string);
                     // A missing key or a non-string value throws here. It lands in the catch
-                    // below, where no toast is shown.
+                    // below, where the generic text is shown.
                     String message = (String) jsonObject.get(MESSAGE);
                     if (!TextUtils.isEmpty(message)) {
                         Toast.makeText(context, message + "", Toast.LENGTH_SHORT).show();
@@ -49,6 +49,7 @@ public final class ErrorToastHelper {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(context, context.getString(R.string.network_connect_fail), Toast.LENGTH_SHORT).show();
             }
         } else {
             Toast.makeText(context, context.getString(R.string.network_connect_fail), Toast.LENGTH_SHORT).show();
