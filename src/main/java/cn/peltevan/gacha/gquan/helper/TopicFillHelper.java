@@ -112,7 +112,7 @@ public class TopicFillHelper {
         topicFeedMultimedia = TopicFeedMultimedia.create(feedViewHolder.itemView, topic, (Activity) itemView.getContext());
 
         //主题投票信息
-        if (topic.getPollId() != null && topic.getPollId() > 0) {
+        if (topic.getPollId() != null && topic.getPollId() > 0 && topic.getPoll() != null) {
             feedViewHolder.lyPollDateInfo.setVisibility(View.VISIBLE);
             int options = topic.getPoll().getOptions().size();
             Date limitDate = topic.getPoll().getExpireAt();
@@ -135,6 +135,7 @@ public class TopicFillHelper {
         if (!TextUtils.isEmpty(topic.getForum().getName())) {
             feedViewHolder.tvGquanName.setText(topic.getForum().getName());
         } else {
+            feedViewHolder.tvGquanName.setText("");
             feedViewHolder.llGquanName.setVisibility(View.INVISIBLE);
         }
 
