@@ -80,7 +80,8 @@ public class AddVoteDetailFragment extends BaseFragment {
 
     private static final String TAG = "Topic Detail";
     /**
-     * Overwritten by every newInstance call, so it holds the most recently created fragment.
+     * Overwritten by every newInstance call, so it holds the most recently created fragment until
+     * that fragment is destroyed.
      */
     private static AddVoteDetailFragment addVoteDetailFragment;
 
@@ -733,5 +734,13 @@ public class AddVoteDetailFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (addVoteDetailFragment == this) {
+            addVoteDetailFragment = null;
+        }
     }
 }
