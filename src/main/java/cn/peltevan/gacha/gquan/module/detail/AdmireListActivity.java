@@ -66,8 +66,8 @@ public class AdmireListActivity extends GquanBaseActivity implements AdmireView 
         // more pages.
         topicPraiseRowAdapter.setIsLast(admireList==null||admireList.size()<20);
         refreshLayout = (SmartRefreshLayout)findViewById(R.id.refreshLayout);
-        // Load-more is off, so onLoadmore runs only if it is enabled again.
-        refreshLayout.setEnableLoadmore(false);
+        // Load-more is on, so onLoadmore runs when the user reaches the end of the list.
+        refreshLayout.setEnableLoadmore(true);
         refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
