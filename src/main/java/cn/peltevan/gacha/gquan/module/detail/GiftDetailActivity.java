@@ -57,6 +57,7 @@ public class GiftDetailActivity extends GquanBaseActivity {
     TextView textGiftContent;
     private Gift gift;
     private int activityRefresh;//0:不需要刷新 1:需要刷新
+    private String enteredGiftId;
 
     /**
      * Button states; setGiftButton maps each one to a text, an enabled flag and a background.
@@ -70,16 +71,17 @@ public class GiftDetailActivity extends GquanBaseActivity {
         // once it is known.
         Long giftId = gift != null ? gift.getId() : null;
         if (giftId != null) {
-            Statistics.enterPage(PageType.giftDetail,"礼包详情",giftId.toString());
+            enteredGiftId = giftId.toString();
+            Statistics.enterPage(PageType.giftDetail,"礼包详情",enteredGiftId);
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        Long giftId = gift != null ? gift.getId() : null;
-        if (giftId != null) {
-            Statistics.leavePage(PageType.giftDetail,"礼包详情",giftId.toString());
+        if (enteredGiftId != null) {
+            Statistics.leavePage(PageType.giftDetail,"礼包详情",enteredGiftId);
+            enteredGiftId = null;
         }
     }
 
