@@ -227,14 +227,15 @@ public class TopicDetailActivity extends GquanBaseActivity implements IActivityR
 
                     @Override
                     public void onNext(ApiResultModelWithExtra<Topic> topicApiResultModel) {
-                        // Each successful load adds a new fragment to content_detail.
+                        // Each successful load replaces the fragment in content_detail.
                         TopicDetailActivity.this.topic = topicApiResultModel.getData();
                         topicDetailFragment = TopicDetailFragment.newInstance(topic, isShowLabel);
                         topicDetailFragment.setFromGQ(fromGq);
                         topicDetailFragment.setIsRefresh4User(isRefresh4User);
+                        topicDetailFragment.setToComment(toComment);
 
                         getSupportFragmentManager().beginTransaction()
-                                .add(R.id.content_detail, topicDetailFragment).commit();
+                                .replace(R.id.content_detail, topicDetailFragment).commit();
                     }
                 });
     }
