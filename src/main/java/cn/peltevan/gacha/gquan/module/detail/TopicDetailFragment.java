@@ -124,6 +124,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func0;
 import rx.functions.Func1;
@@ -209,6 +210,7 @@ public class TopicDetailFragment extends BaseFragment implements AdmireView {
     private FrameLayout videoContainer;
     private String videoId;
     private List<Options> voteOptions;
+    private Subscription actionSubscription;
     private int voteNums[];
     private int selectedPosition[];
     //底部栏
@@ -378,8 +380,8 @@ public class TopicDetailFragment extends BaseFragment implements AdmireView {
         frameLayoutCommentContainer = (FrameLayout) outView.findViewById(R.id.frameCommentContainer);
         commentListFragment = CommentListFragment.newInstance(topic, CommentWidget.tabType.COMMENT);
         // The comment list goes into a container inside this fragment's view, through
-        // getFragmentManager().
-        getFragmentManager().beginTransaction().add(R.id.frameCommentContainer, commentListFragment, null).commit();
+        // getChildFragmentManager().
+        getChildFragmentManager().beginTransaction().add(R.id.frameCommentContainer, commentListFragment, null).commit();
 
 
         rvTextContent = (RecyclerView) outView.findViewById(R.id.rvTextContent);
@@ -602,9 +604,8 @@ public class TopicDetailFragment extends BaseFragment implements AdmireView {
 
     private void refreshComments() {
         unsubscribe();
-        // loadTopic, refreshComments, putCollectTopic and postVoteOption all share the single
-        // subscription field, and each starts with unsubscribe(). Starting any one of them cancels
-        // whichever of the others is still in flight.
+        // loadTopic and refreshComments share the single subscription field, and each starts
+        // with unsubscribe(). Starting either one cancels the other if it is still in flight.
         subscription = ApiService.getApi(QuanziApi.class)
                 .getTopic(forumId, topicId)
                 .cache()
@@ -1235,10 +1236,10 @@ public class TopicDetailFragment extends BaseFragment implements AdmireView {
 
         // 正文中已内嵌图片时不再单独显示图片列表
         Pattern pattern = EmotionHelper.PATTERN_PIC;
-        // The text content must be non-null here, since the matcher is built from it. Any single
+        // A null text content is matched as an empty string. Any single
         // match of PATTERN_PIC hides the separate image list.
         String input = topic.getTextContent();
-        Matcher regexMatcher = pattern.matcher(input);
+        Matcher regexMatcher = pattern.matcher(input == null ? "" : input);
         boolean flagMatcher = false;
 
         while (regexMatcher.find()) {
@@ -1474,6 +1475,7 @@ public class TopicDetailFragment extends BaseFragment implements AdmireView {
                     if (isVoteFinished(topic.getPoll().getExpireAt())) {
                         // Reached only while the poll is open. Each selected index adds its option
                         // id and vote count.
+                        voteOptions.clear();
                         int total = 0;
                         for (int i = 0; i < selectedPosition.length; i++) {
                             if (selectedPosition[i] == 1) {
@@ -1594,8 +1596,8 @@ public class TopicDetailFragment extends BaseFragment implements AdmireView {
             if (!getActivity().isFinishing()) {
                 showLoadingDialog();
             }
-            unsubscribe();
-            subscription = ApiService.getApi(UserApi.class)
+            if (actionSubscription != null) actionSubscription.unsubscribe();
+            actionSubscription = ApiService.getApi(UserApi.class)
                 .putColletPost(topic.getTopicId() + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1630,9 +1632,9 @@ public class TopicDetailFragment extends BaseFragment implements AdmireView {
         if (!getActivity().isFinishing()) {
             showLoadingDialog();
         }
-        unsubscribe();
+        if (actionSubscription != null) actionSubscription.unsubscribe();
 
-        subscription = ApiService.getApi(QuanziApi.class)
+        actionSubscription = ApiService.getApi(QuanziApi.class)
                 .postVoteTopicPoll(forumId, topicId, postVotePollInfo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1757,6 +1759,7 @@ public class TopicDetailFragment extends BaseFragment implements AdmireView {
         if (mYkVideoView != null){
             mYkVideoView.onDestroy();
         }
+        if (actionSubscription != null) actionSubscription.unsubscribe();
 
     }
 

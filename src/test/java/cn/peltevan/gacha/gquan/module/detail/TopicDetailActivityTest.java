@@ -89,6 +89,18 @@ public class TopicDetailActivityTest {
         assertEquals("8", shadowOf(screen).getNextStartedActivity().getStringExtra("userId"));
     }
 
+    /** A topic of pictures without a text body, opened by its ids, shows its pictures. */
+    @Test
+    public void topicWithoutTextShowsItsPictures() throws Exception {
+        ApiDevice.send("PATCH", "api.appserver.example/1.3/forums/11/topics/701", "{\"textContent\":null}");
+        Activity screen = open(11L, 701L);
+        ApiDevice.await(() -> screen.findViewById(R.id.recImageList) != null
+                && ((RecyclerView) screen.findViewById(R.id.recImageList)).getChildCount() == 2);
+
+        assertEquals(2, ((RecyclerView) screen.findViewById(R.id.recImageList)).getChildCount());
+        assertTrue(Seen.inWindow(((RecyclerView) screen.findViewById(R.id.recImageList)).getChildAt(0)));
+    }
+
     /**
      * The master of forum 11 (the signed-in user) manages its topic 502 from the more button: it offers
      * 置顶, 设为精华, 删除 and 禁言; 置顶 is answered with the topic stuck, which then offers 取消置顶;
