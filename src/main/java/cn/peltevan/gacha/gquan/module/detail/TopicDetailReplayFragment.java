@@ -250,6 +250,7 @@ public class TopicDetailReplayFragment extends BaseFragment {
      * each call appends the next page rather than reloading.
      */
     private void loadData() {
+        isLoading = true;
         subscription = Network.getGQuanApi().getTopicCommentReplies(
                 comment.getForumId(),
                 comment.getTopicId(),
@@ -557,7 +558,7 @@ public class TopicDetailReplayFragment extends BaseFragment {
             }
         });
         replyCommentList.setAdapter(topicReplayRowAdapter);
-        // The first page loads without setting isLoading, so a bottom scroll during it can start a
+        // The first page load sets isLoading, so a bottom scroll during it does not start a
         // second request.
         loadData();
         ((TopicDetailReplayActivity)getActivity()).setCallActivityResult(new Func2<Integer, Intent, Void>() {
@@ -688,7 +689,7 @@ public class TopicDetailReplayFragment extends BaseFragment {
     }
 
     /**
-     * A cancelled picker returns null data, and the catch absorbs the resulting exception.
+     * A cancelled picker returns null data, which is treated as an empty selection.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -697,7 +698,7 @@ public class TopicDetailReplayFragment extends BaseFragment {
             try {
                 // The picker returns the chosen users as a serializable list. Each user adds a
                 // name-to-id entry and an "@name " chunk, so two users give "@a @b ".
-                List<User> users = (List<User>) data.getSerializableExtra("user");
+                List<User> users = data == null ? null : (List<User>) data.getSerializableExtra("user");
                 if (users != null) {
                     String result = "";
                     for (User user : users) {
@@ -778,7 +779,7 @@ public class TopicDetailReplayFragment extends BaseFragment {
             richTextWrapper.setText(inputContent.getText().toString());
 
             if (isFocus) {
-                inputContent.setSelection(text.length() + index);
+                inputContent.setSelection(text.length() + inputIndex);
             } else {
                 inputContent.setSelection(inputContent.getText().length());
             }
@@ -869,6 +870,8 @@ public class TopicDetailReplayFragment extends BaseFragment {
 
                         @Override
                         public void onError(Throwable e) {
+                            hideLoadingDialog();
+                            btnSend.setEnabled(true);
                             showMessage(ErrorHandler.getErrorMessage(e));
                         }
 
@@ -878,6 +881,7 @@ public class TopicDetailReplayFragment extends BaseFragment {
                             // following reload scroll to the new reply.
                             if (topicApiResultModel.getCode() == 200) {
                               inputContent.setText("");
+                            relayMap.remove(commentAuthorId);
                             showMessage(ResUtil.getString("publish_text_topic_comment_success"));
                             firstLoad=false;
                             appendCommentCount++;

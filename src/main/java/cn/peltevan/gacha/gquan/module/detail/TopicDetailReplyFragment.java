@@ -175,6 +175,7 @@ public class TopicDetailReplyFragment extends BaseFragment implements TopicComme
         // Asks for up to 50 replies, oldest first, from the adapter's since id. This reads
         // topicReplayRowAdapter, so it may only run after onCreateView creates the adapter. Each
         // call replaces this.subscription and reports to the shared observer.
+        isLoading = true;
         this.subscription = ApiService.getApi(QuanziApi.class)
                 .getTopicCommentReplies(mComment.getForumId(), mComment.getTopicId(), mComment.getCommentId(), 50, Order.asc, topicReplayRowAdapter.getSinceId(), new WithModel[]{WithModel.author, WithModel.reply})
                 .subscribeOn(Schedulers.io())
@@ -451,8 +452,8 @@ public class TopicDetailReplyFragment extends BaseFragment implements TopicComme
     }
 
     /**
-     * Keeps scroll-triggered loads from overlapping. onNext and the observer's onError clear it.
-     * Other callers of loadData do not set it.
+     * Keeps scroll-triggered loads from overlapping. loadData sets it; onNext and the observer's
+     * onError clear it.
      */
     private boolean isLoading = false;
 
