@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func2;
 import rx.schedulers.Schedulers;
@@ -28,6 +29,7 @@ public class TopicDetailReplyActivity extends GquanBaseActivity {
     boolean showOriginTopic;
     private User mToUser;
     private TopicDetailReplyFragment mFragment;
+    private Subscription mCommentSubscription;
     /**
      * Receives results forwarded from onActivityResult. It is cleared in onDestroy so the activity
      * does not keep the callback after it is gone.
@@ -72,7 +74,7 @@ public class TopicDetailReplyActivity extends GquanBaseActivity {
      * unsubscribes itself on completion or error.
      */
     private void getComment(long forumId, long topicId, long commentId, List<String> with) {
-        ApiService.getApi(QuanziApi.class)
+        mCommentSubscription = ApiService.getApi(QuanziApi.class)
                 .getComment(forumId, topicId, commentId, with)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -114,5 +116,8 @@ public class TopicDetailReplyActivity extends GquanBaseActivity {
     public void onDestroy() {
         super.onDestroy();
         callActivityResult = null;
+        if (mCommentSubscription != null) {
+            mCommentSubscription.unsubscribe();
+        }
     }
 }
