@@ -482,6 +482,7 @@ public class TopicDetailReplyFragment extends BaseFragment implements TopicComme
         @Override
         public void onError(Throwable e) {
             unsubscribe();
+            hideLoadingDialog();
             isLoading = false;
         }
 
