@@ -116,7 +116,8 @@ public class TopicDetailScrollLayout extends LinearLayout {
 				mLastPointY=ev.getRawY();
 				mCurrentPointX=ev.getRawX();
 				mCurrentPointY=ev.getRawY();
-				// Returns true without dispatching, so children never receive this DOWN.
+				// Dispatches the DOWN to the children, then returns true to keep receiving the gesture.
+				super.dispatchTouchEvent(ev);
 				return true;
 			case MotionEvent.ACTION_MOVE:
 				mLastPointX=mCurrentPointX;
@@ -147,9 +148,10 @@ public class TopicDetailScrollLayout extends LinearLayout {
 					}
 				}
 			case MotionEvent.ACTION_UP:
-				// Reports the total since the possibly refreshed down point. It then returns true
-				// without dispatching, so children miss this UP.
+				// Reports the total since the possibly refreshed down point. It then dispatches
+				// this UP to the children and returns true.
 				mScrollListener.scrollOver(mCurrentPointX-mDownPointX, mCurrentPointY-mDownPointY);
+				super.dispatchTouchEvent(ev);
 				break;
 			default:
 				break;
