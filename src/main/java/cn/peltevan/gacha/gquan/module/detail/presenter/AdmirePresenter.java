@@ -42,8 +42,8 @@ public class AdmirePresenter extends BasePresenter<AdmireView> {
 
                     @Override
                     public void onNext(ApiResultList<TopicThumbup> topicThumbupApiResultListModel) {
-                        // Only code 200 reaches the view. Any other code is dropped without
-                        // calling either view callback.
+                        // Only code 200 is reported as a success. Any other code is reported
+                        // to the view as a failure.
                         if(topicThumbupApiResultListModel.getCode()==200){
                             // The cast requires the items list to be an ArrayList.
                             ArrayList<TopicThumbup> result = (ArrayList<TopicThumbup>) topicThumbupApiResultListModel.getData().getItems();
@@ -52,6 +52,11 @@ public class AdmirePresenter extends BasePresenter<AdmireView> {
                             // means the result is skipped.
                             if(admireView!=null){
                                 admireView.onGetAdmireListSuccess(result);
+                            }
+                        }else{
+                            AdmireView admireView = getView();
+                            if(admireView!=null){
+                                admireView.onGetAdmireListFail(new Exception("getTopicThumbups code "+topicThumbupApiResultListModel.getCode()));
                             }
                         }
                     }
