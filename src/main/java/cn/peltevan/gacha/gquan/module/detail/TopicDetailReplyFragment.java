@@ -199,6 +199,10 @@ public class TopicDetailReplyFragment extends BaseFragment implements TopicComme
         }
         aUserMap.clear();
         relayMap.clear();
+        if (mReplyPresenter != null) {
+            mReplyPresenter.detachView();
+            mReplyPresenter = null;
+        }
     }
 
     @Override

@@ -7,6 +7,7 @@ import cn.peltevan.gacha.api.ApiService;
 import cn.peltevan.gacha.api.api.forum.QuanziApi;
 import cn.peltevan.gacha.network.BaseObserver;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -20,31 +21,44 @@ public class TopicCommentReplyPresenter {
 
     private TopicCommentReplyView mView;
 
+    private Subscription mSubscription;
+
     public TopicCommentReplyPresenter(TopicCommentReplyView view) {
         mView = view;
     }
 
+    public void detachView() {
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+            mSubscription = null;
+        }
+        mView = null;
+    }
+
     /**
      * The request runs on the io scheduler and the callbacks run on the main thread. The
-     * subscription is not kept, so it cannot be cancelled, and mView stays referenced until the
-     * request finishes.
+     * subscription is kept so that detachView() can cancel it and release mView.
      */
     public void postReply(long forumId, long topicId, long commentId, TopicCommentPostBean bean) {
-        // Only the Comment inside the result wrapper reaches the view. mView is called without a
-        // null check.
-        ApiService.getApi(QuanziApi.class).postTopicCommentReply(forumId, topicId, commentId, bean)
+        // Only the Comment inside the result wrapper reaches the view. mView is checked for null
+        // before it is called.
+        mSubscription = ApiService.getApi(QuanziApi.class).postTopicCommentReply(forumId, topicId, commentId, bean)
                 .map(ApiResultModel::getData)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Comment>() {
                     @Override
                     public void onNext(Comment comment) {
-                        mView.onReplySuccess(comment);
+                        if (mView != null) {
+                            mView.onReplySuccess(comment);
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        mView.onError(e);
+                        if (mView != null) {
+                            mView.onError(e);
+                        }
                     }
                 });
     }
