@@ -13,9 +13,11 @@ import cn.peltevan.gacha.network.Network;
 import cn.peltevan.gacha.network.utils.FormatFileHelper;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import rx.Observer;
@@ -134,7 +136,7 @@ public class VideoImpl {
                                             // without trailing zeros. For example, 12345 becomes
                                             // "12.345" and 1500 becomes "1.5".
                                             double duration = segments.get(i).getDuration() / 1000.0;
-                                            map.put("duration", new DecimalFormat("#.###").format(duration));
+                                            map.put("duration", new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.US)).format(duration));
                                             map.put("url", segments.get(i).getUrl());
                                             list.add(map);
                                         }

@@ -13,9 +13,11 @@ import cn.peltevan.gacha.network.Network;
 import cn.peltevan.gacha.network.utils.FormatFileHelper;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import rx.Observer;
@@ -121,7 +123,7 @@ public class VideoPlayerPresenter extends BasePresenter<Void,VideoPlayerView<Str
                                         // decimals. For example, 12345 gives "12.345" and 12000
                                         // gives "12".
                                         double duration = (double) (segments.get(i).getDuration()) / 1000;
-                                        map.put("duration", new DecimalFormat("#.###").format(duration));
+                                        map.put("duration", new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.US)).format(duration));
                                         String src = segments.get(i).getUrl();
                                         map.put("url", src);
                                         list.add(map);
