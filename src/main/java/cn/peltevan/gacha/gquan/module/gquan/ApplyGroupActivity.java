@@ -171,10 +171,13 @@ public class ApplyGroupActivity extends GquanBaseActivity implements View.OnClic
     }
 
     /**
-     * Kept so onDestroy can cancel it. A second tap before the reply arrives replaces the
-     * reference, so only the latest request is cancelled.
+     * Kept so onDestroy can cancel it. A second tap before the reply arrives is ignored, so
+     * only one request is pending at a time.
      */
     private void postGroupMasterReplay(String forumId, GquanRole role, String reason, String realname, String phone, String qq) {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            return;
+        }
         mSubscription = ApiService.getApi(QuanziApi.class).postGroupMasterReplay(forumId, role, reason, realname, phone, qq)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
