@@ -115,6 +115,9 @@ public class BanUserListActivity extends GquanBaseActivity {
     }
 
     private void getForumsRecommended(long forumId, int page, int count) {
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
         mSubscription = ApiService.getApi(QuanziApi.class).getForumsRecommended(String.valueOf(forumId), page, count)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
