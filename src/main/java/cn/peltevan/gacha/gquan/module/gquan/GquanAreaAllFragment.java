@@ -202,6 +202,7 @@ public class GquanAreaAllFragment extends BaseFragment {
                         // Pinned topics are always fetched in descending order; only the main feed
                         // follows the choice.
                         GquanAreaAllFragment.this.order = order;
+                        isRefresh = true;
                         switch (tabType) {
                             case GIFT:
                                 getGifts(forumId);
@@ -337,7 +338,7 @@ public class GquanAreaAllFragment extends BaseFragment {
                 break;
             default:
                 Log.d("test", "loadMoreData:default ");
-                getGquanAreaFeed(forumId, "", YesNo.no, 20, Order.desc, null, sinceScore, feedAdapter.getSinceId());
+                getGquanAreaFeed(forumId, "", YesNo.no, 20, order, null, sinceScore, feedAdapter.getSinceId());
                 break;
         }
     }
@@ -529,6 +530,7 @@ public class GquanAreaAllFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        unAreaUpsubscribe();
         super.onDestroyView();
     }
 
