@@ -336,7 +336,7 @@ public class GquanGroupManageFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ErrorToastHelper.handlerErrorToast(getActivity(), e);
                     }
 
                     @Override
