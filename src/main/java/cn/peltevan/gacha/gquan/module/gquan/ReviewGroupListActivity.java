@@ -120,6 +120,9 @@ public class ReviewGroupListActivity extends GquanBaseActivity {
     }
 
     private void getSmallGquanGroupInfos(long forumId, int page, int count) {
+        if(mSubscription != null){
+            mSubscription.unsubscribe();
+        }
         mSubscription = ApiService.getApi(QuanziApi.class)
                 .getSmallGquanGroupInfos(String.valueOf(forumId), page, count)
                 .subscribeOn(Schedulers.io())
