@@ -150,19 +150,21 @@ public class InputPanel implements KeyboardChangeListener.KeyBoardListener, Comp
     private int mHeight_PickPhoto;
     private int mHeight_SysKb;
     /**
-     * The height is computed once and cached, and 0 means not yet computed. Example: frame 1800px,
+     * The height is cached once a keyboard height is known, and 0 means not yet computed. Example: frame 1800px,
      * title bar 150px, 48dp+16dp at 3x = 192px, keyboard 800px gives 658px. If no keyboard height
      * is known yet, the keyboard term is 0.
      */
     private void lockHeightToSysKbShow(){
-        if(mHeight_SysKb == 0){
-            mHeight_SysKb = DisplayUtil.getFrameHeight(mActivity)
+        int height = mHeight_SysKb;
+        if(height == 0){
+            height = DisplayUtil.getFrameHeight(mActivity)
                     - mActivity.getResources().getDimensionPixelSize(R.dimen.title_bar_height)
                     - DisplayUtil.dp2px(48) - DisplayUtil.dp2px(16)
                     - mKeyboardHeight;
+            if(mKeyboardHeight > 0) mHeight_SysKb = height;
         }
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) mContenView.getLayoutParams();
-        lp.height = mHeight_SysKb;
+        lp.height = height;
         lp.weight = 0;
 
     }
@@ -204,6 +206,7 @@ public class InputPanel implements KeyboardChangeListener.KeyBoardListener, Comp
     public void hidePickPhoto(){
         unlockHeight();
         mFlContainer.removeView(getPhotoPickView());
+        if(mCurrState == State.pickPhotoShow) mCurrState = State.idle;
     }
 
     private View getPhotoPickView(){
