@@ -39,9 +39,11 @@ public class UploadPhotoPresenter {
             mMediaIpl.uploadPhoto(photo, new Func1<Media, Void>() {
                 @Override
                 public Void call(final Media media) {
-                    // The id is added whether or not the upload succeeded. Only the toast below
+                    // The id is added only when the upload succeeded. The toast below also
                     // depends on success.
-                    imageIds.add(media.getMediaId());
+                    if (media.isUploadSuccess()) {
+                        imageIds.add(media.getMediaId());
+                    }
                     LogUtil.i("GifHeaderParser", "upload finish: " + media.isUploadSuccess());
                     if (media.isUploadSuccess()) {
                         // For example, this shows "2/5" after the second of five photos.
