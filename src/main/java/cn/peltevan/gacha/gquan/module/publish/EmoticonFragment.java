@@ -152,6 +152,8 @@ public class EmoticonFragment extends BaseFragment {
                     Bitmap bitmap = ImageUtils.filePathToBitmap(file.getAbsolutePath());
                     ivEmoticonIcon.setImageBitmap(bitmap);
                 } else {
+                    final String saveName = fileName;
+                    final EmoticonProductItem boundItem = itemData;
                     Glide.with(itemView.getContext()).asBitmap()
                             .load(loadUrl)
                             .into(new SimpleTarget<Bitmap>() {
@@ -159,8 +161,10 @@ public class EmoticonFragment extends BaseFragment {
                                 @Override
                                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap>
                                         transition) {
-                                    ivEmoticonIcon.setImageBitmap(resource);
-                                    ImageUtils.savePicture(resource, fileName);
+                                    if (data == boundItem) {
+                                        ivEmoticonIcon.setImageBitmap(resource);
+                                    }
+                                    ImageUtils.savePicture(resource, saveName);
                                 }
                             });
                 }
