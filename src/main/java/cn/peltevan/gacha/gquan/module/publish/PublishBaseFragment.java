@@ -130,16 +130,12 @@ public class PublishBaseFragment extends BaseFragment {
                         getActivity().finish();
                     }
                 });
-                // Blanks the stored draft only for fields that are non-empty now. Every button of
-                // this dialog finishes the activity.
+                // Blanks both stored draft fields. Every button of this dialog finishes the
+                // activity.
                 alert.setNeutralButton(R.string.text_btn_delete, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        if (!TextUtils.isEmpty(getTitle())) {
-                            SpUtil.getSp().putString(Constants.KEY_SAVE_POST_TITLE, "");
-                        }
-                        if (!TextUtils.isEmpty(getContent())) {
-                            SpUtil.getSp().putString(Constants.KEY_SAVE_POST_CONTENT, "");
-                        }
+                        SpUtil.getSp().putString(Constants.KEY_SAVE_POST_TITLE, "");
+                        SpUtil.getSp().putString(Constants.KEY_SAVE_POST_CONTENT, "");
                         getActivity().finish();
                     }
                 });
@@ -470,7 +466,7 @@ public class PublishBaseFragment extends BaseFragment {
 
     public void setActivityResultCallBack(Activity activity) {
         ((IActivityResult) activity).setCallActivityResult((requestCode, resultCode, data) -> {
-            if (requestCode == 10607) {
+            if (requestCode == 10607 && resultCode == Activity.RESULT_OK && data != null) {
                 ArrayList<String> pick = data.getStringArrayListExtra("extra_string_array_list");
                 // The first result creates the photo widget and shows it in the bottom panel
                 // before the picked paths are added to its adapter.
@@ -545,27 +541,23 @@ public class PublishBaseFragment extends BaseFragment {
             }
             // inputIndex is the cursor when the editor has focus, otherwise the text length left
             // by afterTextChanged. If the character just before it is "@" (the one typed to open
-            // the user picker), that "@" and everything after it are cut so the inserted
-            // "@nickname " takes its place. The insert point then moves to the new end.
+            // the user picker), only that "@" is removed so the inserted "@nickname " takes its
+            // place, and the insert point moves back by one.
             if (inputIndex > 0) {
+                // Edits run the text watcher, which overwrites inputIndex, so the insert point is
+                // kept here.
+                int insertIndex = inputIndex;
                 if (String.valueOf(inputTopicContent.getText().charAt(inputIndex - 1)).equals("@")) {
-                    // An "@" at position 0 has nothing before it, so the text is simply cleared.
-                    if (inputIndex <= 1)
-                        inputTopicContent.setText("");
-                    else
-                        inputTopicContent.setText(inputTopicContent.getText().subSequence(0, inputIndex - 1));
-                    if (inputTopicContent.getText().length() > 0)
-                        inputIndex = inputTopicContent.getText().length();
-                    else
-                        inputIndex = 0;
+                    inputTopicContent.getText().delete(insertIndex - 1, insertIndex);
+                    insertIndex = insertIndex - 1;
                 }
                 Editable editable = inputTopicContent.getText();
-                editable.insert(inputIndex, text);
+                editable.insert(insertIndex, text);
                 richTextWrapper.setText(inputTopicContent.getText().toString());
-                // With focus the cursor goes just past the inserted text, measured from the cursor
-                // position read above; without focus it goes to the end.
+                // With focus the cursor goes just past the inserted text; without focus it goes to
+                // the end.
                 if (isFocus) {
-                    inputTopicContent.setSelection(text.length() + index);
+                    inputTopicContent.setSelection(text.length() + insertIndex);
                 } else {
                     inputTopicContent.setSelection(inputTopicContent.getText().length());
                 }
@@ -610,10 +602,13 @@ public class PublishBaseFragment extends BaseFragment {
                 if (publishPhotosWidget != null) {
                      photos = publishPhotosWidget.getPhotos();
                 }
-                for (String photo : photos) {
+                final Media[] uploaded = new Media[photos.size()];
+                for (int p = 0; p < photos.size(); p++) {
+                    final int slot = p;
                     MeadiaImpl ml = new MeadiaImpl();
-                    ml.uploadPhoto(photo, new Func1<Media, Void>() {
+                    ml.uploadPhoto(photos.get(p), new Func1<Media, Void>() {
                         public Void call(Media media) {
+                                uploaded[slot] = media;
                                 queuePhotoMedia.add(media);
                             return null;
                         }
@@ -621,15 +616,19 @@ public class PublishBaseFragment extends BaseFragment {
                 }
                 // Each upload reports its Media through the callback into queuePhotoMedia, and
                 // this loop blocks on take() once per photo. The post is therefore built only
-                // after every upload has answered. Ids land in the order the uploads finish, not
-                // the order of the photos, and an interrupted wait leaves that slot null.
+                // after every upload has answered. Each id is stored at its photo's position, and
+                // an upload not answered when a wait is interrupted leaves its slot null.
                 String[] photoids = new String[photos.size()];
                 for (int i = 0; i < photos.size(); i++) {
                     try {
-                        Media media = queuePhotoMedia.take();
-                        photoids[i] = media.getMediaId();
+                        queuePhotoMedia.take();
                     } catch (InterruptedException e) {
                         LogUtil.d("Photos doInBackground: " + e.getMessage());
+                    }
+                }
+                for (int i = 0; i < photos.size(); i++) {
+                    if (uploaded[i] != null) {
+                        photoids[i] = uploaded[i].getMediaId();
                     }
                 }
                 info.setImageIds(photoids);

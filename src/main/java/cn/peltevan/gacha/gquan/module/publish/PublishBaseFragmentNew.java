@@ -195,12 +195,8 @@ public class PublishBaseFragmentNew extends BaseFragment implements View.OnClick
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        if (!TextUtils.isEmpty(getTitle())) {
-                            SpUtil.getSp().putString(Constants.KEY_SAVE_POST_TITLE, "");
-                        }
-                        if (!TextUtils.isEmpty(getContent())) {
-                            SpUtil.getSp().putString(Constants.KEY_SAVE_POST_CONTENT, "");
-                        }
+                        SpUtil.getSp().putString(Constants.KEY_SAVE_POST_TITLE, "");
+                        SpUtil.getSp().putString(Constants.KEY_SAVE_POST_CONTENT, "");
                         // The flag is cleared, so loadSaveContent ignores any draft objects still
                         // in ACache.
                         SpUtil.getSp().putBoolean(Constant.KEY_HAS_POSTCONTENT, false);
@@ -878,8 +874,7 @@ public class PublishBaseFragmentNew extends BaseFragment implements View.OnClick
 
     /**
      * The text is inserted at the caret when focused, otherwise at inputIndex. If the character
-     * before that point is '@', the field is cut back to the text before it, and insertion
-     * continues at the new end.
+     * before that point is '@', only that '@' is removed and insertion continues in its place.
      */
     private void setInputTopicContentText(String text) {
         InputBean inputBean = (InputBean) imageTextListAdapter.getFocusInputBean(imageTextListAdapter.getFocusPos());
@@ -891,16 +886,8 @@ public class PublishBaseFragmentNew extends BaseFragment implements View.OnClick
         if (inputIndex > 0) {
             //先删除@符号
             if (String.valueOf(focusEditText.getText().charAt(inputIndex - 1)).equals("@")) {
-                if (inputIndex <= 1) {
-                    focusEditText.setText("");
-                } else {
-                    focusEditText.setText(focusEditText.getText().subSequence(0, inputIndex - 1));
-                }
-                if (focusEditText.getText().length() > 0) {
-                    inputIndex = focusEditText.getText().length();
-                } else {
-                    inputIndex = 0;
-                }
+                focusEditText.getText().delete(inputIndex - 1, inputIndex);
+                inputIndex = inputIndex - 1;
             }
             Editable editable = focusEditText.getText();
             editable.insert(inputIndex, text);
