@@ -133,7 +133,7 @@ public class PublishBaseFragmentNew extends BaseFragment implements View.OnClick
             String content = getContent();
             if (TextUtils.isEmpty(getTitle())
                     && (TextUtils.isEmpty(content)
-                    || content.trim().equals("\n"))
+                    || content.trim().isEmpty())
                     && !hasVoice()
                     && !hasPic()
                     && !hasVideo()
@@ -767,7 +767,7 @@ public class PublishBaseFragmentNew extends BaseFragment implements View.OnClick
             public Void call(Integer requestCode, Integer resultCode, Intent data) {
                 // The picked paths arrive under "extra_string_array_list". The photo widget is
                 // created on the first pick, then the paths are added and uploaded.
-                if (requestCode == 10607) {
+                if (requestCode == 10607 && data != null) {
                     ArrayList<String> pick = data.getStringArrayListExtra("extra_string_array_list");
                     if (publishPhotosWidget == null) {
                         createPhotoWidget(pick);
@@ -894,7 +894,7 @@ public class PublishBaseFragmentNew extends BaseFragment implements View.OnClick
             focusEditText.setText(focusEditText.getText().toString());
             if (isFocus) {
                 // Example: caret at 5 and text "@Ann " (5 chars) puts the caret at 10.
-                focusEditText.setSelection(text.length() + index);
+                focusEditText.setSelection(text.length() + inputIndex);
             } else {
                 focusEditText.setSelection(focusEditText.getText().length());
             }

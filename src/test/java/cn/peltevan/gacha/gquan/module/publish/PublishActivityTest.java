@@ -174,6 +174,25 @@ public class PublishActivityTest {
         assertEquals(picture.getPath(), rows.getInputBeanList().get(2).getContent());
     }
 
+    /** A user picked for an "@" typed mid-text takes that "@"'s place; the text after it stays. */
+    @Test
+    public void pickedUserTakesTheTypedAtSign() throws Exception {
+        PublishActivity screen = openFromPublishMenu();
+        write(screen, "新人报到", "你好@世界");
+        EditText body = ((RecyclerView) screen.findViewById(R.id.rv_input)).getChildAt(1).findViewById(R.id.etInput);
+        body.setSelection(3);
+        body.performClick();
+        cn.peltevan.common.model.User ann = new cn.peltevan.common.model.User();
+        ann.setNickname("Ann");
+        ann.setUserId("7");
+        ArrayList<cn.peltevan.common.model.User> users = new ArrayList<>(Collections.singletonList(ann));
+
+        screen.onActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("user", users));
+
+        assertEquals("你好@Ann 世界", body.getText().toString());
+        assertEquals(7, body.getSelectionStart());
+    }
+
     /** Images placed in the text stop at twenty: the twenty-first is refused with a tip. */
     @Test
     public void imagesInTheTextStopAtTwenty() {
