@@ -161,8 +161,11 @@ public class PublishGquanSelectActivity extends GquanBaseActivity {
                 publishGquanSelectAdapter.addData(forumApiResultListModel.getData().getItems());
                 publishGquanSelectAdapter.addData(0L, R.drawable.icon_gring2, null, getResources().getString(R.string.title_gquan_renm), true);
                 mRefreshLayout.finishRefresh();
-                // The hot list loads only after a 200 followed response. Its unsubscribe drops the
-                // followed request, which has already delivered by then.
+                // Its unsubscribe drops the followed request, which has already delivered by then.
+                loadHotForums();
+            } else {
+                // Without followed forums the hot list still loads, and its observer hides the
+                // dialog.
                 loadHotForums();
             }
         }
@@ -195,8 +198,8 @@ public class PublishGquanSelectActivity extends GquanBaseActivity {
                     //没数据
                     ToastUtil.show(R.string.text_nothing);
                 }
-                mRefreshLayout.finishRefresh();
             }
+            mRefreshLayout.finishRefresh();
 
         }
     };
