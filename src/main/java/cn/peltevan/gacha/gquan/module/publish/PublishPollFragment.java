@@ -685,11 +685,12 @@ public class PublishPollFragment extends BaseFragment {
         MeadiaImpl ml = new MeadiaImpl();
 
 
-        // The callback fires once per finished upload and adds the Media to the shared queue. It
-        // does not record which position the Media belongs to.
+        // The callback fires once per finished upload, gives the Media id to the option at this
+        // position and adds the Media to the shared queue.
         ml.uploadPhoto(adapter.getOptionList().get(position).getUrl(), new Func1<Media, Void>() {
             @Override
             public Void call(Media media) {
+                pollOptions.get(position).setImageId(media.getMediaId());
                 queueMedia.add(media);
                 Log.i("------>position",position+"");
                 Log.i("------>curPosition_url",adapter.getOptionList().get(position).getUrl());
@@ -740,15 +741,14 @@ public class PublishPollFragment extends BaseFragment {
                         pool.execute(myRunnable);
                     }
 
-                    // Blocks once per option until a Media is queued. The i-th Media taken is
-                    // given to the i-th option, so the pairing follows the order in which results
-                    // arrive.
+                    // Blocks once per option until a Media is queued. Each option already holds
+                    // the Media id of its own position, whatever order results arrive in.
                     for (int i=0; i < adapter.getOptionList().size(); i ++) {
 
                         try {
                             Media media = queueMedia.take();
                             Log.i("----for: media_id","for: media_id ="+media.getMediaId());
-                            pollOptions.get(i).setImageId(media.getMediaId());
+
 
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -806,6 +806,11 @@ public class PublishPollFragment extends BaseFragment {
      * 真正发布帖子
      */
     private void publishPollInfo(PostForumInfo postForumInfo){
+        if (mForum == null) {
+            hideLoadingDialog();
+            ToastUtil.show(R.string.upload_fial);
+            return;
+        }
         // Any forum lookup still running is dropped before the post request replaces the
         // subscription.
         unsubscribe();
@@ -875,6 +880,14 @@ public class PublishPollFragment extends BaseFragment {
     public void onDestroyView() {
         hintKb(false);
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (pool != null) {
+            pool.shutdownNow();
+        }
+        super.onDestroy();
     }
 
     @Override
