@@ -54,7 +54,7 @@ public class HotTagPresenter extends BasePresenter<Void, HotTagView<List<String>
                     @Override
                     public void onNext(ApiResultList<String> apiResultListModel) {
                         List<String> tags = apiResultListModel.getData().getItems();
-                        for (int i=0;i<tags.size();i++){
+                        for (int i=0;tags != null && i<tags.size();i++){
                             Log.i("---topictag：",tags.get(i));
                         }
                         // An exception thrown by the view callback is caught here and reported
