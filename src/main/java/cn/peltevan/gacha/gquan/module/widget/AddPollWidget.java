@@ -139,14 +139,14 @@ public class AddPollWidget {
             lyWidgetPollTop.setVisibility(View.GONE);
         }
 
-        if (!TextUtils.isEmpty(entity.getExpireAt().toString())) {
+        if (entity != null && entity.getExpireAt() != null && !TextUtils.isEmpty(entity.getExpireAt().toString())) {
             lyWidgetPollBottom.setVisibility(View.VISIBLE);
             setDateLimitInfo(entity.getExpireAt(), tvWidgetPollBottom1, tvWidgetPollBottomLimit, tvWidgetPollBottom2);
         } else {
             lyWidgetPollBottom.setVisibility(View.GONE);
         }
 
-        if (entity.getType() == Poll.TypeEnum.image) {
+        if (entity != null && entity.getType() == Poll.TypeEnum.image) {
             photoPollAdapter = new PhotoPollAdapter();
             // Image polls use two vertical staggered columns, and text polls use a single list.
             rvPollList.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
@@ -224,6 +224,7 @@ public class AddPollWidget {
                     pollViewHolder.relItemPhotoPollSelect.setBackgroundResource(R.drawable.bg_green_stroke);
                     pollViewHolder.ivItemPhotoPollSelect.setImageResource(R.drawable.icon_circle2);
 
+                    pollViewHolder.ivItemPhotoPollSelect.setVisibility(View.VISIBLE);
                     pollViewHolder.rlWidgetItemPhotoPollGmoney.setVisibility(View.VISIBLE);
                     pollViewHolder.tvItemPhotoPollGmoneyTip.setText(
                             pollViewHolder.itemView.getResources().getString(R.string.already_vote_num) + pollOption.getVoted() + "G");
@@ -311,7 +312,10 @@ public class AddPollWidget {
                     }
                 });
 
-                pollViewHolder.etItemPhotoPollGmoney.addTextChangedListener(new TextWatcher() {
+                if (pollViewHolder.gMoneyWatcher != null) {
+                    pollViewHolder.etItemPhotoPollGmoney.removeTextChangedListener(pollViewHolder.gMoneyWatcher);
+                }
+                pollViewHolder.gMoneyWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
@@ -339,7 +343,8 @@ public class AddPollWidget {
                     @Override
                     public void afterTextChanged(Editable s) {
                     }
-                });
+                };
+                pollViewHolder.etItemPhotoPollGmoney.addTextChangedListener(pollViewHolder.gMoneyWatcher);
             } catch (Exception e) {
                 Log.e("gquan_photo_poll_detail", e.toString(), e);
             }
@@ -374,6 +379,7 @@ public class AddPollWidget {
             LinearLayout lyItemPhotoPollReduced;
             LinearLayout lyItemPhotoPollAdd;
             RelativeLayout rlWidgetItemPhotoPollGmoney;
+            TextWatcher gMoneyWatcher;
 
             public PollViewHolder(View itemView) {
                 super(itemView);
@@ -429,6 +435,7 @@ public class AddPollWidget {
                     selectedPosition[position] = 1;
                 } else {
                     pollViewHolder.ivItemTextPollUnselect.setVisibility(View.GONE);
+                    pollViewHolder.relItemTextPollSelect.setVisibility(View.GONE);
                     selectedPosition[position] = 0;
                 }
 
@@ -497,7 +504,10 @@ public class AddPollWidget {
                     }
                 });
 
-                pollViewHolder.etItemTextPollGmoney.addTextChangedListener(new TextWatcher() {
+                if (pollViewHolder.gMoneyWatcher != null) {
+                    pollViewHolder.etItemTextPollGmoney.removeTextChangedListener(pollViewHolder.gMoneyWatcher);
+                }
+                pollViewHolder.gMoneyWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
@@ -523,7 +533,8 @@ public class AddPollWidget {
                     @Override
                     public void afterTextChanged(Editable s) {
                     }
-                });
+                };
+                pollViewHolder.etItemTextPollGmoney.addTextChangedListener(pollViewHolder.gMoneyWatcher);
             } catch (Exception e) {
                 Log.e("gquan_text_poll_detail", e.toString(), e);
             }
@@ -556,6 +567,7 @@ public class AddPollWidget {
             LinearLayout lyItemPhotoPollSelect;
             RelativeLayout relItemTextPollSelect;
             TextView tvItemTextPollGmoneyTip;
+            TextWatcher gMoneyWatcher;
 
             public PollViewHolder(View itemView) {
                 super(itemView);
