@@ -148,7 +148,7 @@ public class AudioPlayerWidget {
             return;
         }
         if (play) {
-            if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
+            if (mediaPlayer != null && !mediaPlayer.isPlaying() && mediaStatus != MediaStatus.load) {
                 try {
                     // The data source is set only once. A later play after a stop prepares the
                     // same source again.
@@ -157,8 +157,11 @@ public class AudioPlayerWidget {
                     }
                     mediaStatus = MediaStatus.load;
                     textAudioTime.setText("loading..");
-                    // The drawable is read again on each load, because stopping replaces the image
-                    // with a static icon.
+                    // Stopping replaces the image with a static icon, so the animation kept from
+                    // the first load is put back before it is read again.
+                    if (animAudio != null) {
+                        imagePlayAudio.setImageDrawable(animAudio);
+                    }
                     animAudio = (AnimationDrawable) imagePlayAudio.getDrawable();
                     mediaPlayer.prepareAsync();
                 } catch (Exception e) {
@@ -184,5 +187,9 @@ public class AudioPlayerWidget {
     public void onDestroy() {
         LogUtil.d("----AudioPlayerWidget onDestroy");
         EventBus.getDefault().unregister(this);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 }
