@@ -476,7 +476,7 @@ public class CommentListFragment extends BaseFragment {
                             // requested again next time.
                             pageIndex++;
                             List<PollVoter> result = topicPollVoterApiResultListModel.getData().getItems();
-                            topicVoteRowAdapter.setIsLast(result == null || result.size() < 15);
+                            topicVoteRowAdapter.setIsLast(result == null || result.size() < 20);
                             topicVoteRowAdapter.addData(result);
                             handleEmpty(result);
                         }
