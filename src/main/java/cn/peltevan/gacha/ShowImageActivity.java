@@ -356,14 +356,21 @@ public class ShowImageActivity extends BaseActivity {
         if (!saveDir.exists() && !saveDir.mkdir()) {
             Log.i("TopicImagesShowFragment", "create dir failure. path: " + saveDir.getPath());
         } else {
-            // The name uses whole seconds, as in "gulu_topic_<seconds>.jpg", so two saves within
-            // the same second write to the same file.
-            String fileName = "gulu_topic_" + System.currentTimeMillis() / 1000 + ".jpg";
-            File file = new File(saveDir, fileName);
+            // The name uses whole seconds, as in "gulu_topic_<seconds>.jpg"; a second save within
+            // the same second gets "_1", "_2" and so on.
+            String fileName = "gulu_topic_" + System.currentTimeMillis() / 1000;
+            File file = new File(saveDir, fileName + ".jpg");
+            for (int i = 1; file.exists(); i++) {
+                file = new File(saveDir, fileName + "_" + i + ".jpg");
+            }
             FileOutputStream fos = null;
             try {
                 fos = new FileOutputStream(file);
-                bmp.compress(Bitmap.CompressFormat.JPEG, 80, fos);
+                if (!bmp.compress(Bitmap.CompressFormat.JPEG, 80, fos)) {
+                    fos.close();
+                    file.delete();
+                    return;
+                }
                 fos.flush();
                 fos.close();
             } catch (FileNotFoundException e) {

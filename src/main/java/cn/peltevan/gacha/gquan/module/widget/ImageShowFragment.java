@@ -462,23 +462,40 @@ public class ImageShowFragment extends BaseFragment {
       }
     }
 
-    // The name has one-second resolution, so two saves within the same second write to the same
-    // file.
-    String fileName = "gulu_topic_" + (System.currentTimeMillis() / 1000) + ".jpg";
-    File file = new File(saveDir, fileName);
+    // The name has one-second resolution; a second save within the same second gets "_1", "_2"
+    // and so on.
+    String fileName = "gulu_topic_" + (System.currentTimeMillis() / 1000);
+    File file = new File(saveDir, fileName + ".jpg");
+    for (int i = 1; file.exists(); i++) {
+      file = new File(saveDir, fileName + "_" + i + ".jpg");
+    }
 
+    FileOutputStream fos = null;
     try {
-      FileOutputStream fos = new FileOutputStream(file);
-      bmp.compress(Bitmap.CompressFormat.JPEG, 80, fos);
+      fos = new FileOutputStream(file);
+      if (!bmp.compress(Bitmap.CompressFormat.JPEG, 80, fos)) {
+        file.delete();
+        return;
+      }
       fos.flush();
       fos.close();
     } catch (FileNotFoundException e) {
       Log.e("TopicImagesShowFragment", e.getMessage());
+      return;
     } catch (IOException e) {
       Log.e("TopicImagesShowFragment", e.getMessage());
+      return;
+    } finally {
+      if (fos != null) {
+        try {
+          fos.close();
+        } catch (IOException e) {
+          Log.e("TopicImagesShowFragment", e.getMessage());
+        }
+      }
     }
 
-    // This is reached even when the write above threw, since those exceptions are only logged.
+    // This is reached only when the write above did not throw.
     pushImage(file);
   }
 
@@ -486,20 +503,23 @@ public class ImageShowFragment extends BaseFragment {
     Activity activity = getActivity();
     if (activity == null) return;
 
+    String inserted = null;
     try {
       // Inserts the file into the system image gallery. Any failure is only logged, and the scan
       // broadcast and the "saved" toast still follow.
-      MediaStore.Images.Media.insertImage(activity.getContentResolver(), file.getAbsolutePath(), file.getName(), null);
+      inserted = MediaStore.Images.Media.insertImage(activity.getContentResolver(), file.getAbsolutePath(), file.getName(), null);
     } catch (FileNotFoundException e) {
       Log.e("TopicImagesShowFragment", e.getMessage());
     } catch (Exception e) {
       LogUtil.e("-----insertImage exception is " + e);
     }
 
-    Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-    Uri uri = Uri.fromFile(file);
-    intent.setData(uri);
-    getActivity().sendBroadcast(intent);
+    if (inserted == null) {
+      Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+      Uri uri = Uri.fromFile(file);
+      intent.setData(uri);
+      getActivity().sendBroadcast(intent);
+    }
 
     // The save button hides one second after a save, so each fragment offers only one visible
     // save.
