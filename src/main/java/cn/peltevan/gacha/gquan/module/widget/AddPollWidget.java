@@ -331,7 +331,11 @@ public class AddPollWidget {
                             if (gMoney.indexOf('0') == 0) {
                                 pollViewHolder.etItemPhotoPollGmoney.setText("");
                             } else {
-                                voteNums[position] = Integer.parseInt(gMoney);
+                                try {
+                                    voteNums[position] = Integer.parseInt(gMoney);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
                             }
                         } else {
                             voteNums[position] = 1;
@@ -521,7 +525,11 @@ public class AddPollWidget {
                             if (gMoney.indexOf('0') == 0) {
                                 pollViewHolder.etItemTextPollGmoney.setText("");
                             } else {
-                                voteNums[position] = Integer.parseInt(gMoney);
+                                try {
+                                    voteNums[position] = Integer.parseInt(gMoney);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
                             }
                         } else {
                             voteNums[position] = 1;

@@ -123,6 +123,7 @@ public class PollWidget {
             tvWidgetPollTopNum.setText(" " + maxOption + " ");
         } else {
             lyWidgetPollTop.setVisibility(View.GONE);
+            return this;
         }
         // The bottom row is shown only when the poll has an expiry date. setDateLimitInfo then
         // chooses between the ended, days, hours and minutes texts.
@@ -306,6 +307,7 @@ public class PollWidget {
                 PollViewHolder pollViewHolder = (PollViewHolder) holder;
                 final PollOption pollOption = data.getOptions().get(position);
                 pollViewHolder.pollOptionTitle.setText((position + 1) + "、" + pollOption.getText());
+                pollViewHolder.relItemTextPollSelect.setVisibility(selectedPosition[position] == 1 ? View.VISIBLE : View.GONE);
 
                 // Tapping a row only ever selects it. Deselecting is done by the separate select
                 // overlay below. The selected count t is recounted from the array on every tap.
@@ -360,7 +362,10 @@ public class PollWidget {
                         pollViewHolder.etItemTextPollGmoney.setText(voteNums[position] + "");
                     }
                 });
-                pollViewHolder.etItemTextPollGmoney.addTextChangedListener(new TextWatcher() {
+                if (pollViewHolder.etItemTextPollGmoney.getTag() instanceof TextWatcher) {
+                    pollViewHolder.etItemTextPollGmoney.removeTextChangedListener((TextWatcher) pollViewHolder.etItemTextPollGmoney.getTag());
+                }
+                TextWatcher textWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -377,11 +382,13 @@ public class PollWidget {
                             if (gMoney.indexOf('0') == 0) {
                                 pollViewHolder.etItemTextPollGmoney.setText("");
                             } else {
-                                // Unlike the image adapter, this parse has no inner try. A value
-                                // that is not a number, or is too large for an int, throws. The
-                                // exception is not caught by the outer try around
-                                // onBindViewHolder, because the listener runs later.
-                                voteNums[position] = Integer.parseInt(gMoney.toString());
+                                // As in the image adapter, a failed parse is caught and leaves
+                                // the previous count in voteNums.
+                                try {
+                                    voteNums[position] = Integer.parseInt(gMoney.toString());
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
                             }
                         } else {
                             voteNums[position] = 1;
@@ -393,7 +400,9 @@ public class PollWidget {
                     public void afterTextChanged(Editable s) {
 
                     }
-                });
+                };
+                pollViewHolder.etItemTextPollGmoney.addTextChangedListener(textWatcher);
+                pollViewHolder.etItemTextPollGmoney.setTag(textWatcher);
 
             } catch (Exception e) {
                 Log.e("gquan_text_poll_detail", e.toString(), e);
@@ -484,6 +493,9 @@ public class PollWidget {
                 // Because the list is sorted, positions 0 to 2 are the top three by votes and get
                 // their own colour, box icon and label icon. From position 3 on, the icon is
                 // replaced by the 1-based position number and the label icon is hidden.
+                pollViewHolder.ivItemPhotoPollAddDetailFlag.setVisibility(View.VISIBLE);
+                pollViewHolder.tvItemPhotoPollAddDetailFlag.setVisibility(View.GONE);
+                pollViewHolder.ivBgPercentFlag.setVisibility(View.VISIBLE);
                 switch (position) {
                     case 0:
                         pollViewHolder.viewBgPercent.setBackgroundColor(res.getColor(R.color.gulu_yellow3));
@@ -669,7 +681,10 @@ public class PollWidget {
                     }
                 });
 
-                pollViewHolder.etItemPhotoPollGmoney.addTextChangedListener(new TextWatcher() {
+                if (pollViewHolder.etItemPhotoPollGmoney.getTag() instanceof TextWatcher) {
+                    pollViewHolder.etItemPhotoPollGmoney.removeTextChangedListener((TextWatcher) pollViewHolder.etItemPhotoPollGmoney.getTag());
+                }
+                TextWatcher textWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -701,7 +716,9 @@ public class PollWidget {
                     public void afterTextChanged(Editable s) {
 
                     }
-                });
+                };
+                pollViewHolder.etItemPhotoPollGmoney.addTextChangedListener(textWatcher);
+                pollViewHolder.etItemPhotoPollGmoney.setTag(textWatcher);
 
             } catch (Exception e) {
                 Log.e("gquan_photo_poll_detail", e.toString(), e);
@@ -780,6 +797,8 @@ public class PollWidget {
                     pollViewHolder.ivItemPhotoPollSelect.setVisibility(View.VISIBLE);
                     pollViewHolder.tvItemPollVoteNum.setText(pollOption.getVotes() + holder.itemView.getResources().getString(R.string.text_poll) + "(" + holder.itemView.getResources().getString(R.string.already_vote_num) + pollOption.getVoted() + holder.itemView.getResources().getString(R.string.text_poll) + ")");
                 } else {
+                    pollViewHolder.relItemPhotoPollSelect.setBackgroundResource(R.drawable.bg_write_stroke);
+                    pollViewHolder.ivItemPhotoPollSelect.setVisibility(View.GONE);
                     pollViewHolder.tvItemPollVoteNum.setText(pollOption.getVotes() + holder.itemView.getResources().getString(R.string.text_poll));
                 }
                 pollViewHolder.tvItemPollVotePercent.setText(getOptionPercent(pollOption.getVotes(), data.getVotes()));
@@ -787,6 +806,9 @@ public class PollWidget {
                 pollViewHolder.tvItemPollOptionTitle.setText((position + 1) + "、" + pollOption.getText());
                 Resources res = holder.itemView.getContext().getResources();
 
+                pollViewHolder.ivItemPhotoPollAddDetailFlag.setVisibility(View.VISIBLE);
+                pollViewHolder.tvItemPhotoPollAddDetailFlag.setVisibility(View.GONE);
+                pollViewHolder.ivBgPercentFlag.setVisibility(View.VISIBLE);
                 switch (position) {
                     case 0:
                         pollViewHolder.viewBgPercent.setBackgroundColor(res.getColor(R.color.gulu_yellow3));
