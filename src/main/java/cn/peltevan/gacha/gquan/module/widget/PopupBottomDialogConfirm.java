@@ -49,11 +49,11 @@ public class PopupBottomDialogConfirm extends BottomPushPopupWindow<PopupBottomD
         });
         btnConfirmCancel.setOnClickListener(v -> {
             //断开事件，避免连续点击
-            btnConfirmOk.setEnabled(false);
+            btnConfirmCancel.setEnabled(false);
             if (popupConfig.cancelCallback != null) {
                 popupConfig.cancelCallback.call();
             }
-            btnConfirmOk.setEnabled(true);
+            btnConfirmCancel.setEnabled(true);
             PopupBottomDialogConfirm.this.dismiss();
         });
 
