@@ -24,8 +24,8 @@ public class PublishFaceWidget {
     RecyclerView faceView;
     TextView tvDelete;
     /**
-     * This is static and replaced on every builder call, so bind uses the context from the latest
-     * builder call of any instance.
+     * This is static and replaced on every builder call, so bind uses the application context from
+     * the latest builder call of any instance.
      */
     private static Context mContext;
 
@@ -37,7 +37,7 @@ public class PublishFaceWidget {
     FaceAdaper faceAdaper;
 
     public static PublishFaceWidget builder(Context context) {
-        mContext=context;
+        mContext=context.getApplicationContext();
         PublishFaceWidget publishFaceWidget = new PublishFaceWidget();
         publishFaceWidget.SetView(LayoutInflater.from(context).inflate(R.layout.widget_publish_face, null));
         return publishFaceWidget;
