@@ -151,8 +151,9 @@ public class PublishVoiceWidget {
                         } else {
                             audioStatus = PlayStatus.finish;
                             resetStatus();
+                            boolean recorded = recordState == RECORD_ON;
                             recordFinish();
-                            hasVoice = true;
+                            hasVoice = recorded && audioStatus == PlayStatus.finish;
                         }
                     }
 
