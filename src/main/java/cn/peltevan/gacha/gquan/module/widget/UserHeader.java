@@ -189,8 +189,6 @@ public class UserHeader {
             if (postDate != null) {
                 postDate.setVisibility(View.VISIBLE);
                 postDate.setText(seriesTitle);
-            } else {
-                postDate.setVisibility(View.GONE);
             }
 
 
