@@ -117,9 +117,6 @@ public class VideoPlayerWidget {
 
         @Override
         public void onClick(View v) {
-            // The WebView is destroyed before leaving, so inline playback stops. After this the
-            // WebView must not be used again.
-            onDestroy();
             try {
                 // Only bindTopic sets topic, so after bindImage alone a tap does nothing.
                 // topic.getVideo() is assumed non-null.
