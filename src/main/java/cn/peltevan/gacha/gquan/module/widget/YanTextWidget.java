@@ -26,10 +26,9 @@ public class YanTextWidget {
     private View view;
 
     /**
-     * Static, so it is shared by all instances. bind uses the context of the most recently built
-     * widget.
+     * Context this widget was built with; bind uses it.
      */
-    private static Context mContext;
+    private Context mContext;
 
     RecyclerView yanRecyclerView;
 
@@ -40,8 +39,8 @@ public class YanTextWidget {
     }
 
     public static YanTextWidget builder(Context context) {
-        mContext = context;
         YanTextWidget yanTextWidget = new YanTextWidget();
+        yanTextWidget.mContext = context;
         yanTextWidget.setView(LayoutInflater.from(context).inflate(R.layout.widget_yan, null));
         return yanTextWidget;
     }
