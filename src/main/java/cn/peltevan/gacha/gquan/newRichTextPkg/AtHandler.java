@@ -89,10 +89,26 @@ public class AtHandler {
             // Every occurrence of "@nickname" is wrapped, not just the first one.
             if (text.contains(name)) {
                 String xmention = String.format(FORMAT, mention.getUserId(), name);
-                text = text.replace(name, xmention);
+                text = replaceOutsideXmention(text, name, xmention);
             }
         }
         return text;
+    }
+
+    /**
+     * Replaces target with replacement only in the parts of text outside existing x-mention elements.
+     */
+    private static String replaceOutsideXmention(String text, String target, String replacement) {
+        Matcher matcher = pattern.matcher(text);
+        StringBuilder sb = new StringBuilder();
+        int last = 0;
+        while (matcher.find()) {
+            sb.append(text.substring(last, matcher.start()).replace(target, replacement));
+            sb.append(matcher.group());
+            last = matcher.end();
+        }
+        sb.append(text.substring(last).replace(target, replacement));
+        return sb.toString();
     }
 
     /**
