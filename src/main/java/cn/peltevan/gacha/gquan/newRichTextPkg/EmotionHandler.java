@@ -103,9 +103,13 @@ public class EmotionHandler {
      * @return
      */
     public static boolean isEmotion(String content) {
-        // matches() needs the whole string to be one element. Null, or any text around the
+        // The first element must begin and end the whole string. Null, or any text around the
         // element, gives false.
-        return null != content && content.matches(REGEX);
+        if (null == content) {
+            return false;
+        }
+        Matcher matcher = pattern.matcher(content);
+        return matcher.lookingAt() && matcher.end() == content.length();
     }
     /**
      * Each x-emoticon element is reduced to its inner text for plain-text display.
