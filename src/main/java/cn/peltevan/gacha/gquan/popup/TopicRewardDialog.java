@@ -131,8 +131,8 @@ public class TopicRewardDialog {
                 .subscribe(new Observer<ApiResultModel<Topic>>() {
                     @Override
                     public void onCompleted() {
-                        // hide() keeps the Dialog instance reusable for a later show().
-                        rewardDialog.hide();
+                        // dismiss() detaches the window; the Dialog instance stays reusable for a later show().
+                        rewardDialog.dismiss();
                         btnRewardOK.setEnabled(true);
                         unSubscription();
                     }
