@@ -98,17 +98,17 @@ public class TopticOperatePopupWindow extends BottomPushPopupWindow<Bundle> {
     }
 
     /**
-     * forumId, gquanType, authorType and authorId are static, so every instance shares them. Each
-     * generateCustomView overwrites them, and the popup built last decides what all open popups
-     * send and check.
+     * forumId, gquanType, authorType and authorId belong to each instance and are read from its
+     * own bundle in generateCustomView, which the super constructor calls: they take no
+     * initializer, as one would run after it and wipe them.
      */
-    private static long forumId;
+    private long forumId;
     private boolean showAllComments;
     private boolean isStuck, isRecommend;
     private long objectId;
-    private static String gquanType = null;
-    private static String authorType = null;
-    private static String authorId;
+    private String gquanType;
+    private String authorType;
+    private String authorId;
     private FragmentTransaction fragmentTransaction;
     private ShareModel shareModel;
 
@@ -518,7 +518,7 @@ public class TopticOperatePopupWindow extends BottomPushPopupWindow<Bundle> {
             @Override
             public void onError(Throwable e) {
                 unSubscribe( );
-                Log.e("TOP", e.getMessage( ));
+                Log.e("TOP", String.valueOf(e.getMessage( )));
                 NewToast.show(ErrorHandler.getErrorMessage(e), false);
             }
 
