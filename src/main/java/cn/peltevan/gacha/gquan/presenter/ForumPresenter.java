@@ -39,7 +39,8 @@ public class ForumPresenter {
                 .subscribe(new BaseObserver<Forum>() {
                     @Override
                     public void onNext(Forum forum) {
-                        mView.onGetForum(forum);
+                        if (mView != null)
+                            mView.onGetForum(forum);
                     }
                 });
     }
