@@ -67,9 +67,11 @@ public class RichTextUtil {
             SpannableStringBuilder style = new SpannableStringBuilder(sp);
             for (ImageSpan imgSpan : imgs) {
                 String imageUrl = imgSpan.getSource();
-                // Each image span is rebuilt from its source URL as a Uri-backed span over the
-                // original range.
-                ImageSpan span = new ImageSpan(Common.context, Uri.parse(imageUrl));
+                // Each image span is rebuilt from its source URL over the original range: a
+                // Uri-backed span for local sources, the existing drawable for web addresses.
+                Uri imageUri = Uri.parse(imageUrl);
+                boolean remote = "http".equalsIgnoreCase(imageUri.getScheme()) || "https".equalsIgnoreCase(imageUri.getScheme());
+                ImageSpan span = remote ? new ImageSpan(imgSpan.getDrawable(), imageUrl) : new ImageSpan(Common.context, imageUri);
                 style.setSpan(span, sp.getSpanStart(imgSpan), sp.getSpanEnd(imgSpan), sp.getSpanFlags(imgSpan));
                 if (mediaMap != null && mediaMap.containsKey(imageUrl)) {
                     ImagePicClickableSpan imagePicClickableSpan = new ImagePicClickableSpan(tv.getContext(), mediaMap.get(imageUrl));
