@@ -177,7 +177,7 @@ public class AtUtil {
         // Only the first occurrence is styled. toReplayName must be present, otherwise indexOf
         // returns -1 and setSpan throws.
         final int position = content.indexOf(toReplayName);
-        result.setSpan(authorGreenSpan, position, toReplayName.length() + position, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        result.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.gulu_accent)), position, toReplayName.length() + position, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         ClickableSpan toReplayNameClick = new ClickableSpan() {
             @Override

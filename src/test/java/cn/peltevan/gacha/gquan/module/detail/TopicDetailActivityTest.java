@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.AppBarLayout;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -124,6 +127,28 @@ public class TopicDetailActivityTest {
         again.getChildAt(3).performClick();
         ApiDevice.await(() -> again.getChildCount() > 0 && again.getChildAt(0).findViewById(R.id.tv_banned_time) != null);
         assertEquals(Arrays.asList("6小时", "12小时", "1天", "3天", "7天"), rows(again, R.id.tv_banned_time, R.id.tv_banned_unit));
+    }
+
+    /**
+     * A comment's replies, opened by tapping the comment: a reply reads "咕噜君 回复 欧皇 : 谢谢提醒",
+     * both names in the accent colour.
+     */
+    @Test
+    public void aReplyShowsBothNamesInTheAccentColour() throws Exception {
+        Activity screen = open(11L, 501L);
+        ApiDevice.await(() -> Seen.shows(screen, "先做新手任务"));
+        screen.findViewById(R.id.textCommentContent).performClick();
+        Activity replies = Robolectric.buildActivity(TopicDetailReplyActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        ApiDevice.await(() -> Seen.shows(replies, "谢谢提醒"));
+
+        Spanned reply = (Spanned) ((TextView) replies.findViewById(R.id.textReplayName)).getText();
+        int accent = ContextCompat.getColor(replies, R.color.gulu_accent);
+        for (String name : Arrays.asList("咕噜君", "欧皇")) {
+            int at = reply.toString().indexOf(name);
+            ForegroundColorSpan[] colours = reply.getSpans(at, at + name.length(), ForegroundColorSpan.class);
+            assertTrue(name, colours.length == 1 && colours[0].getForegroundColor() == accent
+                    && reply.getSpanStart(colours[0]) == at && reply.getSpanEnd(colours[0]) == at + name.length());
+        }
     }
 
     /** Taps the top bar's more button: the list of what it offers, once laid out. */
