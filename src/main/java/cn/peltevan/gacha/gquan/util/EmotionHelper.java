@@ -312,9 +312,10 @@ public final class EmotionHelper {
                         // With no data-type the replacement is an empty string, so the emoticon
                         // renders as nothing.
                         if (!TextUtils.isEmpty(dataType)) {
+                            String attrUrl = dataUrl.replace("&", "&amp;").replace("\"", "&quot;");
                             if ("image/gif".equals(dataType))
-                                sb.append("<img src=\"" + dataUrl + "@100w_100h.gif\">");
-                            else sb.append("<img src=\"" + dataUrl + "@100w_100h.png\">");
+                                sb.append("<img src=\"" + attrUrl + "@100w_100h.gif\">");
+                            else sb.append("<img src=\"" + attrUrl + "@100w_100h.png\">");
                         }
                         // Replaces the raw HTML just recorded for this same node, so the
                         // one-entry-per-node order is kept.
@@ -353,6 +354,8 @@ public final class EmotionHelper {
                                 postPicBean.setDataId(dataId);
 
                             xemoticonList.add(new Xemoticon(null, null).setPostPicBean(postPicBean));
+                        } else {
+                            xemoticonList.add(new Xemoticon(null, null).setNoControlEle(true));
                         }
                     }
                     break;
@@ -367,6 +370,10 @@ public final class EmotionHelper {
                     case "br":
                         index++;
                         xemoticonList.add(new Xemoticon(null, null).setBr("<br/>"));
+                        break;
+                    default:
+                        // Any other element is shown as text, from its recorded HTML.
+                        xemoticonList.add(new Xemoticon(imageText).setText(true));
                         break;
 
                 }

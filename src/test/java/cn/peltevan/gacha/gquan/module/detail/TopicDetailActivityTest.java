@@ -151,6 +151,17 @@ public class TopicDetailActivityTest {
         }
     }
 
+    /** A body with a bold part and an emoticon shows all its text, in order: the bold part, the text around the emoticon. */
+    @Test
+    public void aBodyWithBoldTextAndAnEmoticonShowsAllItsText() throws Exception {
+        ApiDevice.send("PATCH", "api.appserver.example/1.3/forums/11/topics/503",
+                "{\"textContent\":\"<b>必玩：</b>星露谷<x-emoticon data-id=\\\"e1\\\" data-link=\\\"http://img.example/e1\\\" data-type=\\\"image/png\\\">[笑]</x-emoticon>空洞骑士\"}");
+        Activity screen = open(11L, 503L);
+        ApiDevice.await(() -> Seen.shows(screen, "星露谷"));
+
+        assertTrue(Seen.shows(screen, "必玩：星露谷\uFFFC空洞骑士"));
+    }
+
     /** Taps the top bar's more button: the list of what it offers, once laid out. */
     private static ListView more(Activity screen) throws InterruptedException {
         screen.findViewById(R.id.setting_iv).performClick();
