@@ -86,6 +86,7 @@ public class FullScreenDialog {
                     if (showviewparams == null) {
                         LinearLayout.LayoutParams layoutParams =
                                 new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+                        viewContainer.removeAllViews();
                         viewContainer.addView(showview, layoutParams);
                     } else {
                         viewContainer.removeAllViews();
