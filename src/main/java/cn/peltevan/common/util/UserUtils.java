@@ -772,9 +772,8 @@ public class UserUtils {
         if (num < 10000) {
             nm = "" + num;
         } else if (num >= 10000) {
-            // The decimal uses the default locale. Where that separator is not ".", pos is -1 and
-            // the full text such as "2,0w" is kept.
-            str = String.format("%.1f", num / 10000.0);
+            // The decimal is formatted in Locale.US, so its separator is always ".".
+            str = String.format(java.util.Locale.US, "%.1f", num / 10000.0);
             int pos = str.indexOf(".");
             // A zero decimal is dropped: 20000 gives "2w", while 15000 gives "1.5w".
             if (with0lastFloat(str, pos)) {

@@ -8,6 +8,7 @@ import cn.peltevan.common.util.TimeUtil;
 import cn.peltevan.gacha.gquan.interfaces.ILogin;
 
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * lastClickTime is static, so both isFastClick overloads and every caller share one click clock.
@@ -89,7 +90,7 @@ public class Utils {
         if (num < 10000) {
             result = num + "";
         } else if (num >= 10000) {
-            result = String.format("%.1f", num / 10000.0);
+            result = String.format(Locale.US, "%.1f", num / 10000.0);
             int index = result.indexOf(".");
             LogUtil.d("num is " + num + " . index is  " + index + "  result end with 0 is " + result.endsWith("0"));
             if (with0lastFloat(result, index)) {

@@ -237,9 +237,8 @@ public class LiveUtils {
         if (num < 1000) {
             num01 = "" + num;
         } else if (num >= 1000 && num < 10000) {
-            // %.1f follows the default locale. Where its decimal separator is not '.', index is -1
-            // and the trailing zero is kept.
-            num01 = "" + String.format("%.1f", num / 1000.0);
+            // %.1f in Locale.US, so the decimal separator is always '.'.
+            num01 = "" + String.format(java.util.Locale.US, "%.1f", num / 1000.0);
 
             int index = num01.indexOf(".");
             LogUtil.d("-----1111-result is " + num01);
@@ -251,7 +250,7 @@ public class LiveUtils {
                 num01 += "k";
             }
         } else if (num >= 10000) {
-            num01 = "" + String.format("%.1f", num / 10000.0);
+            num01 = "" + String.format(java.util.Locale.US, "%.1f", num / 10000.0);
 
             int index = num01.indexOf(".");
             LogUtil.d("num is " + num + " . index is  " + index + "  result end with 0 is " + num01.endsWith("0"));

@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import butterknife.internal.Clicks;
 
+import cn.peltevan.common.cache.ACache;
 import cn.peltevan.common.util.PreferencesUtils;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gquan.ApiDevice;
@@ -77,8 +78,10 @@ public class FollowRulesTest {
         signIn();
         ActivityController<LivePlayingActivity> room = room();
         TextView follow = room.get().findViewById(R.id.tv_subscribe);
+        // the room has its subject and the followed ids it fetched
         ApiDevice.await(() -> follow.getVisibility() == View.VISIBLE && "关注".contentEquals(follow.getText())
-                && ((TextView) room.get().findViewById(R.id.room_subject)).length() > 0);
+                && ((TextView) room.get().findViewById(R.id.room_subject)).length() > 0
+                && ACache.get(RuntimeEnvironment.getApplication()).getAsObject("attentionIds") != null);
         Clicks.click(follow);
         ApiDevice.await(() -> follow.getVisibility() == View.GONE);
         assertEquals("关注成功", toast());
