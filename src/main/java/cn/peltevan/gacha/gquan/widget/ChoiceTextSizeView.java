@@ -248,9 +248,7 @@ public class ChoiceTextSizeView extends View {
                             break;
                         }
                     }
-                    if (targetPoint != null) {
-                        invalidate();
-                    }
+                    invalidate();
                 } else {
                     // 点击事件，判断在多少像素以内都行 这里设置的是30
                     if (Math.abs(downX - upX) < 30) {
