@@ -1,5 +1,6 @@
 package cn.peltevan.gacha.gquan.widget;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
@@ -46,7 +47,7 @@ public class PublishGuide {
         popupWindow.setContentView(contentView);
         LogUtil.d("-0--222----11111---naviBarHeight is " + UiUtil.getVirtualNaviBarHeight(context));
         // The negative y offset moves the popup up by the virtual navigation bar height.
-        popupWindow.showAtLocation(contentView, Gravity.TOP | Gravity.RIGHT, 0, -UiUtil.getVirtualNaviBarHeight(context));
+        popupWindow.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.TOP | Gravity.RIGHT, 0, -UiUtil.getVirtualNaviBarHeight(context));
 
         relaPublish.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -74,7 +74,7 @@ public class HomePageGuidePopWindow {
         popupWindow.setContentView(contentView);
         // contentView can sit in only one window at a time. Each later step shows it only from the
         // previous window's onDismiss, after it has been detached.
-        popupWindow.showAtLocation(contentView, Gravity.FILL, 0, 0);
+        popupWindow.showAtLocation(view, Gravity.FILL, 0, 0);
         contentView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -203,7 +203,7 @@ public class HomePageGuidePopWindow {
         popupWindow.setBackgroundDrawable(null);
         popupWindow.setFocusable(false);
         popupWindow.setContentView(contentView);
-        popupWindow.showAtLocation(contentView, Gravity.FILL, 0, 0);
+        popupWindow.showAtLocation(view, Gravity.FILL, 0, 0);
         contentView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
