@@ -74,7 +74,7 @@ public class  ChatMsgAdapter extends ComRecycleAdapter<ChatMsg> {
 
     public void insertDate(ChatMsg t) {
         mDatas.add(t);
-        notifyItemInserted(getItemCount());
+        notifyItemInserted(mDatas.size()-1);
         // Holds at most 100 messages: adding the 101st drops the oldest, at position 0.
         if (mDatas.size()>100){
             mDatas.remove(0);
@@ -87,6 +87,7 @@ public class  ChatMsgAdapter extends ComRecycleAdapter<ChatMsg> {
         ChatMsg chatMsg=getItem(pos);
         TextView textView=(TextView) recycleViewHolder.findView(R.id.tvChatMsg);
         msgFillHelper.fillChat(chatMsg,textView);
+        textView.setTextSize(textSize);
     }
 
     /**
