@@ -13,6 +13,7 @@ import java.util.List;
 public class CommonFragmentPagerAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragmentList = new ArrayList<>();
     private List<String> stringList = new ArrayList<>();
+    private long generation = 0;
 
     public CommonFragmentPagerAdapter(FragmentManager fm) {
         super(fm);
@@ -26,6 +27,7 @@ public class CommonFragmentPagerAdapter extends FragmentPagerAdapter {
 
     public void setFragmentList(List<Fragment> fragmentList) {
         this.fragmentList = fragmentList;
+        generation++;
         notifyDataSetChanged();
     }
 
@@ -37,6 +39,16 @@ public class CommonFragmentPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return fragmentList.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return (generation << 32) + position;
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
     @Override
