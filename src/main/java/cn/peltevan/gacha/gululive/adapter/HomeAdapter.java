@@ -127,6 +127,7 @@ public class HomeAdapter extends RecyclerView.Adapter implements I_Pullable {
                 liveListSize = this.newLiveFlow.getItems().size();
                 // Items go into listSet so that a later page whose items were all seen before can
                 // be recognised and dropped.
+                listSet.clear();
                 listSet.addAll(newLiveFlow.getItems());
             } else {
                 listSet.clear();
@@ -146,9 +147,9 @@ public class HomeAdapter extends RecyclerView.Adapter implements I_Pullable {
             // the page is appended to this.newLiveFlow's own list. addAll returns false when every
             // incoming item is already in listSet, and then nothing changes.
             if (listSet.addAll(newLiveFlow.getItems())) {
-                // The count is read before the append so that the inserted range starts at the old
-                // end.
-                int oldCount = getItemCount();
+                // The live rows end before the replays, so the inserted range starts right after
+                // the old live rows.
+                int oldCount = bannerCount + 1 + liveListSize;
                 List<NewLiveFlow.ItemsBean> oldLiveItemList = this.newLiveFlow.getItems();
                 oldLiveItemList.addAll(newLiveFlow.getItems());
                 this.newLiveFlow.setItems(oldLiveItemList);
@@ -385,17 +386,6 @@ public class HomeAdapter extends RecyclerView.Adapter implements I_Pullable {
                     Drawable drawable = resources.getDrawable(R.drawable.icon_gender_guess);
                     liveUserInfoViewHolder.tvUserName.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
                 }
-            } else if (holder instanceof RankViewHolder) {
-                RankViewHolder rankViewHolder = (RankViewHolder) holder;
-                if (charmRankList != null) {
-                    rankViewHolder.homeCharmContentAdapter.setData(charmRankList);
-
-                }
-                if (contributionRankUserList != null) {
-                    rankViewHolder.ContributeAdapter1.setData(contributionRankUserList);
-
-                }
-
             } else {
                 liveUserInfoViewHolder.linearUser.setVisibility(View.GONE);
                 liveUserInfoViewHolder.imageviewAvatar.setVisibility(View.GONE);
@@ -416,6 +406,17 @@ public class HomeAdapter extends RecyclerView.Adapter implements I_Pullable {
                     context.startActivity(intent);
                 }
             });
+        } else if (holder instanceof RankViewHolder) {
+            RankViewHolder rankViewHolder = (RankViewHolder) holder;
+            if (charmRankList != null) {
+                rankViewHolder.homeCharmContentAdapter.setData(charmRankList);
+
+            }
+            if (contributionRankUserList != null) {
+                rankViewHolder.ContributeAdapter1.setData(contributionRankUserList);
+
+            }
+
         } else if (holder instanceof LiveItemViewHolder) {
             LiveItemViewHolder liveItemViewHolder = (LiveItemViewHolder) holder;
             // Items are only bound once a flow has been set.
