@@ -52,11 +52,12 @@ public class HomeCharmContentAdapter extends ComRecycleAdapter<CharmRank> {
         ImageView imageAvater = (ImageView) recycleViewHolder.findView(R.id.imageAvater);
         TextView tvUserName = (TextView) recycleViewHolder.findView(R.id.tvSended);
         int realSize = mDatas.size();
-        // An empty slot gets the placeholder text and default avatar, but no new click listener is
-        // set.
+        // An empty slot gets the placeholder text and default avatar, and its click listener is
+        // cleared.
         if (pos >= realSize) {//该位置没人上榜，显示虚位以待
             tvUserName.setText("虚位以待");
             imageAvater.setImageResource(R.drawable.default_avatar);
+            recycleViewHolder.itemView.setOnClickListener(null);
         } else {
             final CharmRank charmRank = getItem(pos);
 

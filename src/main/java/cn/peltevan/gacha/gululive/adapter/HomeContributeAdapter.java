@@ -53,6 +53,7 @@ public class HomeContributeAdapter extends ComRecycleAdapter<ContributionRankUse
         if (pos >= realSize) {//该位置没人上榜，显示虚位以待
             tvUserName.setText("虚位以待");
             imageAvater.setImageResource(R.drawable.default_avatar);
+            recycleViewHolder.itemView.setOnClickListener(null);
         } else {
             final ContributionRankUser contributeRank = getItem(pos);
 
