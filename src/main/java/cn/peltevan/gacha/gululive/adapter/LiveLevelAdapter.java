@@ -91,6 +91,7 @@ public class LiveLevelAdapter extends ComRecycleAdapter<PlayUrl.PlayLinesBean.Ur
                     unSelected(lastSelected);
                 }
                 lastSelected = tvLevel;
+                defaultRateLevel = rateLevel;
             }
 
 
