@@ -20,6 +20,8 @@ public class LiveTypeAdapter extends ComRecycleAdapter<LiveType> {
 
     private TextView mSelectedText;
 
+    private int mSelectedPos = -1;
+
     private OnRecyclerViewItemClickListener mOnItemClickListener = null;
 
     public LiveTypeAdapter(Context context) {
@@ -30,10 +32,7 @@ public class LiveTypeAdapter extends ComRecycleAdapter<LiveType> {
      * Returns -1 until an item has been clicked.
      */
     public int getSelectPos() {
-        if (mSelectedText != null) {
-            return (int) mSelectedText.getTag();
-        }
-        return -1;
+        return mSelectedPos;
     }
 
     public static interface OnRecyclerViewItemClickListener {
@@ -58,6 +57,15 @@ public class LiveTypeAdapter extends ComRecycleAdapter<LiveType> {
             final TextView itemText = (TextView) recycleViewHolder.findView(R.id.tvLiveType);
             LinearLayout mSelectedPanel = (LinearLayout) recycleViewHolder.findView(R.id.ll_item);
             itemText.setText(info.getCateName());
+            boolean selected = pos == mSelectedPos;
+            itemText.setSelected(selected);
+            itemText.setTextColor(Color.parseColor(selected ? "#ffffff" : "#666666"));
+            itemText.setBackgroundDrawable(resources.getDrawable(selected ? R.drawable.live_bg_livetype_selected : R.drawable.live_bg_livetype));
+            if (selected) {
+                mSelectedText = itemText;
+            } else if (mSelectedText == itemText) {
+                mSelectedText = null;
+            }
             LogUtil.d("----type name is " + info.getCateName());
             mSelectedPanel.setTag(pos);
             // The click handler looks the item up through this tag, so it must be the bound
@@ -75,6 +83,7 @@ public class LiveTypeAdapter extends ComRecycleAdapter<LiveType> {
                     }
                     itemText.setSelected(true);
                     mSelectedText = itemText;
+                    mSelectedPos = (Integer) v.getTag();
                     itemText.setTextColor(Color.parseColor("#ffffff"));
                     itemText.setBackgroundDrawable(resources.getDrawable(R.drawable.live_bg_livetype_selected));
                     if (mOnItemClickListener != null) {
