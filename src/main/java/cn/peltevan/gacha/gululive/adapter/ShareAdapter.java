@@ -204,10 +204,13 @@ public class ShareAdapter extends ComRecycleAdapter<ShareModel> {
                 if (type == 1) {
                     selectedPos = tempPos;
                     // Resets the previously chosen view to its plain icon before the tapped one is
-                    // toggled. Its activated flag is left as it was.
+                    // toggled. Its activated flag is cleared too, unless it is the tapped view.
                     if (lastSelectedImageView != null) {
                         lastSelectedImageView.setImageResource(shareAddr.get(lastSelectedPos));
                         lastSelectedImageView.setSelected(false);
+                        if (lastSelectedImageView != imageViewShare) {
+                            lastSelectedImageView.setActivated(false);
+                        }
                     }
 
                     if (selectedPos == lastSelectedPos) {

@@ -348,4 +348,20 @@ public class GoLiveTest {
         assertNull(ShadowDialog.getLatestDialog());
         assertFalse(start.isFinishing());
     }
+
+    /** Choosing a platform to share to, then another, then the first again leaves the first chosen. */
+    @Test
+    public void aSharePlatformChosenAgainIsChosen() {
+        RecyclerView share = openStart("晚上好").findViewById(R.id.recycleviewShare);
+        View first = share.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageviewShare);
+        View second = share.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imageviewShare);
+        if (first.isActivated()) {
+            first.performClick();
+        }
+        first.performClick();
+        second.performClick();
+        first.performClick();
+        assertTrue(first.isActivated());
+        assertFalse(second.isActivated());
+    }
 }
