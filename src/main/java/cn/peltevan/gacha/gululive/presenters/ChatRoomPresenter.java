@@ -302,11 +302,14 @@ public class ChatRoomPresenter extends BaseRxLifePresenter<ChatView> {
                         @Override
                         public void onSafeNext(Long object) {
                             try {
+                                synchronized (ChatRoomPresenter.this) {
                                 LogUtil.d("----reconcet mWebSocket is " + String.valueOf(mWebSocket));
                                 if (mWebSocket != null) {
+                                    releaseWSConnection();
                                     mWebSocket = mWebSocket.recreate(9 * 1000);
                                     webSocketRef = new WeakReference<WebSocket>(mWebSocket);
                                     fillAndConnectWebSocket();
+                                }
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();
@@ -446,6 +449,7 @@ public class ChatRoomPresenter extends BaseRxLifePresenter<ChatView> {
      */
     public void release(boolean exitWatch) {
         LogUtil.d("---chatRoomPresenter release");
+        synchronized (this) {
         if (exitWatch) {
             release();
         }
@@ -459,6 +463,7 @@ public class ChatRoomPresenter extends BaseRxLifePresenter<ChatView> {
         }
         RxUtils.unSubscribe(mReconnectSubscription);
         this.mReconnectSubscription = null;
+        }
 
     }
 
