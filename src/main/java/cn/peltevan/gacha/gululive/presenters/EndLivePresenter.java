@@ -23,11 +23,12 @@ public class EndLivePresenter extends BaseRxLifePresenter<EndLiveView> {
 
     /**
      * The subscription here reports to the EndLiveView through onEndLiveSuccess or onEndLiveFail,
-     * skipping the call when the view is gone. The returned Observable comes from a separate
-     * endLive call.
+     * skipping the call when the view is gone. The returned Observable replays the result of the
+     * same endLive call.
      */
     public Observable<EndLiveBean> endLive(int isSave, int maxOnlineCount, int liveSourceType, int reason, String reasonDesp) {
-        streamingUseCase.endLive(isSave, maxOnlineCount, liveSourceType, reason, reasonDesp)
+        Observable<EndLiveBean> endLiveObservable = streamingUseCase.endLive(isSave, maxOnlineCount, liveSourceType, reason, reasonDesp).cache();
+        endLiveObservable
                 .compose(new RxCommonTransformer<>())
                 .subscribe(new SimpleSafeSubscriber<EndLiveBean>(getView()) {
                     @Override
@@ -42,6 +43,6 @@ public class EndLivePresenter extends BaseRxLifePresenter<EndLiveView> {
                         if (endLiveView!=null)endLiveView.onEndLiveFail(e);
                     }
                 });
-        return streamingUseCase.endLive(isSave, maxOnlineCount, liveSourceType, reason, reasonDesp);
+        return endLiveObservable;
     }
 }
