@@ -51,7 +51,9 @@ public class GDPresenter extends BaseRxLifePresenter<GetGBeansView> {
 
                     @Override
                     public void onSafeError(Throwable e) {
-                        getView().onGetGBeansFail(e);
+                        if (getView() != null){
+                            getView().onGetGBeansFail(e);
+                        }
                     }
                 });
     }
