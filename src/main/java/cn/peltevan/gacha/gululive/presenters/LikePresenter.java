@@ -91,6 +91,7 @@ public class LikePresenter extends BaseRxLifePresenter<LikeHeartView> {
                 if (subscriptionIncrease != null && !subscriptionIncrease.isUnsubscribed()) {
                     subscriptionIncrease.unsubscribe();
                 }
+                sendedNum = 0;
                 // On the first response isFirstShow is still true, so toPollLike jumps straight to
                 // the total. Later responses animate in steps.
                 toPollLike(0);
@@ -283,7 +284,11 @@ public class LikePresenter extends BaseRxLifePresenter<LikeHeartView> {
 
     public int clickLike(int clickCount) {
         if (mLikeView != null) {
-            // Counts every tap passed here, including the ones from the heart wave.
+            if (!isLogin()) {
+                mLikeView.clikeLike(getLikeNum() + clickCount);
+                return mNowClickCount;
+            }
+            // Counts every tap passed here while logged in, including the ones from the heart wave.
             mLocalLikeCount += clickCount;
             mNowClickCount = mLikeView.clikeLike(getLikeNum() + clickCount);
         }
@@ -318,7 +323,8 @@ public class LikePresenter extends BaseRxLifePresenter<LikeHeartView> {
 
     private void subLikeSubscriber(int roomId, int num) {
         if (mLikeObservable != null) {
-            subscription = mLikeObservable.subscribe(new Subscriber<String>() {
+            final Subscription[] likeSubscription = new Subscription[1];
+            subscription = likeSubscription[0] = mLikeObservable.subscribe(new Subscriber<String>() {
 
                 int likeNum = num;
 
@@ -330,17 +336,19 @@ public class LikePresenter extends BaseRxLifePresenter<LikeHeartView> {
                 @Override
                 public void onError(Throwable e) {
                     // The failed batch is kept in mPostLikeNum, which aquireAdmire, resetRoomInfo
-                    // and resumeAquireLike add to their send. The chained request below sends only
-                    // the taps made since the last send.
+                    // and resumeAquireLike add to their send. The chained request below resends it
+                    // with the taps made since the last send.
+                    mCompositeSubscription.remove(likeSubscription[0]);
                     canWaveClick = true;
                     mPollLikeDelay = 5000;
-                    mPostLikeNum += likeNum;
-                    sendAndGetAdmire(roomId, mNowClickCount - mLastClickCount);
+                    mPostLikeNum = likeNum;
+                    sendAndGetAdmire(roomId, mPostLikeNum + mNowClickCount - mLastClickCount);
                     mLastClickCount = mNowClickCount;
                 }
 
                 @Override
                 public void onNext(String s) {
+                    mCompositeSubscription.remove(likeSubscription[0]);
                     canWaveClick = true;
 
                     mPollLikeDelay = 5000;
