@@ -89,6 +89,9 @@ public class OnlinePersonPresenter extends BaseRxLifePresenter<OnLineCountView> 
         if (this.roomId != 0) {
             LogUtil.d("----getOnlineCount ");
             // The delay applies to the request itself, so a delay of 0 fetches at once.
+            if (mGetOnlineSubscribe != null) {
+                mGetOnlineSubscribe.unsubscribe();
+            }
             mGetOnlineSubscribe = mRoomApiCdnCase.getOnlineCount(roomId).delaySubscription(delayTime, TimeUnit.MILLISECONDS)
                     .compose(new RxCommonTransformer<OnlineCountInfo>())
                     .subscribe(new SimpleSafeSubscriber<OnlineCountInfo>(getView()) {
