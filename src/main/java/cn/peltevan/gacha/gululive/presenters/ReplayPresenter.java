@@ -26,6 +26,9 @@ public class ReplayPresenter {
      */
     public void getReplay(int videoId) {
         LiveApi liveApi = LiveApiService.getApi("http://liveapi.example/", LiveApi.class);
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
         // Network work runs on the io scheduler. The result is delivered on the main thread, so
         // the view can be touched in onNext.
         mSubscription = liveApi.getLiveReplay(videoId)
