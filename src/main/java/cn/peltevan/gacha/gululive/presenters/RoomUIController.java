@@ -82,7 +82,7 @@ public class RoomUIController {
                     // The delete key is told apart by its drawable id, which is the same id passed
                     // to getListByConfig above.
                     if (item.getId() == R.drawable.btn_emoji_delet) {
-                        int delendex = EmojiUtil.getInstance().delEmoji(etviewstr);
+                        int delendex = EmojiUtil.getInstance().delEmoji(etviewstr.substring(0, Math.max(index, 0)));
                         // Deletion happens only when the cursor has at least delendex characters
                         // before it. This keeps delete()'s start index from going negative.
                         if (index >= delendex) {
