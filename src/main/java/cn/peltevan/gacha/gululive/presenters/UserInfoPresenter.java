@@ -39,8 +39,10 @@ public class UserInfoPresenter extends BaseRxLifePresenter<IUerInfoView> {
 
                     @Override
                     public void onSafeError(Throwable e) {
-                        // The error path does not check getView() for null.
-                        getView().onGetUserInfoFail(e);
+                        // The error path checks for a detached view.
+                        if (getView() != null) {
+                            getView().onGetUserInfoFail(e);
+                        }
                     }
                 });
     }
