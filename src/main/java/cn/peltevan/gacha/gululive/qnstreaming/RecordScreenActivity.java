@@ -305,7 +305,9 @@ public class RecordScreenActivity extends BaseToolBarActivity<LiveComponent> imp
 						ToastUtil.show("麦克风已开启");
 					}
 
-					floatService.setAudioEnabled(!micMuted);
+					if (floatService != null) {
+						floatService.setAudioEnabled(!micMuted);
+					}
 
 					micMuted = !micMuted;
 				}
@@ -435,13 +437,15 @@ public class RecordScreenActivity extends BaseToolBarActivity<LiveComponent> imp
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
 		boolean handled = true;
 		// A back key during an active recording with no stop requested opens the dialog and
-		// consumes the key. Any other key marks the activity released, so leaving does not show
-		// the float window.
+		// consumes the key. Any other back key marks the activity released, so leaving does not
+		// show the float window.
 		if (keyCode == KeyEvent.KEYCODE_BACK && recording && !stopRequested) {
 			LogUtil.d("----onKeyUp is back");
 			showRecordDialog();
 		} else {
-			released = true;
+			if (keyCode == KeyEvent.KEYCODE_BACK) {
+				released = true;
+			}
 			handled = super.onKeyUp(keyCode, event);
 		}
 		return handled;
@@ -795,5 +799,8 @@ public class RecordScreenActivity extends BaseToolBarActivity<LiveComponent> imp
 	protected void onDestroy() {
 		super.onDestroy();
 		LogUtil.d("-------RecordScreenActivity onDestroy");
+		if (streamConnection != null) {
+			releaseResources();
+		}
 	}
 }
