@@ -65,11 +65,22 @@ public class LiveUtils {
     public static void getAttentionIdListAndChange(final Func1<List<Integer>, Void> attentionListFunction) {
         CacheHelper<AttentionUserList> cacheHelper = new CacheHelper<AttentionUserList>();
         cacheHelper.loadLocalCache("attentionIds", new SimpleSubscriber() {
+            boolean cached;
+
+            @Override
+            public void onCompleted() {
+                // An empty cache completes without emitting; that is a miss too.
+                if (!cached) {
+                    onNext(null);
+                }
+            }
+
             @Override
             public void onNext(Object s) {
                 super.onNext(s);
-                // Any other emission, null included, is ignored and the callback is not called.
-                if (s instanceof AttentionUserList) {
+                cached = true;
+                // Any other emission, null included, counts as a cache miss and goes to the network.
+                {
                     AttentionUserList attentionUserList = null;
                     try {
                         attentionUserList = (AttentionUserList) s;
@@ -155,12 +166,12 @@ public class LiveUtils {
     }
 
     /**
-     * Up to 60 shows seconds only. Above that it shows only hours and minutes, dropping seconds:
+     * Below 60 shows seconds only. From 60 on it shows only hours and minutes, dropping seconds:
      * 3725 gives "1小时2分钟", and 90 gives "1分钟".
      */
     public static String getTimeWithoutSec(long playDuration) {
         String playStr = "";
-        if (playDuration <= 60) {
+        if (playDuration < 60) {
             if (playDuration % 60 > 0) {
                 playStr += playDuration % 60 + "秒";
             }
@@ -362,6 +373,14 @@ public class LiveUtils {
         } catch (IOException e) {
             LogUtil.e("----iconSave exception is " + e);
             e.printStackTrace();
+        } finally {
+            if (outfile != null) {
+                try {
+                    outfile.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         try {
             out.flush();

@@ -213,4 +213,16 @@ public class FollowRulesTest {
         assertEquals(0, rows.getAdapter().getItemCount());
         assertTrue(rows.getBackground() != null);
     }
+
+    /** With no followed ids kept here yet, a room fetches them and hides the follow button of a followed streamer. */
+    @Test
+    public void aRoomFetchesTheFollowedIdsWhenNoneAreKept() throws Exception {
+        signIn();
+        ApiDevice.send("PUT", "roomapi.streamhost.example/Follower/GetAllFollowingUid", "[1001]");
+        ActivityController<LivePlayingActivity> room = room();
+        TextView follow = room.get().findViewById(R.id.tv_subscribe);
+        ApiDevice.await(() -> follow.getVisibility() == View.GONE);
+        assertEquals(View.GONE, follow.getVisibility());
+        room.pause().stop().destroy();
+    }
 }
