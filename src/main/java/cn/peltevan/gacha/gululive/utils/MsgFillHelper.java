@@ -117,7 +117,7 @@ public class MsgFillHelper {
                         String str = "d  " + name + " 关注了主播";
                         style.append(str);
                         ForegroundColorSpan strColor1 = new ForegroundColorSpan(Color.parseColor("#7dc353"));
-                        style.setSpan(strColor1, name.length(), str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        style.setSpan(strColor1, 3 + name.length(), str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         style.setSpan(signSpan, 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
                         break;
