@@ -158,12 +158,12 @@ public class SlideHelper implements ISlide {
                 extraRoomList = roomDataList;
             } else if (size == 3) {
                 LogUtil.d("----------------------size is _______________________________3  roomDataList is " + roomDataList);
-                // Moves the current room to the middle and reverses the list in place. With rooms
-                // A, B, C and current A: [B, C], then [B, A, C], then [C, A, B].
-                roomDataList.remove(roomData);
-                roomDataList.add(1, roomData);
-                Collections.reverse(roomDataList);
-                extraRoomList = roomDataList;
+                // Puts the wrapped-around neighbours in a new list, leaving roomDataList as it is.
+                // With rooms A, B, C and current A: [C, A, B].
+                extraRoomList = new ArrayList<>();
+                extraRoomList.add(roomDataList.get((currentPos + 2) % 3));
+                extraRoomList.add(roomData);
+                extraRoomList.add(roomDataList.get((currentPos + 1) % 3));
             } else {
                 extraRoomList.clear();
                 LogUtil.d("----currentPos is " + currentPos);
