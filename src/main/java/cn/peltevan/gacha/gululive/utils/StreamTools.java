@@ -149,6 +149,7 @@ public class StreamTools {
             case "SDFLV":
                 encode_type = 2;
                 break;
+            case "HLS":
             case "HLS ":
                 encode_type = 1;
                 break;
