@@ -202,6 +202,7 @@ public class GFChangeActivity extends BaseToolBarActivity<LiveComponent> impleme
                     } catch (Exception e) {
                         LogUtil.e("---exception is " + e);
                         tvChangedGF.setText("");
+                        return;
                     }
                     // Long arithmetic, e.g. input 12 shows 12000.
                     tvChangedGF.setText((l * 1000) + "");
@@ -247,14 +248,23 @@ public class GFChangeActivity extends BaseToolBarActivity<LiveComponent> impleme
                         ToastUtil.show("请选择或输入兑换金额");
                         return;
                     }
-                    changeGf = Integer.valueOf(intput);
+                    try {
+                        changeGf = Integer.valueOf(intput);
+                    } catch (NumberFormatException e) {
+                        ToastUtil.show("兑换金额过大");
+                        return;
+                    }
+                    if (changeGf > Integer.MAX_VALUE / 1000) {
+                        ToastUtil.show("兑换金额过大");
+                        return;
+                    }
                 }
                 HashMap mapData = new HashMap();
                 // The statistics event records the amount before scaling. The request below sends
                 // it times 1000.
                 mapData.put("gbCount", changeGf + "");
                 Statistics.onEventWithMapValue("G分兑换",mapData);
-                // int arithmetic, so the product is exact only for amounts up to 2147483.
+                // int arithmetic; amounts above 2147483 are turned away above, so the product is exact.
                 gfChangePresenter.gfChange(changeGf * 1000);
                 break;
             case R.id.btnElse:

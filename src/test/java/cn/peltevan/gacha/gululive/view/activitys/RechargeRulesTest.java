@@ -178,4 +178,14 @@ public class RechargeRulesTest {
         assertEquals("G币余额不足", ShadowToast.getTextOfLatestToast());
         assertEquals("4000", score.getText().toString());
     }
+
+    /** A typed amount too large to exchange is turned away with a word and nothing is sent. */
+    @Test
+    public void aTypedAmountTooLargeIsTurnedAway() throws Exception {
+        GFChangeActivity screen = exchange();
+        ((TextView) screen.findViewById(R.id.btnElse)).setText("9999999999");
+        Clicks.click(screen.findViewById(R.id.btnChange));
+        assertEquals("兑换金额过大", ShadowToast.getTextOfLatestToast());
+        assertEquals("5000", ((TextView) screen.findViewById(R.id.tvGFLeft)).getText().toString());
+    }
 }
