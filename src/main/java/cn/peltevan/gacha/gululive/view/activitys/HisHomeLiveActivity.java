@@ -252,7 +252,7 @@ public class   HisHomeLiveActivity extends BaseDaggerActivity<LiveComponent> imp
             }
         });
 
-        roomApi.getHisLiveHomeUserInfo(userId, "", 399)
+        mCompositeSubscription.add(roomApi.getHisLiveHomeUserInfo(userId, "", 399)
                 .retryWhen(new RetryWithDelay(3, 1000))
                 .compose(new RxCommonTransformer<He>())
                 .subscribe(new SimpleSubscriber<He>() {
@@ -271,7 +271,7 @@ public class   HisHomeLiveActivity extends BaseDaggerActivity<LiveComponent> imp
                         imageviewLiveLevel.setImageResource(LevelHelper.getLiveLevelIcon(he.getUserGrade()));
 
                     }
-                });
+                }));
     }
 
     /**
@@ -689,6 +689,9 @@ public class   HisHomeLiveActivity extends BaseDaggerActivity<LiveComponent> imp
                         // The blocked check uses mUser as loaded earlier; after a successful
                         // request mUser is replaced by the returned user, so a second tap reports
                         // the user as already blocked.
+                        if (mUser == null) {
+                            return null;
+                        }
                         if (mUser.isBlocked()) {
                             ToastUtil.show(getResources().getString(R.string.add_black_list_already));
                         } else {
