@@ -42,6 +42,7 @@ import com.peltevan.basedomain.entity.AttentionResult;
 import com.peltevan.basedomain.entity.AttentionUserList;
 import com.peltevan.basedomain.entity.He;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -135,7 +136,8 @@ public class HisLiveHomeActivity extends BaseToolBarActivity<LiveComponent> impl
         dimonDrawable.setBounds(0, 0, DisplayUtil.dp2px(20.0F), DisplayUtil.dp2px(20.0F));
         tvUserName.setCompoundDrawables(null, null, dimonDrawable, null);
 
-        attentionList = attentionUserList.getAttentionUserIdList();
+        attentionList = attentionUserList != null
+                ? attentionUserList.getAttentionUserIdList() : new ArrayList<Integer>();
         // userId is boxed to Integer, so contains compares by value. The button state comes from
         // the cached id list, not from the server.
         if (attentionList.contains(userId)) {
@@ -190,7 +192,8 @@ public class HisLiveHomeActivity extends BaseToolBarActivity<LiveComponent> impl
         resource = getResources();
 
 
-        attentionList = attentionUserList.getAttentionUserIdList();
+        attentionList = attentionUserList != null
+                ? attentionUserList.getAttentionUserIdList() : new ArrayList<Integer>();
         if (attentionList.contains(userId)) {
             onFollow();
         } else {
@@ -258,7 +261,9 @@ public class HisLiveHomeActivity extends BaseToolBarActivity<LiveComponent> impl
                 }
                 break;
             case R.id.linearContribute:
-                RankActivity.startRankActvitiy(this, mHe.getRoomId());
+                if (null != mHe) {
+                    RankActivity.startRankActvitiy(this, mHe.getRoomId());
+                }
                 break;
             default:
                 break;

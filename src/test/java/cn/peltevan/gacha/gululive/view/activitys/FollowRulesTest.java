@@ -214,6 +214,12 @@ public class FollowRulesTest {
         assertTrue(rows.getBackground() != null);
     }
 
+    /** Before any followed ids are kept here, the streamer's home opens showing him not followed. */
+    @Test
+    public void theHomeOpensBeforeAnyFollowedIdsAreKept() {
+        assertEquals("关注", ((TextView) home().get().findViewById(R.id.btn_attention)).getText().toString());
+    }
+
     /** With no followed ids kept here yet, a room fetches them and hides the follow button of a followed streamer. */
     @Test
     public void aRoomFetchesTheFollowedIdsWhenNoneAreKept() throws Exception {
