@@ -358,11 +358,7 @@ public class ShowImageActivity extends BaseActivity {
         } else {
             // The name uses whole seconds, as in "gulu_topic_<seconds>.jpg"; a second save within
             // the same second gets "_1", "_2" and so on.
-            String fileName = "gulu_topic_" + System.currentTimeMillis() / 1000;
-            File file = new File(saveDir, fileName + ".jpg");
-            for (int i = 1; file.exists(); i++) {
-                file = new File(saveDir, fileName + "_" + i + ".jpg");
-            }
+            File file = Utils.freeJpgFile(saveDir, "gulu_topic_" + System.currentTimeMillis() / 1000);
             FileOutputStream fos = null;
             try {
                 fos = new FileOutputStream(file);

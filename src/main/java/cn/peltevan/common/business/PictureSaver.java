@@ -9,6 +9,7 @@ import android.provider.MediaStore;
 
 import cn.peltevan.common.Common;
 import cn.peltevan.common.ui.toast.ToastUtil;
+import cn.peltevan.common.util.Utils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -43,12 +44,7 @@ public class PictureSaver {
 
     private static File getOutFile() {
         // Whole seconds: 1700000000123 ms gives IMG_1700000000.jpg.
-        String baseName = "IMG_" + System.currentTimeMillis() / 1000;
-        File file = new File(rootDir, baseName + ".jpg");
-        for (int i = 1; file.exists(); i++) {
-            file = new File(rootDir, baseName + "_" + i + ".jpg");
-        }
-        return file;
+        return Utils.freeJpgFile(new File(rootDir), "IMG_" + System.currentTimeMillis() / 1000);
     }
 
     /**
@@ -80,15 +76,15 @@ public class PictureSaver {
 
                     @Override
                     public void onLoadFailed(Drawable errorDrawable) {
-                        if (!finished) {
-                            finished = true;
-                            close(fileOutputStream);
-                            out.delete();
-                        }
+                        discard();
                     }
 
                     @Override
                     public void onLoadCleared(Drawable placeholder) {
+                        discard();
+                    }
+
+                    private void discard() {
                         if (!finished) {
                             finished = true;
                             close(fileOutputStream);

@@ -591,6 +591,18 @@ public class Utils {
     }
 
     /**
+     * The first name in dir that no file holds yet: baseName.jpg, then baseName_1.jpg,
+     * baseName_2.jpg and so on.
+     */
+    public static File freeJpgFile(File dir, String baseName) {
+        File file = new File(dir, baseName + ".jpg");
+        for (int i = 1; file.exists(); i++) {
+            file = new File(dir, baseName + "_" + i + ".jpg");
+        }
+        return file;
+    }
+
+    /**
      * 12345 gives "1.2W", 1500 gives "1.5K", 10000 gives "1.0W" and 999 gives "999". Negative
      * numbers pass through unchanged.
      */

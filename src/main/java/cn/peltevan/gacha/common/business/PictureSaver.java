@@ -9,6 +9,7 @@ import android.provider.MediaStore;
 
 import cn.peltevan.common.Common;
 import cn.peltevan.common.ui.toast.ToastUtil;
+import cn.peltevan.common.util.Utils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -47,21 +48,13 @@ public class PictureSaver {
                 wallpapers.mkdir();
             }
             // Names use whole seconds; a numeric suffix is added when that name is already taken.
-            String fileName = "WALLPAPER_" + System.currentTimeMillis() / 1000;
-            file = new File(wallpapers, fileName + ".jpg");
-            for (int i = 1; file.exists(); i++) {
-                file = new File(wallpapers, fileName + "_" + i + ".jpg");
-            }
+            file = Utils.freeJpgFile(wallpapers, "WALLPAPER_" + System.currentTimeMillis() / 1000);
         } else {
             File images = new File(rootDir + "/images");
             if (!images.exists()) {
                 images.mkdir();
             }
-            String fileName = "IMG_" + System.currentTimeMillis() / 1000;
-            file = new File(images, fileName + ".jpg");
-            for (int i = 1; file.exists(); i++) {
-                file = new File(images, fileName + "_" + i + ".jpg");
-            }
+            file = Utils.freeJpgFile(images, "IMG_" + System.currentTimeMillis() / 1000);
         }
         return file;
     }
