@@ -323,6 +323,9 @@ public class HisPlaybackListActivity extends RefreshActivity<LiveComponent>
 
   @Override public void onGetTaskFail(Throwable throwable) {
     feedSwipeRefreshLayout.finishRefresh();
+    if (!pullToRefesh) {
+      pageIndex--;
+    }
   }
 
   @Override public void onDeleteRelayVideoSuccess(DeleteVideoResult videoIds) {
