@@ -269,8 +269,8 @@ public class LiveReplayActivity extends BaseDaggerActivity<LiveComponent> implem
     private String userName;
     private static final int WHAT_HIDE_CONTROLLER = 0;
 
-    private float mBrightness;
-    private int mVolume;
+    private float mBrightness = -1f;
+    private int mVolume = -1;
     private int mMaxVolume;
     private AudioManager mAudioManager;
     private GestureDetector mGestureDetector;
@@ -448,6 +448,7 @@ public class LiveReplayActivity extends BaseDaggerActivity<LiveComponent> implem
     private void play(int videoId, int userId, String videoUrl) {
         qinuPlayerFactory = new QinuPlayerFactory();
         player = qinuPlayerFactory.generatePlayer(VideoView, 0);
+        currentUrl = videoUrl;
         player.setPlayerListener(simplePlayerListener);
         player.start(new UrlSource(videoUrl));
         videoPlayBackHelper.tickProgress();
@@ -707,6 +708,9 @@ public class LiveReplayActivity extends BaseDaggerActivity<LiveComponent> implem
                 break;
 
             case R.id.imageviewStartLive:
+                if (player == null) {
+                    break;
+                }
                 if (player.isPlaying()) {
                     player.pause();
                     imageviewStartLive.setImageResource(R.drawable.live_icon_start);
@@ -718,6 +722,9 @@ public class LiveReplayActivity extends BaseDaggerActivity<LiveComponent> implem
                 }
                 break;
             case R.id.imgPlay:
+                if (player == null) {
+                    break;
+                }
                 if (player.isPlaying()) {
                     player.pause();
                     imageviewStartLive.setImageResource(R.drawable.live_icon_start);
@@ -1116,7 +1123,9 @@ public class LiveReplayActivity extends BaseDaggerActivity<LiveComponent> implem
             qinuPlayerFactory.release();
         }
 
-        uiHandler.removeCallbacksAndMessages(null);
+        if (uiHandler != null) {
+            uiHandler.removeCallbacksAndMessages(null);
+        }
         chatRoomPresenter.release(true);
         destroyPresenter(videoPlayBackHelper, configPresenter, chatRoomPresenter, playBackVideoDetailPresenter, followerPresenter, giftPresenter, livePlayingPresenter, livingStatusPresenter);
     }
