@@ -229,7 +229,7 @@ public class LivingStartActivity extends BaseToolBarActivity<LiveComponent> impl
         cropOutputUri = Uri.fromFile(new File(getCacheDir(), "cropImage.jpg"));
 
         // This path is used only by deleteTempPhoto when a crop fails.
-        photoPath = Environment.getExternalStorageDirectory() + File.separator + "photo.jpg";
+        photoPath = new File(getCacheDir(), "cropImage.jpg").getPath();
 
         initViews();
 
@@ -555,8 +555,8 @@ public class LivingStartActivity extends BaseToolBarActivity<LiveComponent> impl
                             != PackageManager.PERMISSION_GRANTED) {
 
                         requestAudioPermission();
-                    } else {
-                        startLiveOrShare();
+                    } else if (validateTitle()) {
+                        uploadCoverThenStart();
                     }
                     LogUtil.d("----cameraPermission is Allowed");
                     ToastUtil.show("-----camera Permission is Allowed");
@@ -570,7 +570,9 @@ public class LivingStartActivity extends BaseToolBarActivity<LiveComponent> impl
 
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    startLiveOrShare();
+                    if (validateTitle()) {
+                        uploadCoverThenStart();
+                    }
                     LogUtil.d("----cameraPermission is Allowed");
                     ToastUtil.show("-----camera Permission is Allowed");
                 } else {
@@ -800,6 +802,9 @@ public class LivingStartActivity extends BaseToolBarActivity<LiveComponent> impl
                 LogUtil.d("-----onTextChange s is " + s + "  start is " + start + " before is " + before + "  count is " + count);
                 // The counter follows every edit, including text restored in initData.
                 updateTitleCount(s.length());
+                if (shareAdapter != null) {
+                    shareAdapter.setTitle(s.toString());
+                }
             }
 
             @Override
@@ -918,7 +923,8 @@ public class LivingStartActivity extends BaseToolBarActivity<LiveComponent> impl
 
             @Override
             public void onError(Throwable e) {
-
+                LogUtil.e("----createWatermark error is " + e);
+                ToastUtil.show("抱歉,直播失败啦");
             }
 
 
@@ -1147,8 +1153,8 @@ public class LivingStartActivity extends BaseToolBarActivity<LiveComponent> impl
     }
 
     /**
-     * Deletes the file at photoPath before reporting, and falls back to a generic message when no
-     * error is attached.
+     * Deletes the file at photoPath, unless it holds the cover already chosen, before reporting,
+     * and falls back to a generic message when no error is attached.
      */
     private void handleCropError(Intent result) {
         deleteTempPhoto();
@@ -1162,7 +1168,7 @@ public class LivingStartActivity extends BaseToolBarActivity<LiveComponent> impl
 
     private void deleteTempPhoto() {
         File file = new File(photoPath);
-        if (file.exists() && file.isFile()) {
+        if (!hasLocalCover && file.exists() && file.isFile()) {
             file.delete();
         }
     }

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.IBinder;
@@ -53,6 +54,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -347,6 +349,20 @@ public class GoLiveTest {
         assertEquals(Manifest.permission.CAMERA, asked[0]);
         assertNull(ShadowDialog.getLatestDialog());
         assertFalse(start.isFinishing());
+    }
+
+    /** A start that waited for the microphone still needs a title once the microphone is granted. */
+    @Test
+    public void aStartGrantedTheMicrophoneStillNeedsATitle() {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        LivingStartActivity start = openStart(null);
+        Clicks.click(start.findViewById(R.id.btn_live_start));
+        ShadowActivity.PermissionsRequest asked = shadowOf(start).getLastRequestedPermission();
+        assertEquals(Manifest.permission.RECORD_AUDIO, asked.requestedPermissions[0]);
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        start.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertTrue(ShadowToast.showedToast("请填写直播标题"));
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     /** Choosing a platform to share to, then another, then the first again leaves the first chosen. */
