@@ -1307,7 +1307,7 @@ public class LiveReplayActivity extends BaseDaggerActivity<LiveComponent> implem
         @Override
         public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
             float mOldX = e1.getX(), mOldY = e1.getY();
-            int y = (int) e2.getRawY();
+            int y = (int) e2.getY();
             Display disp = getWindowManager().getDefaultDisplay();
             int windowWidth = disp.getWidth();
             int playerHeight = playerContainer.getHeight();

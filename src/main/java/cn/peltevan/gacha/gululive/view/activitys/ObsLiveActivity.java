@@ -1168,7 +1168,7 @@ public class ObsLiveActivity extends BaseDaggerActivity<LiveComponent> implement
                 // danmaku.
                 ChatMsg chatMsg = new ChatMsg();
                 chatMsg.setType("chat");
-                etInput.setText(" ");
+                etInput.setText("");
                 ChatMsg.MsgBean msgBean = new ChatMsg.MsgBean();
                 ChatMsg.MsgBean.UserBean userBean = new ChatMsg.MsgBean.UserBean();
                 userBean.setUserName(sendMsgResult.getUserName());
@@ -1469,8 +1469,9 @@ public class ObsLiveActivity extends BaseDaggerActivity<LiveComponent> implement
             showEndPannel("主播现在不在,看下其他直播吧", null);
             if (player != null)
                 player.stop();
+        } else {
+            isNotOnline = false;
         }
-        isNotOnline = false;
         tvWatchCount.setText(LiveUtils.numFormatEnglish(joinInRoom.getOnlineCount()));
         tvWatchCountFull.setText(LiveUtils.numFormatEnglish(joinInRoom.getOnlineCount()));
         tvSubscribeNumber.setText(LiveUtils.numFormatEnglish(joinInRoom.getFansCount()));
@@ -1582,7 +1583,7 @@ public class ObsLiveActivity extends BaseDaggerActivity<LiveComponent> implement
 
             float mOldX = e1.getX();
             float mOldY = e1.getY();
-            int y = (int) e2.getRawY();
+            int y = (int) e2.getY();
             Display disp = getWindowManager().getDefaultDisplay();
             int windowWidth = disp.getWidth();
             int playerHeight = playerContainer.getHeight();

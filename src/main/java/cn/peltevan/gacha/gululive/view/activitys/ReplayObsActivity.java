@@ -1012,7 +1012,7 @@ public class ReplayObsActivity extends BaseDaggerActivity
 
             // right half adjusts volume, left half adjusts brightness
             float mOldX = e1.getX(), mOldY = e1.getY();
-            int startY = (int) e2.getRawY();
+            int startY = (int) e2.getY();
             int windowWidth = getWindowManager().getDefaultDisplay().getWidth();
             int windowHeight = playerContainer.getHeight();
             if (mOldX > windowWidth / 2.0)
