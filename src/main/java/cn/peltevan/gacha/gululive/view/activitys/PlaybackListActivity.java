@@ -362,6 +362,9 @@ public class PlaybackListActivity extends RefreshActivity<LiveComponent> impleme
     @Override
     public void onGetTaskFail(Throwable throwable) {
         feedSwipeRefreshLayout.finishRefresh();
+        if (!pullToRefesh && pageIndex > 1) {
+            pageIndex--;
+        }
     }
 
     @Override
