@@ -480,7 +480,7 @@ public abstract class StreamingBaseActivity extends BaseDaggerActivity<LiveCompo
         // The flash is switched off and its flag cleared before switching, so shouldFlashOn is
         // false for the new camera.
         if (shouldFlashOn){
-          ibLightToggle.setImageResource(R.drawable.live_icon_flashlight);
+          ibLightToggle.setImageResource(R.drawable.live_icon_flashlight_close);
           liveStreamer.switchLight();
           shouldFlashOn = false;
         }
@@ -967,8 +967,10 @@ public abstract class StreamingBaseActivity extends BaseDaggerActivity<LiveCompo
     Map<String, SingleGift> gift = giftMap.getGiftMap();
     if (gift != null) {
       SingleGift giftBean = gift.get(msg.getMsg().getName());
-      giftView.setGiftImage(msg.getMsg().getName(), giftBean.getConsumeAppIcon());
-      giftView.setSendWhat(StringUtil.concat("送", giftBean.getTitle()));
+      if (giftBean != null) {
+        giftView.setGiftImage(msg.getMsg().getName(), giftBean.getConsumeAppIcon());
+        giftView.setSendWhat(StringUtil.concat("送", giftBean.getTitle()));
+      }
     }
 
     if (itemSelector == null) {
