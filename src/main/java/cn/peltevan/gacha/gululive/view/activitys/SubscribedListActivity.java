@@ -183,6 +183,11 @@ public class SubscribedListActivity extends RefreshActivity<LiveComponent> imple
     @Override
     public void onGetFollowListFail(Throwable message) {
         LogUtil.e("----onGetFollowList Fail is " + message);
+        if(pullToRefesh) {
+            feedSwipeRefreshLayout.finishRefresh();
+        }else{
+            feedSwipeRefreshLayout.finishLoadmore();
+        }
         // A failure keeps any rows already shown. The empty view appears only when nothing is
         // loaded.
         if(isEmpty()){
