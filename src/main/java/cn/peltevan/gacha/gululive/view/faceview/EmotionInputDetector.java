@@ -217,7 +217,7 @@ public class EmotionInputDetector {
         // does not shift the content.
         int softInputHeight = getSupportSoftInputHeight();
 
-        if (softInputHeight == 0) {
+        if (softInputHeight <= 0) {
             softInputHeight = input_height;
         }
         hideSoftInput();
