@@ -1265,8 +1265,10 @@ public class LiveReplayActivity extends BaseDaggerActivity<LiveComponent> implem
         if (allGift != null) {
             // Gifts are looked up by the message's gift name.
             SingleGift singleGift = allGift.get(liveChatMessage.getMsg().getName());
-            bigGiftView.setGiftImage(liveChatMessage.getMsg().getName(), singleGift.getConsumeAppIcon());
-            bigGiftView.setSendWhat("送" + singleGift.getTitle());
+            if (singleGift != null) {
+                bigGiftView.setGiftImage(liveChatMessage.getMsg().getName(), singleGift.getConsumeAppIcon());
+                bigGiftView.setSendWhat("送" + singleGift.getTitle());
+            }
         }
         bigGiftView.setSenderName(liveChatMessage.getMsg().getUser().getUserName(), liveChatMessage.getMsg().getUser().getUserGrade());
         bigGiftView.setSendHead(liveChatMessage.getMsg().getUser().getAvatar());

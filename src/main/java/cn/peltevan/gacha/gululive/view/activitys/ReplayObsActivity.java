@@ -1281,8 +1281,10 @@ public class ReplayObsActivity extends BaseDaggerActivity
         Map map = giftMap.getGiftMap();
         if (map != null) {
             SingleGift singleGift = (SingleGift) map.get(chatMsg.getMsg().getName());
-            giftView.setGift(chatMsg.getMsg().getName(), singleGift.getConsumeAppIcon());
-            giftView.setSendWhat(StringUtil.concat(new Object[]{"", singleGift.getTitle()}));
+            if (singleGift != null) {
+                giftView.setGift(chatMsg.getMsg().getName(), singleGift.getConsumeAppIcon());
+                giftView.setSendWhat(StringUtil.concat(new Object[]{"", singleGift.getTitle()}));
+            }
         }
         if (giftQueue == null) {
             giftQueue = new ItemSelector(0);

@@ -250,8 +250,10 @@ public class ChatFragment extends BaseDaggerFragment<LiveComponent> implements I
 
         if (allGift != null) {
             SingleGift singleGift = allGift.get(liveChatMessage.getMsg().getName());
-            GiftView.setGiftImage(liveChatMessage.getMsg().getName(), singleGift.getConsumeAppIcon());
-            GiftView.setSendWhat("送" + singleGift.getTitle());
+            if (singleGift != null) {
+                GiftView.setGiftImage(liveChatMessage.getMsg().getName(), singleGift.getConsumeAppIcon());
+                GiftView.setSendWhat("送" + singleGift.getTitle());
+            }
         }
 
         GiftView.setSenderName(liveChatMessage.getMsg().getUser().getUserName(), liveChatMessage.getMsg().getUser().getUserGrade());
