@@ -1003,17 +1003,17 @@ public class LivePlayingFragment
 
             case R.id.iv_share:
                 Statistics.onEvent("点击分享按钮");
-                // The popup is built on the first tap from the fields that the join success filled
-                // in. Later taps reuse it unchanged.
+                // The popup is built on the first tap. Every tap fills it from the fields that the
+                // latest join success filled in.
                 if (sharePopup == null) {
                     sharePopup = new SharePopup(getActivity());
-                    sharePopup.setShareUrlBean(0, roomId, 1, 1);
-                    sharePopup.setAvater(avater);
-                    sharePopup.setDomain(domain);
-                    sharePopup.setmTitle(liveTitle);
-                    sharePopup.setRoomId(roomId);
-                    sharePopup.setUserName(userName);
                 }
+                sharePopup.setShareUrlBean(0, roomId, 1, 1);
+                sharePopup.setAvater(avater);
+                sharePopup.setDomain(domain);
+                sharePopup.setmTitle(liveTitle);
+                sharePopup.setRoomId(roomId);
+                sharePopup.setUserName(userName);
                 sharePopup.show(view);
 
                 break;
@@ -1129,6 +1129,7 @@ public class LivePlayingFragment
         if (joinInRoom.getIsLive() == 0) {
             //不是直播
             hidePlayerLoading();
+            hasFollowed = attentionList != null && attentionList.contains(userId);
             showEndPanel("主播休息啦");
 
         } else {
@@ -1534,10 +1535,9 @@ public class LivePlayingFragment
     public void onReceivePlayStopedMsg(ChatMsg chatMsg) {
         streamingStop = true;
         mCloseAnim = true;
-        player.stop();
-        qinuPlayerFactory.release();
-        player = null;
-        qinuPlayerFactory = null;
+        if (player != null) {
+            player.stop();
+        }
         hidePlayerLoading();
         showEndPanel("主播休息啦");
 
@@ -1811,6 +1811,7 @@ public class LivePlayingFragment
         }
 
         liveStarInfoPopupWindow.updateAttentionStatus(fanCount, false);
+        tvSubscribe.setVisibility(View.VISIBLE);
         tvSubscribe.setText("关注");
 
         if (endPanelAttentionBtn != null) {

@@ -164,6 +164,20 @@ public class LivePlayingFragmentTest {
         assertEquals(View.INVISIBLE, room.findViewById(R.id.ly_room_player_all).getVisibility());
     }
 
+    /** A stream end told twice keeps the resting panel and the screen up. */
+    @Test
+    public void aRepeatedStreamEndKeepsTheRestingPanel() throws Exception {
+        viewer = new RoomSocket(ROOM, 7);
+        LivePlayingActivity room = open();
+        ApiDevice.await(() -> viewer.heard.stream().anyMatch(m -> "userjoin".equals(m.getType()) && m.getMsg().getUser().getUserId() != 7));
+        viewer.socket.sendText("{\"type\": \"liveend\", \"msg\": {\"user\": {\"userId\": 1001}}}");
+        viewer.socket.sendText("{\"type\": \"liveend\", \"msg\": {\"user\": {\"userId\": 1001}}}");
+        ApiDevice.await(() -> endPanel(room) != null);
+        within(1, () -> false);
+        assertEquals("主播休息啦", ((TextView) endPanel(room)).getText().toString());
+        assertFalse(room.isFinishing());
+    }
+
     /** Sends the room's gift at position from the gift panel, as the gift button opens it. */
     private static void sendGift(LivePlayingActivity room, int position) throws InterruptedException {
         Clicks.click(room.findViewById(R.id.img_msg_input_gifts));
