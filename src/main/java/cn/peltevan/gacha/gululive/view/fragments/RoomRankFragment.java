@@ -109,5 +109,7 @@ public class RoomRankFragment extends BaseDaggerFragment<LiveComponent> implemen
     @Override
     public void onGetRoomRankDailyFail(Throwable throwable) {
         LogUtil.e("-----onGetRoomRankFail is "+throwable);
+        recycleView.setVisibility(View.GONE);
+        tvEmpty.setVisibility(View.VISIBLE);
     }
 }
