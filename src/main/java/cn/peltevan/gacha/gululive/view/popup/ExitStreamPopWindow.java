@@ -63,7 +63,12 @@ public class ExitStreamPopWindow extends BasePopupWindow {
                 confirmFuntion.call();
             }
         });
-        btnCancel.setOnClickListener(v -> dismiss());
+        btnCancel.setOnClickListener(v -> {
+            dismiss();
+            if (cancelFuntion != null) {
+                cancelFuntion.call();
+            }
+        });
     }
 
     @Override
