@@ -65,7 +65,12 @@ public class LiveIsOnPopWindow extends BasePopupWindow {
             }
             dismiss();
         });
-        btnCancel.setOnClickListener(v -> dismiss());
+        btnCancel.setOnClickListener(v -> {
+            if (cancelFuntion != null) {
+                cancelFuntion.call();
+            }
+            dismiss();
+        });
     }
 
     /**
