@@ -80,6 +80,9 @@ public class OpenSettingPopupWindow extends BasePopupWindow {
             dismiss();
         });
         btnCancel.setOnClickListener((view) -> {
+            if (cancelFuntion != null) {
+                cancelFuntion.call();
+            }
             dismiss();
         });
     }
