@@ -64,6 +64,9 @@ public class PermissionPopupWindow extends BasePopupWindow {
             dismiss();
         });
         btnCancel.setOnClickListener(v -> {
+            if (cancelFuntion != null) {
+                cancelFuntion.call();
+            }
             dismiss();
         });
     }
