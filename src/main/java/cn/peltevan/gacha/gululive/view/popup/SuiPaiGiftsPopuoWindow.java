@@ -349,6 +349,9 @@ public class SuiPaiGiftsPopuoWindow extends PluPopupWindow {
             if (((double) roomGifts.size() / (double) mViewPager.getPageSize()) > 1) {
                 isShowpageIndicator = true;
                 pageIndicatorView.setVisibility(View.VISIBLE);
+            } else {
+                isShowpageIndicator = false;
+                pageIndicatorView.setVisibility(View.GONE);
             }
             //选中的礼物
             if (selectedGiftPos != -1) {
@@ -362,8 +365,7 @@ public class SuiPaiGiftsPopuoWindow extends PluPopupWindow {
 
     /**
      * Preselects the gift at selectedGiftPos and fills the count menu from the options of the gift
-     * named "meng". It needs those options to exist, because all.size() is read without a null
-     * check.
+     * named "meng". Without those options the count menu stays empty.
      */
     private void selectedMeng() {
         List<SingleGift.OptionsBean> all = getOptions("meng");
@@ -374,7 +376,7 @@ public class SuiPaiGiftsPopuoWindow extends PluPopupWindow {
         toolLayout.removeAllViews();
         toolLayout.setVisibility(View.VISIBLE);
         Menu menu = new Menu(mActivity);
-        int size = all.size();
+        int size = all == null ? 0 : all.size();
         for (int i = 0; i < size; i++) {
             TabItem tabItem = new TabItem(mActivity);
             int num = all.get(i).getNum();
