@@ -187,7 +187,7 @@ public class ArcView extends RelativeLayout {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                if (!open) {
+                if (!open && !isOpen) {
                     // Closed buttons are made INVISIBLE, not GONE, so they keep their layout
                     // space.
                     button.setVisibility(View.INVISIBLE);
