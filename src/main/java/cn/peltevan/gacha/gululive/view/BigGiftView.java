@@ -195,6 +195,7 @@ public class BigGiftView extends RelativeLayout {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
+                mGiftNumView.setVisibility(VISIBLE);
                 animatorSet.removeAllListeners();
                 imageGifAnimateHorizontal(true);
             }
