@@ -57,10 +57,12 @@ public class CardReverseLayout extends RelativeLayout {
     private ObjectAnimator cardScaleY;
     private ISuperGiftAnimListener iCardAnimListener;
     /**
-     * True when no run is in progress. startAnim sets it false; only the 7000 ms tail in flash
-     * sets it back to true.
+     * True when no run is in progress. startAnim sets it false; the 7000 ms tail in flash or
+     * release sets it back to true.
      */
     private boolean finish = true;
+    private boolean released;
+    private Runnable flashEndRunnable;
 
     private AnimatorSet heightLightAnimatorSet;
     private ObjectAnimator heightLightX;
@@ -138,6 +140,9 @@ public class CardReverseLayout extends RelativeLayout {
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 LogUtil.d("------------------------------2------2222222----------------onAnimset end");
+                if (released) {
+                    return;
+                }
                 // These animators are assigned further down in this method, so they exist before
                 // the set can first end. The opening flip and both 4300 ms pulses start together.
                 cardOpenAnimator.start();
@@ -245,7 +250,7 @@ public class CardReverseLayout extends RelativeLayout {
         heightLightAnimatorSet.start();
         // After 7000 ms this stops the frames, marks the run finished, resets and hides the
         // layout, then notifies the listener.
-        relaCardContainer.postDelayed(new Runnable() {
+        flashEndRunnable = new Runnable() {
             @Override
             public void run() {
                 animationDrawable.stop();
@@ -257,7 +262,8 @@ public class CardReverseLayout extends RelativeLayout {
                     iCardAnimListener.onSuperGiftAnimEnd();
                 }
             }
-        }, 7000);
+        };
+        relaCardContainer.postDelayed(flashEndRunnable, 7000);
     }
 
 
@@ -267,6 +273,7 @@ public class CardReverseLayout extends RelativeLayout {
 
     public void startAnim() {
         finish = false;
+        released = false;
         LogUtil.d("-----222-startAnim --");
 
 
@@ -274,7 +281,9 @@ public class CardReverseLayout extends RelativeLayout {
         post(new Runnable() {
             @Override
             public void run() {
-                animatorSet.start();
+                if (!animatorSet.isStarted()) {
+                    animatorSet.start();
+                }
             }
         });
 
@@ -286,7 +295,15 @@ public class CardReverseLayout extends RelativeLayout {
      */
     public void release() {
         animCount = 0;
+        released = true;
+        finish = true;
         animatorSet.cancel();
+        cardOpenAnimator.cancel();
+        cardCloseAnimator.cancel();
+        reveserScaleY.cancel();
+        cardScaleY.cancel();
+        heightLightAnimatorSet.cancel();
+        relaCardContainer.removeCallbacks(flashEndRunnable);
         clearAnim(relaCardContainer);
     }
 
@@ -343,6 +360,9 @@ public class CardReverseLayout extends RelativeLayout {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
+                if (released) {
+                    return;
+                }
                 // A close leaves the front at scaleX -1, so the front is reset before it is shown.
                 imageviewCard.setScaleX(1.0f);
                 imageviewCardReverse.setVisibility(View.INVISIBLE);
@@ -396,6 +416,9 @@ public class CardReverseLayout extends RelativeLayout {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
+                if (released) {
+                    return;
+                }
                 imageviewCardReverse.setVisibility(View.VISIBLE);
                 imageviewCard.setVisibility(View.INVISIBLE);
                 cardOpenAnimator.start();
