@@ -70,6 +70,9 @@ public class GiftSuper extends RelativeLayout {
     tv_sender = (TextView) findViewById(R.id.tv_sender);
     tv_senderGift = (TextView) findViewById(R.id.tv_gift);
     imgGift = (ImageView) findViewById(R.id.image_gift_super);
+    // The layout gives the image no frames, so an empty animation stands in for them.
+    mShenlongAnimationDrawable = imgGift.getBackground() instanceof AnimationDrawable
+        ? (AnimationDrawable) imgGift.getBackground() : new AnimationDrawable();
   }
 
   public void setSenderName(String content) {
