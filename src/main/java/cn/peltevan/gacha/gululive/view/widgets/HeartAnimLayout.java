@@ -88,6 +88,7 @@ public class HeartAnimLayout extends FrameLayout {
         boolean idle = retainHearts <= 0;
         retainHearts += count;
         if (idle && !paused) {
+            handler.removeCallbacks(heartTask);
             handler.post(heartTask);
         }
     }
