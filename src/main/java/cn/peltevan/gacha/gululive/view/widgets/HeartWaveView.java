@@ -99,6 +99,7 @@ public class HeartWaveView extends View {
     }
 
     public void resetWave() {
+        releaseHeartWave();
         loading = false;
         level = 1f;
         invalidate();
