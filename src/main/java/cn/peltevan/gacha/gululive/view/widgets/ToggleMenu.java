@@ -163,7 +163,6 @@ public class ToggleMenu extends RelativeLayout {
                                 }
                             }
                         });
-                        animatorSet.start();
                         menuItem.setTag(R.id.menu_open, animatorSet);
                     }
                     animatorSet.start();
@@ -173,6 +172,7 @@ public class ToggleMenu extends RelativeLayout {
                     menuItem.setTranslationY(-1 * DisplayUtil.dp2px(45) * (pos + 1));
                     menuItem.setScaleY(1.0f);
                     menuItem.setScaleX(1.0f);
+                    menuItem.setVisibility(VISIBLE);
                     if (onMenuChangeListener != null) {
                         onMenuChangeListener.onOpen();
                     }
@@ -250,6 +250,9 @@ public class ToggleMenu extends RelativeLayout {
                     }
                     toggleBtn.setEnabled(true);
                 }
+            }
+            if (menuCount == 0) {
+                toggleBtn.setEnabled(true);
             }
         }
     }
