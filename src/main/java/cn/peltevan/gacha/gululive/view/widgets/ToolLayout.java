@@ -45,7 +45,7 @@ public class ToolLayout extends LinearLayout implements View.OnClickListener{
     }
 
     /**
-     * Items added this way get no click listener, so taps on them never reach onFootClickListener.
+     * Items added this way get a click listener but no item is styled as focused at first.
      */
     public void addMenu(Menu menu) {
         this.menu = menu;
@@ -99,6 +99,7 @@ public class ToolLayout extends LinearLayout implements View.OnClickListener{
         menuItem.setGravity(Gravity.CENTER);
         menuItem.setLayoutParams(lp);
         menuItem.setId(i);
+        menuItem.setOnClickListener(this);
         this.addView(menuItem, lp);
     }
 
