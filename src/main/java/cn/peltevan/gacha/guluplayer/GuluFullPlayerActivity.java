@@ -64,6 +64,11 @@ public class GuluFullPlayerActivity extends BaseActivity implements VideoCallbac
      */
     private int definition = 2;
     /**
+     * Definition and list last handed to setDefinitions together with a player path.
+     */
+    private int playingDefinition = 2;
+    private List<Integer> playingDefinitions;
+    /**
      * These extra keys must match the ones read in onCreate.
      */
     public static void start(Context context, String title, String playId, String playUrl, String coverUrl) {
@@ -185,6 +190,8 @@ public class GuluFullPlayerActivity extends BaseActivity implements VideoCallbac
         videoView.setHudView(new TableLayout(this));
         videoView.setVideoPath(playUrl);
         mediaController.setDefinitions(definition, definitions);
+        playingDefinition = definition;
+        playingDefinitions = definitions;
         videoView.setOnPreparedListener(new IMediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(IMediaPlayer mp) {
@@ -310,6 +317,8 @@ public class GuluFullPlayerActivity extends BaseActivity implements VideoCallbac
         // playVideo, then seeks right after the new path is set.
         videoView.setVideoPath(playUrl);
         mediaController.setDefinitions(definition, definitions);
+        playingDefinition = definition;
+        playingDefinitions = definitions;
         videoView.seekTo(seekPosition);
     }
 
@@ -366,7 +375,13 @@ public class GuluFullPlayerActivity extends BaseActivity implements VideoCallbac
 
     @Override
     public void onError(String error) {
-        // A failed URL fetch still goes through playVideo with the "error" marker. The single
+        // A failed fetch after a definition switch keeps the current path and definitions.
+        if (ready) {
+            definition = playingDefinition;
+            mediaController.setDefinitions(definition, playingDefinitions);
+            return;
+        }
+        // A failed first URL fetch still goes through playVideo with the "error" marker. The single
         // definition 2 matches the default definition field.
         List<Integer> definitionList = new ArrayList<>();
         definitionList.add(2);
