@@ -109,10 +109,11 @@ public class UserOperationImpl {
     public void deleteTopic(long forumId, long topicId, final Func2<Boolean, String, Void> callback) {
         // callback gets the server flag and "ok" on success, or false and an error message on
         // failure.
+        final Subscription[] current = new Subscription[1];
         Observer<ApiResultModel<Boolean>> observer = new Observer<ApiResultModel<Boolean>>() {
             @Override
             public void onCompleted() {
-                unSubscription();
+                if (subscription == current[0]) unSubscription();
             }
 
             @Override
@@ -135,7 +136,7 @@ public class UserOperationImpl {
                 }
             }
         };
-        subscription = ApiService.getApi(QuanziApi.class).deleteTopic(forumId, topicId)
+        subscription = current[0] = ApiService.getApi(QuanziApi.class).deleteTopic(forumId, topicId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -215,10 +216,10 @@ public class UserOperationImpl {
 
             @Override
             public void onError(Throwable e) {
-                Log.e("putUserInfo", e.getMessage());
+                Log.e("putUserInfo", "onError: ", e);
                 // Matches on the message text, not a status code: any message containing "422" is
                 // shown as the fixed text for a duplicate or invalid nickname.
-                if (e.getMessage().contains("422")) {
+                if (e.getMessage() != null && e.getMessage().contains("422")) {
                     if (error != null) error.call("昵称重复或不符合规则");
                 } else {
                     if (error != null) error.call(ErrorHandler.getErrorMessage(e));
@@ -260,16 +261,18 @@ public class UserOperationImpl {
 
             @Override
             public void onNext(ApiResultModel<String> booleanApiResultModel) {
-                // An exception from getData or from the callback itself is caught and turned into
-                // "no". If the callback throws after its first call, it runs a second time.
+                // An exception from getData is caught and turned into "no". An exception from the
+                // callback itself is caught and logged, and the callback does not run again.
+                boolean called = false;
                 try {
                     String flg = booleanApiResultModel.getData();
                     if (callback != null) {
+                        called = true;
                         callback.call(flg);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    if (callback != null) {
+                    if (callback != null && !called) {
                         callback.call("no");
                     }
                 }
@@ -299,10 +302,11 @@ public class UserOperationImpl {
     public void topicThumbupped(long fquanId, long topicId, boolean isTopic, final Func1<Topic, Void> success, final Func1<String, Void> error) {
         // The isTopic flag chooses the request: true puts a thumbup, false deletes it. error
         // receives a readable message.
+        final Subscription[] current = new Subscription[1];
         Observer observer = new Observer<ApiResultModel<Topic>>() {
             @Override
             public void onCompleted() {
-                unSubscription();
+                if (subscription == current[0]) unSubscription();
                 LogUtil.d("--thumbup onCompltete");
             }
 
@@ -319,12 +323,12 @@ public class UserOperationImpl {
             }
         };
         if (isTopic) {
-            subscription = ApiService.getApi(QuanziApi.class).userPutThumbupped(fquanId, topicId)
+            subscription = current[0] = ApiService.getApi(QuanziApi.class).userPutThumbupped(fquanId, topicId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(observer);
         } else {
-            subscription = ApiService.getApi(QuanziApi.class).userDeleteThumbupped(fquanId, topicId)
+            subscription = current[0] = ApiService.getApi(QuanziApi.class).userDeleteThumbupped(fquanId, topicId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(observer);

@@ -115,10 +115,11 @@ public class UserOperationImpl {
 
     //用户删除自己的帖子信息
     public void deleteTopic(long forumId,long topicId, final Func2<Boolean,String,Void> callback){
+        final Subscription[] current = new Subscription[1];
         Observer<ApiResultModel<Boolean>> longObserver = new Observer<ApiResultModel<Boolean>>() {
             @Override
             public void onCompleted() {
-                unSubscription();
+                if(subscription == current[0]) unSubscription();
             }
 
             @Override
@@ -142,7 +143,7 @@ public class UserOperationImpl {
                 }
             }
         };
-        subscription = Network
+        subscription = current[0] = Network
                 .getGQuanApi()
                 .deleteTopic(forumId,topicId)
                 .subscribeOn(Schedulers.io())
@@ -229,7 +230,7 @@ public class UserOperationImpl {
 
             @Override
             public void onError(Throwable e) {
-                Log.e("putUserInfo",e.getMessage());
+                Log.e("putUserInfo","onError: ",e);
                 if(error != null){
                     error.call(ErrorHandler.getErrorMessage(e));
                 }
@@ -273,15 +274,17 @@ public class UserOperationImpl {
             @Override
             public void onNext(ApiResultModel<String> booleanApiResultModel) {
                 // A failure while reading the result is turned into "no" here rather than reaching
-                // onError.
+                // onError. A failure in the callback itself is only logged.
+                boolean called = false;
                 try {
                     String thumBug = booleanApiResultModel.getData();
                     if(callback != null){
+                        called = true;
                         callback.call(thumBug);
                     }
                 }catch (Exception e) {
                     e.printStackTrace();
-                    if(callback != null){
+                    if(callback != null && !called){
                         callback.call("no");
                     }
                 }
