@@ -235,7 +235,7 @@ public class ClickNoticeHandle {
                         break;
                 }
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             LogUtil.e(e);
         }
     }

@@ -46,4 +46,10 @@ public class ClickNoticeHandleTest {
         ClickNoticeHandle.toActivity(app, "not json");
         assertNull(shadowOf(app).getNextStartedActivity());
     }
+
+    @Test
+    public void aTopicNoticeWithoutItsTopicOpensNothing() {
+        ClickNoticeHandle.toActivity(app, "{\"TYPE\":1007,\"DATA\":\"{\\\"forumId\\\":\\\"11\\\"}\"}");
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
 }
