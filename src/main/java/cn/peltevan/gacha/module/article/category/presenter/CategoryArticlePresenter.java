@@ -38,7 +38,9 @@ public class CategoryArticlePresenter {
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new BaseObserver<List<Article>>() {
           @Override public void onNext(List<Article> articles) {
-            mView.onGetArticles(sinceId, articles);
+            if (mView != null) {
+              mView.onGetArticles(sinceId, articles);
+            }
           }
         });
   }
