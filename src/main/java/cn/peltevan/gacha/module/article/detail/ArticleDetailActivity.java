@@ -103,6 +103,10 @@ public class ArticleDetailActivity extends BaseActivity implements LoadMoreRecyc
     // The loading dialog stays up until onGetArticle hides it.
     showLoadingDialog();
     initIntentData();
+    if(mArticleId == -1){
+      hideLoadingDialog();
+      return;
+    }
     setContentView(R.layout.activity_article_detail);
     ButterKnife.bind(this);
     mTvTitle.setText("情报详情");
@@ -131,6 +135,7 @@ public class ArticleDetailActivity extends BaseActivity implements LoadMoreRecyc
     if(mArticleId == -1){
       ToastUtil.showDebug("articleId == -1!");
       startActivity(new Intent(this,MainActivity.class));
+      finish();
     }
   }
 
@@ -203,7 +208,7 @@ public class ArticleDetailActivity extends BaseActivity implements LoadMoreRecyc
         mAdapter.addItem(mCommentBarBean);
         mAdapter.addDatas(comments);
         // 只绑定新增的评论（+2因为包含了上面一个Seprator和CommentTitle）
-        mAdapter.notifyItemChanged(lastCount-1,comments.size()+2);
+        mAdapter.notifyItemRangeInserted(lastCount-1,comments.size()+2);
       }
     } else{
       mAdapter.addDatasAndNotify(comments);

@@ -86,6 +86,13 @@ public class ArticleDetailActivityTest {
         assertTrue(Seen.shows(activity, "没有更多了"));
     }
 
+    /** Opened by a link whose article id is no number, the page closes. */
+    @Test
+    public void aLinkWithoutAnArticleIdClosesThePage() {
+        Intent intent = new Intent(Common.context, ArticleDetailActivity.class).putExtra("postId", "none");
+        assertTrue(Robolectric.buildActivity(ArticleDetailActivity.class, intent).setup().get().isFinishing());
+    }
+
     /** The share button offers the article to share. */
     @Test
     public void shareOffersTheArticle() throws Exception {
