@@ -51,6 +51,7 @@ public class RelatedArticleHolder extends MViewHolder<List<Article>> {
             if (ListUtils.isEmpty(data)) {
                 itemView.setVisibility(View.GONE);
             } else {
+                itemView.setVisibility(View.VISIBLE);
                 mArticleLayout.removeAllViews();
                 int size = data.size();
                 // The special comes from the first article only. It drives the entry click and the

@@ -52,9 +52,10 @@ public class SpecialHolder extends MViewHolder<List<Article>> {
         if (!hasBinded) {
             if (ListUtils.isEmpty(list)) {
                 // An empty list hides the whole item and leaves hasBinded false, so a later
-                // non-empty list is still bound. That path does not make the item visible again.
+                // non-empty list is still bound and makes the item visible again.
                 itemView.setVisibility(View.GONE);
             } else {
+                itemView.setVisibility(View.VISIBLE);
                 mArticle1 = list.get(0);
 
                 // The header text and the entry link both come from the first article's special.
