@@ -124,4 +124,10 @@ public class GameRelateArticleActivity extends BaseActivity implements MultipleA
     public void onItemClick(Article data, int position) {
         ArticleDetailActivity.launch(this, data.getArticleId());
     }
+
+    @Override
+    public void onDestroy() {
+        mPresenter.detach();
+        super.onDestroy();
+    }
 }

@@ -35,7 +35,9 @@ public class GameRelateArticlePresenter {
                 .subscribe(new BaseObserver<List<Article>>() {
                     @Override
                     public void onNext(List<Article> articles) {
-                        mView.onGetArticles(articles, page);
+                        if (mView != null) {
+                            mView.onGetArticles(articles, page);
+                        }
                     }
                 });
     }
