@@ -85,6 +85,7 @@ public class ArticleFragment extends BaseFragment implements ArticleTabsPresente
     @Override
     public void onGetTabs(List<ArticleCategory> tabs) {
         // A null or empty result still builds a pager, holding only the fixed tab.
+        mTabs.clear();
         if (!ListUtils.isEmpty(tabs)) {
             mTabs.addAll(tabs);
         }
