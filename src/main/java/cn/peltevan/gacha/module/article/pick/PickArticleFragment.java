@@ -87,6 +87,7 @@ public class PickArticleFragment extends BaseFragment implements PickArticlePres
     private void resetLoadMore() {
         mAdapter.setFootLoading(true);
         mRv.hasLoadedAll(false);
+        mRv.finishLoadMore();
         mLoadedPage = 0;
     }
 

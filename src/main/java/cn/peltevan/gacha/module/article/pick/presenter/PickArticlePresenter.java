@@ -30,6 +30,10 @@ public class PickArticlePresenter {
     }
 
     public void getPickArticles() {
+        if (mSubMore != null) {
+            mSubMore.unsubscribe();
+            mSubMore = null;
+        }
         mSubFresh = ApiService.getApi(ArticleApi.class)
                 .getPickArticles()
                 .map(model -> model.getData().getItems())
@@ -75,7 +79,9 @@ public class PickArticlePresenter {
                 .subscribe(new BaseObserver<List<Article>>() {
                     @Override
                     public void onNext(List<Article> articles) {
-                        mView.onGetMoreArticles(articles);
+                        if (mView != null) {
+                            mView.onGetMoreArticles(articles);
+                        }
                     }
                 });
     }
