@@ -182,6 +182,9 @@ public class ArticleSpecialDetailActivity extends BaseActivity {
 
     @OnClick(R.id.iv_share)
     public void onShareClicked() {
+        if (mSpecial == null) {
+            return;
+        }
         String link = String.format("http://share.example/special/%s", mSpecial.getSpecialId());
 
         final ShareModel shareModel = new ShareModel();
