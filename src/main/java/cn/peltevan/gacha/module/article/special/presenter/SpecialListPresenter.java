@@ -35,7 +35,9 @@ public class SpecialListPresenter {
                 .subscribe(new BaseObserver<List<ArticleSpecial>>() {
                     @Override
                     public void onNext(List<ArticleSpecial> specials) {
-                        mView.onGetSpecials(specials, page);
+                        if (mView != null) {
+                            mView.onGetSpecials(specials, page);
+                        }
                     }
                 });
     }
