@@ -81,7 +81,7 @@ public class ComicActivity extends ComicBaseActivity implements ViewPager.OnPage
     @Override
     public void onBackPressed() {
         // On the bookshelf, back leaves manage mode instead of closing the screen while
-        // isFavoriteEditing reports true, meaning all favorites are selected.
+        // isFavoriteEditing reports true, meaning favorite management is active.
         if (currentTab == TAB_BOOKSHELF && isFavoriteEditing()) {
             toggleManageMode();
         } else {
@@ -191,7 +191,8 @@ public class ComicActivity extends ComicBaseActivity implements ViewPager.OnPage
 
     private boolean isFavoriteEditing() {
         ComicFavoriteFragment favoriteFragment = pagerAdapter.getFavoriteFragment();
-        return favoriteFragment != null ? favoriteFragment.isAllSelected() : false;
+        return favoriteFragment != null && !favoriteFragment.isFavoriteEmpty()
+                && !"管理".equals(toolbar.toolbarRightTv.getText().toString().trim());
     }
 
     @Override

@@ -1,8 +1,11 @@
 package cn.peltevan.gacha.module.comic;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
+import android.widget.TextView;
 
 import cn.peltevan.common.util.PreferencesUtils;
 import cn.peltevan.gacha.R;
@@ -38,6 +41,19 @@ public class ComicShelfTest {
         final ComicActivity history = openTab(3);
         ApiDevice.await(() -> Screens.texts(history).contains("看到第2话"));
         assertTrue(Screens.texts(history).toString(), Screens.texts(history).contains("星之旅人"));
+    }
+
+    /** Back, while the shelf is managed with nothing selected, leaves managing and keeps the screen. */
+    @Test
+    public void backLeavesManagingTheShelf() throws Exception {
+        PreferencesUtils.putBoolean(RuntimeEnvironment.getApplication(), "loginKey", true);
+        final ComicActivity shelf = openTab(2);
+        ApiDevice.await(() -> Screens.texts(shelf).contains("樱花学园"));
+        TextView manage = shelf.findViewById(R.id.toolbar_right_tv);
+        Screens.click(manage);
+        shelf.onBackPressed();
+        assertFalse(shelf.isFinishing());
+        assertEquals("管理", manage.getText().toString());
     }
 
     @Test
