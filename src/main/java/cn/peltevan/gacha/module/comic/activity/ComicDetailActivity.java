@@ -322,7 +322,9 @@ public class ComicDetailActivity extends ComicBaseActivity implements ComicDetai
                     ShareModel model = new ShareModel();
                     model.setTitle(comicBook.title);
                     model.setContent(comicBook.intro);
-                    model.setImageUrl(comicBook.coverImage.getUrl());
+                    if (comicBook.coverImage != null) {
+                        model.setImageUrl(comicBook.coverImage.getUrl());
+                    }
                     model.setUrl(shareUrl);
                     SharePopupWindow sharePopupWindow = new SharePopupWindow(ComicDetailActivity.this, model);
                     sharePopupWindow.show(ComicDetailActivity.this);
