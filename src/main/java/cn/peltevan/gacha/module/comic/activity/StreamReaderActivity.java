@@ -96,6 +96,7 @@ public class StreamReaderActivity extends ComicBaseActivity implements ComicDeta
   private List<ComicChapter> chapters;
   private List<ComicPage> pages;
   private Map<String, String> chapterTitles = new HashMap<>();
+  private Map<String, List<ComicPage>> chapterPages = new HashMap<>();
   private ComicBook comicBook;
   /**
    * While true, opening a chapter does not auto-show the menu. The guide's dismiss callback shows
@@ -372,8 +373,9 @@ public class StreamReaderActivity extends ComicBaseActivity implements ComicDeta
   }
 
   public void showChapterPages(ComicChapter chapter, List<ComicPage> pages, int loadType) {
-    // Holds only the latest loaded chapter. The seek bar indexes into this list.
+    // Holds only the latest loaded chapter. The seek bar indexes into the current page's chapter.
     this.pages = pages;
+    chapterPages.put(chapter.id, pages);
 
     if (markV.getVisibility() == View.VISIBLE) {
       markV.setVisibility(View.GONE);
@@ -555,14 +557,19 @@ public class StreamReaderActivity extends ComicBaseActivity implements ComicDeta
     }
 
     /**
-     * The jump happens only on release. Progress maps into `pages`, the latest loaded chapter, and
-     * a negative position means that page is not in the adapter.
+     * The jump happens only on release. Progress maps into the current page's chapter, and a
+     * negative position means that page is not in the adapter.
      */
     @Override public void onStopTrackingTouch(SeekBar seekBar) {
-      if (pages != null) {
+      ComicPage current = getCurrentPage();
+      List<ComicPage> seekPages = current == null ? null : chapterPages.get(current.chapterId);
+      if (seekPages == null) {
+        seekPages = pages;
+      }
+      if (seekPages != null) {
         int p = seekBar.getProgress();
         int gotoIdx = controlBar.progressToPageIndex(p);
-        ComicPage comicPage = pages.get(gotoIdx);
+        ComicPage comicPage = seekPages.get(gotoIdx);
         int pos = adapter.indexOfPage(comicPage);
         if (pos >= 0) {
           scrollZoomListView.setSelection(pos);
