@@ -193,6 +193,9 @@ public abstract class ComicBaseListActivity<P extends BaseListPresenter> extends
 
     @Override
     public void onLoadError(String errorMessage) {
+        if(!refreshing) {
+            page--;
+        }
         finishLoading();
     }
 

@@ -138,7 +138,7 @@ public abstract class ComicBaseListFragment<P extends BaseListPresenter> extends
     }
 
     /**
-     * Every outcome, including an error, just hides the progress bar.
+     * Every outcome hides the progress bar; a failed load-more also steps the page back.
      */
     @Override
     public void onLoadComplete() {
@@ -157,6 +157,9 @@ public abstract class ComicBaseListFragment<P extends BaseListPresenter> extends
 
     @Override
     public void onLoadError(String errorMessage) {
+        if (!refreshing) {
+            page--;
+        }
         hideLoadProgress();
     }
 }
