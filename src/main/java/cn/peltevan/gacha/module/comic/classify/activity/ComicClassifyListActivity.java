@@ -62,7 +62,10 @@ public class ComicClassifyListActivity extends ComicBaseListActivity<BaseListPre
   @Override
   protected BaseListPresenter createPresenter() {
     category = (ComicCategory) getIntent().getSerializableExtra(EXTRA_COMIC_CATEGORY);
-    if (category == null) finish();
+    if (category == null) {
+      finish();
+      return null;
+    }
     // The toolbar title is the name of the category passed in through start().
     toolbar.setTitle(category.name);
     presenter3 = new ComicClassifyListPresenter(category);

@@ -40,4 +40,10 @@ public class ComicClassifyListActivityTest {
         assertEquals("热血", ((Toolbar) list.findViewById(R.id.toolbar)).getTitle().toString());
         assertTrue(Screens.texts(list).toString(), Screens.texts(list).contains("星之旅人"));
     }
+
+    /** Opened without a category, the list closes and asks for nothing. */
+    @Test
+    public void withoutACategoryTheListCloses() {
+        assertTrue(Robolectric.buildActivity(ComicClassifyListActivity.class).setup().get().isFinishing());
+    }
 }
