@@ -91,6 +91,8 @@ public class ComicRankHeaderAdapter extends RecyclerView.Adapter {
       Media cover = book.coverImage;
       if (cover != null) {
         ComicImageLoader.getInstance().load(itemView.getContext(), cover.getUrl(), picIv);
+      } else {
+        picIv.setImageDrawable(null);
       }
       // The badge follows the position: 0 and 1 each have their own image, and every later
       // position shares the third.
@@ -102,8 +104,8 @@ public class ComicRankHeaderAdapter extends RecyclerView.Adapter {
         picTagIv.setImageResource(R.drawable.ranking_lv);
       }
       List<ComicTag> tags = book.tags;
+      tagsLl.removeAllViews();
       if (tags != null) {
-        tagsLl.removeAllViews();
         for (ComicTag item : tags) {
           // Inflated with rootLl for layout params but not attached; it is added to tagsLl just
           // below.

@@ -55,8 +55,9 @@ public class ComicFirstHolder extends RecyclerView.ViewHolder {
         titleTv.setText(comicBook.title);
 
         Media media = comicBook.coverImage;
-        // Without a cover the image view keeps the picture it already had.
+        // Without a cover the image view is cleared.
         if (media != null) ComicImageLoader.getInstance().loadImage(itemView.getContext(), media.getUrl(), picIv);
+        else picIv.setImageDrawable(null);
 
         bindTags(comicBook);
         // Must run after comicBook is assigned, because updateTagIcon reads the license from that
@@ -96,9 +97,9 @@ public class ComicFirstHolder extends RecyclerView.ViewHolder {
 
     private void bindTags(ComicBook book) {
         List<ComicTag> comicTags = book.tags;
-        // Only a null list skips the clearing. An empty list removes the old tags and adds none.
+        // The old tags are always removed; a null or empty list adds none.
+        tagsLl.removeAllViews();
         if (comicTags != null) {
-            tagsLl.removeAllViews();
             for (ComicTag tag : comicTags) {
                 TextView tv = (TextView) LayoutInflater.from(itemView.getContext()).inflate(R.layout.layout_comic_type_tag, rootLl, false);
                 tv.setText(tag.name);
