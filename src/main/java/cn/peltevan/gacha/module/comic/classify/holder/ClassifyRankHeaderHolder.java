@@ -75,6 +75,8 @@ public class ClassifyRankHeaderHolder extends RecyclerView.ViewHolder {
 
         if (comicBook.author != null) {
             nameTv.setText(comicBook.author.getNickname());
+        } else {
+            nameTv.setText("");
         }
         // The color is set on every bind, so a recycled view shows the same color whatever row it
         // held before.
@@ -87,8 +89,8 @@ public class ClassifyRankHeaderHolder extends RecyclerView.ViewHolder {
     private void bindTags(ComicBook book) {
         List<ComicTag> tags = book.tags;
 
+        tagsLl.removeAllViews();
         if (tags != null && !tags.isEmpty()) {
-            tagsLl.removeAllViews();
             for (ComicTag tag : tags) {
                 TextView tagTV = (TextView) LayoutInflater.from(itemView.getContext())
                         .inflate(R.layout.layout_comic_type_tag, tagsLl, false);
