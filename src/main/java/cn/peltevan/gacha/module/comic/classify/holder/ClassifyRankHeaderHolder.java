@@ -69,6 +69,8 @@ public class ClassifyRankHeaderHolder extends RecyclerView.ViewHolder {
         Media cover = comicBook.coverImage;
         if (cover != null) {
             ComicImageLoader.getInstance().loadImage(itemView.getContext(), cover.getUrl(), iconIv);
+        } else {
+            iconIv.setImageDrawable(null);
         }
         titleTv.setText(comicBook.title);
         titleTagTv.setText(comicBook.getLicenseStr());

@@ -70,12 +70,16 @@ public class ClassifyRankHolder extends RecyclerView.ViewHolder {
         Media cover = comicBook.coverImage;
         if (cover != null) {
             ComicImageLoader.getInstance().loadImage(itemView.getContext(), cover.getUrl(), iconIv);
+        } else {
+            iconIv.setImageDrawable(null);
         }
         titleTv.setText(comicBook.title);
         titleTagTv.setText(comicBook.getLicenseStr());
 
         if (comicBook.author != null) {
             nameTv.setText(comicBook.author.getNickname());
+        } else {
+            nameTv.setText("");
         }
         // Here hotTv shows the intro text, not a read count. Its text color is not set in this
         // holder.
@@ -87,8 +91,8 @@ public class ClassifyRankHolder extends RecyclerView.ViewHolder {
     private void bindTags(ComicBook book) {
         List<ComicTag> tags = book.tags;
 
+        tagsLl.removeAllViews();
         if (tags != null && !tags.isEmpty()) {
-            tagsLl.removeAllViews();
             for (ComicTag tag : tags) {
                 TextView tagTV = (TextView) LayoutInflater.from(itemView.getContext())
                         .inflate(R.layout.layout_comic_type_tag, tagsLl, false);
