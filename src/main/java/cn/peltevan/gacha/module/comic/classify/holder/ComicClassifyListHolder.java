@@ -78,18 +78,22 @@ public class ComicClassifyListHolder extends RecyclerView.ViewHolder {
         User author = comicBook.author;
         if (author != null) {
             nameTv.setText(author.getNickname());
+        } else {
+            nameTv.setText("");
         }
         Media media = comicBook.coverImage;
         if (media != null) {
             ComicImageLoader.getInstance().displayImage(itemView.getContext(), media.getUrl(), iconIv);
+        } else {
+            iconIv.setImageDrawable(null);
         }
         addTags(comicBook);
     }
 
     private void addTags(ComicBook comicBook) {
         List<ComicTag> tags = comicBook.tags;
+        tagsLl.removeAllViews();
         if (tags != null && !tags.isEmpty()) {
-            tagsLl.removeAllViews();
             // show at most MAX_TAG_COUNT tags
             for (ComicTag comicTag : tags) {
                 // moreRootFl is used only to build layout params. attachToRoot false leaves the

@@ -76,13 +76,17 @@ public class ComicCommendListHolder extends RecyclerView.ViewHolder {
         titleTagTv.setText(book.getLicenseStr());
 
         User author = book.author;
-        // With no author, the name view keeps whatever text it had before.
+        // With no author, the name view is cleared.
         if (author != null) {
             nameTv.setText(author.getNickname());
+        } else {
+            nameTv.setText("");
         }
         Media coverImage = book.coverImage;
         if (coverImage != null) {
             ComicImageLoader.getInstance().loadImage(itemView.getContext(), coverImage.getUrl(), iconIv);
+        } else {
+            iconIv.setImageDrawable(null);
         }
 
         bindTags(book);
@@ -91,13 +95,12 @@ public class ComicCommendListHolder extends RecyclerView.ViewHolder {
     private void bindTags(ComicBook comic) {
 
         List<ComicTag> tags = comic.tags;
-        // With no tags this returns before removeAllViews, so a recycled row keeps its earlier
-        // tags.
+        // Cleared first so a rebind replaces the tags instead of appending to them, and a row with
+        // no tags shows none.
+        tagsLl.removeAllViews();
         if (tags == null || tags.isEmpty()) {
             return;
         }
-        // Cleared first so a rebind replaces the tags instead of appending to them.
-        tagsLl.removeAllViews();
 
         for (ComicTag tag : tags) {
             // moreRootFl only supplies the layout params for inflation. The tag view is added to

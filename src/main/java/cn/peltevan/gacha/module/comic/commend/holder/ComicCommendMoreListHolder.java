@@ -82,13 +82,16 @@ public class ComicCommendMoreListHolder extends RecyclerView.ViewHolder {
             titleTagTv.setText(comicBook.getLicenseStr());
 
             User author = comicBook.author;
-            // Without an author the name view keeps whatever text it already held.
+            // Without an author the name view is cleared.
             if (author != null)
                 nameTv.setText(author.getNickname());
+            else
+                nameTv.setText("");
 
             Media media = comicBook.coverImage;
-            // Without a cover the image view is not reloaded and keeps its current picture.
+            // Without a cover the image view is cleared.
             if (media != null) ComicImageLoader.getInstance().loadImage(itemView.getContext(), media.getUrl(), iconIv);
+            else iconIv.setImageDrawable(null);
 
             bindTags(comicBook);
 
@@ -103,9 +106,9 @@ public class ComicCommendMoreListHolder extends RecyclerView.ViewHolder {
 
     private void bindTags(ComicBook book) {
         List<ComicTag> comicTags = book.tags;
-        // A null or empty tag list skips removeAllViews, so tag views already in the row stay.
+        // The old tag views are always removed; a null or empty tag list adds none.
+        tagsLl.removeAllViews();
         if (comicTags != null && !comicTags.isEmpty()) {
-            tagsLl.removeAllViews();
             for (ComicTag tag : comicTags) {
                 // moreRootFl is passed only so the tag's layout params resolve. With attachToRoot
                 // false the tag is added to tagsLl instead.
