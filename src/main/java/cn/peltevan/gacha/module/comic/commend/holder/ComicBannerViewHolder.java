@@ -211,6 +211,7 @@ public class ComicBannerViewHolder extends RecyclerView.ViewHolder{
             public void run() {
                 ViewGroup.LayoutParams layoutParams = slider.getLayoutParams();
                 layoutParams.height = ScreenUtil.getScreenWidth(slider.getContext())/3;
+                slider.setLayoutParams(layoutParams);
 
                 LogUtil.d("-height is " + layoutParams.height);
             }
