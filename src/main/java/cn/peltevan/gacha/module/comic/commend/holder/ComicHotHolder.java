@@ -52,8 +52,8 @@ public class ComicHotHolder extends RecyclerView.ViewHolder {
 
         ComicChapter lastChapter = comicBook.chapterUpdated;
 
-        // Without an updated chapter the update line keeps the text of the previous book bound to
-        // this row.
+        // Without an updated chapter the update line is cleared, so no text of the previous book
+        // bound to this row remains.
         if (lastChapter != null){
             // Progress 1 prefixes the chapter title with "更新", so chapter "12" shows "更新12". Any
             // other value shows getProgressStr().
@@ -62,11 +62,14 @@ public class ComicHotHolder extends RecyclerView.ViewHolder {
             } else {
                 updateTv.setText(book.getProgressStr());
             }
+        } else {
+            updateTv.setText("");
         }
 
         Media media = comicBook.coverImage;
-        // Without a cover the image view keeps its current picture.
+        // Without a cover the image view is cleared.
         if (media != null) ComicImageLoader.getInstance().loadImage(itemView.getContext(), media.getUrl(), picIv);
+        else picIv.setImageDrawable(null);
 
         // Reads comicBook, so it must follow the assignment above.
         updateTagIcon();
