@@ -31,6 +31,7 @@ import cn.peltevan.gacha.module.comic.favorite.presenter.ComicFavoritePresenter;
 import cn.peltevan.gacha.module.login.LoginActivity;
 import cn.peltevan.gacha.util.ResourceUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -187,16 +188,17 @@ public class ComicFavoriteFragment extends BaseListFragment implements ComicFavo
     }
 
     /**
-     * The bar and adapter are updated only once views are bound. The delete button is always reset
-     * to its disabled colour.
+     * The bar and adapter are updated only once views are bound. The delete button is then reset
+     * to its disabled colour and the select-all label to select all.
      */
     public void setEditMode(boolean editMode) {
         if (selectLl != null) {
             selectLl.setVisibility(editMode ? View.VISIBLE : View.GONE);
             adapter.setEditMode(editMode);
             adapter.notifyDataSetChanged();
+            setDeleteEnabled(false);
+            setAllSelected(false);
         }
-        setDeleteEnabled(false);
     }
 
     public void setDeleteEnabled(boolean enabled) {
@@ -263,6 +265,7 @@ public class ComicFavoriteFragment extends BaseListFragment implements ComicFavo
             favoriteEmpty.setVisibility(View.VISIBLE);
             tipTv.setText("你还木有收藏哦 ^~^");
             titleTv.setText("请先收藏漫画");
+            adapter.setData(new ArrayList<ComicBook>());
 
         } else {
             //如果有数据，并且空布局占位布局还显示着，那么就给他隐藏掉。
