@@ -37,7 +37,7 @@ public class ComicEndHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Holders are recycled. If coverImage is null, iconIv keeps whatever image it showed before.
+     * Holders are recycled. If coverImage is null, iconIv is cleared.
      */
     public void bind(ComicBook comicBook){
         this.book = comicBook;
@@ -45,6 +45,8 @@ public class ComicEndHolder extends RecyclerView.ViewHolder {
         Media coverImage = book.coverImage;
         if(coverImage != null){
             ComicImageLoader.getInstance().loadImage(itemView.getContext(),coverImage.getUrl(),iconIv);
+        }else{
+            iconIv.setImageDrawable(null);
         }
     }
 

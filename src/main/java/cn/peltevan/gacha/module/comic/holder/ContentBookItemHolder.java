@@ -36,7 +36,7 @@ public class ContentBookItemHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * book must be non-null. The cover load is skipped when the book has no cover image.
+     * book must be non-null. The cover is cleared when the book has no cover image.
      */
     public void bindBook(ComicBook book) {
         this.book = book;
@@ -45,6 +45,8 @@ public class ContentBookItemHolder extends RecyclerView.ViewHolder {
         Media coverImage = this.book.coverImage;
         if (coverImage != null) {
             ComicImageLoader.getInstance().loadImage(itemView.getContext(), coverImage.getUrl(), iconIv);
+        } else {
+            iconIv.setImageDrawable(null);
         }
     }
 

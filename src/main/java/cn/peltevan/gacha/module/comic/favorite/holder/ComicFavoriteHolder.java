@@ -50,7 +50,7 @@ public class ComicFavoriteHolder extends RecyclerView.ViewHolder {
 
     /**
      * Holders are recycled, so every bind restores the checkbox from book.isCheck and re-reads the
-     * adapter's edit mode. If coverImage is null, picIv is left as it was.
+     * adapter's edit mode. If coverImage is null, picIv is cleared.
      */
     public void bind(ComicBook comicBook) {
         book = comicBook;
@@ -60,6 +60,8 @@ public class ComicFavoriteHolder extends RecyclerView.ViewHolder {
         Media coverImage = book.coverImage;
         if (coverImage != null) {
             ComicImageLoader.getInstance().loadImage(itemView.getContext(), coverImage.getUrl(), picIv);
+        } else {
+            picIv.setImageDrawable(null);
         }
         selectCb.setChecked(book.isCheck);
         selectCb.setVisibility(selectionListener.isEditMode() ? View.VISIBLE : View.GONE);
