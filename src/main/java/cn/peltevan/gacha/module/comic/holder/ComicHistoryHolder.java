@@ -47,7 +47,7 @@ public class ComicHistoryHolder extends RecyclerView.ViewHolder {
 
     /**
      * book must be non-null. The bookmarked chapter, the updated chapter and the cover are each
-     * optional, and their views are written only when present.
+     * optional; their views are cleared when absent.
      */
     public void bindBook(ComicBook book) {
         this.book = book;
@@ -57,15 +57,21 @@ public class ComicHistoryHolder extends RecyclerView.ViewHolder {
         bookmarkChapter = this.book.bookmarkedChapter;
         if (bookmarkChapter != null) {
             lastPageTv.setText("看到" + bookmarkChapter.title);
+        } else {
+            lastPageTv.setText("");
         }
         ComicChapter chapterUpdated = this.book.chapterUpdated;
         if (chapterUpdated != null) {
             updatePageTv.setText("更新至" + chapterUpdated.title);
+        } else {
+            updatePageTv.setText("");
         }
 
         Media coverImage = this.book.coverImage;
         if (coverImage != null) {
             ComicImageLoader.getInstance().loadImage(itemView.getContext(), coverImage.getUrl(), iconIv);
+        } else {
+            iconIv.setImageDrawable(null);
         }
 
     }
