@@ -42,7 +42,9 @@ public class BottomInformationFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_bottom_information, container, false);
         ButterKnife.bind(this, view);
         // The article list is hosted inside fl_information of this layout.
-        getFragmentManager().beginTransaction().add(R.id.fl_information,InformationListFragment.create()).commit();
+        if (getChildFragmentManager().findFragmentById(R.id.fl_information) == null) {
+            getChildFragmentManager().beginTransaction().add(R.id.fl_information,InformationListFragment.create()).commit();
+        }
         return view;
     }
 
