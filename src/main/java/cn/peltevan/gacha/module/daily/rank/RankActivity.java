@@ -57,10 +57,15 @@ public class RankActivity extends BaseActivity {
     }
 
     /**
-     * The fragment is created once but added on every call. It is called only from onCreate.
+     * The fragment is created once and added only when none was restored. It is called only from onCreate.
      */
     private void showFragment(){
         if(fragment == null){
+            fragment = (RankFragment) getSupportFragmentManager()
+                    .findFragmentById(R.id.mShowLayout);
+            if(fragment != null){
+                return;
+            }
             fragment = RankFragment.newInstance(rankType);
         }
         FragmentTransaction ft = getSupportFragmentManager()
