@@ -129,6 +129,7 @@ public class GameAmWayActivity extends BaseActivity implements GameAmwayView {
             NewToast.show(err,false);
         }else{
             recyclerView.finishLoadMore();
+            page = page - 1;
             ToastUtil.show("没有更多了");
         }
 
