@@ -63,6 +63,13 @@ public class GameFragment extends BaseFragment {
             }
 
             @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment page = (Fragment) super.instantiateItem(container, position);
+                mPages[position] = page;
+                return page;
+            }
+
+            @Override
             public int getCount() {
                 return mPages.length;
             }
