@@ -781,7 +781,7 @@ public class GameReviewDetailActivity extends BaseActivity {
                 startActivityForResult(intent, 1);
             }
         } else if (view.getId() == ResourceUtil.getViewId("iv_share")) {
-            String url = String.format("http://web.reviewsite.example/article/%s", review.getGameReviewId());
+            String url = String.format("http://web.reviewsite.example/game/%s/review/%s", gameId, gameReviewId);
             ShareModel shareModel = new ShareModel();
             shareModel.setTitle(review.getTitle());
             shareModel.setContent(review.getTextContent());
