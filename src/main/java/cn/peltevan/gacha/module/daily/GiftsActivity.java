@@ -110,6 +110,7 @@ public class GiftsActivity extends ContentActivity {
                         loadingDialog.hide();
                         ToastUtils.show(getApplicationContext(), ApiErrorHelper.getErrorMessage(e));
                         refreshing = false;
+                        isLoadingMore = false;
                     }
 
                     public void showGifts(ApiResultListModel<Gift> model) {

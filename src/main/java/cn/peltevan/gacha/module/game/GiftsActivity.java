@@ -92,7 +92,7 @@ public class GiftsActivity extends ContentActivity {
                 super.onScrolled(recyclerView, dx, dy);
 
                 // Only downward scrolls can trigger paging. isLastClicked blocks further requests
-                // until a page arrives in onNext, which clears it.
+                // until the request ends in onNext or onError, which clear it.
                 if (dy > 0) {
                     int lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
                     if (isLastClicked == false) {
@@ -137,6 +137,7 @@ public class GiftsActivity extends ContentActivity {
                     public void onError(Throwable e) {
                         NewToast.show(ErrorHandler.getErrorMessage(e), false);
                         isLoadMore = false;
+                        isLastClicked = false;
                     }
 
                     @Override
@@ -154,10 +155,12 @@ public class GiftsActivity extends ContentActivity {
                         }
                         isLastClicked = false;
 
-                        // The empty background is set only when nothing was loaded, and is never
-                        // cleared here.
+                        // The empty background is set only when nothing was loaded, and is
+                        // cleared once the list has items.
                         if (mGiftAdapter.isEmpty()) {
                             containerList.setBackgroundResource(R.drawable.empty);
+                        } else {
+                            containerList.setBackgroundResource(0);
                         }
                     }
                 });
