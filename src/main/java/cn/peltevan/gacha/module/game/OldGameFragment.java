@@ -324,7 +324,8 @@ public class OldGameFragment extends BaseFragment{
         // adapter serves these same instances.
         fragments = new Fragment[tabTitles.length];
         for (int i = 0; i < tabTitles.length; i++) {
-            GameListFragment fragment = GameListFragment.newInstance(i);
+            Fragment existing = getChildFragmentManager().findFragmentByTag("android:switcher:" + viewPager.getId() + ":" + i);
+            GameListFragment fragment = existing instanceof GameListFragment ? (GameListFragment) existing : GameListFragment.newInstance(i);
             if (i == 0){
                 currentFragment = fragment;
             }
