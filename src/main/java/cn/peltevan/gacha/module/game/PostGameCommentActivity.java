@@ -131,6 +131,7 @@ public class PostGameCommentActivity extends MvpContentActivity<ComplaintAndRevi
         return new ComplaintAndReviewView() {
             @Override
             public void onGetComplaintViewSuccess(GameComment comment) {
+                isEdit = true;
                 setCommentData(comment);
                 hideLoadingDialog();
             }
@@ -297,7 +298,6 @@ public class PostGameCommentActivity extends MvpContentActivity<ComplaintAndRevi
                         // 如果评论过游戏,加载本人评论
                         if (game.isCommentedByMe()) {
                             loadMyComment();
-                            isEdit = true;
                         }
                     }
                 });
@@ -491,7 +491,7 @@ public class PostGameCommentActivity extends MvpContentActivity<ComplaintAndRevi
         // bar.
         if (getCommentContent().isEmpty() && mPlayStatus != 1) {
             NewToast.show(R.string.publish_text_content_null, false);
-        } else if (getCommentContent().getBytes().length < 2) {
+        } else if (!getCommentContent().isEmpty() && getCommentContent().getBytes().length < 2) {
             NewToast.show(R.string.publish_text_content_limit, false);
         } else if (mRatingBar.getRating() == 0 && mPlayStatus != 1) {
             NewToast.show(R.string.publish_text_rating_null, false);
@@ -548,7 +548,10 @@ public class PostGameCommentActivity extends MvpContentActivity<ComplaintAndRevi
                 // A photo whose path equals the URL of an image from the comment being edited
                 // reuses that media and is not uploaded again. Any other path is uploaded, and the
                 // callback queues its media.
-                for (String photo : photos) {
+                final String[] photoids = new String[photos.size()];
+                for (int p = 0; p < photos.size(); p++) {
+                    String photo = photos.get(p);
+                    final int index = p;
                     Media media = null;
                     if (imageCache != null) {
                         for (Media m : imageCache) {
@@ -562,12 +565,14 @@ public class PostGameCommentActivity extends MvpContentActivity<ComplaintAndRevi
                     }
                     //不为空说明，已经传过，说明没有改变
                     if (media != null) {
+                        photoids[index] = media.getMediaId();
                         queuePhotoMedia.add(media);
                     } else {
                         MeadiaImpl ml = new MeadiaImpl();
                         ml.uploadPhoto(photo, new Func1<Media, Void>() {
                             @Override
                             public Void call(Media media) {
+                                photoids[index] = media.getMediaId();
                                 queuePhotoMedia.add(media);
                                 return null;
                             }
@@ -597,14 +602,12 @@ public class PostGameCommentActivity extends MvpContentActivity<ComplaintAndRevi
                 }
 
                 //获取未完成的返回字符串
-                String[] photoids = new String[photos.size()];
                 // Each take() blocks this background thread until one more media has reached the
-                // queue, so the loop waits for every photo started above. Ids land in the array in
-                // the order media arrive, and reused media were queued straight away.
+                // queue, so the loop waits for every photo started above. Ids land in the array at
+                // the index of their photo, and reused media were queued straight away.
                 for (int i = 0; i < photos.size(); i++) {
                     try {
-                        Media media = queuePhotoMedia.take();
-                        photoids[i] = media.getMediaId();
+                        queuePhotoMedia.take();
                     } catch (InterruptedException e) {
 
                     }
@@ -654,9 +657,9 @@ public class PostGameCommentActivity extends MvpContentActivity<ComplaintAndRevi
             rating = 1;//只想玩时,不评分,默认给一分
         }
         bean.rating = rating;
-        // Needs initPlayStatusButton to have run. That happens in onCreate when a Game was passed,
-        // and otherwise after the game has loaded.
-        bean.playStatus = mPlayStatusHolder.getSelectPlayStatus();
+        // The holder exists once initPlayStatusButton has run. That happens in onCreate when a Game
+        // was passed, and otherwise after the game has loaded; until then mPlayStatus is used.
+        bean.playStatus = mPlayStatusHolder != null ? mPlayStatusHolder.getSelectPlayStatus() : mPlayStatus;
 
         Observable<ApiResultModel<GameComment>> obs;
         // isEdit chooses a PATCH of the existing comment by mCommentId or a new POST. mCommentId
