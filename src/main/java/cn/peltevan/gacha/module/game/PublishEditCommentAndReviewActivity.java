@@ -175,6 +175,14 @@ public class PublishEditCommentAndReviewActivity extends MvpContentActivity {
     }
 
     @Override
+    public void onBackPressed() {
+        if (resultReturned) {//有发表评价
+            setResult(1);
+        }
+        super.onBackPressed();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         LogUtil.d("-----onActivityResult requestCode is " + requestCode + "  resultCode is " + resultCode + "  data is " + data);
@@ -199,6 +207,7 @@ public class PublishEditCommentAndReviewActivity extends MvpContentActivity {
                     resultReturned = true;
                     btnReview.setVisibility(View.GONE);
                     relativeReview.setVisibility(View.VISIBLE);
+                    showReview(gameReview);
                 }
             }
         }
