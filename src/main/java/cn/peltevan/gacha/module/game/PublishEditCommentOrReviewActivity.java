@@ -122,7 +122,6 @@ public class PublishEditCommentOrReviewActivity extends MvpContentActivity imple
      * Buffers between the media upload callbacks and the background task. The task blocks on
      * take() until each expected entry arrives.
      */
-    private LinkedBlockingQueue<Media> photoQueue = new LinkedBlockingQueue<>();
     private LinkedBlockingQueue<Media> voiceQueue = new LinkedBlockingQueue<>();
     private PublishType publishType;
     private List<Media> mediaList;
@@ -441,6 +440,9 @@ public class PublishEditCommentOrReviewActivity extends MvpContentActivity imple
         if (picturePicker != null) {
             List<String> imageList = picturePicker.getImagePaths();
             for (String imageUrl : imageList) {
+                if (isServerImage(imageUrl)) {
+                    continue;
+                }
                 long imageSize = Utils.getFileSize(new File(imageUrl));
                 // The limit is decimal, 4,000,000 bytes. A file of 4,000,001 bytes is refused, and
                 // so is a size of 0.
@@ -463,6 +465,17 @@ public class PublishEditCommentOrReviewActivity extends MvpContentActivity imple
         }
         return true;
     }
+    private boolean isServerImage(String imageUrl) {
+        if (mediaList != null) {
+            for (Media media : mediaList) {
+                if (media != null && imageUrl.equals(media.getUrl())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     private void insertText(String text) {
         // Inserts at the cursor start. When text is selected, the selection is kept and the new
         // text goes before it.
@@ -537,8 +550,11 @@ public class PublishEditCommentOrReviewActivity extends MvpContentActivity imple
                 List<String> imageUrls = new ArrayList<>();
                 if (picturePicker != null)
                     imageUrls = picturePicker.getImagePaths();
+                final List<LinkedBlockingQueue<Media>> photoSlots = new ArrayList<>();
                 // loop through local image Uri
                 for (String imageUrl : imageUrls) {
+                    final LinkedBlockingQueue<Media> photoSlot = new LinkedBlockingQueue<>();
+                    photoSlots.add(photoSlot);
                     Media media = null;
                     if (mediaList != null) {
                         for (Media _media : mediaList) {
@@ -552,12 +568,12 @@ public class PublishEditCommentOrReviewActivity extends MvpContentActivity imple
                     }
 
                     if (media != null) {
-                        photoQueue.add(media);
+                        photoSlot.add(media);
                     } else {
                         new MediaUploader().uploadImage(imageUrl, new o<Media, Void>() {
                             @Override
                             public Void call(Media media) {
-                                photoQueue.add(media);
+                                photoSlot.add(media);
                                 return null;
                             }
                         });
@@ -584,13 +600,12 @@ public class PublishEditCommentOrReviewActivity extends MvpContentActivity imple
                     }
                 }
 
-                // Takes one queue entry per image path, in the order entries reached the queue.
-                // That order need not match the picker order when uploads call back later. An
-                // interrupted take leaves that slot null.
+                // Takes one entry per image path from that path's own slot, so ids keep the
+                // picker order. An interrupted take leaves that slot null.
                 imageIds = new String[imageUrls.size()];
                 for (int i = 0; i < imageUrls.size(); i++) {
                     try {
-                        imageIds[i] = photoQueue.take().getMediaId();
+                        imageIds[i] = photoSlots.get(i).take().getMediaId();
                     } catch (InterruptedException e) {
                         Log.d(logTag, "Photos doInBackground: " + e.getMessage(), e);
                     }

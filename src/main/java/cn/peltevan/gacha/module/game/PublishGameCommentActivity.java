@@ -119,8 +119,6 @@ public class PublishGameCommentActivity extends ContentActivity implements Activ
     private List<Media> mediaList;
 
 
-    // 图片上传队列
-    private LinkedBlockingQueue<Media> photoQueue = new LinkedBlockingQueue<Media>();
     // 发布声音队列
     private LinkedBlockingQueue<Media> voiceQueue = new LinkedBlockingQueue<Media>();
 
@@ -584,7 +582,10 @@ public class PublishGameCommentActivity extends ContentActivity implements Activ
                 // A picture whose path equals an attached media URL is queued at once; any other
                 // is uploaded and queued from the upload callback. take() below blocks until an
                 // entry arrives, so each picture must yield exactly one queue entry.
+                final List<LinkedBlockingQueue<Media>> photoSlots = new ArrayList<LinkedBlockingQueue<Media>>();
                 for (String photo : mediaFiles) {
+                    final LinkedBlockingQueue<Media> photoSlot = new LinkedBlockingQueue<Media>();
+                    photoSlots.add(photoSlot);
                     Media media = null;
                     if (mediaList != null) {
                         for (Media entry : mediaList) {
@@ -597,12 +598,12 @@ public class PublishGameCommentActivity extends ContentActivity implements Activ
 
                     // 已上传过的图片直接复用
                     if (media != null) {
-                        photoQueue.add(media);
+                        photoSlot.add(media);
                     } else {
                         new MediaUploader().uploadImage(photo, new o<Media, Void>() {
                             @Override
                             public Void call(Media media) {
-                                photoQueue.add(media);
+                                photoSlot.add(media);
                                 return null;
                             }
                         });
@@ -630,13 +631,12 @@ public class PublishGameCommentActivity extends ContentActivity implements Activ
                 }
 
 
-                // One take() per picture, so ids follow the order media reach the queue, which can
-                // differ from the picked order when uploads finish out of order. An interrupted
-                // take leaves a null slot.
+                // One take() per picture from its own slot, so ids keep the picked order. An
+                // interrupted take leaves a null slot.
                 String[] photoStrings = new String[mediaFiles.size()];
                 for (int i = 0; i < mediaFiles.size(); i++) {
                     try {
-                        Media media = photoQueue.take();
+                        Media media = photoSlots.get(i).take();
                         photoStrings[i] = media.getMediaId();
                     } catch (InterruptedException e) {
                         Log.d(logTag, "Photos doInBackground: " + e.getMessage(), e);
