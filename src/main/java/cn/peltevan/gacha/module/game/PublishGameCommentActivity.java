@@ -503,13 +503,16 @@ public class PublishGameCommentActivity extends ContentActivity implements Activ
     }
 
     /**
-     * Pictures are checked first: a file over 4,000,000 bytes or of 0 bytes blocks sending
+     * Pictures not already attached are checked first: a file over 4,000,000 bytes or of 0 bytes blocks sending
      * (4,000,001 is rejected, 4,000,000 passes). The failing text and rating branches fall through
      * to return false.
      */
     protected boolean validateInput() {
         if (pictureWidget != null) {
             for (String path : pictureWidget.getPictures()) {
+                if (isAttachedMedia(path)) {
+                    continue;
+                }
                 long size = Utils.getFileSize(new File(path));
                 if (size > 4000000 || size == 0) {
                     ToastUtils.show(this, R.string.tip_photo_file_size_limit);
@@ -526,6 +529,17 @@ public class PublishGameCommentActivity extends ContentActivity implements Activ
             ToastUtils.show(this, R.string.publish_text_rating_null);
         } else {
             return true;
+        }
+        return false;
+    }
+
+    private boolean isAttachedMedia(String path) {
+        if (mediaList != null) {
+            for (Media entry : mediaList) {
+                if (entry != null && !TextUtils.isEmpty(entry.getUrl()) && path.equals(entry.getUrl())) {
+                    return true;
+                }
+            }
         }
         return false;
     }
