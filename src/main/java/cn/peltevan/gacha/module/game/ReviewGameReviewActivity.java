@@ -81,7 +81,9 @@ public class ReviewGameReviewActivity extends AppCompatActivity implements IActi
 
         // The reply form lives in the fragment; this activity only hosts it and relays back-key,
         // result and date-picker events.
-        getSupportFragmentManager().beginTransaction().add(R.id.contentPublish, ReviewGameReviewFragment.newInstance(gameId, commentId)).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.contentPublish, ReviewGameReviewFragment.newInstance(gameId, commentId)).commit();
+        }
 
     }
 
@@ -162,6 +164,9 @@ public class ReviewGameReviewActivity extends AppCompatActivity implements IActi
      * adds 10, so the text shows 51.
      */
     private void updateDisplay() {
+        if (tv_date_show == null) {
+            return;
+        }
         Calendar c = Calendar.getInstance();
         Log.d("-----x>", c.get(Calendar.YEAR) + "-" + c.get(Calendar.MONTH) + "-" + c.get(Calendar.DAY_OF_MONTH));
         Log.d("----->", pYear + "-" + pMonth + "-" + pDay);

@@ -250,6 +250,9 @@ public class PublishActivity extends GquanBaseActivity implements IActivityResul
      * and then pDay 5, giving 46. A total over 99 shows a toast and clears the text.
      */
     private void updateDisplay() {
+        if (tv_date_show == null) {
+            return;
+        }
         Calendar c = Calendar.getInstance();
         Log.d("-----x>", c.get(Calendar.YEAR) + "-" + c.get(Calendar.MONTH) + "-" + c.get(Calendar.DAY_OF_MONTH));
         Log.d("----->", pYear + "-" + pMonth + "-" + pDay);
