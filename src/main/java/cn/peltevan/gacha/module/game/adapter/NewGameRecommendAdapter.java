@@ -159,7 +159,7 @@ public class NewGameRecommendAdapter extends RecyclerView.Adapter {
         if (holder instanceof FooterViewHolder) {
             FooterViewHolder footerViewHolder = (FooterViewHolder) holder;
 
-            footerViewHolder.changeItemView(mShowLoading, true);
+            footerViewHolder.changeItemView(mShowLoading, isLast);
 
         } else if (holder instanceof RecommendBannerWidget) {
             RecommendBannerWidget recyclerItem = (RecommendBannerWidget) holder;
