@@ -55,6 +55,7 @@ public class GameCommentMoreLikersActivity extends BaseActivity implements GameC
                     if ( mHasMore ) {
                         // The page number advances before the request, so onGetLikers sees a value
                         // above 1 and appends.
+                        mHasMore = false;
                         mIntPage++;
                         mPresenter.getCommentLikers(mGameId,mCommentId,mIntPage);
                     }
@@ -130,6 +131,7 @@ public class GameCommentMoreLikersActivity extends BaseActivity implements GameC
         // A full page holds 20 users. For example, 20 results keep paging on and 13 results stop
         // it. A last page of exactly 20 leads to one more request.
         mHasMore = users.size() == 20;
+        mRefreshLayout.finishRefresh();
         if (mIntPage == 1) {
             mAdapter.setDatas(users);
         }else {

@@ -1,10 +1,12 @@
 package cn.peltevan.gacha.module.game.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +18,10 @@ import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gquan.ApiDevice;
 import cn.peltevan.gacha.module.game.detail.comment.GameCommentDetailActivity;
 import cn.peltevan.gacha.module.home.adapter.SimpleAdapter;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -51,5 +57,25 @@ public class GameCommentMoreLikersActivityTest {
         assertEquals(5, likers.getDatas().size()); // as many as its likes
         assertEquals("小葵", ((User) likers.getDatas().get(0)).getNickname());
         assertEquals("老周", ((User) likers.getDatas().get(1)).getNickname());
+    }
+
+    @Test
+    public void aPulledRefreshEndsWithItsAnswer() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        GameCommentMoreLikersActivity.launch(from, 5, "c1", 1001);
+        GameCommentMoreLikersActivity activity = Robolectric.buildActivity(GameCommentMoreLikersActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
+        SimpleAdapter likers = (SimpleAdapter) ((RecyclerView) activity.findViewById(R.id.recycleView)).getAdapter();
+        ApiDevice.await(() -> likers.getDatas() != null && !likers.getDatas().isEmpty());
+
+        refresh.autoRefresh(0, 0.5f);
+        shadowOf(Looper.getMainLooper()).idle();
+        ApiDevice.await(() -> { // the answer, then the header's closing animation
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return !refresh.isRefreshing();
+        });
+
+        assertFalse(refresh.isRefreshing());
     }
 }
