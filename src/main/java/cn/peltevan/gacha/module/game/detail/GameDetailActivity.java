@@ -247,6 +247,7 @@ public class GameDetailActivity extends BaseActivity implements
 
   @Override
   public void onGetGameFailed(Throwable e) {
+    hideLoadingDialog();
     // A 404 closes the screen, while other errors only show a toast and leave it open.
     if (ErrorHandler.getErrorCode(e) == 404) {
       NewToast.show("游戏不存在,或已下架", false);
@@ -692,10 +693,10 @@ public class GameDetailActivity extends BaseActivity implements
     getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     // mCurrentViewPagerPosition indexes mTabTitles. It is reset to 0 in loadGameInfo and updated
     // on every page change.
-    if ("详情".equals(mTabTitles.get(mCurrentViewPagerPosition))) {
+    if (!mTabTitles.isEmpty() && "详情".equals(mTabTitles.get(mCurrentViewPagerPosition))) {
       initStrategy();//游戏攻略
     }
-    if ("圈子".equals(mTabTitles.get(mCurrentViewPagerPosition))) {
+    if (!mTabTitles.isEmpty() && "圈子".equals(mTabTitles.get(mCurrentViewPagerPosition))) {
       initForumPost();//游戏圈子
     }
     //恢复工具栏折叠滚动
