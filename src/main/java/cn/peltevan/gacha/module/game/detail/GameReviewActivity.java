@@ -223,7 +223,7 @@ public class GameReviewActivity extends BaseActivity implements LoadMoreRecycler
             likerBarViewBean.likerList = users;
             likerBarViewBean.likerNumbers = mReview.getStats().getLikes();
             mAdapter.addItem(likerBarViewBean);
-            mAdapter.notifyItemInserted((mAdapter.getItemCount() - 1));
+            mAdapter.notifyItemRangeInserted(mAdapter.getItemCount() - 3, 2);
             // Posted so the holder is taken only after the list has laid out the new bar. The cast
             // needs the presenter to deliver an ArrayList.
             mRv.post(() -> ((GameReviewHolderCreator) mAdapter.getCreator()).getLikerBarViewHolder().setLikerBarClickListener(() -> {
@@ -250,7 +250,7 @@ public class GameReviewActivity extends BaseActivity implements LoadMoreRecycler
                 mCommentBarBean = new CommentBarBean("评论", mReview.getStats().getComments());
                 mAdapter.addItem(mCommentBarBean);
                 mAdapter.addDatas(comments);
-                mAdapter.notifyItemChanged(lastCount - 1, comments.size() + 2);
+                mAdapter.notifyItemRangeInserted(lastCount - 1, comments.size() + 2);
             }
         } else {
             mAdapter.addDatasAndNotify(comments);
