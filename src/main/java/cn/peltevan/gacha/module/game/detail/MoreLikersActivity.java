@@ -116,9 +116,10 @@ public class MoreLikersActivity extends BaseActivity implements GameReviewPresen
                 // The bottom is reached when the last adapter row is visible.
                 boolean isBottom =
                         mLm.findLastVisibleItemPosition() == mAdapter.getItemCount() - 1;
-                // mHasMore starts false, so nothing is paged until onGetLikers has delivered a
-                // full page.
+                // mHasMore starts true, so the first page after the passed-in likers is requested
+                // at the bottom; onGetLikers then decides whether paging continues.
                 if (isBottom && mHasMore) {
+                    mHasMore = false;
                     // The counter advances before the request. Since loadedPage starts at 1, the
                     // first request is for page 2.
                     mPresenter.getLikers(mGameId, ++loadedPage);
@@ -130,6 +131,6 @@ public class MoreLikersActivity extends BaseActivity implements GameReviewPresen
     public void onLikeChanged(GameReview gameReview) {
 
     }
-    private boolean mHasMore = false;
+    private boolean mHasMore = true;
 
 }

@@ -20,11 +20,13 @@ import cn.peltevan.common.ui.widget.LoadMoreRecyclerView;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.module.game.GameTests;
 import cn.peltevan.gacha.module.game.detail.viewHolder.GameReviewHolderCreator;
 import cn.peltevan.gacha.module.game.detail.viewHolder.LikerBarViewHolder;
 import cn.peltevan.gacha.module.home.adapter.MultipleAdapter;
 import cn.peltevan.gacha.module.home.adapter.SimpleAdapter;
 
+import java.util.ArrayList;
 import java.util.Date;
 
 import org.junit.Rule;
@@ -79,5 +81,32 @@ public class MoreLikersActivityTest {
 
         assertEquals(3, list.getAdapter().getItemCount()); // two likers and the footer
         assertEquals("老周", ((User) ((SimpleAdapter) list.getAdapter()).getDatas().get(1)).getNickname());
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextLikers() throws Exception {
+        // 25 likers served, 20 a page; the likers bar passes on the first page
+        StringBuilder served = new StringBuilder();
+        ArrayList<User> firstPage = new ArrayList<>();
+        for (int i = 1; i <= 25; i++) {
+            served.append(i == 1 ? "" : ", ").append("{\"userId\": \"u").append(i).append("\", \"nickname\": \"点赞手").append(i).append("\"}");
+            if (i <= 20) {
+                User user = new User();
+                user.setUserId("u" + i);
+                user.setNickname("点赞手" + i);
+                firstPage.add(user);
+            }
+        }
+        GameTests.server("PUT", "games/1001/review/likers", "{\"items\": [" + served + "], \"meta\": {}}");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        MoreLikersActivity.launch(from, 25, firstPage, 1001L);
+        MoreLikersActivity activity = Robolectric.buildActivity(MoreLikersActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycleView);
+
+        list.scrollBy(0, 100000);
+        ApiDevice.await(() -> list.getAdapter().getItemCount() > 21);
+
+        assertEquals(26, list.getAdapter().getItemCount()); // 25 likers and the footer
+        assertEquals("点赞手21", ((User) ((SimpleAdapter) list.getAdapter()).getDatas().get(20)).getNickname());
     }
 }
