@@ -55,6 +55,7 @@ public class MoreReviewCommentActivity extends BaseActivity implements SwipeRefr
      * asks for page 2.
      */
     private int mLoadedPage = 1;
+    private boolean mLoadingMore = false;
 
 
     private LinearLayoutManager mLm;
@@ -127,12 +128,15 @@ public class MoreReviewCommentActivity extends BaseActivity implements SwipeRefr
     @Override
     public void onRefresh() {
         // Pull to refresh always reloads page 1.
+        mLoadedPage = 1;
+        mLoadingMore = false;
         mPresenter.getComments(mGameId, 1);
     }
 
     @Override
     public void onGetComments(List<GameReviewComment> gameReviewCommentList, int page, boolean hasMore) {
         mSwipe.setRefreshing(false);
+        mLoadingMore = false;
 
         mHasMore = hasMore;
         mAdapter.setHasMore(hasMore);
@@ -162,7 +166,8 @@ public class MoreReviewCommentActivity extends BaseActivity implements SwipeRefr
                 // visible.
                 boolean isBottom = mLm.findLastVisibleItemPosition() == mAdapter.getItemCount() - 1;
                 if (isBottom) {
-                    if(mHasMore){
+                    if(mHasMore && !mLoadingMore){
+                    mLoadingMore = true;
                     // The page number goes up before the request, so after page 1 the next request
                     // is for page 2.
                     mPresenter.getComments(mGameId, ++mLoadedPage);}
