@@ -247,6 +247,7 @@ public class GameCommentDetailActivity extends BaseActivity
       NewToast.show("评价已删除",false);
       finish();
     }else{
+      hideLoadingDialog();
       NewToast.show(ErrorHandler.getErrorMessage(e),false);
     }
   }
@@ -288,6 +289,7 @@ public class GameCommentDetailActivity extends BaseActivity
   }
 
   @Override public void onGetReplies(List<GameCommentReply> replies, int page) {
+    mLoadedPage = page;
     // An empty first page shows the no-data image and hides the counter and the load-more bar.
     if(page == 1 && ListUtils.isEmpty(replies)){
       mIvNoData.setVisibility(View.VISIBLE);
@@ -315,8 +317,8 @@ public class GameCommentDetailActivity extends BaseActivity
   }
 
   @Override public void onLoadingMore() {
-    // The counter increments before the request, so the first click asks for page 2.
-    mPresenter.getCommentReplies(mGameId, mCommentId,mAuthorId,++mLoadedPage);
+    // The counter advances when a page arrives, so the first click asks for page 2.
+    mPresenter.getCommentReplies(mGameId, mCommentId,mAuthorId,mLoadedPage + 1);
   }
 
   @Override public void onGetLikers(List<User> likers) {
@@ -340,6 +342,7 @@ public class GameCommentDetailActivity extends BaseActivity
    * main thread because views change here.
    */
   @Subscribe public void onLikeEvent(GameCommentLikeEvent event) {
+    if (!TextUtils.equals(event.comment.getId(), mCommentId)) return;
     boolean liked = YesNo.yes.equals(event.comment.getLiked());
     if (liked) {
       // If the first like arrives before any likers were loaded, the stub is inflated here without

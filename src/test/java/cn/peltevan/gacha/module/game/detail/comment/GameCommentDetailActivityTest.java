@@ -11,13 +11,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.peltevan.common.model.Enum.YesNo;
+import cn.peltevan.common.model.GameComment;
 import cn.peltevan.common.model.GameCommentReply;
 import cn.peltevan.common.ui.router.Router;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.module.game.detail.comment.event.GameCommentLikeEvent;
 import cn.peltevan.gacha.module.home.adapter.SimpleAdapter;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,5 +60,25 @@ public class GameCommentDetailActivityTest {
         View avatar = ((ViewGroup) count.getParent()).getChildAt(1);
         assertTrue(Seen.inWindow(avatar) && avatar.getRight() <= count.getLeft()
                 && avatar.getTop() < count.getBottom() && count.getTop() < avatar.getBottom());
+    }
+
+    @Test
+    public void aLikeOfAnotherCommentLeavesThisOneAsItIs() throws Exception {
+        ApiDevice.signIn("20001");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Router.launchUrl(from, "http://www.app.example/game/1001/comments/c1");
+        GameCommentDetailActivity activity = Robolectric.buildActivity(GameCommentDetailActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        ApiDevice.await(() -> Seen.shows(activity, "人点赞"));
+        TextView likes = activity.findViewById(R.id.tv_like_num);
+        String shown = likes.getText().toString();
+
+        // another comment, liked on another screen, while this one is open
+        GameComment other = new GameComment();
+        other.setId("c2");
+        other.setLiked(YesNo.yes);
+        EventBus.getDefault().post(new GameCommentLikeEvent(other));
+
+        assertEquals(shown, likes.getText().toString());
     }
 }
