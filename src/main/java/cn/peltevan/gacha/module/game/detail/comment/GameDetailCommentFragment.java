@@ -105,6 +105,7 @@ public class GameDetailCommentFragment extends BasePagerFragment
     private void initData() {
         //加入游戏信息
         mAdapter.addItem(mGame);
+        mLoadedPage = 1;
         if(mMyCmtPresenter == null){
             mMyCmtPresenter = new MyGameCommentPresenter(this);
         }
@@ -252,6 +253,10 @@ public class GameDetailCommentFragment extends BasePagerFragment
     @Subscribe
     public void onGameSortEvent(GameCommentSortEvent event){
         mSort = event.sort;
+        mLoadedPage = 1;
+        if(mCommentsPresenter == null){
+            mCommentsPresenter = new GameCommentsPresenter(this);
+        }
         // Passing true makes onGetComments clear the old comment rows instead of appending.
         mCommentsPresenter.getGameComments(mGame.getId(), 1, 15, mRating, mSort,true);
     }
@@ -260,6 +265,10 @@ public class GameDetailCommentFragment extends BasePagerFragment
     @Subscribe
     public void onGameFilterEvent(GameCommentFilterEvent event){
         mRating = event.rating;
+        mLoadedPage = 1;
+        if(mCommentsPresenter == null){
+            mCommentsPresenter = new GameCommentsPresenter(this);
+        }
         mCommentsPresenter.getGameComments(mGame.getId(), 1, 15, mRating, mSort,true);
     }
 
