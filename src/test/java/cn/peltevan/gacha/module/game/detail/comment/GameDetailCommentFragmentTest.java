@@ -1,6 +1,8 @@
 package cn.peltevan.gacha.module.game.detail.comment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -96,5 +98,26 @@ public class GameDetailCommentFragmentTest {
 
         assertEquals(3, rows.size());
         assertEquals("c1", ((GameComment) rows.get(1)).getId());
+    }
+
+    @Test
+    public void allStarsOnAGameWithNoCommentsYetClosesTheSheetAndLoadsTheComments() throws Exception {
+        Game game = GsonUtil.toBean("{\"id\": 1001, \"title\": \"星之旅人\", \"commented\": \"no\", \"stats\": {\"comments\": 0, "
+                + "\"rank\": {\"avg\": 0, \"max\": 10}, \"rating\": {\"5\": 0, \"4\": 0, \"3\": 0, \"2\": 0, \"1\": 0}}}", Game.class);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        GameCommentListActivity.launch(from, game);
+        GameCommentListActivity page = Robolectric.buildActivity(GameCommentListActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        RecyclerView list = page.findViewById(R.id.rv);
+        List rows = ((MultipleAdapter) list.getAdapter()).getDatas();
+        ApiDevice.await(() -> rows.contains(GameCommentPageHolderCreater.EMPTY));
+        int bar = rows.indexOf(GameCommentPageHolderCreater.TYPE_COMMENT_BAR);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // laid out
+        Clicks.click(list.findViewHolderForAdapterPosition(bar).itemView.findViewById(R.id.tv_filter));
+        Dialog stars = ShadowDialog.getLatestDialog();
+        Clicks.click(stars.findViewById(R.id.rb_all));
+        ApiDevice.await(() -> rows.get(rows.size() - 1) instanceof GameComment);
+
+        assertFalse(stars.isShowing());
+        assertTrue(rows.get(rows.size() - 1) instanceof GameComment);
     }
 }

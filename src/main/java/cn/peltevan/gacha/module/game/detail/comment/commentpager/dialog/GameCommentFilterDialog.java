@@ -32,7 +32,7 @@ public class GameCommentFilterDialog extends BottomSheetDialog implements RadioG
      * Tapping a button also dismisses the sheet. Re-tapping the already checked button does not
      * change the check, so it only closes the sheet and posts nothing.
      */
-    @OnClick({R.id.rg, R.id.rb_1, R.id.rb_2,R.id.rb_3,R.id.rb_4,R.id.rb_5,R.id.tv_cancel})
+    @OnClick({R.id.rg, R.id.rb_1, R.id.rb_2,R.id.rb_3,R.id.rb_4,R.id.rb_5,R.id.rb_all,R.id.tv_cancel})
     public void onClicked() {
         dismiss();
     }

@@ -26,6 +26,8 @@ public class GameCommentFilterDialog_ViewBinding implements Unbinder {
 
   private View rb5View;
 
+  private View rbAllView;
+
   private View tvCancelView;
 
   @UiThread
@@ -82,6 +84,14 @@ public class GameCommentFilterDialog_ViewBinding implements Unbinder {
         target.onClicked();
       }
     });
+    view = Utils.findRequiredView(source, R.id.rb_all, "method 'onClicked'");
+    rbAllView = view;
+    rbAllView.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClicked();
+      }
+    });
     view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onClicked'");
     tvCancelView = view;
     tvCancelView.setOnClickListener(new DebouncingOnClickListener() {
@@ -113,6 +123,8 @@ public class GameCommentFilterDialog_ViewBinding implements Unbinder {
     rb4View = null;
     rb5View.setOnClickListener(null);
     rb5View = null;
+    rbAllView.setOnClickListener(null);
+    rbAllView = null;
     tvCancelView.setOnClickListener(null);
     tvCancelView = null;
   }
