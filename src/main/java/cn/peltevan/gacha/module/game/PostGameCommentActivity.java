@@ -169,7 +169,7 @@ public class PostGameCommentActivity extends MvpContentActivity<ComplaintAndRevi
         mRatingBar.setRating(comment.getRating());
         inputCommentTitle.setText("");
         mCommentId = comment.getId();
-        inputCommentContent.setText(Html.fromHtml(comment.getContent()));
+        inputCommentContent.setText(Html.fromHtml(TextUtils.htmlEncode(comment.getContent())));
         setData2View();
     }
 

@@ -176,7 +176,7 @@ public class PostGameCommentActivity2
     mRatingBar.setRating(rating);
     this.mComment = comment;
     // Html.fromHtml collapses raw newlines, so they become <br/> to keep line breaks.
-    String content = this.mComment.getContent().replaceAll("\n", "<br/>");
+    String content = TextUtils.htmlEncode(this.mComment.getContent()).replaceAll("\n", "<br/>");
     mEtComment.setText(Html.fromHtml(content));
     //set image
     imageCache = comment.getImages();
@@ -252,7 +252,7 @@ public class PostGameCommentActivity2
   private boolean hasChange() {
     boolean hasRatingChange = false;
     // Rating is only compared while the bar is in use. A new comment's baseline is 5.
-    if (mPlayStatusHolder.getSelectPlayStatus() != 1) {
+    if (selectedPlayStatus() != 1) {
       float originRating = 5;
       if (mComment != null) {
         originRating = mComment.getRating();
@@ -263,9 +263,14 @@ public class PostGameCommentActivity2
     if (mComment != null) {
       mOriginStatus = mComment.getStatus();
     }
-    boolean hasStatusChange = mOriginStatus != mPlayStatusHolder.getSelectPlayStatus();
+    boolean hasStatusChange = mOriginStatus != selectedPlayStatus();
 
     return hasRatingChange || hasStatusChange || hasContentChange() || hasPhotoChanged();
+  }
+
+  // Falls back to mOriginStatus until the play-status buttons exist.
+  private int selectedPlayStatus() {
+    return mPlayStatusHolder == null ? mOriginStatus : mPlayStatusHolder.getSelectPlayStatus();
   }
 
   private boolean hasContentChange() {
@@ -315,7 +320,7 @@ public class PostGameCommentActivity2
 
   private boolean checkContent() {
     String content = mEtComment.getText().toString();
-    int status = mPlayStatusHolder.getSelectPlayStatus();
+    int status = selectedPlayStatus();
     return Checker.checkContent(content, status);
   }
 
@@ -347,7 +352,7 @@ public class PostGameCommentActivity2
     GameCommentPostBean bean = new GameCommentPostBean();
     bean.imageIds = imageIds;
     bean.content = mEtComment.getText().toString();
-    bean.playStatus = mPlayStatusHolder.getSelectPlayStatus();
+    bean.playStatus = selectedPlayStatus();
     // Same rule as on display: truncated, with 0 sent as 1.
     bean.rating = (int) mRatingBar.getRating();
     // 默认为1
@@ -378,7 +383,7 @@ public class PostGameCommentActivity2
     EventBus.getDefault().post(comment);
     finish();
     // The preregister dialog opens after finish(), and only for status 1 with the box checked.
-    if (mPlayStatusHolder.getSelectPlayStatus() == 1 && mBottomHolder.isPreregistChecked()) {
+    if (selectedPlayStatus() == 1 && mBottomHolder.isPreregistChecked()) {
       // 预注册
       PreregistDialog.showInTransparentActivity(mGameId);
     }

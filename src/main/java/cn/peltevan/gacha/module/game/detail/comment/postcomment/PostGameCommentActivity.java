@@ -167,7 +167,7 @@ public class PostGameCommentActivity extends BaseActivity implements IActivityRe
         mRatingBar.setRating(rating);
         mComment = myComment;
         // Newlines become <br/> first because Html.fromHtml would collapse raw newlines.
-        String content = myComment.getContent().replaceAll("\n", "<br/>");
+        String content = TextUtils.htmlEncode(myComment.getContent()).replaceAll("\n", "<br/>");
         mEtComment.setText(Html.fromHtml(content));
 
         imageCache = myComment.getImages();

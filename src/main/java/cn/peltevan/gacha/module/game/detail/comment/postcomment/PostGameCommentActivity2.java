@@ -86,7 +86,7 @@ public class PostGameCommentActivity2 extends BaseActivity implements
             // Newlines become <br/> first because Html.fromHtml treats a raw newline as plain
             // whitespace. The decoded text is shown and later compared against the edit box on
             // close.
-            mOriginContent = mOriginContent.replaceAll("\n", "<br/>");
+            mOriginContent = TextUtils.htmlEncode(mOriginContent).replaceAll("\n", "<br/>");
             mOriginContent = Html.fromHtml(mOriginContent).toString();
             mEtComment.setText(mOriginContent);
         }
