@@ -50,6 +50,7 @@ public class GameCommentPostPresenter {
 
     List<String> imageIdList = new ArrayList<>();
 
+    mUpLoadedIndex = 0;
     upLoadSequently(originPhotos, photos, imageIdList);
   }
 
@@ -82,11 +83,17 @@ public class GameCommentPostPresenter {
       } else {
         LogUtil.i(TAG, "upload: " + photo);
         // The next photo starts only from this callback, which keeps uploads sequential. The id is
-        // added even when the upload failed; the toast shows only on success. For example, the
+        // added only when the upload succeeded; a failed upload stops here and reports an error.
+        // The toast shows only on success. For example, the
         // second of three photos shows "2/3".
         mMediaIpl.uploadPhoto(photo, new Func1<Media, Void>() {
           @Override
           public Void call(Media media) {
+            if (!media.isUploadSuccess()) {
+              ToastUtil.hide();
+              mView.onError(new IllegalStateException("Photo upload failed"));
+              return null;
+            }
             imageIdList.add(media.getMediaId());
             LogUtil.i(TAG, "upload finish: " + media.isUploadSuccess());
             if (media.isUploadSuccess()) {

@@ -57,6 +57,7 @@ public class GameCommentPostPresenter {
             mMediaIpl = new MeadiaImpl();
         }
         List<String> imageIdList = new ArrayList<>();
+        mUpLoadedIndex = 0;
         upLoadSequently(originPhotos, photos, imageIdList);
     }
 
