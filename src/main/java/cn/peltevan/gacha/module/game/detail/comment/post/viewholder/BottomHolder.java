@@ -176,16 +176,18 @@ public class BottomHolder implements KeyboardChangeListener.KeyBoardListener,
   }
 
   /**
-   * Computed once, then cached: frame height minus title bar, 48dp bar and keyboard height. For
-   * example, 1920 - 144 - 144 (48dp at 3x) - 800 = 832.
+   * Cached once the keyboard height is known: frame height minus title bar, 48dp bar and keyboard
+   * height. For example, 1920 - 144 - 144 (48dp at 3x) - 800 = 832.
    */
   private void lockHeightToSysKbShow() {
-    if (mHeight_SysKb == 0) {
-      mHeight_SysKb = DisplayUtil.getFrameHeight(mActivity) - mActivity.getResources()
+    int height = mHeight_SysKb;
+    if (height == 0) {
+      height = DisplayUtil.getFrameHeight(mActivity) - mActivity.getResources()
           .getDimensionPixelSize(R.dimen.title_bar_height) - DisplayUtil.dp2px(48) - mKeyboardHeight;
+      if (mKeyboardHeight != 0) mHeight_SysKb = height;
     }
     LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) mContenView.getLayoutParams();
-    lp.height = mHeight_SysKb;
+    lp.height = height;
     lp.weight = 0;
   }
 
