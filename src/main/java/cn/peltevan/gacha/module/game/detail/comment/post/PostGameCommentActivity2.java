@@ -255,7 +255,7 @@ public class PostGameCommentActivity2
     if (selectedPlayStatus() != 1) {
       float originRating = 5;
       if (mComment != null) {
-        originRating = mComment.getRating();
+        originRating = Math.max(1, (int) mComment.getRating());
       }
       hasRatingChange = mRatingBar.getRating() != originRating;
     }

@@ -247,8 +247,8 @@ public class PostGameCommentActivity extends BaseActivity implements IActivityRe
     private boolean hasChange() {
         boolean statusChanged;
         boolean ratingChanged;
-        if (mPlayStatusHolder.getSelectPlayStatus() != 1) {//非想玩
-            float originRating = mComment == null ? 5.0f : mComment.getRating();
+        if (selectedPlayStatus() != 1) {//非想玩
+            float originRating = mComment == null ? 5.0f : Math.max(1, (int) mComment.getRating());
             ratingChanged = mRatingBar.getRating() != originRating;
         } else {// 是想玩
             ratingChanged = false;
@@ -259,9 +259,14 @@ public class PostGameCommentActivity extends BaseActivity implements IActivityRe
         if (mComment != null) {
             mOriginStatus = mComment.getStatus();
         }
-        statusChanged = mOriginStatus != mPlayStatusHolder.getSelectPlayStatus();
+        statusChanged = mOriginStatus != selectedPlayStatus();
 
         return ratingChanged || statusChanged || hasContentChange() || hasPhotoChanged();
+    }
+
+    // Falls back to mOriginStatus until the play-status buttons exist.
+    private int selectedPlayStatus() {
+        return mPlayStatusHolder == null ? mOriginStatus : mPlayStatusHolder.getSelectPlayStatus();
     }
 
     private boolean hasContentChange() {
@@ -304,7 +309,7 @@ public class PostGameCommentActivity extends BaseActivity implements IActivityRe
         // The loading dialog appears only after both the photo and content checks pass.
         if (Checker.checkPhoto(mBottomHolder.getPhotos())) {
             String content = mEtComment.getText().toString();
-            int playStatusSelected = mPlayStatusHolder.getSelectPlayStatus();
+            int playStatusSelected = selectedPlayStatus();
             if (Checker.checkContent(content, playStatusSelected)) {
                 showLoadingDialog();
                 send();
@@ -340,7 +345,7 @@ public class PostGameCommentActivity extends BaseActivity implements IActivityRe
         GameCommentPostBean bean = new GameCommentPostBean();
         bean.imageIds = imageIds;
         bean.content = mEtComment.getText().toString();
-        bean.playStatus = mPlayStatusHolder.getSelectPlayStatus();
+        bean.playStatus = selectedPlayStatus();
         // The rating is always truncated and at least 1, even when the bar is hidden for status 1.
         int rating = (int) mRatingBar.getRating();
         if (rating == 0) rating = 1;
@@ -377,7 +382,7 @@ public class PostGameCommentActivity extends BaseActivity implements IActivityRe
         // mGameId.
         finish();
 
-        boolean wantToPlay = mPlayStatusHolder.getSelectPlayStatus() == 1;
+        boolean wantToPlay = selectedPlayStatus() == 1;
         if (wantToPlay && mBottomHolder.isPreregistChecked()) {//预约
             PreregistDialog.showInTransparentActivity(this.mGameId);
         }
