@@ -124,7 +124,7 @@ public class PostGameCommentActivity2 extends BaseActivity implements
         if (mOriginRating != mRatingBar.getRating()) {
             alertConfirmExit();
             return true;
-        } else if (!TextUtils.equals(mOriginContent, currText)) {
+        } else if (!TextUtils.equals(mOriginContent == null ? "" : mOriginContent, currText)) {
             alertConfirmExit();
             return true;
         }

@@ -106,4 +106,14 @@ public class PostGameCommentActivity2Test {
         assertTrue(ShadowToast.showedCustomToast("请完成评星", R.id.tv_toast));
         assertEquals(2, comments().size());
     }
+
+    @Test
+    public void anUnchangedCommentWithStarsOnlyClosesWithoutAsking() throws Exception {
+        GameTests.server("PUT", "games/1001/comments/byMe", "{\"code\": 0, \"data\": {\"id\": \"c9\", \"gameId\": 1001, \"rating\": 4, \"status\": 2}}");
+        PostGameCommentActivity2 editor = openEditor();
+        ApiDevice.await(() -> ((RatingBar) editor.findViewById(R.id.rating_bar)).getRating() == 4);
+        editor.findViewById(R.id.iv_close).performClick();
+
+        assertTrue(editor.isFinishing());
+    }
 }
