@@ -70,7 +70,7 @@ public class GameCommentPostPresenter {
       ToastUtil.hide();
     } else {
       String photo = photos.get(mUpLoadedIndex);
-      if (photo.startsWith("http://") && !ListUtils.isEmpty(originPhotos)) {
+      if ((photo.startsWith("http://") || photo.startsWith("https://")) && !ListUtils.isEmpty(originPhotos)) {
         for (Media media : originPhotos) {
           if (media.getUrl().equals(photo)) {
             imageIdList.add(media.getMediaId());

@@ -74,7 +74,7 @@ public class GameCommentPostPresenter {
             ToastUtil.cancel();
         } else {
             String photo = photos.get(mUpLoadedIndex);
-            if (photo.startsWith("http://") && !ListUtils.isEmpty(originPhotos)) {
+            if ((photo.startsWith("http://") || photo.startsWith("https://")) && !ListUtils.isEmpty(originPhotos)) {
                 for (Media media : originPhotos) {
                     if (media.getUrl().equals(photo)) {
                         imageIdList.add(media.getMediaId());
@@ -89,12 +89,15 @@ public class GameCommentPostPresenter {
                 // The next photo starts only from this callback, which keeps uploads sequential
                 // and the ids in order.
                 mMediaIpl.uploadPhoto(photo, media -> {
-                    // The id is added even when isUploadSuccess is false, and only the toast
-                    // depends on success. The second of three photos shows 2/3.
-                    imageIdList.add(media.getMediaId());
+                    // The id is added only when isUploadSuccess is true, and a failed upload
+                    // ends the pass through onError. The second of three photos shows 2/3.
                     LogUtil.i(TAG,"upload finish: "+ media.isUploadSuccess());
-                    if (media.isUploadSuccess())
-                        ToastUtil.show("上传图片成功 " + (mUpLoadedIndex + 1) + "/" + photos.size());
+                    if (!media.isUploadSuccess()) {
+                        mView.onError(new IllegalStateException("upload failed: " + photo));
+                        return null;
+                    }
+                    imageIdList.add(media.getMediaId());
+                    ToastUtil.show("上传图片成功 " + (mUpLoadedIndex + 1) + "/" + photos.size());
                     mUpLoadedIndex++;
                     upLoadSequently(originPhotos, photos, imageIdList);
                     return null;
