@@ -127,6 +127,7 @@ public class BottomHolder implements KeyboardChangeListener.KeyBoardListener, Co
     public void hidePickPhoto() {
         unlockHeight();
         mFlContainer.removeView(getPhotoPickView());
+        if (mCurrState == State.pickPhotoShow) mCurrState = State.idle;
     }
 
     private void showPickPhotoPanel() {
@@ -178,18 +179,20 @@ public class BottomHolder implements KeyboardChangeListener.KeyBoardListener, Co
      * 获取可显示区域高度
      ********************/
     private void lockHeightToSysKbShow() {
-        // Worked out once and cached, so the keyboard height known at the first call stays in use.
+        // Cached once a keyboard height is known, so that height stays in use.
         // Example: frame 1920, title bar 144, 48dp at 3x is 144, keyboard 800 gives
         // 1920-144-144-800 = 832.
-        if (mHeight_SysKb == 0) {
-            mHeight_SysKb = DisplayUtil.getFrameHeight(mActivity)//整个区域的高度
+        int height = mHeight_SysKb;
+        if (height == 0) {
+            height = DisplayUtil.getFrameHeight(mActivity)//整个区域的高度
                     - mActivity.getResources().getDimensionPixelSize(R.dimen.title_bar_height)//减去标题栏
                     - DisplayUtil.dp2px(48)//减去底部菜单栏
                     - mKeyboardHeight;//减去键盘高度
+            if (mKeyboardHeight > 0) mHeight_SysKb = height;
         }
 
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) mContenView.getLayoutParams();
-        lp.height = mHeight_SysKb;
+        lp.height = height;
         lp.weight = 0;
     }
 
