@@ -136,6 +136,7 @@ public class GameDetailCommentFragment extends BaseFragment {
     @Subscribe
     public void onDeleteComment(DeleteGameCommmentEvent event) {
         mGame.setCommented(false);
+        mMyComment = null;
         initData();
     }
 
@@ -149,9 +150,12 @@ public class GameDetailCommentFragment extends BaseFragment {
 
     /**
      * Every call builds a new adapter, so pages already loaded leave the list and the list reloads
-     * from the current page.
+     * from page 1.
      */
     private void initData() {
+        if (getView() == null) {
+            return;
+        }
 
         loadGameCommentRank();
         loadMyComment();
@@ -173,6 +177,7 @@ public class GameDetailCommentFragment extends BaseFragment {
         });
         recyclerView.setAdapter(adapter);
         recyclerView.setNestedScrollingEnabled(false);
+        page = 1;
         loadComment();
 
     }
@@ -180,6 +185,9 @@ public class GameDetailCommentFragment extends BaseFragment {
     private void loadMyComment() {
         // The holder binds onto mLayoutMyComment and takes GameComment events itself.
         // onDestroyView unregisters it.
+        if (mMyCommentHolder != null && EventBus.getDefault().isRegistered(mMyCommentHolder)) {
+            EventBus.getDefault().unregister(mMyCommentHolder);
+        }
         mMyCommentHolder  = MyGameCommentHolder.init(mLayoutMyComment);
         EventBus.getDefault().register(mMyCommentHolder);
         //加载完整评论
@@ -257,9 +265,12 @@ public class GameDetailCommentFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        // On failure only the loading indicator is hidden. Items already loaded
-                        // stay.
+                        // On failure the loading indicator is hidden and a later page number
+                        // goes back so it can be requested again. Items already loaded stay.
                         adapter.setmShowLoading(false);
+                        if (page > 1) {
+                            page--;
+                        }
                     }
 
                     @Override
