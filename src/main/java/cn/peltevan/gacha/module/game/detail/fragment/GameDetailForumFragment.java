@@ -72,7 +72,7 @@ public class GameDetailForumFragment extends BaseAdaptiveRecyclerViewFragment {
     @Override
     public void initDataGetter() {
         //直接使用接口获取
-        loadData(getPage(),getPage(),"0");
+        loadData(getPage(),getCount(),"0");
     }
 
     @Override
