@@ -161,6 +161,7 @@ public class GameDetailGiftFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         NewToast.show(ErrorHandler.getErrorMessage(e), false);
                         isLoadMore = false;
+                        isLastClicked = false;
                     }
 
                     @Override
