@@ -46,14 +46,16 @@ public class GameCommentDetailPresenter {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        mView.onGetCommentError(e);
+                        if (mView != null) {
+                            mView.onGetCommentError(e);
+                        }
                     }
 
                     @Override
                     public void onNext(GameComment gameComment) {
                         // A response with no data is dropped, so the view gets neither
                         // onGetComment nor onGetCommentError.
-                        if (gameComment!=null){
+                        if (gameComment!=null && mView!=null){
                             mView.onGetComment(gameComment);
                         }
                     }
@@ -78,7 +80,9 @@ public class GameCommentDetailPresenter {
                 .subscribe(new BaseViewObserver<List<GameCommentReply>>(mView){
                     @Override
                     public void onNext(List<GameCommentReply> replies) {
-                        mView.onGetReplies(replies, page);
+                        if (mView != null) {
+                            mView.onGetReplies(replies, page);
+                        }
                     }
                 });
     }
@@ -101,7 +105,9 @@ public class GameCommentDetailPresenter {
                 .subscribe(new BaseObserver<List<User>>(){
                     @Override
                     public void onNext(List<User> users) {
-                        mView.onGetLikers(users);
+                        if (mView != null) {
+                            mView.onGetLikers(users);
+                        }
                     }
                 });
     }
