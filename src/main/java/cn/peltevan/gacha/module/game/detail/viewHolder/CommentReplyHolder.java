@@ -1,5 +1,6 @@
 package cn.peltevan.gacha.module.game.detail.viewHolder;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -48,9 +49,14 @@ public class CommentReplyHolder extends MViewHolder<GameCommentReply> {
         User author = reply.getAuthor();
         // Avatar, name and the V badge are set only when the reply has an author.
         if (author != null) {
+            mAvatar.setVisibility(View.VISIBLE);
+            mUserName.setVisibility(View.VISIBLE);
             mAvatar.setUser(author);
             mUserName.setUser(author);
             mAvatar.setShowV(true);
+        } else {
+            mAvatar.setVisibility(View.INVISIBLE);
+            mUserName.setVisibility(View.INVISIBLE);
         }
     }
 
