@@ -57,6 +57,7 @@ public class LikerBarViewHolder extends MViewHolder<LikerBarViewBean> {
         if (data.likerList.size() > MAX_COUNT) {
             data.likerList = data.likerList.subList(0, MAX_COUNT);
         }
+        mLlRoot.removeViews(0, mLlRoot.getChildCount() - 1);
         for (User liker :
                 data.likerList) {
             UserAvatarView view = new UserAvatarView(mContext);
@@ -82,7 +83,14 @@ public class LikerBarViewHolder extends MViewHolder<LikerBarViewBean> {
     }
 
 
+    private void refreshMe() {
+        if (me == null && UserUtils.getUserFull(mContext) != null) {
+            me = UserUtils.getUserFull(mContext).getUser();
+        }
+    }
+
     public void addMe() {
+        refreshMe();
         if (mLlRoot.getVisibility() == View.GONE) {
             mLlRoot.setVisibility(View.VISIBLE);
         }
@@ -104,6 +112,7 @@ public class LikerBarViewHolder extends MViewHolder<LikerBarViewBean> {
     }
 
     public void removeMe() {
+        refreshMe();
         UserAvatarView view;
         for (int i = 0; i < mLlRoot.getChildCount() - 1; i++) {
             view = ((UserAvatarView) mLlRoot.getChildAt(i));

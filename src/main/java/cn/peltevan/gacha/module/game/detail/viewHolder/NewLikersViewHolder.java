@@ -84,7 +84,13 @@ public class NewLikersViewHolder {
     }
 
 
+    private void refreshMe() {
+        UserFull userFull = UserUtils.getUserFull(mContext);
+        if (me == null && userFull != null) me = userFull.getUser();
+    }
+
     public void addMe() {
+        refreshMe();
         if (mLinear.getVisibility() == View.GONE) {
             mLinear.setVisibility(View.VISIBLE);
         }
@@ -108,6 +114,7 @@ public class NewLikersViewHolder {
     }
 
     public void removeMe() {
+        refreshMe();
         UserAvatarView view;
         for (int i = 0; i < mLinear.getChildCount() -1; i++) {
             view = ((UserAvatarView) mLinear.getChildAt(i));
