@@ -142,8 +142,8 @@ public class PlayStatusButtonViewHolder {
      * 设置按钮状态
      */
     private void setBtnState(TextView btn, ClickState state) {
-        // Only unclickable changes enabled. selected and clickable leave it untouched, so a button
-        // disabled earlier stays disabled.
+        // unclickable disables and clickable enables. selected leaves enabled untouched, so a
+        // button disabled earlier stays disabled.
         switch (state) {
             case selected:
                 btn.setTextColor(Color.WHITE);
@@ -152,6 +152,7 @@ public class PlayStatusButtonViewHolder {
             case clickable:
                 btn.setTextColor(mColorAccent);
                 btn.setBackground(mBgClickable);
+                btn.setEnabled(true);
                 break;
             case unclickable:
                 btn.setTextColor(mColorUnclickable);
