@@ -50,7 +50,9 @@ public class GameListSortDialog extends BottomSheetDialog {
     @OnClick({R.id.tv_hot, R.id.tv_score, R.id.tv_put, R.id.tv_update, R.id.tv_cancel})
     public void onItemClicked(View view) {
         // Clear every highlight first so only the tapped item keeps the accent color.
-        resetColor();
+        if (view.getId() != R.id.tv_cancel) {
+            resetColor();
+        }
 
         switch (view.getId()) {
             case R.id.tv_hot:
@@ -71,7 +73,7 @@ public class GameListSortDialog extends BottomSheetDialog {
                 break;
         }
 
-        // tv_cancel matches no case. Colors are still reset, but mCurrSort keeps its value, so no
+        // tv_cancel matches no case. Colors are left as they are and mCurrSort keeps its value, so no
         // callback follows.
         dismiss();
         // The listener hears only real changes. mOriginSort moves only after a notification, so
