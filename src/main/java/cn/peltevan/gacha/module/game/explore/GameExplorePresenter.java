@@ -53,8 +53,8 @@ public class GameExplorePresenter {
                 .doOnNext(new Action1<UISection>() {
                     @Override
                     public void call(UISection uiSection) {
-                        // Runs on the io thread, before the main-thread onNext for the same
-                        // section.
+                        // Runs on the io thread; toList hands on the finished list to the
+                        // main-thread onNext.
                         switch (uiSection.type) {
                             case 2:
                                 // banner sections contribute their banner list instead of the section
@@ -71,9 +71,10 @@ public class GameExplorePresenter {
                         }
                     }
                 })
+                .toList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<UISection>() {
+                .subscribe(new BaseObserver<List<UISection>>() {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
@@ -81,10 +82,10 @@ public class GameExplorePresenter {
                     }
 
                     @Override
-                    public void onNext(UISection uiSections) {
+                    public void onNext(List<UISection> uiSections) {
 
-                        // Passes the shared list from doOnNext, not the single section; it already
-                        // holds this section's entry and may hold later ones.
+                        // Passes the list built in doOnNext, not the sections; it holds every
+                        // section's entry.
                         mView.onGetDatas(datas);
                     }
                 });
