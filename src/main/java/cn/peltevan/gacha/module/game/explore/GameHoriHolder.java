@@ -16,6 +16,7 @@ import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gquan.adapter.EasyAdapter;
 import cn.peltevan.gacha.module.home.viewHolder.MViewHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
@@ -56,13 +57,16 @@ public class GameHoriHolder extends MViewHolder<UISection> {
         mTvTitleSection.setText(data.title);
 
         List<Game> datas = data.getData();
-        // A null or empty game list keeps the adapter's previous games, so a reused holder can
-        // still show an earlier section's games.
+        // A null or empty game list clears the adapter, so a reused holder shows no earlier
+        // section's games.
         if (!ListUtils.isEmpty(datas)) {
             mAdapter.setDatas(datas);
             mAdapter.notifyDataSetChanged();
 
             LogUtil.i("GameSection", "onBind: " + data.title);
+        } else {
+            mAdapter.setDatas(new ArrayList<Game>());
+            mAdapter.notifyDataSetChanged();
         }
 
     }

@@ -51,11 +51,11 @@ public class GameVertHolder extends MViewHolder<UISection> {
         mTvMoreSection.setText(data.getLinkLable());
 
         List<Game> datas = data.getData();
-        // A null or empty game list leaves the previous rows in place.
+        // Every bind drops all old rows, so a null or empty game list shows none.
+        mLlContainer.removeAllViews();
         if (!ListUtils.isEmpty(datas)) {
 
-            // Every bind drops all old rows and inflates one new row holder per game.
-            mLlContainer.removeAllViews();
+            // One new row holder is inflated per game.
             fillViewAndBindData(datas);
 
             LogUtil.i("GameSection", "onBind: " + data.title);
