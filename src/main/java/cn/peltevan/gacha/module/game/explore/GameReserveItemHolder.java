@@ -85,13 +85,14 @@ public class GameReserveItemHolder extends MViewHolder<Game> implements View.OnC
         mPlatformTv.setText(game.getFirstTwoPlatform());
 
 
-        // This method only ever sets views to GONE, never back to VISIBLE, so a rebound holder
-        // keeps views hidden by an earlier game.
+        // Each view hidden here is made visible again when the rebound game has the data.
         String region = game.getPriorityRegionName();
         // Only the divider is hidden; the empty region text is still set.
         if (TextUtils.isEmpty(region)) {
             mLine.setVisibility(View.GONE);
 
+        } else {
+            mLine.setVisibility(View.VISIBLE);
         }
         mTvRegion.setText(region);
 
@@ -102,6 +103,7 @@ public class GameReserveItemHolder extends MViewHolder<Game> implements View.OnC
             String firstCate = GameMap.getCateName(id);
 
             mCategoryTv.setText(firstCate);
+            mCategoryTv.setVisibility(View.VISIBLE);
         } else {
             mCategoryTv.setVisibility(View.GONE);
         }
@@ -110,6 +112,7 @@ public class GameReserveItemHolder extends MViewHolder<Game> implements View.OnC
         if (!ListUtils.isEmpty(genreIds)) {
             String firstGenre = GameMap.getGenreName(genreIds.get(0));
             mGenreTv.setText(firstGenre);
+            mGenreTv.setVisibility(View.VISIBLE);
         } else {
             mGenreTv.setVisibility(View.GONE);
         }
