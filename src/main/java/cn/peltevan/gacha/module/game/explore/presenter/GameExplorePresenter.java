@@ -21,6 +21,7 @@ import rx.schedulers.Schedulers;
 public class GameExplorePresenter {
     private GameExploreView mView;
     private Subscription mSubscription;
+    private Subscription mSectionsSubscription;
     /**
      * Number of sections asked for per reqMore page.
      */
@@ -34,7 +35,7 @@ public class GameExplorePresenter {
         // Sections are gathered here across onNext calls and handed to the view once, in
         // onCompleted, in server order.
         List datas=new ArrayList();
-        ApiService.getApi(PortalApi.class)
+        mSectionsSubscription = ApiService.getApi(PortalApi.class)
                 .getGamePortals()
                 .cache()
                 .flatMap(erm -> Observable.from(erm.getData()))
@@ -92,6 +93,10 @@ public class GameExplorePresenter {
         if (mSubscription!= null) {
             mSubscription.unsubscribe();
             mSubscription=null;
+        }
+        if (mSectionsSubscription != null) {
+            mSectionsSubscription.unsubscribe();
+            mSectionsSubscription = null;
         }
 
         // After detach the view is cleared and must not be called again.

@@ -59,6 +59,25 @@ public class GameExplorePresenterTest {
         await("more");
     }
 
+    /** Left while its sections load, the page is told nothing of them, and nothing fails. */
+    @Test
+    public void aPageLeftWhileItLoadsIsToldNothing() throws Exception {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler was = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            presenter.reqUIsections();
+            presenter.detach();
+            long answered = System.currentTimeMillis() + 1000;
+            ApiDevice.await(() -> System.currentTimeMillis() > answered);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(was);
+        }
+
+        assertEquals(new ArrayList<>(), crashes);
+        assertEquals(new ArrayList<>(), events);
+    }
+
     @Test
     public void aFailedLoadIsReportedWithNoList() throws Exception {
         String base = System.getProperty(ApiStandIn.PROPERTY);
