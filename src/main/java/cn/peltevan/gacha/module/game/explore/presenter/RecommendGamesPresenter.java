@@ -37,7 +37,7 @@ public class RecommendGamesPresenter {
                     @Override public void onNext(List<Game> games) {
                         // The requested page is echoed back so the view can tell a refresh (page
                         // 1) from a load-more.
-                        mView.onGetRecommendGames(page,games);
+                        if (mView != null) mView.onGetRecommendGames(page,games);
                     }
                 });
     }
