@@ -90,8 +90,10 @@ public class GameBannerViewHolder extends MViewHolder<UISection> {
         } else {
             mVpBanner.setVisibility(View.GONE);
         }
-        // Runs on every bind, even when the section has no banners.
-        mCateAdapter.notifyDataSetChanged();
+        // Runs on every bind when a category adapter exists, even when the section has no banners.
+        if (mCateAdapter != null) {
+            mCateAdapter.notifyDataSetChanged();
+        }
     }
 
     @OnClick(R.id.tv_all)
