@@ -76,6 +76,8 @@ public class GameReserveItemHolder extends MViewHolder<Game> implements View.OnC
             // The divider next to the region is hidden when the game has no region.
             if (TextUtils.isEmpty(region)) {
                 mLine.setVisibility(View.GONE);
+            } else {
+                mLine.setVisibility(View.VISIBLE);
             }
             mTvRegion.setText(region);
             java.util.List<String> cateIds = data.getCategoryIds();
@@ -84,6 +86,7 @@ public class GameReserveItemHolder extends MViewHolder<Game> implements View.OnC
                 String id0 = cateIds.get(0);
                 String firstCate = GameMap.getCateName(id0);
                 mCategoryTv.setText(firstCate);
+                mCategoryTv.setVisibility(View.VISIBLE);
             } else {
                 // The tag view is hidden when the game has no categories. That keeps onTagClick
                 // from reading index 0 of an empty list.
@@ -93,6 +96,7 @@ public class GameReserveItemHolder extends MViewHolder<Game> implements View.OnC
             if (!ListUtils.isEmpty(genreIds)) {
                 String firstGenre = GameMap.getGenreName(genreIds.get(0));
                 mGenreTv.setText(firstGenre);
+                mGenreTv.setVisibility(View.VISIBLE);
             } else {
                 mGenreTv.setVisibility(View.GONE);
             }
