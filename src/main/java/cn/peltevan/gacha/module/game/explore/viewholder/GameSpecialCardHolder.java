@@ -83,14 +83,15 @@ public class GameSpecialCardHolder extends MViewHolder<UISection> {
 
 
     /**
-     * Only each view's image is replaced. Every view keeps the layout params and click listener it
-     * got when created.
+     * Each view's image and click listener are replaced. Every view keeps the layout params it got
+     * when created.
      */
     private void reBindIcons(List<Game> games) {
         for (int i = 0; i < 5; i++) {
             Game game = games.get(i);
             MediaImageView iconView = (MediaImageView) mLlGameIcons.getChildAt(i);
             iconView.setMedia(game.getIcon());
+            iconView.setOnClickListener(v -> GameDetailActivity.launch(mContext, game.getId()));
         }
     }
 
