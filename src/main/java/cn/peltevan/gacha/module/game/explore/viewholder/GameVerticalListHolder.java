@@ -46,21 +46,24 @@ public class GameVerticalListHolder extends MViewHolder<UISection> {
         List<Game> datas = data.getData();
 
         // Rows are rebuilt only when the list is non-empty and its game ids differ from the last
-        // bound section. Rebinding the same ids keeps the existing rows. An empty list leaves the
-        // old rows and mSection untouched.
-        if (!ListUtils.isEmpty(datas) && !sameWithLast(data)) {
-            mSection = data;
+        // bound section. Rebinding the same ids keeps the existing rows. An empty list clears the
+        // old rows.
+        if (ListUtils.isEmpty(datas)) {
+            mLlContainer.removeAllViews();
+        } else if (!sameWithLast(data)) {
             mLlContainer.removeAllViews();
             fillViewAndBindData(datas);
         }
+        mSection = data;
     }
 
     /**
      * True only when both lists have the same size and equal ids at every index, so a reorder
-     * counts as different. The first bind, with mSection null, always counts as different.
+     * counts as different. The first bind, with mSection null, or a last section with no games,
+     * always counts as different.
      */
     private boolean sameWithLast(UISection data) {
-        if (mSection == null) return false;
+        if (mSection == null || ListUtils.isEmpty(mSection.getData())) return false;
         List d1 = mSection.getData();
         List d2 = data.getData();
         if (d1.size() != d2.size()) return false;
