@@ -163,6 +163,8 @@ public class GameTimeLineActivity extends BaseActivity implements BaseListView {
         mGameTimeLineAdapter.setData(mGameTimeLinePresenter.mModel, mGameTimeLinePresenter.isEmptyList);
         if (mGameTimeLinePresenter.isEmptyList) {
             showEmpty();
+        } else {
+            emptyIv.setVisibility(View.GONE);
         }
         refreshStatus();
     }
@@ -195,6 +197,10 @@ public class GameTimeLineActivity extends BaseActivity implements BaseListView {
 
     @Override
     public void onError(String msg) {
+        if (!isFirstLoad) {
+            mPage--;
+        }
+        isInLoading = false;
         refreshStatus();
     }
 
