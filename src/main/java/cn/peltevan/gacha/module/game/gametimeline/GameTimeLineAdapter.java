@@ -112,10 +112,15 @@ public class GameTimeLineAdapter extends SwipeMenuAdapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Removes from the list the activity reads via getData and animates just that row.
+     * Removes from the list the activity reads via getData and animates that row, plus the footer
+     * when the list drops below FOOTER_BASE_SIZE.
      */
     public void deleteItem(int adapterPosition) {
+        boolean dropFooter = mData.size() == FOOTER_BASE_SIZE;
         mData.remove(adapterPosition);
         notifyItemRemoved(adapterPosition);
+        if (dropFooter) {
+            notifyItemRemoved(mData.size());
+        }
     }
 }
