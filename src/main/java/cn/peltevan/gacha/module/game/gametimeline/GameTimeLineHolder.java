@@ -59,6 +59,7 @@ public class GameTimeLineHolder extends RecyclerView.ViewHolder {
         AliImage.load(item.getGame().getIconUrl()).widthDp(50).heightDp(50).cornerDp(6).centerCrop().into(gameIcon);
 
         gameName.setText(item.getGame().getTitle());
+        gameTagLayout.removeAllViews();
         // Tags are added only when the game has category ids and they resolve to a non-null list.
         if (item.getGame().getCategoryIds()!=null){
             List<String> tags = GameTagUtils.getTags(itemView.getContext(), item.getGame().getCategoryIds());
@@ -85,6 +86,7 @@ public class GameTimeLineHolder extends RecyclerView.ViewHolder {
         }
 
         reviewContent.setText(item.getComment().getContent());
+        reviewContent.setVisibility(TextUtils.isEmpty(item.getComment().getContent()) ? View.GONE : View.VISIBLE);
     }
 
     private void initClick(final UserGamesTimelineItem item) {
