@@ -21,7 +21,7 @@ import rx.schedulers.Schedulers;
  */
 public class GameTimeLinePresenter extends BaseListPresenter<List<UserGamesTimelineItem>, BaseListView> {
     /**
-     * The key contains no user id, so one cached timeline is kept whatever mUserId is.
+     * The key is combined with mUserId, so each user's timeline is cached separately.
      */
     private static final String GAME_YIME_LINE_LIST_KEY = "NEW_INFO_LIST_KEY";
     private String mUserId;
@@ -34,7 +34,7 @@ public class GameTimeLinePresenter extends BaseListPresenter<List<UserGamesTimel
     }
 
     public void loadLocalCache() {
-        mCacheHelper.loadLocalCache(GAME_YIME_LINE_LIST_KEY, new TimeLineCacheObserver());
+        mCacheHelper.loadLocalCache(GAME_YIME_LINE_LIST_KEY + mUserId, new TimeLineCacheObserver());
     }
 
     /**
@@ -87,13 +87,12 @@ public class GameTimeLinePresenter extends BaseListPresenter<List<UserGamesTimel
                                 // setLoaded(true) also stops a late cache read from replacing
                                 // mModel.
                                 if (!mCacheHelper.isLoaded()) {
-                                    mCacheHelper.saveLocalCache(timelineItems, GAME_YIME_LINE_LIST_KEY);
+                                    mCacheHelper.saveLocalCache(timelineItems, GAME_YIME_LINE_LIST_KEY + mUserId);
                                 }
                                 mCacheHelper.setLoaded(true);
                                 mModel = timelineItems;
-                                // On refresh the returned item list must be non-null. Load-more
-                                // checks for null.
-                                if (timelineItems.size() <= 0) {
+                                // A null or empty item list marks the end of the list.
+                                if (timelineItems == null || timelineItems.size() <= 0) {
                                     isEmptyList = true;
                                 }
                                 if (mView != null) {
