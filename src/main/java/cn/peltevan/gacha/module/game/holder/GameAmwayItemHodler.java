@@ -49,7 +49,7 @@ public class GameAmwayItemHodler extends RecyclerView.ViewHolder {
         //游戏
         itemView.setOnClickListener(v -> {
             // Every listener does nothing until bind has stored a comment.
-            if (gameComment!=null){
+            if (gameComment!=null && gameComment.getGame()!=null){
                 Intent intent=new Intent(itemView.getContext(),GameDetailActivity.class);
                 // Takes the id from the game object, while the review link uses getGameId().
                 intent.putExtra("gameId", gameComment.getGame().getId());
@@ -66,9 +66,9 @@ public class GameAmwayItemHodler extends RecyclerView.ViewHolder {
         });
         //头像
         ivGameTalkerIcon.setOnClickListener(v -> {
-            if (gameComment!=null){
-                // Avatar and nickname open the same author page. Both clicks need a non-null
-                // author, although bind tolerates a null one.
+            if (gameComment!=null && gameComment.getAuthor()!=null){
+                // Avatar and nickname open the same author page. Both clicks do nothing
+                // without an author, which bind also tolerates.
                 Intent intent = new Intent(itemView.getContext(), HisHomeActivity.class);
                 intent.putExtra("userId", gameComment.getAuthor().getUserId());
                 itemView.getContext().startActivity(intent);
@@ -76,7 +76,7 @@ public class GameAmwayItemHodler extends RecyclerView.ViewHolder {
         });
         //昵称
         tvGameTalkerNickname.setOnClickListener(v -> {
-            if (gameComment!=null){
+            if (gameComment!=null && gameComment.getAuthor()!=null){
                 Intent intent = new Intent(itemView.getContext(), HisHomeActivity.class);
                 intent.putExtra("userId", gameComment.getAuthor().getUserId());
                 itemView.getContext().startActivity(intent);
@@ -99,8 +99,8 @@ public class GameAmwayItemHodler extends RecyclerView.ViewHolder {
             AliImage.load(gameComment.getGame().getIcon().getUrl()).widthDp(60).heightDp(60).cornerDp(10).into(ivHead);
         }
 
-        // The game must be non-null here despite the checks around this line.
-        tvGameName.setText(gameComment.getGame().getTitle());
+        // Without a game, the name is cleared.
+        tvGameName.setText(gameComment.getGame() != null ? gameComment.getGame().getTitle() : "");
 
         if (gameComment.getGame() != null && gameComment.getGame().getStats().getRank() != null){
             // Scales the average onto five stars: avg 8 of max 10 gives 4.0. getStats() must be
@@ -114,6 +114,7 @@ public class GameAmwayItemHodler extends RecyclerView.ViewHolder {
             tvRankScore.setText("0");
         }
 
+        llGameTags.removeAllViews();
         if (gameComment.getGame() != null && gameComment.getGame().getCategoryIds() != null){
             List<String> tags = GameTagUtils.getTags(itemView.getContext(), gameComment.getGame().getCategoryIds());
 
