@@ -60,8 +60,8 @@ public class GameAmwayStaggeredHolder extends RecyclerView.ViewHolder {
 
         //点击评论用户
         tvReviewName.setOnClickListener(v -> {
-            // Needs a non-null author, although bind tolerates a null one.
-            if (gameComment!=null){
+            // Does nothing when the comment has no author, as bind tolerates a null one.
+            if (gameComment!=null && gameComment.getAuthor()!=null){
                 Intent intent=new Intent(itemView.getContext(),HisHomeActivity.class);
                 intent.putExtra("userId",gameComment.getAuthor().getUserId());
                 itemView.getContext().startActivity(intent);
@@ -82,8 +82,8 @@ public class GameAmwayStaggeredHolder extends RecyclerView.ViewHolder {
             AliImage.load(gameComment.getGame().getIconUrl()).widthDp(50).heightDp(50).cornerDp(6).into(ivHead);
         }
 
-        // The game must be non-null here.
-        tvGameName.setText(gameComment.getGame().getTitle());
+        // Without a game, the name is cleared.
+        tvGameName.setText(gameComment.getGame() != null ? gameComment.getGame().getTitle() : "");
 
         // Shows the comment's own score, not the game's average rank used by GameAmwayItemHodler.
         mRatingBar.setRating(gameComment.getRating());
