@@ -60,11 +60,12 @@ public class GameSpecialLatestItemHolder extends RecyclerView.ViewHolder {
         ivShow.getLayoutParams().width = with;
         ivShow.getLayoutParams().height = height;
 
-        // With no header URL nothing is loaded, so a reused view keeps the image of its previous
-        // item.
+        // With no header URL nothing is loaded, so the image is cleared for a reused view.
         if (gameSpecial.getHeaderImage() != null && !TextUtils.isEmpty(gameSpecial.getHeaderImage().getUrl())) {
             // The last argument is the corner radius passed to the loader.
             Images.loadRoundCornerImage(itemView.getContext(), gameSpecial.getHeaderImage().getUrl(), ivShow, with, height, 5);
+        } else {
+            ivShow.setImageDrawable(null);
         }
         return this;
     }
