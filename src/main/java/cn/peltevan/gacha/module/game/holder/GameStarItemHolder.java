@@ -128,6 +128,9 @@ public class GameStarItemHolder extends MViewHolder<Game> implements View.OnClic
   }
 
   @Override public void onClick(View v) {
+    if (mGame == null) {
+      return;
+    }
     GameDetailActivity.launch(mContext, mGame.getId());
     // The statistics event fires only when setPosition was given exactly this text.
     if (TextUtils.equals("情报详情", mPosition)){
