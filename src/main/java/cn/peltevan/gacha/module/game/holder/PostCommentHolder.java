@@ -88,7 +88,7 @@ public abstract class PostCommentHolder implements KeyboardChangeListener.KeyBoa
 
   @OnClick(R.id.iv_like) public void onLikeClick() {
 
-    if (UserUtils.isLogin(mActivity)) {
+    if (!UserUtils.isLogin(mActivity)) {
       Router.toLogin(mActivity);
       return;
     }
