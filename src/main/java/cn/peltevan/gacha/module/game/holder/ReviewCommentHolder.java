@@ -30,6 +30,7 @@ public class ReviewCommentHolder {
     private ArrayList<GameReviewComment> mCommentList;
     private Long mGameId;
     private LinearLayout mContainer;
+    private final List<View> mAddedViews = new ArrayList<>();
     private long mCommentNum;
     private int mSize;
     private Context mContext;
@@ -62,9 +63,14 @@ public class ReviewCommentHolder {
         } else {
             showCount = mSize;
         }
+        for (View added : mAddedViews) {
+            mContainer.removeView(added);
+        }
+        mAddedViews.clear();
         for (int i = 0; i < showCount; i++) {
             View itemView = createItemView(commentList.get(i));
             mContainer.addView(itemView);
+            mAddedViews.add(itemView);
         }
 
         // The "more" row appears only when there are more than three comments. For example, 5
@@ -72,6 +78,7 @@ public class ReviewCommentHolder {
         if (mSize > 3) {
             View moreView = createMoreView();
             mContainer.addView(moreView);
+            mAddedViews.add(moreView);
         }
     }
 
