@@ -41,7 +41,9 @@ public class GameListPresenter {
                 .subscribe(new BaseObserver<List<Game>>() {
                     @Override
                     public void onNext(List<Game> games) {
-                        mView.onGetGames(page, games);
+                        if (mView != null) {
+                            mView.onGetGames(page, games);
+                        }
                     }
                 });
     }
