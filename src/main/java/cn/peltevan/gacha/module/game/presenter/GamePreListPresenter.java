@@ -43,10 +43,9 @@ public class GamePreListPresenter {
      * 获取更多数据
      */
     public void getMoreListData() {
-        // The counter advances before the request, so the next call asks for the following page
-        // whether or not this one succeeded.
-        page++;
-        requestNetData(page, count);
+        // The counter advances only once the following page arrives, so a page that failed
+        // is asked for again on the next call.
+        requestNetData(page + 1, count);
     }
 
     /**
@@ -66,6 +65,7 @@ public class GamePreListPresenter {
                 .subscribe(new BaseObserver<List<Game>>() {
                     @Override
                     public void onNext(List<Game> newGameList) {
+                        GamePreListPresenter.this.page = page;
                         if (page == 1) {
                             mView.onGetData(newGameList);
                         } else {
