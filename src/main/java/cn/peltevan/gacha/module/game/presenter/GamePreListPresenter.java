@@ -66,6 +66,9 @@ public class GamePreListPresenter {
                     @Override
                     public void onNext(List<Game> newGameList) {
                         GamePreListPresenter.this.page = page;
+                        if (mView == null) {
+                            return;
+                        }
                         if (page == 1) {
                             mView.onGetData(newGameList);
                         } else {

@@ -42,9 +42,9 @@ public class GameReservePresenter {
      * 获取更多数据
      */
     public void getMoreListData() {
-        // The page is advanced before the request is made, even if the request later fails.
-        page++;
-        requestNetData(page, count);
+        // The counter advances only once the following page arrives, so a page that failed
+        // is asked for again on the next call.
+        requestNetData(page + 1, count);
     }
 
     public void requestNetData(final int page, int count) {
@@ -55,6 +55,10 @@ public class GameReservePresenter {
                 .subscribe(new BaseObserver<List<Game>>() {
                     @Override
                     public void onNext(List<Game> newGameList) {
+                        GameReservePresenter.this.page = page;
+                        if (mView == null) {
+                            return;
+                        }
                         // Compares the requested page, the parameter, not the shared counter
                         // field.
                         if (page == 1) {
