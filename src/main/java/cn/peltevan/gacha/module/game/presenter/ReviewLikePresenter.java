@@ -24,35 +24,36 @@ public class ReviewLikePresenter {
         GameApiImpl
                 .likeReview(gameId)
                 .flatMap(gameReview -> {
-                    // The review is kept in a field because flatMap passes only the likers list
-                    // downstream.
+                    // The review is also kept in a field; each event carries its own response.
                     mReview = gameReview;
-                    return GameApiImpl.getGameReviewLikers(gameId, 1);
+                    return GameApiImpl.getGameReviewLikers(gameId, 1)
+                            .map(users -> new ReviewLikedEvent(true, users, gameReview));
                 })
-                .subscribe(new BaseObserver<List<User>>() {
+                .subscribe(new BaseObserver<ReviewLikedEvent>() {
                     @Override
-                    public void onNext(List<User> users) {
+                    public void onNext(ReviewLikedEvent event) {
                         // Posted only when both requests succeed. This class posts nothing if
                         // either one fails.
-                        EventBus.getDefault().post(new ReviewLikedEvent(true, users, mReview));
+                        EventBus.getDefault().post(event);
                     }
                 });
     }
 
     public void unLikeReview(final long gameId) {
         GameApiImpl.unLikeReview(gameId)
-                .flatMap(new Func1<GameReview, Observable<List<User>>>() {
+                .flatMap(new Func1<GameReview, Observable<ReviewLikedEvent>>() {
                     @Override
-                    public Observable<List<User>> call(GameReview gameReview) {
+                    public Observable<ReviewLikedEvent> call(final GameReview gameReview) {
                         mReview = gameReview;
-                        return GameApiImpl.getGameReviewLikers(gameId, 1);
+                        return GameApiImpl.getGameReviewLikers(gameId, 1)
+                                .map(users -> new ReviewLikedEvent(false, users, gameReview));
                     }
                 })
-                .subscribe(new BaseObserver<List<User>>() {
+                .subscribe(new BaseObserver<ReviewLikedEvent>() {
                     @Override
-                    public void onNext(List<User> users) {
+                    public void onNext(ReviewLikedEvent event) {
                         // Same shape as the like event, with the flag false.
-                        EventBus.getDefault().post(new ReviewLikedEvent(false, users, mReview));
+                        EventBus.getDefault().post(event);
                     }
                 });
     }
