@@ -6,6 +6,7 @@ import cn.peltevan.gacha.api.ApiService;
 import cn.peltevan.gacha.api.api.game.GameApi;
 import cn.peltevan.gacha.network.BaseObserver;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -16,12 +17,14 @@ public class PublisherDetailPresenter {
 
     private PublisherDetailView mView;
 
+    private Subscription mSubscription;
+
     public PublisherDetailPresenter(PublisherDetailView view) {
         this.mView = view;
     }
 
     public void getPublisherInfo(String publisherId) {
-        ApiService.getApi(GameApi.class)
+        mSubscription = ApiService.getApi(GameApi.class)
                 .getGamePublisherDetail(publisherId)
                 .map(ApiResultModel::getData)
                 .subscribeOn(Schedulers.io())
@@ -35,9 +38,12 @@ public class PublisherDetailPresenter {
     }
 
     /**
-     * After this, a late onNext would call into a null view.
+     * Cancels the pending request so no late onNext reaches the released view.
      */
     public void detach() {
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
         mView = null;
     }
 }
