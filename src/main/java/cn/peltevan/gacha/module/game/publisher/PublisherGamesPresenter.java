@@ -30,7 +30,8 @@ public class PublisherGamesPresenter {
                 .subscribe(new BaseObserver<List<Game>>(){
                     @Override
                     public void onNext(List<Game> games) {
-                        mView.onGetPublisherGames(games,page);
+                        if (mView != null)
+                            mView.onGetPublisherGames(games,page);
                     }
                 });
     }
@@ -47,7 +48,8 @@ public class PublisherGamesPresenter {
                 .subscribe(new BaseObserver<List<Game>>(){
                     @Override
                     public void onNext(List<Game> games) {
-                        mView.onGetPublisherGames(games,page);
+                        if (mView != null)
+                            mView.onGetPublisherGames(games,page);
                     }
                 });
     }
