@@ -34,7 +34,7 @@ public class ScrollHelper {
                     Date date = timeHolder.getDateOfPosition(currentPos);
                     int pos = adapter.findFirstPositionOf(date);
                     lm.scrollToPositionWithOffset(pos, 0);
-                    lm.setStackFromEnd(true);
+                    lm.setStackFromEnd(false);
                 }
             }
         });
