@@ -227,6 +227,7 @@ public class GameRankListFragment extends BaseFragment implements GameRankView {
             swipeRefreshWidget.finishRefresh();
         } else {
             recyclerview.finishLoadMore();
+            page = page - 1;
         }
         // Hides the loading footer so a failed page does not keep spinning.
         adapter.setmShowLoading(false);
