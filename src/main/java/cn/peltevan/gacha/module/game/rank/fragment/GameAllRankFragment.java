@@ -95,6 +95,9 @@ public class GameAllRankFragment extends BasePagerFragment implements OnRefreshL
         } else if (!ListUtils.isEmpty(games)) {
             mAdapter.addDatasAndNotify(games);
         } else {
+            if (page == 1) {
+                mSwipe.finishRefresh();
+            }
             mAdapter.setFootLoading(false);
             mRv.hasLoadedAll(true);
         }
