@@ -49,11 +49,15 @@ public class GameFreePaidFragment extends BasePagerFragment implements FeeChange
 
   @Override public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
     mFm = getChildFragmentManager();
-    mFreeFrag = GameRankListFragment.newInstance(mRegionId, FREE);
-    mPaidFrag = GameRankListFragment.newInstance(mRegionId, PAID);
-    // Both lists are added up front with paid hidden. Switching then only toggles visibility, and
-    // each list keeps what it loaded. The tags equal the fee strings.
-    mFm.beginTransaction().add(R.id.fl_container, mFreeFrag, FREE).add(R.id.fl_container, mPaidFrag, PAID).hide(mPaidFrag).commit();
+    mFreeFrag = (GameRankListFragment) mFm.findFragmentByTag(FREE);
+    mPaidFrag = (GameRankListFragment) mFm.findFragmentByTag(PAID);
+    if (mFreeFrag == null || mPaidFrag == null) {
+      mFreeFrag = GameRankListFragment.newInstance(mRegionId, FREE);
+      mPaidFrag = GameRankListFragment.newInstance(mRegionId, PAID);
+      // Both lists are added up front with paid hidden. Switching then only toggles visibility, and
+      // each list keeps what it loaded. The tags equal the fee strings.
+      mFm.beginTransaction().add(R.id.fl_container, mFreeFrag, FREE).add(R.id.fl_container, mPaidFrag, PAID).hide(mPaidFrag).commit();
+    }
   }
 
   @Override protected void onFirstSelect() {
