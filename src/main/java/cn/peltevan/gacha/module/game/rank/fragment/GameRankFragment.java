@@ -85,6 +85,9 @@ public class GameRankFragment extends BaseFragment {
         // updates the pay bar.
         if (position > 1){
           GameRankFragment.this.onChangeCountry(mRankRegions.get(position - 2));
+        } else {
+          mPayChangeTab.setVisibility(View.GONE);
+          mShadowView.setVisibility(View.GONE);
         }
         Fragment fragment = mAdapter.getItem(position);
         if (fragment instanceof BasePagerFragment) {
