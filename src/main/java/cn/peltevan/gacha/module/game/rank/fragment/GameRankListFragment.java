@@ -84,8 +84,7 @@ public class GameRankListFragment extends BasePagerFragment implements OnRefresh
   }
 
   @Override public void doLoadMore() {
-    mLoadedPage++;
-    mPresenter.getGameRegionRank(mRegionId, mLoadedPage, mFee);
+    mPresenter.getGameRegionRank(mRegionId, mLoadedPage + 1, mFee);
   }
 
   @Override protected void onFirstSelect() {
@@ -95,6 +94,7 @@ public class GameRankListFragment extends BasePagerFragment implements OnRefresh
   }
 
   @Override public void onGetGameRegionRank(int page, List<Game> games) {
+    mLoadedPage = page;
     // For page 1 the refresh indicator is finished even when the result is empty.
     if (page == 1) {
       mSwipe.finishRefresh();
