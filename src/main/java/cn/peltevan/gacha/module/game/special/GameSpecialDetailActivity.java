@@ -138,7 +138,7 @@ public class GameSpecialDetailActivity extends BaseActivity {
     public void onShareClicked() {
         // Sharing does nothing until a special is available.
         if (mSpecial != null) {
-            String link = String.format("http://web.example/games/specials/%s", mSpecial);
+            String link = String.format("http://web.example/games/specials/%s", mSpecial.getSpecialId());
             ShareModel shareModel = new ShareModel()
                     .setTitle(mSpecial.getHeading())
                     .setContent(mSpecial.getDescription().replace("\n", "").trim())

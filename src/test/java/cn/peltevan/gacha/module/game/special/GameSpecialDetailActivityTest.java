@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import cn.peltevan.common.model.GameSpecial;
@@ -52,7 +55,11 @@ public class GameSpecialDetailActivityTest {
         TextView title = ((View) activity.findViewById(R.id.ibBack).getParent()).findViewById(R.id.tv_title);
         assertEquals("独立游戏精选", title.getText().toString());
         assertTrue(Seen.inWindow(title));
-        // shared with the served description and header image
+        // shared with the served description and header image, and the special's own link
         activity.findViewById(R.id.ibShare).performClick();
+        GridView targets = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popupGrid);
+        targets.getAdapter().getView(targets.getAdapter().getCount() - 1, null, targets).performClick(); // 复制链接
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("http://web.example/games/specials/41", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }
