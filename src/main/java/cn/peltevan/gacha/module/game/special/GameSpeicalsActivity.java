@@ -126,6 +126,7 @@ public class GameSpeicalsActivity extends BaseActivity implements GameSpecialVie
             swipeRefreshWidget.finishRefresh();
         }else {
             recyclerView.finishLoadMore();
+            page--;
         }
         adapter.setmShowLoading(false);
         NewToast.show(R.string.tip_game_text_load_fail, false);
