@@ -73,10 +73,12 @@ public class RcmGameHolderNew extends MViewHolder<Recommendation> {
                 mTvCateGenre.setText(cataGenre);
 
                 long count = mGame.getStats().getComments();
-                // With zero comments the count text is not set, so it keeps its previous content.
+                // With zero comments the count text is cleared.
                 if (count != 0) {
                     String displayCount = NumberUtil.getDisplayCount(count);
                     mTvCommentCount.setText(displayCount + "条评价");
+                } else {
+                    mTvCommentCount.setText("");
                 }
 
                 // An average rank of exactly 0 hides the score instead of showing it.

@@ -65,11 +65,14 @@ public class SpecialGameItemHolder extends MViewHolder<Game> {
         String cataGenre = mGame.getFirstCateName() + " / " + mGame.getFirstGenreName();
         mTvCateGenre.setText(cataGenre);
 
-        // getStats() must be non-null. The label is written only for a non-zero count.
+        // getStats() must be non-null. The label is written for a non-zero count and cleared
+        // otherwise.
         long count = mGame.getStats().getComments();
         if (count != 0L) {
             String displayCount = NumberUtil.getDisplayCount(count);
             mTvCommentCount.setText(displayCount + "条评价");
+        } else {
+            mTvCommentCount.setText("");
         }
 
         // An average rank of exactly 0 hides the score. Any other value shows the formatted
