@@ -61,12 +61,17 @@ public class FeedViewHolder extends RecyclerView.ViewHolder {
                             mUserOperation = new UserOperationImpl();
                         }
 
+                        final Topic tappedTopic = mTopic;
                         mUserOperation.topicThumbupped(mTopic.getForumId(),
                                 mTopic.getTopicId(),
                                 true,
                                 new Func1<Topic, Void>() {
                                     @Override
                                     public Void call(Topic topic) {
+                                        // The row may have been rebound to another topic.
+                                        if (mTopic != tappedTopic) {
+                                            return null;
+                                        }
                                         // The server's topic replaces mTopic, so the icon and
                                         // admireFunc see the returned state.
                                         mTopic = topic;
@@ -111,9 +116,13 @@ public class FeedViewHolder extends RecyclerView.ViewHolder {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 UserOperationImpl userOperationImpl = new UserOperationImpl();
+                                final Topic confirmedTopic = mTopic;
                                 userOperationImpl.topicThumbupped(mTopic.getForumId(), mTopic.getTopicId(),false,new Func1<Topic, Void>() {
                                     @Override
                                     public Void call(Topic topic) {
+                                        if (mTopic != confirmedTopic) {
+                                            return null;
+                                        }
                                         mTopic = topic;
                                         if (admireFunc != null) {
                                             // The unlike path calls admireFunc at once, with no

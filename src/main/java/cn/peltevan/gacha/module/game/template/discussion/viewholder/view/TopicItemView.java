@@ -106,9 +106,11 @@ public class TopicItemView extends BaseRecyclerItemView<TopicItemModel> {
         final Topic topic = model.topic;
         setTopic(topic);
 
-        // A new FeedViewHolder is built over the same layout on every bind, so it never keeps
-        // state from an earlier topic.
-        feedViewHolder = new FeedViewHolder(mLayout);
+        // One FeedViewHolder over the layout, told each bound topic, so a like answered after the
+        // row was rebound is dropped. Its like listener replaces the one initView set.
+        if (feedViewHolder == null) {
+            feedViewHolder = new FeedViewHolder(mLayout);
+        }
         feedViewHolder.setPosition(position);
         feedViewHolder.setTopic(topic);
         topicFillHelper.fillTopic(feedViewHolder, topic, feedViewHolder.getAdapterPosition());
@@ -184,10 +186,15 @@ public class TopicItemView extends BaseRecyclerItemView<TopicItemModel> {
                         if(mUserOperation == null){
                             mUserOperation = new UserOperationImpl();
                         }
+                        final Topic tappedTopic = mTopic;
                         mUserOperation.topicThumbupped(mTopic.getForumId(), mTopic.getTopicId(), true,
                                 new Func1<Topic, Void>() {
                                     @Override
                                     public Void call(Topic t) {
+                                        // The row may have been rebound to another topic.
+                                        if (mTopic != tappedTopic) {
+                                            return null;
+                                        }
                                         // Holds the server's copy so the next tap reads the
                                         // updated thumbupped state and picks like or unlike.
                                         mTopic = t;
@@ -243,12 +250,16 @@ public class TopicItemView extends BaseRecyclerItemView<TopicItemModel> {
                         builder.setPositiveButton(R.string.text_btn_ok, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
+                                final Topic confirmedTopic = mTopic;
                                 new UserOperationImpl().topicThumbupped(mTopic.getForumId(), mTopic.getTopicId(), false,
                                         new Func1<Topic, Void>() {
                                             @Override
                                             public Void call(Topic t) {
                                                 // On unlike the state comes only from the response,
                                                 // so admireFunc runs right away.
+                                                if (mTopic != confirmedTopic) {
+                                                    return null;
+                                                }
                                                 mTopic = t;
 
                                                 if (admireFunc != null)
