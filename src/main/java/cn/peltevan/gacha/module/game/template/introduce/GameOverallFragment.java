@@ -145,7 +145,7 @@ public class GameOverallFragment extends Fragment implements GameTemplateFlow.Ga
 
     @Override
     public void showGeneralize(List<GeneralizeModel> generalizeBeans) {
-        if(!ListUtils.isEmpty(generalizeBeans)){
+        if(!ListUtils.isEmpty(generalizeBeans) && mVsGengralize != null){
             // A ViewStub can be inflated only once, so this method may run at most once per
             // created view.
             View view = mVsGengralize.inflate();
@@ -167,7 +167,7 @@ public class GameOverallFragment extends Fragment implements GameTemplateFlow.Ga
 
     @Override
     public void showLike(LikeModel likeBean) {
-        if(likeBean != null){
+        if(likeBean != null && mVsGameLike != null){
             View view = mVsGameLike.inflate();
             LikeViewHolder.init(getContext(), view).bind(likeBean,mGame);
         }
@@ -175,7 +175,7 @@ public class GameOverallFragment extends Fragment implements GameTemplateFlow.Ga
 
     @Override
     public void showUrge(UrgeModel urgeBean) {
-        if(urgeBean != null){
+        if(urgeBean != null && mVsGameUrge != null){
             View view = mVsGameUrge.inflate();
             UrgeViewHolder.init(getContext(), view).bind(urgeBean,mGame);
         }
@@ -192,7 +192,7 @@ public class GameOverallFragment extends Fragment implements GameTemplateFlow.Ga
 
     @Override
     public void showCustomData(List<CustomDataModel<CustomDataItemModel>> customData) {
-        if(!ListUtils.isEmpty(customData)){
+        if(!ListUtils.isEmpty(customData) && mLlCustomLayout != null){
             // Fills a LinearLayout that is present from the start instead of inflating a stub.
             CustomDataViewHolder.init(getContext(), mLlCustomLayout, customData, mGame);
         }
@@ -209,7 +209,7 @@ public class GameOverallFragment extends Fragment implements GameTemplateFlow.Ga
 
     @Override
     public void showQuestions(List<GameQuestion> questions) {
-        if(!ListUtils.isEmpty(questions) ){
+        if(!ListUtils.isEmpty(questions) && mVsQuestions != null){
             View view = mVsQuestions.inflate();
             QuestionsViewHolder.init(view).bind(questions);
         }

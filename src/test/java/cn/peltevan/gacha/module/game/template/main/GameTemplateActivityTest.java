@@ -1,12 +1,14 @@
 package cn.peltevan.gacha.module.game.template.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -22,6 +24,7 @@ import cn.peltevan.common.ui.router.Router;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.api.impl.ConfigImpl;
+import cn.peltevan.gacha.api.model.game.template.qa.GameQuestion;
 import cn.peltevan.gacha.gquan.ApiDevice;
 import cn.peltevan.gacha.module.game.detail.GameDetailActivity;
 import cn.peltevan.gacha.module.game.template.discussion.GameDiscussionFragment;
@@ -34,6 +37,7 @@ import cn.peltevan.gacha.module.home.adapter.MultipleAdapter;
 
 import com.peltevan.gulutool.widget.list.BaseRecyclerAdapter;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Rule;
@@ -146,5 +150,16 @@ public class GameTemplateActivityTest {
 
         assertEquals(1, adapter.getDatas().size());
         assertEquals("浮岛开局攻略", ((GameStrategyItem) adapter.getDatas().get(0)).getTitle());
+    }
+
+    @Test
+    public void questionsThatArriveAfterTheOverallPageIsLeftAreDropped() throws Exception {
+        GameTemplateActivity activity = openTemplateGame();
+        GameOverallFragment overall = page(activity, 0, GameOverallFragment.class);
+        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(3, false); // the pager lets the overall page's view go
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(overall.getView());
+
+        overall.showQuestions(Collections.singletonList(new GameQuestion())); // its questions, arriving late
     }
 }
