@@ -78,7 +78,7 @@ public class GameTemplateActivity extends BaseActivity implements GameDetailPres
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The dialog is hidden only at the end of loadGameInfo.
+        // The dialog is hidden at the end of loadGameInfo, or when loading fails with a non-404 error.
         showLoadingDialog();
 
         StatusBarUtil.sinkBarWithColor(0x00000000, this);
@@ -205,6 +205,7 @@ public class GameTemplateActivity extends BaseActivity implements GameDetailPres
             finish();
         } else {
             NewToast.show(ErrorHandler.getErrorMessage(e), false);
+            hideLoadingDialog();
         }
     }
 
@@ -244,7 +245,7 @@ public class GameTemplateActivity extends BaseActivity implements GameDetailPres
     @Subscribe()
     public void onEvent(GameComment comment) {
         // Raises a zero comment count to 1 and leaves non-zero counts unchanged.
-        if (comment.getGameId().equals(mGame.getId())) {
+        if (mGame != null && comment.getGameId().equals(mGame.getId())) {
             mGame.setCommented(true);
             if (mGame.getStats().getComments() == 0) {
                 mGame.getStats().setComments(1);

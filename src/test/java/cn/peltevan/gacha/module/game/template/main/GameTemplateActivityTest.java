@@ -1,6 +1,7 @@
 package cn.peltevan.gacha.module.game.template.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,6 +47,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.ApiStandIn;
 
 /** A template game, opened from a game list as any game: its overall, discussion and strategy pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -150,6 +155,17 @@ public class GameTemplateActivityTest {
 
         assertEquals(1, adapter.getDatas().size());
         assertEquals("浮岛开局攻略", ((GameStrategyItem) adapter.getDatas().get(0)).getTitle());
+    }
+
+    @Test
+    public void aGameThatCannotLoadTellsSoAndLeavesNoLoadingSign() throws Exception {
+        System.setProperty(ApiStandIn.PROPERTY, "http://127.0.0.1:9"); // no network: nothing answers
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        GameTemplateActivity.launch(from, 1002L);
+        Robolectric.buildActivity(GameTemplateActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+        ApiDevice.await(() -> ShadowToast.getLatestToast() != null);
+
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
