@@ -137,6 +137,10 @@ public class AnswerDetailActivity extends BaseActivity implements AnswerCommentP
     @Override
     public void onGetAnswerError(Throwable e) {
         hideLoadingDialog();
+        if(mLoadedPage > 1){
+            mLoadedPage--;
+        }
+        mRv.finishLoadMore();
         ToastUtil.show(e.getMessage());
     }
 
