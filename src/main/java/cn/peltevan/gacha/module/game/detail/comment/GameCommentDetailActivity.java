@@ -324,10 +324,10 @@ public class GameCommentDetailActivity extends BaseActivity
   @Override public void onGetLikers(List<User> likers) {
     // The stub is inflated only while the holder is null. A ViewStub can be inflated once, and
     // this check covers both here and onLikeEvent.
-    if (!ListUtils.isEmpty(likers) && mLikeViewHolder == null) {
+    if (ListUtils.isEmpty(likers)) return;
+    if (mLikeViewHolder == null) {
       View likeView = mVsLike.inflate();
       mLikeViewHolder = new NewLikersViewHolder(likeView);
-      mLikeViewHolder.bind(likers,mComment);
 
       likeView.setOnClickListener(v -> {
         long likes = mComment.getStats().getLikes();
@@ -335,6 +335,7 @@ public class GameCommentDetailActivity extends BaseActivity
         GameCommentMoreLikersActivity.launch(this, likes, mCommentId, mGameId);
       });
     }
+    mLikeViewHolder.bind(likers,mComment);
   }
 
   /**
@@ -345,8 +346,8 @@ public class GameCommentDetailActivity extends BaseActivity
     if (!TextUtils.equals(event.comment.getId(), mCommentId)) return;
     boolean liked = YesNo.yes.equals(event.comment.getLiked());
     if (liked) {
-      // If the first like arrives before any likers were loaded, the stub is inflated here without
-      // bind.
+      // If the first like arrives before any likers were loaded, the stub is inflated here; the
+      // likers are bound when they arrive.
       if (mLikeViewHolder == null) {
         View view = mVsLike.inflate();
         mLikeViewHolder = new NewLikersViewHolder(view);

@@ -1,5 +1,6 @@
 package cn.peltevan.gacha.module.game.template.qa.answerpage;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
@@ -118,18 +119,20 @@ public class AnswerHeadHolder extends MViewHolder<GameAnswer> implements GameDet
     private void onGetLikers(List<User> likers) {
         // A ViewStub can be inflated only once, so the null check guards the second inflate. An
         // empty likers list leaves the stub uninflated.
-        if (!ListUtils.isEmpty(likers) && mLikeViewHolder == null) {
+        if (ListUtils.isEmpty(likers)) return;
+        if (mLikeViewHolder == null) {
             View likeView = mVsLike.inflate();
             mLikeViewHolder = new NewLikersViewHolder(likeView);
-            mLikeViewHolder.bind(likers, mAnswer);
         }
+        mLikeViewHolder.bind(likers, mAnswer);
     }
 
     @Subscribe
     public void onLikeEvent(AnswerLikeEvent event) {
+        if (mAnswer == null || !TextUtils.equals(mAnswer.getId(), event.answer.getId())) return;
         if (event.answer.isLiked()) {
-            // This is a like when no likers are shown yet. The stub is inflated here, and the
-            // holder is never given a likers list.
+            // This is a like when no likers are shown yet. The stub is inflated here; a likers
+            // list that arrives later is still bound.
             if (mLikeViewHolder == null) {
                 View view = mVsLike.inflate();
                 mLikeViewHolder = new NewLikersViewHolder(view);
