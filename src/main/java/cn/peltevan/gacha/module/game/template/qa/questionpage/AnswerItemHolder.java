@@ -146,7 +146,7 @@ public class AnswerItemHolder extends MViewHolder<GameAnswer>
     @Subscribe
     public void onLikeEvent(AnswerLikeEvent event) {
         GameAnswer answer = event.answer;
-        if (TextUtils.equals(answer.getId(), mAnswer.getId())) {
+        if (mAnswer != null && TextUtils.equals(answer.getId(), mAnswer.getId())) {
             int icon = answer.isLiked() ?
                     R.drawable.icon_like_small_sel :
                     R.drawable.icon_like_small_nor;
