@@ -40,7 +40,7 @@ public class GameQuestionPresenter{
                 .getQuestion(questionId)
                 .map(ApiResultModel::getData);
         Observable<List<GameAnswer>> answersObs = ApiService.getApi(GameQAApi.class, true)
-                .getAnswers(questionId, 1, 15, 1)    //问题id，页数，每页条数，1最新 2最热
+                .getAnswers(questionId, 1, 15, 2)    //问题id，页数，每页条数，1最新 2最热
                 .map(model -> model.getData().getItems());
         // The list order is fixed: the question at index 0, then the answers. QuestionCreator
         // chooses row types by class, and the activity inserts new answers at index 1, just after
