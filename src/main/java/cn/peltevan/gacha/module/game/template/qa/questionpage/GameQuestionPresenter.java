@@ -26,6 +26,7 @@ public class GameQuestionPresenter{
     public interface GameQuestionView {
         void onGetQuestionAndAnswers(List datas);
         void onGetMoreAnswers(List<GameAnswer> answers);
+        void onGetMoreAnswersError();
         void onGetAnotherAnswers(List<GameAnswer> answers);
         void onSendAnswerSuccess(GameAnswer answer);
         void onSendAnswerError(Throwable e);
@@ -99,6 +100,14 @@ public class GameQuestionPresenter{
                             mView.onGetAnotherAnswers(answers);
                         } else {
                             mView.onGetMoreAnswers(answers);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (!bySelectChange) {
+                            mView.onGetMoreAnswersError();
                         }
                     }
                 });

@@ -41,7 +41,7 @@ public class QuestionDetailActivity extends BaseActivity
     @BindView(R.id.cmt_bar) CommentBar mCmtBar;
 
     /**
-     * Page 1 is loaded with the question; loadMore raises this before each request.
+     * Page 1 is loaded with the question; onGetMoreAnswers raises this after each loaded page.
      */
     private int mLoadedPage = 1;
     /**
@@ -98,11 +98,11 @@ public class QuestionDetailActivity extends BaseActivity
     }
 
     /**
-     * Pre-increment: the first load-more asks for page 2.
+     * Asks the page after the last loaded one: the first load-more asks for page 2.
      */
     private void loadMore() {
         mQuestionPresenter.getAnswers(
-                mQuestionId, ++mLoadedPage, mCurrentSort, false);
+                mQuestionId, mLoadedPage + 1, mCurrentSort, false);
     }
 
     private void sendAnswer(String content) {
@@ -133,6 +133,7 @@ public class QuestionDetailActivity extends BaseActivity
 
     @Override
     public void onGetMoreAnswers(List<GameAnswer> answers) {
+        mLoadedPage++;
         mAdapter.addDatasAndNotify(answers);
         mRv.finishLoadMore();
 
@@ -142,6 +143,11 @@ public class QuestionDetailActivity extends BaseActivity
             mRv.hasLoadedAll(true);
             mAdapter.setFootLoading(false);
         }
+    }
+
+    @Override
+    public void onGetMoreAnswersError() {
+        mRv.finishLoadMore();
     }
 
     @Override
