@@ -71,6 +71,7 @@ public class GameStrategyFragment extends BaseFragment {
         // null.
         mGame = (Game) getArguments().getSerializable(GAME);
         mPresenter = new GameStrategyPresenter(this::onGetStrategyList);
+        mLoadedPage = 1;
         mPresenter.getStrategyList(mGame.getId(), 1);
     }
 
