@@ -42,7 +42,9 @@ public class GameStrategyPresenter {
                 .subscribe(new BaseObserver<List<GameStrategyItem>>() {
                     @Override
                     public void onNext(List<GameStrategyItem> items) {
-                        mView.onGetStrategyList(items, page);
+                        if (mView != null) {
+                            mView.onGetStrategyList(items, page);
+                        }
                     }
                 });
 
