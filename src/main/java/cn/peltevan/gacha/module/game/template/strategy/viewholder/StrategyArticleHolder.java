@@ -46,6 +46,7 @@ public class StrategyArticleHolder extends MViewHolder<GameStrategyItem> {
 
     private void onItemClick(View view) {
         if (mArticle != null) {
+            Statistics.onStrategyArticleClick(mArticle.getArticleId());
             StrategyDetailActivity.launch(mContext, mArticle);
         }
     }
@@ -63,9 +64,6 @@ public class StrategyArticleHolder extends MViewHolder<GameStrategyItem> {
                 mIvCover.setMedia(mArticle.getShareImage());
             }
             mTvDesc.setText(mArticle.getSummary());
-            // Reported on every bind, so whenever the row is shown or rebound, not from
-            // onItemClick.
-            Statistics.onStrategyArticleClick(mArticle.getArticleId());
         }
     }
 }
