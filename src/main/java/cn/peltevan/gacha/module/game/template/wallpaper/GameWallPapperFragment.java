@@ -82,6 +82,7 @@ public class GameWallPapperFragment extends BaseFragment {
         mRv.setAdapter(mAdapter);
         mRv.setLoadMoreListener(this::loadMore);
         mPresenter = new GameWallpaperPresenter(this::onGetWallpapers);
+        mLoadedPage = 1;
         mPresenter.getWallpapers(mGame.getId(), 1);
     }
 
