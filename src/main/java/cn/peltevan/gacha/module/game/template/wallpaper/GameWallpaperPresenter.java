@@ -37,6 +37,9 @@ public class GameWallpaperPresenter {
     public void getWallpapers(long gameId, int page) {
         // The page is flattened into single Media items, so URLs are appended to mAllWallPapers in
         // row order, on the main thread.
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
         mSubscription = ApiService.getApi(GameApi.class).getWallpapers(gameId, page, COUNT)
                 .map(result -> {
                     // Rows are kept so that onCompleted can report the whole page after the
