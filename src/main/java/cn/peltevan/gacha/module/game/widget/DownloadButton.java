@@ -110,11 +110,7 @@ public class DownloadButton extends AppCompatTextView implements View.OnClickLis
                         GuluguluApp.getInstance().downloadAppManagerListener.removeLister(mDownloadListener);
                         break;
                     case install:
-                        if (mListener != null) {
-                            mListener.onChangeToInstall();
-                        }
-                        // In the install state, setState has already called onChangeToInstall, so
-                        // each run here reports it twice.
+                        // In the install state, setState has already called onChangeToInstall.
                         break;
                     case downloading:
                         TaskInfo taskInfo = getTaskInfo(mGame.getId().toString());
@@ -483,7 +479,7 @@ public class DownloadButton extends AppCompatTextView implements View.OnClickLis
     @Subscribe
     public void onEvent(GamePreEvent event) {
         // Only a successful event for this button's own game switches it to preregisted.
-        if (event.success && event.gameId == mGame.getId()) {
+        if (mGame != null && event.success && event.gameId == mGame.getId()) {
             setState(GameState.preregisted);
         }
     }
