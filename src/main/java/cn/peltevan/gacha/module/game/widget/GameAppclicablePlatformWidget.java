@@ -21,6 +21,8 @@ import cn.peltevan.gacha.util.GameTagUtils;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,7 +33,7 @@ import rx.functions.Func1;
  * bind(game), then add getView() to a parent.
  */
 public class GameAppclicablePlatformWidget {
-    private static Context mContext;
+    private Context mContext;
     @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.recyclerView)
@@ -63,12 +65,11 @@ public class GameAppclicablePlatformWidget {
     private GamePlatformSelectAdapter adapter;
     private Game game;
     /**
-     * mContext is static, so each call replaces the context used by every instance. The layout is
+     * Each instance keeps the context it was built with. The layout is
      * inflated with no parent, so the caller must attach getView() itself.
      */
     public static GameAppclicablePlatformWidget builder(Context context) {
         GameAppclicablePlatformWidget platformWidget = new GameAppclicablePlatformWidget();
-        mContext = context;
         platformWidget.mContext = context;
         platformWidget.view = LayoutInflater.from(context).inflate(R.layout.widget_game_platform, null);
         ButterKnife.bind(platformWidget, platformWidget.view);
@@ -118,11 +119,16 @@ public class GameAppclicablePlatformWidget {
 
     /**
      * An id missing from getPlatforms() changes nothing. A null publisher, empty date or empty
-     * language list leaves whatever the previous platform put in that row.
+     * language list leaves that row empty.
      */
     private void showPlatformInfo(String id) {
         GamePlatformDetail gamePlatform = game.getPlatforms().get(id);
         if (gamePlatform != null) {
+            tvPublisher.setText("");
+            tvUpdate.setText("");
+            tvSize.setText("");
+            tvVersion.setText("");
+            tvLanguage.setText("");
             if (gamePlatform.getPublisher() != null) {
                 tvPublisher.setText(gamePlatform.getPublisher().getName());
             }
@@ -133,7 +139,7 @@ public class GameAppclicablePlatformWidget {
                 if (gamePlatform.getResource().getSize() > 0) {//游戏包大小
                     // Bytes to MB, e.g. 5,767,168 / 1,048,576 = 5.5, shown as "5.5MB".
                     double gamesize = gamePlatform.getResource().getSize() / (1024*1024.0);
-                    String str = String.valueOf(gamesize);
+                    String str = BigDecimal.valueOf(gamesize).setScale(1, RoundingMode.DOWN).toPlainString();
                     // Keeps one digit after the point by cutting the string, not rounding: 1.99
                     // shows as "1.9".
                     String totalNum = str.substring(0, str.lastIndexOf(".") + 2);//保留小数点后一位
