@@ -133,8 +133,8 @@ public class DownloadButton extends AppCompatTextView implements View.OnClickLis
 
         if (mDownloadListener == null) {
             mDownloadListener = createDownloadListener();
-            GuluguluApp.getInstance().downloadAppManagerListener.addLister(mDownloadListener);
         }
+        GuluguluApp.getInstance().downloadAppManagerListener.addLister(mDownloadListener);
     }
 
     public void setType(int type) {

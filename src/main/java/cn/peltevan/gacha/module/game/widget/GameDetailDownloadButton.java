@@ -134,7 +134,7 @@ public class GameDetailDownloadButton extends TextButton implements View.OnClick
         if (mRunnable == null) {
             mRunnable = () -> {
                 GameState state = GameState.checkState(mGame);
-                setState(state);
+                if (state != mCurrState) setState(state);
                 switch (state) {
                     case open:
                         //移除监听
@@ -163,10 +163,10 @@ public class GameDetailDownloadButton extends TextButton implements View.OnClick
         }
         if (mDownloadListener == null) {
             mDownloadListener = createDownloadListener();
-            // Registered here as well, because setGame can run after onAttachedToWindow has
-            // already passed. In that case the attach hook would have found no listener.
-            GuluguluApp.getInstance().downloadAppManagerListener.addLister(mDownloadListener);
         }
+        // Registered here as well, because setGame can run after onAttachedToWindow has
+        // already passed, or after the open state removed the listener.
+        GuluguluApp.getInstance().downloadAppManagerListener.addLister(mDownloadListener);
     }
 
     public void setType(int type) {

@@ -144,12 +144,12 @@ public class GameDetailDownloadButtonTop extends AppCompatTextView implements Vi
             };
         }
 
-        // The listener is created and registered only once; after that, registration follows
-        // attach and detach.
+        // The listener is created only once. It is registered here, again on attach, and removed
+        // on detach.
         if (mDownloadListener == null) {
             mDownloadListener = createDownloadListener();
-            GuluguluApp.getInstance().downloadAppManagerListener.addLister(mDownloadListener);
         }
+        GuluguluApp.getInstance().downloadAppManagerListener.addLister(mDownloadListener);
     }
 
     public void setType(int type) {

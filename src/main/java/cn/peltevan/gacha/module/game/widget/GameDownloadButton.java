@@ -127,8 +127,8 @@ public class GameDownloadButton extends AppCompatTextView implements View.OnClic
     // instance.
     if (mDownloadListener == null) {
       mDownloadListener = createDownloadListener();
-      GuluguluApp.getInstance().downloadAppManagerListener.addLister(mDownloadListener);
     }
+    GuluguluApp.getInstance().downloadAppManagerListener.addLister(mDownloadListener);
   }
 
   /**
