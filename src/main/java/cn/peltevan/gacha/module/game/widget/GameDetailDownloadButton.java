@@ -550,7 +550,7 @@ public class GameDetailDownloadButton extends TextButton implements View.OnClick
     @Subscribe
     public void onEvent(GamePreEvent event) {
         // Events for other games or failed reservations leave the button unchanged.
-        if(event.success &&  event.gameId==mGame.getId()) {
+        if(event.success && mGame != null && event.gameId==mGame.getId()) {
             setState(GameState.preregisted);
         }
     }

@@ -499,9 +499,9 @@ public class GameDetailDownloadButtonTop extends AppCompatTextView implements Vi
 
     @Subscribe
     public void onEvent(GamePreEvent event) {
-        // Only a successful event for this game changes the label; mGame must already be set when
-        // an event is delivered.
-        if (event.success && event.gameId == mGame.getId()) {
+        // Only a successful event for this game changes the label; events delivered before setGame
+        // are ignored.
+        if (event.success && mGame != null && event.gameId == mGame.getId()) {
             setState(GameState.preregisted);
         }
     }
