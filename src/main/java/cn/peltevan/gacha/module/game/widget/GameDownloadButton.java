@@ -381,7 +381,7 @@ public class GameDownloadButton extends AppCompatTextView implements View.OnClic
 
   @Subscribe public void onEvent(GamePreEvent event) {
     // Only a successful reservation for this button's game changes the state.
-    if (event.success && event.gameId == mGame.getId()) {
+    if (event.success && mGame != null && event.gameId == mGame.getId()) {
       setState(GameState.preregisted);
     }
   }
