@@ -195,8 +195,8 @@ public class GameForumWidget {
 
 
   /**
-   * Always uses a single view type and never reports more than limit rows. For example, with limit
-   * 3 and five items loaded, three rows show.
+   * Always uses a single view type and, without pull-up loading, never reports more than limit rows.
+   * For example, with limit 3 and five items loaded, three rows show.
    */
   public class HisTopticAdaper extends TopicFeedAdapter {
     public HisTopticAdaper(Activity activity) {
@@ -211,7 +211,7 @@ public class GameForumWidget {
       int size = 0;
       if (data != null) {
         size = data.size();
-        if (size > limit) {
+        if (!pullUpLoad && size > limit) {
           size = limit;
         }
       }
