@@ -209,9 +209,9 @@ public class GameDetailDownloadButton extends TextButton implements View.OnClick
                 setEnabled(true);
                 // The leading "0" is a placeholder that the ImageSpan below draws as the download
                 // icon. The size after index 3 is shrunk to 12dp. 13,107,200 bytes gives 12.5,
-                // formatted as "0下载12.50M". "#.00" drops the leading zero, so 0.5 MB reads ".50M".
+                // formatted as "0下载12.50M".
                 String fileSizeString = "";
-                DecimalFormat df = new DecimalFormat("#.00");
+                DecimalFormat df = new DecimalFormat("0.00");
                 if (mGame.getSize() == 0) {
                     fileSizeString = "0下载";
                 } else {
@@ -228,7 +228,7 @@ public class GameDetailDownloadButton extends TextButton implements View.OnClick
             case download:
                 setBgColor(mColorAccent);
                 setTextColor(Color.WHITE);
-                DecimalFormat dfDownload = new DecimalFormat("#.00");
+                DecimalFormat dfDownload = new DecimalFormat("0.00");
                 String fileSizeStr;
                 if (mGame.getSize() == 0) {
                     fileSizeStr = "0下载";

@@ -188,14 +188,13 @@ public class GameDetailDownloadButtonTop extends AppCompatTextView implements Vi
             case cost:
                 setTextColor(mColorText);
                 setEnabled(true);
-                DecimalFormat df = new DecimalFormat("#.00");
+                DecimalFormat df = new DecimalFormat("0.00");
                 String posetionStr;
                 if (mGame.getSize() == 0) {
                     posetionStr = "0下载";
                 } else {
                     // Bytes are divided by 1048576 (1024 * 1024) to get MB; 52428800 bytes shows
-                    // "50.00M", and because "#.00" has no required integer digit, 524288 bytes
-                    // shows ".50M".
+                    // "50.00M", and 524288 bytes shows "0.50M".
                     posetionStr = "0下载" + df.format(mGame.getSize() / 1048576D) + "M";
                 }
                 Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.game_detail_download_black_btn);
@@ -211,7 +210,7 @@ public class GameDetailDownloadButtonTop extends AppCompatTextView implements Vi
             case download:
                 setTextColor(mColorText);
 
-                DecimalFormat df1 = new DecimalFormat("#.00");
+                DecimalFormat df1 = new DecimalFormat("0.00");
                 String posetionStr1;
                 if (mGame.getSize() == 0) {
                     posetionStr1 = "0下载";

@@ -42,7 +42,7 @@ public class HeadDownButtonHandler implements GameDownloadButton.UIHandler {
             case cost:  // 下载
             case download:
                 button.setEnabled(true);
-                DecimalFormat df = new DecimalFormat("#.00");
+                DecimalFormat df = new DecimalFormat("0.00");
                 String html;
                 // Size is in bytes and shown in MB with two decimals. For example, 5,242,880 bytes
                 // gives "0下载5.00M". A size of 0 leaves out the number.

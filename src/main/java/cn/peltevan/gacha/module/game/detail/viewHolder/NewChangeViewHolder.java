@@ -72,10 +72,10 @@ public class NewChangeViewHolder implements View.OnClickListener {
    public void bind(GamePlatformResource dataBean) {
       // Size is taken as bytes and shown in MB with two decimals, dropping one trailing zero. For
       // example, 3670016 bytes gives "3.50", shown as "3.5MB"; 2097152 gives "2.0MB"; 524288 gives
-      // ".5MB".
+      // "0.5MB".
       double size = dataBean.getSize();
       if (size > 0) {
-         DecimalFormat df = new DecimalFormat("#.00");
+         DecimalFormat df = new DecimalFormat("0.00");
          String s = df.format(size / (1024 * 1024));
          int length = s.length() - 1;
          String str = "" + s.charAt(length);
