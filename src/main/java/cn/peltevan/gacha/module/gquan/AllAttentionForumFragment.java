@@ -62,6 +62,7 @@ public class AllAttentionForumFragment extends BaseFragment implements ISortView
         });
         myGquanSortPresenter = new GqSortPresenter();
         myGquanSortPresenter.attachView(this);
+        allAttentionAdapter = null;
         initAdapter(forumArrayList);
         return view;
     }
@@ -72,13 +73,15 @@ public class AllAttentionForumFragment extends BaseFragment implements ISortView
 
     /**
      * An empty list shows the no-data image instead of the grid. The first non-empty list builds
-     * the adapter, grid and touch helper once. Later lists only refresh the existing adapter.
+     * the adapter, grid and touch helper once per view. Later lists only refresh the existing adapter.
      */
     private void initAdapter(List<Forum> forumArrayList) {
         if (forumArrayList.size()<=0) {
             recyclerViewAllAttentionForum.setVisibility(View.INVISIBLE);
             iv_nodata_back.setVisibility(View.VISIBLE);
         }else {
+            recyclerViewAllAttentionForum.setVisibility(View.VISIBLE);
+            iv_nodata_back.setVisibility(View.GONE);
             if(allAttentionAdapter == null){
                 allAttentionAdapter = new AllAttentionAdapter(getActivity());
                 allAttentionAdapter.setmData(forumArrayList);
@@ -126,7 +129,7 @@ public class AllAttentionForumFragment extends BaseFragment implements ISortView
     }
 
     private void initItemTouchHelper() {
-        // Runs only once, when the adapter is first created. The drag callback reuses the
+        // Runs each time the adapter is created. The drag callback reuses the
         // presenter attached in onCreateView.
         mDragItemCallback = new DragItemTouchHelperCallback(allAttentionAdapter);
         mDragItemCallback.setMyGquanFollowPresenter(myGquanSortPresenter);
