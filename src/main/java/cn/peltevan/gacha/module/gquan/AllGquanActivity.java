@@ -34,11 +34,14 @@ public class AllGquanActivity extends BaseActivity {
 
         textTopTitle.setText("全部圈子");
 
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        mAllGquanFragment = (AllGquanFragment) getSupportFragmentManager().findFragmentById(R.id.id_content);
+        if (mAllGquanFragment == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-        mAllGquanFragment = new AllGquanFragment();
-        transaction.add(R.id.id_content, mAllGquanFragment);
-        transaction.commit();
+            mAllGquanFragment = new AllGquanFragment();
+            transaction.add(R.id.id_content, mAllGquanFragment);
+            transaction.commit();
+        }
 
         // This runs right after commit, before the fragment's own lifecycle. It works because
         // loadData creates and attaches a presenter when none exists yet.

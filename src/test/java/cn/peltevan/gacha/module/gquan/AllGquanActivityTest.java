@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class AllGquanActivityTest {
@@ -41,5 +42,13 @@ public class AllGquanActivityTest {
         ApiDevice.await(() -> Seen.shows(recommended, "咕噜综合"));
         assertTrue(Seen.shows(more.findViewById(R.id.titleTv), "推荐区"));
         assertTrue(Seen.shows(recommended, "咕噜综合"));
+    }
+
+    /** Turned, the screen still holds a single list of all forums. */
+    @Test
+    public void turningTheScreenKeepsOneList() throws Exception {
+        ActivityController<AllGquanActivity> controller = Robolectric.buildActivity(AllGquanActivity.class).setup();
+        controller.recreate();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
     }
 }
