@@ -154,9 +154,9 @@ public class GquanFollowedFragment
                         @Override
                         public Void call() {
                             FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
-                            // Closing from inside the overlay pushes the hide onto the back stack,
+                            // Closing from inside the overlay hides it,
                             // then copies the overlay's order back into the grid.
-                            fragmentTransaction.hide(allAttentionForumFragment).addToBackStack(null).commit();
+                            fragmentTransaction.hide(allAttentionForumFragment).commit();
                             updateFore3Forum();
                             return null;
                         }
