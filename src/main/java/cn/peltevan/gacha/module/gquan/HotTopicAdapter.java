@@ -103,7 +103,8 @@ public class HotTopicAdapter extends RecyclerView.Adapter {
     }
 
     public void deleteItem() {
-        feedData.remove(topicFillHelper.getClickPos());
+        clickPos = topicFillHelper.getClickPos();
+        feedData.remove(clickPos);
         notifyItemRemoved(clickPos);
     }
 
