@@ -187,7 +187,7 @@ public class GquanFollowedFragment
         }
         if (allAttentionForumFragment != null && mMyGquanAdapter != null) {
             allAttentionForumFragment.refreshData(mMyGquanAdapter.getAllAttentionForums());
-            getFragmentTransaction().hide(allAttentionForumFragment).commit();
+            getFragmentTransaction().hide(allAttentionForumFragment).commitAllowingStateLoss();
         }
     }
 
@@ -500,6 +500,6 @@ public class GquanFollowedFragment
 
     @Override
     public void onGetAttentionTopicListFail(Throwable throwable) {
-
+        recyclerView.finishLoadMore();
     }
 }

@@ -150,9 +150,9 @@ public class MyGquanFragment extends BaseListFragment<MyGquanListPresenter> impl
                         @Override
                         public Void call() {
                             FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
-                            // Only this hide goes on the back stack. Afterwards the sort order
+                            // This hide stays off the back stack. Afterwards the sort order
                             // chosen in the overlay is pushed back into the grid.
-                            fragmentTransaction.hide(allAttentionForumFragment).addToBackStack(null).commit();
+                            fragmentTransaction.hide(allAttentionForumFragment).commit();
 
                             updateFore3Forum();
                             return null;
@@ -197,7 +197,7 @@ public class MyGquanFragment extends BaseListFragment<MyGquanListPresenter> impl
         if (allAttentionForumFragment != null && mMyGquanAdapter != null) {
             //隐藏前,刷新一下数据
             allAttentionForumFragment.refreshData(mMyGquanAdapter.getAllAttentionForums());
-            getFragmentTransaction().hide(allAttentionForumFragment).commit();
+            getFragmentTransaction().hide(allAttentionForumFragment).commitAllowingStateLoss();
         }
     }
 
@@ -521,7 +521,7 @@ public class MyGquanFragment extends BaseListFragment<MyGquanListPresenter> impl
 
     @Override
     public void onGetAttentionTopicListFail(Throwable throwable) {
-
+        recyclerView.finishLoadMore();
     }
 
 
