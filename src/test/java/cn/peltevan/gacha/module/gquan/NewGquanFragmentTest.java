@@ -20,6 +20,7 @@ import cn.peltevan.gacha.module.gquan.presenter.MyGquanListPresenter;
 import cn.peltevan.gacha.module.main.MainFragmentFactory;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.After;
@@ -95,5 +96,24 @@ public class NewGquanFragmentTest {
 
         // the top and add rows, the forum, the topic and the list's footer
         assertEquals(5, adapter.getItemCount());
+    }
+
+    private static Forum forum(String name) {
+        Forum forum = new Forum();
+        forum.setName(name);
+        return forum;
+    }
+
+    /** With no followed forums, "换一换" puts the new recommended forums right under its row. */
+    @Test
+    public void changingTheRecommendedForumsKeepsOneRefreshRow() {
+        MyGquanAdapter adapter = new MyGquanAdapter(new MyGquanListPresenter(), Robolectric.setupActivity(AppCompatActivity.class));
+        adapter.setFollowData(new ArrayList<>());
+        adapter.setListData(new ArrayList<>(Arrays.asList(forum("a"), forum("b"))));
+        adapter.refreshRandomList(Arrays.asList(forum("c"), forum("d")));
+
+        // the no-follow row, the refresh row, then the two new forums
+        assertEquals(MyGquanAdapter.NORMAL_TYPE, adapter.getItemViewType(2));
+        assertEquals(MyGquanAdapter.NORMAL_TYPE, adapter.getItemViewType(3));
     }
 }

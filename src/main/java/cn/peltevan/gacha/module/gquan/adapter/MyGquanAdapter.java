@@ -188,9 +188,11 @@ public class MyGquanAdapter extends RecyclerView.Adapter
             resetFollowData(allAttentionForumsP);
         }
 
-        expandAllForum = new Forum();
-        expandAllForum.setName(EXPANDALL_KEY);
-        addFollowData(-1, expandAllForum);
+        if (allAttentionForumsP.size() > 3) {
+            expandAllForum = new Forum();
+            expandAllForum.setName(EXPANDALL_KEY);
+            addFollowData(-1, expandAllForum);
+        }
 
         mData.addAll(0, mFollowData);
         notifyDataSetChanged();
@@ -215,8 +217,11 @@ public class MyGquanAdapter extends RecyclerView.Adapter
 
     public void refreshRandomList(List<Forum> listData) {
         if (listData != null && mListData != null && !mListData.isEmpty()) {
-            // Removes mListData.size() + 1 rows from the end of mData. That is one row more than
-            // the previous recommended list.
+            // Removes the closing TOP_KEY row if present, then mListData.size() + 1 rows from the
+            // end of mData: the previous recommended list and its refresh row.
+            if (TOP_KEY.equals(mData.get(mData.size() - 1).getName())) {
+                mData.remove(mData.size() - 1);
+            }
             for (int x = 0; x <= mListData.size(); x++) {
                 mData.remove(mData.size() - 1);
             }
@@ -299,11 +304,13 @@ public class MyGquanAdapter extends RecyclerView.Adapter
                 for (int x = 0; x < mFollowData.size(); x++) {
                     Forum tag = mFollowData.get(x);
                     // Only a forum that is now unfollowed is removed from the follow section;
-                    // isFollowFlag then skips the re-add below.
-                    if (tag.getName().equals(forum.getName()) && !forum.getIsFollowed()) {
-                        mData.remove(x);
-                        mFollowData.remove(x);
-                        allAttentionForums.remove(forum);
+                    // any match sets isFollowFlag, which skips the re-add below.
+                    if (tag.getName().equals(forum.getName())) {
+                        if (!forum.getIsFollowed()) {
+                            mData.remove(x);
+                            mFollowData.remove(x);
+                            allAttentionForums.remove(forum);
+                        }
                         isFollowFlag = true;
                         break;
                     }
@@ -311,8 +318,9 @@ public class MyGquanAdapter extends RecyclerView.Adapter
             }
             if (!isFollowFlag) {
                 if (mFollowData != null && forum.getIsFollowed()) {
-                    mData.add(mFollowData.size(), forum);
+                    mData.subList(0, mFollowData.size()).clear();
                     addFollowData(-1, forum);
+                    mData.addAll(0, mFollowData);
                 }
             }
 
@@ -327,11 +335,13 @@ public class MyGquanAdapter extends RecyclerView.Adapter
             }
 
             // Converts the index in mListData to an adapter position by offsetting it by the
-            // number of follow rows.
+            // number of follow rows plus the refresh row.
             if (index >= 0) {
 
                 if (mFollowData != null) {
-                    mData.get(mFollowData.size() + index).setFollowed(forum.getFollowed());
+                    if (mFollowData.size() + 1 + index < mData.size()) {
+                        mData.get(mFollowData.size() + 1 + index).setFollowed(forum.getFollowed());
+                    }
                 } else {
                     mData.get(index + 1).setFollowed(forum.getFollowed());
                 }
@@ -576,7 +586,7 @@ public class MyGquanAdapter extends RecyclerView.Adapter
             }
         } else {
             if (list != null) {
-                if (list.size() > 0) {
+                if (list.size() > 0 || refresh) {
                     if (refresh) {
                         topicList.clear();
                         topicList.addAll(list);
