@@ -70,7 +70,7 @@ public class FollowHolder extends RecyclerView.ViewHolder implements ItemTouchHe
             int imgWidth = DisplayUtil.getScreenWidth() / 4;
             AliImage
                     .load(url)
-                    .widthDp(imgWidth)
+                    .widthPx(imgWidth)
                     .heightPx(imgWidth)
                     .cornerDp(10)
                     .into(followIv);
