@@ -206,7 +206,7 @@ public class MyGquanHolder extends RecyclerView.ViewHolder {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 // The id is read from mForum when OK is pressed. A failed request
-                                // shows nothing.
+                                // shows an error toast.
                                 mUserOperationImpl.DeleteGquanFollowed(mForum.getForumId(), new Func1<Forum, Void>() {
                                     @Override
                                     public Void call(Forum forum) {
@@ -221,6 +221,7 @@ public class MyGquanHolder extends RecyclerView.ViewHolder {
                                 }, new Func0() {
                                     @Override
                                     public Void call() {
+                                        ToastUtil.show(R.string.error_message);
                                         return null;
                                     }
                                 });
