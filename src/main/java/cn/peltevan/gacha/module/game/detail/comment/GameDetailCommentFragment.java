@@ -253,22 +253,25 @@ public class GameDetailCommentFragment extends BasePagerFragment
     @Subscribe
     public void onGameSortEvent(GameCommentSortEvent event){
         mSort = event.sort;
-        mLoadedPage = 1;
-        if(mCommentsPresenter == null){
-            mCommentsPresenter = new GameCommentsPresenter(this);
-        }
-        // Passing true makes onGetComments clear the old comment rows instead of appending.
-        mCommentsPresenter.getGameComments(mGame.getId(), 1, 15, mRating, mSort,true);
+        reloadComments();
     }
 
     //游戏评论过滤
     @Subscribe
     public void onGameFilterEvent(GameCommentFilterEvent event){
         mRating = event.rating;
+        reloadComments();
+    }
+
+    /**
+     * Loads page 1 again with the chosen sort and rating.
+     */
+    private void reloadComments() {
         mLoadedPage = 1;
         if(mCommentsPresenter == null){
             mCommentsPresenter = new GameCommentsPresenter(this);
         }
+        // Passing true makes onGetComments clear the old comment rows instead of appending.
         mCommentsPresenter.getGameComments(mGame.getId(), 1, 15, mRating, mSort,true);
     }
 
