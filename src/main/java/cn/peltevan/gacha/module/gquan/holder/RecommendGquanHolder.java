@@ -65,12 +65,14 @@ public class RecommendGquanHolder extends RecyclerView.ViewHolder {
         mForumsTags = forumsTags;
 
         mForumsTags.getForums();
-        // The forums list is passed on as returned. With no tag, the title keeps its earlier text.
+        // The forums list is passed on as returned. With no tag, the title is cleared.
         mRecommendItemAdapter.setData(forumsTags.getForums());
 
         Tag tag = forumsTags.getTag();
         if (tag != null) {
             titleTv.setText(tag.getName());
+        } else {
+            titleTv.setText(null);
         }
     }
 
