@@ -44,7 +44,7 @@ public class RecommendItemHolder extends RecyclerView.ViewHolder {
 
     public void bind(Forum forum){
         // mForum is replaced on every bind, so click() opens the forum last bound to this tile.
-        // Without an icon, iconIv is left untouched.
+        // Without an icon, iconIv is cleared.
         mForum = forum;
         nameTv.setText(forum.getName());
 
@@ -59,6 +59,8 @@ public class RecommendItemHolder extends RecyclerView.ViewHolder {
                     .heightDp(imgWidth)
                     .cornerDp(10)
                     .into(iconIv);
+        } else {
+            iconIv.setImageDrawable(null);
         }
         showLabel(mForum.getLabel());
     }
