@@ -63,7 +63,7 @@ public class FollowHolder extends RecyclerView.ViewHolder implements ItemTouchHe
         mPosition=position;
         Media media = mForum.getIconImage();
         nameTv.setText(mForum.getName());
-        // A null icon leaves the image view showing whatever this recycled holder loaded last.
+        // A null icon clears the image view.
         if (media != null) {
             String url = media.getUrl();
             // The icon is square and a quarter of the screen width; for example, 1080 gives 270.
@@ -74,6 +74,8 @@ public class FollowHolder extends RecyclerView.ViewHolder implements ItemTouchHe
                     .heightPx(imgWidth)
                     .cornerDp(10)
                     .into(followIv);
+        } else {
+            followIv.setImageDrawable(null);
         }
         showLabel(mForum.getLabel());
     }

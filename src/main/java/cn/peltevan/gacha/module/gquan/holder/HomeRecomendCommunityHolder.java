@@ -61,6 +61,8 @@ public class HomeRecomendCommunityHolder extends RecyclerView.ViewHolder {
                     .heightPx(imgWidth)
                     .cornerDp(10)
                     .into(imgGqHeader);
+        } else {
+            imgGqHeader.setImageDrawable(null);
         }
         textGqTitle.setText(mForum.getName());
         // imgNew uses INVISIBLE rather than GONE, so its slot keeps its space whether or not the

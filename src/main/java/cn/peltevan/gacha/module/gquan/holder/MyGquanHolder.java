@@ -77,7 +77,7 @@ public class MyGquanHolder extends RecyclerView.ViewHolder {
 
     /**
      * mForum is replaced on every bind, so click handlers act on the forum last bound to this
-     * recycled row. Without an icon, imgGqHeader is left untouched.
+     * recycled row. Without an icon, imgGqHeader is cleared.
      */
     public void bind(Forum forum) {
         mForum = forum;
@@ -92,6 +92,8 @@ public class MyGquanHolder extends RecyclerView.ViewHolder {
                     .heightPx(imgWidth)
                     .cornerDp(10)
                     .into(imgGqHeader);
+        } else {
+            imgGqHeader.setImageDrawable(null);
         }
         textGqTitle.setText(mForum.getName());
         textFollowCount.setText(UserUtils.getStringNumber(mForum.getFollowerCount()));
@@ -176,6 +178,7 @@ public class MyGquanHolder extends RecyclerView.ViewHolder {
                     Activity context = (Activity) itemView.getContext();
                     context.startActivityForResult(new Intent(context, LoginActivity.class), 3);
                 } else {
+                    final Forum tapped = mForum;
                     if (!mForum.getIsFollowed()) {
                         // On success the row is repainted from the returned forum and added to the
                         // adapter. On failure only an error toast is shown.
@@ -183,7 +186,7 @@ public class MyGquanHolder extends RecyclerView.ViewHolder {
                                     @Override
                                     public Void call(Forum forum) {
                                         // 刷新板块列表
-                                        refreshForum(forum);
+                                        onFollowResult(tapped, forum);
                                         refreshChangzhuList(true, forum);
 
                                         mMyGquanAdapter.addFollowItem(forum);
@@ -211,7 +214,7 @@ public class MyGquanHolder extends RecyclerView.ViewHolder {
                                     @Override
                                     public Void call(Forum forum) {
                                         // 刷新板块列表
-                                        refreshForum(forum);
+                                        onFollowResult(tapped, forum);
                                         refreshChangzhuList(false, forum);
                                         // The row is removed from the adapter after it has been
                                         // repainted.
@@ -242,6 +245,14 @@ public class MyGquanHolder extends RecyclerView.ViewHolder {
     }
 
     private void refreshChangzhuList(boolean b, Forum f) {
+    }
+
+    private void onFollowResult(Forum tapped, Forum result) {
+        if (tapped == mForum) {
+            refreshForum(result);
+        } else if (result != null && result.getFollowed() != null) {
+            tapped.setFollowed(result.getFollowed());
+        }
     }
 
     /**

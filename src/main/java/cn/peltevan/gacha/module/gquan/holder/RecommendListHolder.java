@@ -89,6 +89,8 @@ public class RecommendListHolder extends RecyclerView.ViewHolder {
                     .heightPx(imgWidth)
                     .cornerDp(10)
                     .into(imgGqHeader);
+        } else {
+            imgGqHeader.setImageDrawable(null);
         }
         textGqTitle.setText(mForum.getName());
         // When the brief is null or empty, the name is shown a second time as the description.
@@ -172,15 +174,17 @@ public class RecommendListHolder extends RecyclerView.ViewHolder {
                 }
                 // Following happens at once, while unfollowing asks for confirmation first. The
                 // row changes only after the server callback, not on the tap itself.
+                final Forum tapped = mForum;
                 if (!mForum.getIsFollowed()) {
                     mUserOperationImpl.AddGquanFollowed(mForum, new Func1
                                     <Forum, Void>() {
 
                                 @Override
                                 public Void call(Forum forum) {
-                                    // The row is redrawn from the forum returned by the call,
-                                    // which also updates mForum's followed flag.
-                                    refreshForum(forum);
+                                    // The row is redrawn from the forum returned by the call if it
+                                    // still shows the tapped forum. The tapped forum's followed flag
+                                    // is updated either way.
+                                    onFollowResult(tapped, forum);
                                     NewToast.show(R.string.gquan_follow_over, true);
                                     return null;
                                 }
@@ -204,7 +208,7 @@ public class RecommendListHolder extends RecyclerView.ViewHolder {
                             mUserOperationImpl.DeleteGquanFollowed(mForum.getForumId(), new Func1<Forum, Void>() {
                                 @Override
                                 public Void call(Forum f) {
-                                    refreshForum(f);
+                                    onFollowResult(tapped, f);
                                     return null;
                                 }
                             }, new Func0() {
@@ -225,6 +229,14 @@ public class RecommendListHolder extends RecyclerView.ViewHolder {
                     builder.create().show();
                 }
                 break;
+        }
+    }
+
+    private void onFollowResult(Forum tapped, Forum result) {
+        if (tapped == mForum) {
+            refreshForum(result);
+        } else if (result != null && result.getFollowed() != null) {
+            tapped.setFollowed(result.getFollowed());
         }
     }
 
