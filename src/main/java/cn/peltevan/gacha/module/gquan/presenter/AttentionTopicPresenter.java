@@ -66,6 +66,7 @@ public class AttentionTopicPresenter extends BasePresenter<IAttentionTopicView> 
                         }
                     }
                 });
+        addToCompsite(subscription);
     }
 
     @Override
