@@ -80,10 +80,14 @@ public class ForumsTagsPresenter extends BaseListPresenter<List<Forum>, BaseList
                                 }
                             }
                         } else {
-                            // A missing data body reports loadMoreComplete even on a refresh, and
+                            // A missing data body ends the matching spinner, and
                             // leaves isEmptyList as it was.
-                            if (mView != null)
-                                mView.loadMoreComplete();
+                            if (mView != null) {
+                                if (forceUpdate)
+                                    mView.refreshComplete();
+                                else
+                                    mView.loadMoreComplete();
+                            }
                         }
                     }
 
