@@ -50,8 +50,8 @@ public class HotTopicPresenter extends BaseCachePresenter<Void, HotTopicView<Lis
                                 }
                             }
                             recommendTopicModel.entities.addAll(recommendTopics);
-                            // The headers are appended here. mTopData holds exactly two only if no
-                            // second zip starts before the first returns.
+                            // The headers replace any held before, so mTopData holds exactly two.
+                            mTopData.clear();
                             mTopData.add(recommendTopicModel);
                             HomeTopicGroupModel homeTopicGroupModel = new HomeTopicGroupModel();
                             mTopData.add(homeTopicGroupModel);
