@@ -75,7 +75,11 @@ public class RecommendListPresenter extends BaseListPresenter<List<Forum>,BaseLi
                             }
                         }else {
                             if(mView != null){
-                                mView.loadMoreComplete();
+                                if (isRefresh) {
+                                    mView.refreshComplete();
+                                } else {
+                                    mView.loadMoreComplete();
+                                }
                             }
                         }
 
