@@ -30,6 +30,9 @@ public class RecommendTopicItemView extends
     TextView tv_tag_content;
     View ll_topic;
     LinearLayout ll_recommend_layout;
+    private ViewGroup.LayoutParams mNormalParentParams;
+    private ViewGroup.LayoutParams mNormalCardParams;
+    private int[] mNormalCardPadding;
 
     public RecommendTopicItemView(Context context) {
         super(context);
@@ -79,9 +82,26 @@ public class RecommendTopicItemView extends
     }
 
     private void onOneItemShow(RecommendTopicEntity model) {
+        // Remember the inflated layout params and padding once, so a normal card can get them back.
+        if (mNormalCardPadding == null) {
+            mNormalParentParams = mLayout.getLayoutParams();
+            mNormalCardParams = ll_recommend_layout.getLayoutParams();
+            mNormalCardPadding = new int[]{ll_recommend_layout.getPaddingLeft(),
+                    ll_recommend_layout.getPaddingTop(), ll_recommend_layout.getPaddingRight(),
+                    ll_recommend_layout.getPaddingBottom()};
+        }
         // Full-screen mode stretches both the root layout and the inner card to the parent and
         // drops the card padding, so a single card fills the row.
-        if (model.showFullScreen) {
+        if (!model.showFullScreen) {
+            if (mNormalParentParams != null) {
+                mLayout.setLayoutParams(mNormalParentParams);
+            }
+            if (mNormalCardParams != null) {
+                ll_recommend_layout.setLayoutParams(mNormalCardParams);
+            }
+            ll_recommend_layout.setPadding(mNormalCardPadding[0], mNormalCardPadding[1],
+                    mNormalCardPadding[2], mNormalCardPadding[3]);
+        } else {
             RelativeLayout.LayoutParams paramsParent = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             mLayout.setLayoutParams(paramsParent);
