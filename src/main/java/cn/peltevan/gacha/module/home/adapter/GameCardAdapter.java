@@ -66,8 +66,7 @@ public class GameCardAdapter extends ArrayAdapter<Game> {
         try {
             String country = GameTagUtils.getGameCountry(((GamePlatformDetail) mGame.getPlatforms().get("1")).getRegions());
             tv_rank_country.setText(country);
-            if (TextUtils.isEmpty(country))
-                v_country_line.setVisibility(View.GONE);
+            v_country_line.setVisibility(TextUtils.isEmpty(country) ? View.GONE : View.VISIBLE);
         } catch (Exception ex) {
             ex.printStackTrace();
             tv_rank_country.setText("");
