@@ -66,6 +66,9 @@ public class MultipleAdapter extends RecyclerView.Adapter<MViewHolder> {
                     // The position is read at click time, so it reflects inserts and removals made
                     // after binding.
                     int position = finalHolder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     Object o = mDatas.get(position);
                     mItemClickListener.onItemClick(o, position);
                 });
