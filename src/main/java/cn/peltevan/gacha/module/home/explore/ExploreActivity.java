@@ -190,21 +190,21 @@ public class ExploreActivity extends BaseActivity implements View.OnClickListene
                 mGameStatusType = 1;
                 // After the last card is discarded, the index equals the count, so this guard
                 // blocks the action.
-                if (mIntTopCardIndex >= 0 && mIntTopCardIndex < mGameCardAdapter.getCount()) {
+                if (mGameCardAdapter != null && mIntTopCardIndex >= 0 && mIntTopCardIndex < mGameCardAdapter.getCount()) {
                     doLaunchPostGameComment(mGameStatusType);
                 }
                 Statistics.recommendExploreWant("探索");
                 break;
             case R.id.tv_playing:
                 mGameStatusType = 2;
-                if (mIntTopCardIndex >= 0 && mIntTopCardIndex < mGameCardAdapter.getCount()) {
+                if (mGameCardAdapter != null && mIntTopCardIndex >= 0 && mIntTopCardIndex < mGameCardAdapter.getCount()) {
                     doLaunchPostGameComment(mGameStatusType);
                 }
                 Statistics.recommendExplorePlaying("探索");
                 break;
             case R.id.tv_played:
                 mGameStatusType = 3;
-                if (mIntTopCardIndex >= 0 && mIntTopCardIndex < mGameCardAdapter.getCount()) {
+                if (mGameCardAdapter != null && mIntTopCardIndex >= 0 && mIntTopCardIndex < mGameCardAdapter.getCount()) {
                     doLaunchPostGameComment(mGameStatusType);
                 }
                 Statistics.recommendExploreEnd("探索");

@@ -71,6 +71,21 @@ public class ExploreActivityTest {
         assertTrue(activity.findViewById(R.id.tv_playing).isClickable());
     }
 
+    /** With no games to recommend, "want to play" does nothing and the screen stays open. */
+    @Test
+    public void wantToPlayWithNoCardsDoesNothing() throws Exception {
+        ApiDevice.send("PUT", "api.apphost.example/1.3/games/recommendations", "{\"items\": []}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ExploreActivity.launch(host);
+        ExploreActivity activity = Robolectric.buildActivity(ExploreActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ApiDevice.await(() -> activity.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
+
+        Clicks.click(activity.findViewById(R.id.tv_want_play));
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_no_data).getVisibility());
+    }
+
     /** Signed out, marking or dismissing a game sends the user to sign in and keeps the card. */
     @Test
     public void signedOutUserIsSentToSignIn() throws Exception {
