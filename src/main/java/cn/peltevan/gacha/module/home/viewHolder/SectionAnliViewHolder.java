@@ -94,6 +94,7 @@ public class SectionAnliViewHolder extends MViewHolder<UISection> {
                 if (comments.size() > 8) {
                     comments = comments.subList(0, 8);
                 }
+                mAdapter.setTag(pos);
                 mAdapter.setDatas(comments);
                 mAdapter.notifyDataSetChanged();
             }

@@ -79,6 +79,7 @@ public class SectionSpecialViewHolder extends MViewHolder<UISection> {
             // subList is a view backed by the section's list, not a copy.
             datas = datas.subList(0, MAX_COUNT_HORIZONTAL);
         }
+        mAdapter.setTag(position);
         mAdapter.setDatas(datas);
         mAdapter.notifyDataSetChanged();
     }
