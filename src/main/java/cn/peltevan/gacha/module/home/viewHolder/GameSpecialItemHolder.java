@@ -23,7 +23,7 @@ public class GameSpecialItemHolder extends MViewHolder<GameSpecial> {
   }
 
   /**
-   * A null special or null header image leaves the previously shown image in place.
+   * A null special leaves the previously shown image in place; a null header image clears it.
    */
   @Override public void onBind(GameSpecial special, int position) {
     if (special != null) {
@@ -31,6 +31,8 @@ public class GameSpecialItemHolder extends MViewHolder<GameSpecial> {
       Media image = special.getHeaderImage();
       if (image != null) {
         mIv.setMedia(image);
+      } else {
+        mIv.setImageDrawable(null);
       }
     }
   }

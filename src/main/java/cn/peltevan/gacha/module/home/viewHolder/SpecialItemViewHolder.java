@@ -35,8 +35,9 @@ public class SpecialItemViewHolder extends SViewHolder<GameSpecial> implements V
         }
         mSpecial = special;
         Media image = special.getHeaderImage();
-        // With no header image it returns without loading, leaving the view as it was.
+        // With no header image it clears the view and returns without loading.
         if (image == null) {
+            mIv.setImageDrawable(null);
             return;
         }
         AliImage.load(image.getUrl())
