@@ -61,9 +61,11 @@ public class GameAboutInfomationActivity extends BaseActivity{
         bundle.putLong("gameId",gameId);
         gameInformationFragment.setArguments(bundle);
 
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction =  fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.framelayout_gameinfomation,gameInformationFragment);
-        fragmentTransaction.commit();
+        if (savedInstanceState == null) {
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction =  fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.framelayout_gameinfomation,gameInformationFragment);
+            fragmentTransaction.commit();
+        }
     }
 }

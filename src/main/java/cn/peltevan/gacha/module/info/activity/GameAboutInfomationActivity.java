@@ -34,7 +34,9 @@ public class GameAboutInfomationActivity extends BaseActivity {
         bundle.putLong("gameId", gameId);
         gameMoreInfomationFragment.setArguments(bundle);
         // The fragment gets the game id only through its arguments bundle.
-        getSupportFragmentManager().beginTransaction().add(R.id.framelayout_gameinfomation, gameMoreInfomationFragment).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.framelayout_gameinfomation, gameMoreInfomationFragment).commit();
+        }
     }
 
     @OnClick(R.id.iv_back)
