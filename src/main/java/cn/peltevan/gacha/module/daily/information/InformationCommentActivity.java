@@ -26,6 +26,7 @@ import cn.peltevan.common.model.ArticleComment;
 import cn.peltevan.common.model.PostForumInfo;
 import cn.peltevan.gacha.network.ApiClient;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import rx.d_2;
@@ -205,7 +206,8 @@ public class InformationCommentActivity extends BaseActivity {
                     comments = articleCommentApiResultListModel.getData().getItems();
                     adapter.setShowFooter(false);
                     adapter.setNoMore(false);
-                    // A null or empty page leaves the adapter's current items as they are.
+                    // A null or empty later page leaves the adapter's current items as they are; a
+                    // null or empty first page empties it.
                     if (comments != null && comments.size() > 0) {
                         recyclerView.setBackgroundColor(getResources().getColor(R.color.gulu_colorBg));
                         if (id == 0) {
@@ -214,6 +216,8 @@ public class InformationCommentActivity extends BaseActivity {
                         } else {
                             adapter.addComments(comments);
                         }
+                    } else if (id == 0) {
+                        adapter.setComments(comments != null ? comments : new ArrayList<ArticleComment>());
                     }
 
                     // Fewer than a full page means there is nothing more to load

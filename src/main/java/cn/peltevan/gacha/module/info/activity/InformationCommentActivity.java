@@ -23,6 +23,7 @@ import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.adapter.InformationCommentsAdapter;
 import cn.peltevan.gacha.network.Network;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observer;
@@ -165,6 +166,8 @@ public class InformationCommentActivity extends BaseActivity {
                     } else {
                         adapter.addData(data);
                     }
+                } else if (sinceId == 0) {
+                    adapter.refreshData(data != null ? data : new ArrayList<ArticleComment>());
                 }
                 // A page shorter than the requested 20 is the last one. For example, 20 then 7
                 // items ends paging. The footer is shown only when the last page was appended, not
