@@ -60,6 +60,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -162,6 +163,8 @@ public class InformationDetailActivity extends BaseActivity implements BaseListV
 
     private GestureDetector gestureDetector;
 
+    private Subscription collectSubscription;
+
     /**
      * The article is passed as a Serializable extra.
      */
@@ -198,6 +201,7 @@ public class InformationDetailActivity extends BaseActivity implements BaseListV
         // Even when a full Article is passed, it is fetched again by id, and the screen is filled
         // only from the response. With no article and no id there is nothing to show.
         if (article != null) {
+            articleId = article.getArticleId() + "";
             loadArticleById(article.getArticleId() + "");
         } else if(TextUtils.isEmpty(articleId)){
             finish();
@@ -521,6 +525,9 @@ public class InformationDetailActivity extends BaseActivity implements BaseListV
         if (specialDetailPresenter != null) {
             specialDetailPresenter.detachView();
         }
+        if (collectSubscription != null) {
+            collectSubscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
@@ -704,9 +711,11 @@ public class InformationDetailActivity extends BaseActivity implements BaseListV
                 showLoadingDialog();
             }
 
-            unsubscribe();
+            if (collectSubscription != null) {
+                collectSubscription.unsubscribe();
+            }
 
-            subscription = Network.getUserApi()
+            collectSubscription = Network.getUserApi()
                     .favoriteArticle(article.getArticleId() + "")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -773,9 +782,8 @@ public class InformationDetailActivity extends BaseActivity implements BaseListV
                     etReadCount.setVisibility(View.GONE);
                     llSend.setVisibility(View.VISIBLE);
                 } else if (oldBottom != 0 && bottom != 0 && (bottom - oldBottom > 100)) {
-                    // The comment icon stays hidden in this branch, unlike the other restored
-                    // views.
-                    flComment.setVisibility(View.GONE);
+                    // The comment icon is restored along with the other action views.
+                    flComment.setVisibility(View.VISIBLE);
                     flCollect.setVisibility(View.VISIBLE);
                     flShare.setVisibility(View.VISIBLE);
                     etReadCount.setVisibility(View.VISIBLE);

@@ -104,6 +104,22 @@ public class InformationDetailActivityTest {
         assertEquals(View.GONE, comments.getVisibility());
     }
 
+    /** The keyboard opened for a comment and closed again gives back the bar's comment button with the others. */
+    @Test
+    public void closedKeyboardGivesBackTheCommentButton() throws Exception {
+        InformationDetailActivity activity = open();
+        View bar = activity.findViewById(R.id.ll_bottom);
+        int top = bar.getTop();
+        int bottom = bar.getBottom();
+        // the keyboard pushes the bar up, then lets it down
+        bar.layout(bar.getLeft(), top - 200, bar.getRight(), bottom - 200);
+        assertEquals(View.GONE, activity.findViewById(R.id.fl_comment).getVisibility());
+        bar.layout(bar.getLeft(), top, bar.getRight(), bottom);
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.fl_comment).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.fl_collect).getVisibility());
+    }
+
     /**
      * A comment from the article page: an empty one is refused, a signed-out user is sent to sign
      * in, and a posted one is confirmed, cleared and opens the article's comments screen.
