@@ -116,12 +116,11 @@ public class SpecialDetailAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (getItemViewType(position)) {
             case HEADER:
-                // The header shows the entry at the middle index. For example, the marker plus 5
-                // articles gives size 6 and index 3, the third article. That entry must be an
-                // Article, so at least one article has to follow the marker. The chosen article
-                // also shifts as more pages are appended.
-                int half = mData.size()/2;
-                ((SpecialHeaderHolder) holder).bind((Article) mData.get(half));
+                // The header shows the lead article, the entry right after the marker. With no
+                // articles there is nothing to show.
+                if (mData.size() > 1) {
+                    ((SpecialHeaderHolder) holder).bind((Article) mData.get(1));
+                }
                 break;
             case ARTICLE_FEATURED:
                 ((ArticleFeaturedViewHolder) holder).bind((Article) mData.get(position));
