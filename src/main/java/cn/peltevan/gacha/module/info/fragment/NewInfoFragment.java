@@ -63,7 +63,7 @@ public class NewInfoFragment extends BaseFragment implements SlidingTabLayout.On
      */
     public void setTabIndex(int index){
         curIndex=index;
-        if (viewPager!=null){
+        if (viewPager!=null && mNewInfoAdapter!=null){
             viewPager.setCurrentItem(index);
             currentBaseFragment = mNewInfoAdapter.baseFragments.get(curIndex);
         }
@@ -101,7 +101,6 @@ public class NewInfoFragment extends BaseFragment implements SlidingTabLayout.On
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mNewInfoPresenter.detachView();
     }
 
     private void initListener() {
@@ -128,6 +127,7 @@ public class NewInfoFragment extends BaseFragment implements SlidingTabLayout.On
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mNewInfoPresenter.detachView();
         mUnbinder.unbind();
     }
 
