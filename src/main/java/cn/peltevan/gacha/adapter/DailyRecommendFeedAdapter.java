@@ -1087,11 +1087,11 @@ public class DailyRecommendFeedAdapter extends RecyclerView.Adapter {
                 List<Media> medias = new ArrayList<>();
                 // Caps the nested grid at three images: 5 thumbnails show the first 3, and 2
                 // thumbnails show both.
-                if (article.getThumbnailImages().size() > 3) {
+                if (article.getThumbnailImages() != null && article.getThumbnailImages().size() > 3) {
                     for (int i = 0; i < 3; i++) {
                         medias.add(article.getThumbnailImages().get(i));
                     }
-                } else {
+                } else if (article.getThumbnailImages() != null) {
                     medias.addAll(article.getThumbnailImages());
                 }
                 // A new layout manager and child adapter are attached on every bind.

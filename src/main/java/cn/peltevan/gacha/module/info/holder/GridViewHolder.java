@@ -68,11 +68,11 @@ public class GridViewHolder extends RecyclerView.ViewHolder {
                 // show at most three preview images
                 List<Media> preImgs = new ArrayList<>();
                 // Keeps the first three in list order, so five thumbnails give indexes 0, 1 and 2.
-                if (article.getThumbnailImages().size() > 3) {
+                if (article.getThumbnailImages() != null && article.getThumbnailImages().size() > 3) {
                     for (int i = 0; i < 3; i++) {
                         preImgs.add(article.getThumbnailImages().get(i));
                     }
-                } else {
+                } else if (article.getThumbnailImages() != null) {
                     preImgs.addAll(article.getThumbnailImages());
                 }
 
