@@ -62,7 +62,7 @@ public class SpecialListPresenter extends BaseListPresenter<List<ArticleSpecial>
                         // Null entries are dropped first. Emptiness is judged after filtering, so
                         // a page holding only nulls ends paging.
                         List<ArticleSpecial> noNullPostList = new ArrayList<>();
-                        for (ArticleSpecial post : list) {
+                        for (ArticleSpecial post : list != null ? list : new ArrayList<ArticleSpecial>()) {
                             if (post != null) {
                                 noNullPostList.add(post);
                             }
