@@ -108,6 +108,9 @@ public class AuthorizationLoginActivity extends BaseActivity {
                     startActivity(intent);
                 }
             } catch (Exception e) {
+                Log.d("", e.getMessage(), e);
+                NewToast.show(R.string.gulu_third_login_auth_failure, false);
+                finish();
             }
         }
 
@@ -194,6 +197,11 @@ public class AuthorizationLoginActivity extends BaseActivity {
             startActivity(intent);
         } else {
             String lk = info.getLk();
+            if (authAppInfo == null) {
+                ToastUtil.show(R.string.gulu_third_login_auth_failure);
+                hideLoadingDialog();
+                return;
+            }
             String gpid = authAppInfo.getAppID();
             String grid = authAppInfo.getAppRID();
             String gchannel = authAppInfo.getAppChannel();

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AuthorizationLoginActivityTest {
@@ -64,5 +65,17 @@ public class AuthorizationLoginActivityTest {
         JSONObject answer = new JSONObject(new String(Base64.decode(back[0].getData().getAuthority(), Base64.DEFAULT)));
         assertEquals("r-77", answer.getString("requestID"));
         assertEquals("gtoken-1", new JSONObject(answer.getString("data")).getString("token"));
+    }
+
+    /** A link whose request is empty opens sign-in; "authorize" on the screen left behind says it failed, and does not crash. */
+    @Test
+    public void authorizeWithoutARequestSaysItFailed() {
+        UserUtils.setMtUserInfo(Common.context, new Gson().fromJson(
+                "{\"rid\":\"rid-1\",\"lk\":\"lk-1\",\"bk\":\"bk-1\",\"ik\":\"ik-1\",\"username\":\"13800000000\"}", MTUserInfo.class));
+        Intent intent = new Intent(Common.context, AuthorizationLoginActivity.class).setData(Uri.parse("guluauth://"));
+        AuthorizationLoginActivity auth = Robolectric.buildActivity(AuthorizationLoginActivity.class, intent).setup().get();
+
+        Clicks.click(auth.findViewById(R.id.btn_authorization_login));
+        assertEquals(auth.getString(R.string.gulu_third_login_auth_failure), ShadowToast.getTextOfLatestToast());
     }
 }
