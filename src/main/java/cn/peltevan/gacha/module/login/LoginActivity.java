@@ -183,6 +183,11 @@ public class LoginActivity extends BaseActivity {
                         // Passes the token map from the outer authorization callback, not the
                         // profile map.
                         thirdToLogin(platform, data);
+                    } else {
+                        ToastUtil.show(R.string.gulu_third_login_auth_failure);
+                        btnQQ.setEnabled(true);
+                        btnWeiBo.setEnabled(true);
+                        btnWeiXin.setEnabled(true);
                     }
                 }
 
