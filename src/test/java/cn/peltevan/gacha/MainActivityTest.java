@@ -98,6 +98,17 @@ public class MainActivityTest {
         }
     }
 
+    /** Turned (recreated) on its first tab, the screen still shows one tab at a time as the bar switches. */
+    @Test
+    public void afterATurnTheBarStillShowsOneTab() {
+        open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        MainActivity main = screen.recreate().get();
+        main.findViewById(R.id.ll_game).performClick();
+        assertTrue(shown(main) instanceof GameFragment);
+    }
+
     @Test
     public void selectTabAndThePageExtraPickTheTab() {
         Intent main = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);

@@ -61,6 +61,14 @@ public class MainFragmentManager {
                 transaction.hide(fragment);
             }
         }
+        List<Fragment> added = mFm.getFragments();
+        if (added != null) {
+            for (Fragment fragment : added) {
+                if (fragment != null && fragment.getId() == R.id.content) {
+                    transaction.hide(fragment);
+                }
+            }
+        }
     }
 
     /**
