@@ -577,7 +577,7 @@ public class TopticOperatePopupWindow extends BottomPushPopupWindow<Bundle> {
 
             @Override
             public void onNext(ApiResultModel<Boolean> booleanApiResultModel) {
-                if (booleanApiResultModel.getData( )) {
+                if (Boolean.TRUE.equals(booleanApiResultModel.getData( ))) {
                     ToastUtil.show(R.string.text_topic_reported);
                 }
             }

@@ -27,7 +27,7 @@ public class ReportPresenter {
                     public void onNext(ApiResultModel<Boolean> booleanApiResultModel) {
                         // The success toast shows only when the server data is true. Anything else
                         // shows the failure toast.
-                        if (booleanApiResultModel.getData()) {
+                        if (Boolean.TRUE.equals(booleanApiResultModel.getData())) {
                             NewToast.show("举报成功", true);
                         } else {
                             NewToast.show("举报失败", false);
