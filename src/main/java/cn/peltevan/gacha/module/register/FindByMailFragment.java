@@ -68,7 +68,7 @@ public class FindByMailFragment extends BaseFragment {
         if (TextUtils.isEmpty(acc)) {
             ToastUtil.show(R.string.gulu_find_errTxt_rule2);
         } else {
-            Pattern pattern = Pattern.compile("^[a-z0-9]+([._\\\\-]*[a-z0-9])*@([a-z0-9]+[-a-z0-9]*[a-z0-9]+.){1,63}[a-z0-9]+$");
+            Pattern pattern = Pattern.compile("^[a-z0-9]+([._\\\\-]*[a-z0-9])*@([a-z0-9]+[-a-z0-9]*[a-z0-9]+.){1,63}[a-z0-9]+$", Pattern.CASE_INSENSITIVE);
             if (!pattern.matcher(mail).matches()) {
                 ToastUtil.show(R.string.gulu_find_errTxt_rule1);
             } else {
