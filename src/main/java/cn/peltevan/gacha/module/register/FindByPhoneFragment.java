@@ -120,8 +120,8 @@ public class FindByPhoneFragment extends BaseFragment {
         if (TextUtils.isEmpty(acc)) ToastUtil.show(R.string.gulu_find_errTxt_rule2);
         else {
             showLoadingDialog();
-            // Disabled before the request. It is enabled again only when the countdown ends or
-            // when the phone watcher accepts a number.
+            // Disabled before the request. It is enabled again when the request fails, when the
+            // countdown ends or when the phone watcher accepts a number.
             this.btnSend.setEnabled(false);
             this.reqPlatformValidApi(new Func0<Void>() {
                 @Override
@@ -130,10 +130,15 @@ public class FindByPhoneFragment extends BaseFragment {
                         @Override
                         public Void call() {
                             hideLoadingDialog();
+                            if (getActivity() == null) {
+                                return null;
+                            }
                             // 发送成功后启动倒计时
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    handler.removeCallbacks(countDownRunnable);
+                                    recLen = 60;
                                     handler.postDelayed(countDownRunnable, 1000);
                                 }
                             });
@@ -143,6 +148,15 @@ public class FindByPhoneFragment extends BaseFragment {
                         @Override
                         public Void call() {
                             hideLoadingDialog();
+                            if (getActivity() == null) {
+                                return null;
+                            }
+                            getActivity().runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    btnSend.setEnabled(true);
+                                }
+                            });
                             return null;
                         }
                     });
@@ -283,8 +297,8 @@ public class FindByPhoneFragment extends BaseFragment {
     }
 
     /**
-     * Same flow as in the mail screen. A key failure only hides the dialog, and funcCall runs only
-     * after the key arrives.
+     * Same flow as in the mail screen. A key failure hides the dialog and, when no countdown is
+     * running, enables the send button again. funcCall runs only after the key arrives.
      */
     private void reqPlatformValidApi(Func0<Void> funcCall) {
         this.api.reqGetIK(new Func1<String, Void>() {
@@ -299,6 +313,17 @@ public class FindByPhoneFragment extends BaseFragment {
             @Override
             public Void call() {
                 hideLoadingDialog();
+                if (getActivity() == null) {
+                    return null;
+                }
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (recLen == 60) {
+                            btnSend.setEnabled(true);
+                        }
+                    }
+                });
                 return null;
             }
         });

@@ -22,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.ApiStandIn;
+
 @RunWith(RobolectricTestRunner.class)
 public class FindPswActivityTest {
 
@@ -86,6 +88,19 @@ public class FindPswActivityTest {
                 enter(page, R.id.btn_next, R.id.et_find_phone_num, "13800000000", R.id.et_find_valid_code, ""));
         assertEquals(context.getString(R.string.gulu_reg_phone_errTxt_rule1),
                 enter(page, R.id.btn_next, R.id.et_find_valid_code, "12345"));
+    }
+
+    /** A code that could not be sent leaves the send button on, so the user can send it again. */
+    @Test
+    public void byPhoneACodeThatWasNotSentCanBeAskedForAgain() throws Exception {
+        View page = step(f -> f.jump2FindByPhone("13800000000"), "findByPhoneFragment");
+        View send = page.findViewById(R.id.but_send_code);
+        ((EditText) page.findViewById(R.id.et_find_phone_num)).setText("13800000000");
+        System.setProperty(ApiStandIn.PROPERTY, "http://127.0.0.1:9"); // nothing answers there
+
+        send.performClick();
+        ApiDevice.await(() -> send.isEnabled());
+        assertTrue(send.isEnabled());
     }
 
     @Test
