@@ -111,11 +111,15 @@ public class FindPasswordFragment extends BaseFragment{
             }
         });
 
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
         // Paired with leavePage in onPause. The page type and label must be the same in both
         // calls.
         Statistics.enterPage(PageType.forgotPassword, "密码找回", null);
-
-        return view;
     }
 
     @Override
@@ -179,6 +183,7 @@ public class FindPasswordFragment extends BaseFragment{
                 }
             });
         } else {
+            hideLoadingDialog();
             ToastUtil.show(R.string.gulu_find_errTxt_rule2);
         }
     }
