@@ -92,9 +92,7 @@ public class FindPswActivity extends ContentActivity {
                     .add(container, findPasswordFragment, findPass)
                     .commit();
         } else {
-            getTranx()
-                    .show(findPasswordFragment)
-                    .commit();
+            findPasswordFragment = (FindPasswordFragment) getSupportFragmentManager().findFragmentByTag(findPass);
         }
     }
 
@@ -130,6 +128,9 @@ public class FindPswActivity extends ContentActivity {
         bundle.putString("account", acc);
         findByMailFragment.setArguments(bundle);
         // Hides findWayFragment, so this must be called after jump2FindWayPage.
+        if (findWayFragment == null) {
+            findWayFragment = (FindWayFragment) getSupportFragmentManager().findFragmentByTag(findWay);
+        }
         if (getSupportFragmentManager().findFragmentByTag(findByMail) == null) {
             getTranx()
                     .add(container, findByMailFragment, findByMail)
@@ -153,6 +154,9 @@ public class FindPswActivity extends ContentActivity {
         findByMailSuccessFragment.setArguments(bundle);
 
         // Hides findByMailFragment, so this must be called after jump2FindByMail.
+        if (findByMailFragment == null) {
+            findByMailFragment = (FindByMailFragment) getSupportFragmentManager().findFragmentByTag(findByMail);
+        }
         if (getSupportFragmentManager().findFragmentByTag(findSuccess) == null) {
             getTranx()
                     .add(container, findByMailSuccessFragment, findSuccess)
@@ -176,6 +180,9 @@ public class FindPswActivity extends ContentActivity {
         bundle.putString(Constants.FIND_PWD_ACCOUNT, acc);
         findByPhoneFragment.setArguments(bundle);
 
+        if (findWayFragment == null) {
+            findWayFragment = (FindWayFragment) getSupportFragmentManager().findFragmentByTag(findWay);
+        }
         if (getSupportFragmentManager().findFragmentByTag(findByPhone) == null){
             getTranx()
                     .add(container, findByPhoneFragment, findByPhone)
@@ -199,6 +206,9 @@ public class FindPswActivity extends ContentActivity {
         findPasswordResetFragment.setArguments(bundle);
 
         // Hides findByPhoneFragment, so this must be called after jump2FindByPhone.
+        if (findByPhoneFragment == null) {
+            findByPhoneFragment = (FindByPhoneFragment) getSupportFragmentManager().findFragmentByTag(findByPhone);
+        }
         if (getSupportFragmentManager().findFragmentByTag(findReset) == null){
             getTranx()
                     .add(container, findPasswordResetFragment, findReset)

@@ -129,4 +129,24 @@ public class FindPswActivityTest {
         enter(page, R.id.btn_next, R.id.et_new_password, "12345678", R.id.et_retype_password, "12345678");
         assertEquals(context.getString(R.string.gulu_find_errTxt_rule7), tip.getText().toString());
     }
+
+    /** Turned on the ways page, the screen keeps that page alone and still opens recovery by phone. */
+    @Test
+    public void aTurnOnTheWaysPageKeepsItAndItsPhoneStep() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FindPswActivity.class).setAction("findPwd");
+        org.robolectric.android.controller.ActivityController<FindPswActivity> screen =
+                Robolectric.buildActivity(FindPswActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) screen.get().findViewById(R.id.et_platform_account)).setText("13800000000");
+        screen.get().findViewById(R.id.btn_next).performClick();
+        ApiDevice.await(() -> screen.get().getSupportFragmentManager().findFragmentByTag("findWayFragment") != null);
+
+        FindPswActivity find = screen.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(find.getSupportFragmentManager().findFragmentByTag("findPasswordFragment").isHidden());
+        find.jump2FindByPhone("13800000000");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(find.getSupportFragmentManager().findFragmentByTag("findWayFragment").isHidden());
+        assertTrue(Seen.shows(find, find.getString(R.string.gulu_find_title_find_way_phone)));
+    }
 }
