@@ -123,8 +123,6 @@ public class RecommendFragment extends BaseFragment {
         ivRefresh.setOnClickListener(onClickRefresh);
         btnFocus.setOnClickListener(onClickFocus);
 
-        Statistics.enterPage(PageType.regRecommend, "注册-选择推荐用户/专区", null);
-
         return view;
     }
 
@@ -143,6 +141,20 @@ public class RecommendFragment extends BaseFragment {
                 return null;
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (localSubscription != null && !localSubscription.isUnsubscribed()) {
+            localSubscription.unsubscribe();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        Statistics.enterPage(PageType.regRecommend, "注册-选择推荐用户/专区", null);
     }
 
     @Override
@@ -169,7 +181,11 @@ public class RecommendFragment extends BaseFragment {
     private void setForumsRecommend() {
         // The dialog is shown once per round here. loadedData hides it after both requests
         // complete.
+        loadedCount = 0;
         showLoadingDialog();
+        if (localSubscription != null && !localSubscription.isUnsubscribed()) {
+            localSubscription.unsubscribe();
+        }
         localSubscription = Network.getGQuanApi()
                 .getRecommendForums(forumsCount)
                 .subscribeOn(Schedulers.io())
@@ -207,6 +223,7 @@ public class RecommendFragment extends BaseFragment {
         public void onNext(ApiResultListModel<Forum> forumApiResultListModel) {
             // Every loaded forum id is added to the follow list.
             List<Forum> forums = forumApiResultListModel.getData().getItems();
+            forumIds.clear();
             for (Forum forum : forums) {
                 forumIds.add(forum.getForumId());
             }
@@ -233,6 +250,7 @@ public class RecommendFragment extends BaseFragment {
         @Override
         public void onNext(ApiResultListModel<User> userApiResultListModel) {
             List<User> users = userApiResultListModel.getData().getItems();
+            userIds.clear();
             for (User user : users) {
                 userIds.add(user.getUserId());
             }
@@ -383,6 +401,7 @@ public class RecommendFragment extends BaseFragment {
 
         private void fillRecommendForums(Forum item, RecommendViewHolder holder) {
             holder.tvHiddenId.setText(String.valueOf(item.getForumId()));
+            holder.ivChoice.setVisibility(forumIds.contains(item.getForumId()) ? View.VISIBLE : View.INVISIBLE);
             holder.tvRecName.setText(item.getName());
             holder.ivRecIcon.setVisibility(View.VISIBLE);
 
@@ -417,6 +436,7 @@ public class RecommendFragment extends BaseFragment {
 
         private void fillRecommendUsers(User item, RecommendViewHolder holder) {
             holder.tvHiddenId.setText(item.getUserId());
+            holder.ivChoice.setVisibility(userIds.contains(item.getUserId()) ? View.VISIBLE : View.INVISIBLE);
             if (item.getVerified() == User.VerifiedEnum.yes) {
                 holder.ivVerifyIcon.setVisibility(View.VISIBLE);
                 // Only types 1 and 2 set an image. Other values keep whatever image the view
@@ -429,6 +449,8 @@ public class RecommendFragment extends BaseFragment {
                         holder.ivVerifyIcon.setImageResource(R.drawable.icon_v_red);
                         break;
                 }
+            } else {
+                holder.ivVerifyIcon.setVisibility(View.INVISIBLE);
             }
             holder.tvRecName.setText(item.getNickname());
             holder.ivRecCircleIcon.setVisibility(View.VISIBLE);
