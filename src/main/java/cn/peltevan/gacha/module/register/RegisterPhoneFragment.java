@@ -173,9 +173,9 @@ public class RegisterPhoneFragment extends BaseFragment {
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Pairs with the enterPage call in onCreateView.
-        Statistics.leavePage(PageType.register,"注册",null);
+        Statistics.leavePage(PageType.register,"下一步",null);
     }
 }
