@@ -230,6 +230,8 @@ public class RegisterSetPawFragment extends BaseFragment implements View.OnClick
             });
             return null;
         }, () -> {
+            hideLoadingDialog();
+            ToastUtil.show(R.string.error_auto_login_message);
             return null;
         });
     }
