@@ -126,6 +126,7 @@ public class RegisterValidCodeFragment extends BaseFragment implements View.OnCl
             goBack();
         } else if (v.getId() == R.id.register_valid_code_countdown) {
             // A resend first passes through reqGetIK, and only its success path sends the code.
+            countdown.setClickable(false);
             reqPlatformValidApi(new Func0<Void>() {
                 @Override
                 public Void call() {
@@ -176,6 +177,9 @@ public class RegisterValidCodeFragment extends BaseFragment implements View.OnCl
             @Override
             public Void call() {
                 hideLoadingDialog();
+                if (recLen == 60) {
+                    countdown.setClickable(true);
+                }
                 return null;
             }
         });
@@ -187,11 +191,15 @@ public class RegisterValidCodeFragment extends BaseFragment implements View.OnCl
             @Override
             public Void call() {
                 hideLoadingDialog();
+                if (getActivity() == null) {
+                    return null;
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // recLen was reset to 60 when the last countdown ended, so the restarted
                         // countdown shows 59 first.
+                        handler.removeCallbacks(countDownRunnable);
                         handler.postDelayed(countDownRunnable, 1000);
                     }
                 });
@@ -201,6 +209,9 @@ public class RegisterValidCodeFragment extends BaseFragment implements View.OnCl
             @Override
             public Void call() {
                 hideLoadingDialog();
+                if (getActivity() == null) {
+                    return null;
+                }
                 // After a failed send the resend link is made clickable again so the user can
                 // retry.
                 countdown.setClickable(true);
