@@ -87,8 +87,6 @@ public class SetNickNameFragment extends BaseFragment{
             regPassword = getBundle.getString("pwd");
         }
         etNickName.setText(nickName);
-        // Paired with leavePage in onPause, under the same page type and name.
-        Statistics.enterPage(PageType.regNickname, "填写昵称", null);
         return view;
     }
 
@@ -194,6 +192,13 @@ public class SetNickNameFragment extends BaseFragment{
      */
     private void jump2RecommendPage() {
         ((RegisterActivity) getActivity()).jump2RecommendPage();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Paired with leavePage in onPause, under the same page type and name.
+        Statistics.enterPage(PageType.regNickname, "填写昵称", null);
     }
 
     @Override
