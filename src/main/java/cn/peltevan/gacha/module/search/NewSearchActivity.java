@@ -261,6 +261,7 @@ public class NewSearchActivity extends BaseActivity implements IHotSearchView {
                 // even when the text is blank.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     isEntered = true;
+                    if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) return isEntered;
                     // Blank text only shows a toast. Otherwise the untrimmed text is searched.
                     if (TextUtils.isEmpty(mSearchEdit.getText().toString().trim())) {
                         ToastUtil.show(R.string.topic_search_text_null);

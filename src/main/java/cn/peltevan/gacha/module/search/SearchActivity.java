@@ -260,6 +260,7 @@ public class SearchActivity extends BaseActivity implements IHotSearchView {
             // Accepts the IME search action or a hardware Enter. Returning true consumes the
             // event. Whitespace-only input is refused, but non-blank input is searched untrimmed.
             if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) return true;
                 if (TextUtils.isEmpty(mSearchEdit.getText().toString().trim())) {
                     ToastUtil.show(R.string.topic_search_text_null);
                 } else {
