@@ -46,7 +46,9 @@ public class SearchArticlePresenter {
                         if(forum != null && page == 1){
                             datas.add(0,forum);
                         }
-                        mView.onGetDatas(page,datas);
+                        if (mView != null) {
+                            mView.onGetDatas(page,datas);
+                        }
                     }
                 });
     }
