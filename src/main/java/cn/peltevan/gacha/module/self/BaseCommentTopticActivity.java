@@ -66,8 +66,8 @@ public abstract class BaseCommentTopticActivity extends ContentActivity {
                 super.onScrolled(recyclerView, dx, dy);
                 if (dy > 0) {
                     int lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
-                    // Stays true from the moment a page is requested until onNext appends it, so
-                    // further scrolling does not start a second request.
+                    // Stays true from the moment a page is requested until onNext appends it or
+                    // onError runs, so further scrolling does not start a second request.
                     if (!isLastClicked) {
                         // Loads the next page only when the last adapter position is visible. For
                         // example, with 20 items the last visible index must be 19, since 19 + 1
@@ -131,6 +131,8 @@ public abstract class BaseCommentTopticActivity extends ContentActivity {
         public void onError(Throwable e) {
             Log.e("MyCommentTopic", "onSendError: " + e.getMessage(), e);
             ToastUtil.show(ErrorHandler.getErrorMessage(e));
+            // Reopens scroll paging so a later scroll can request the page again.
+            isLastClicked = false;
             unsubscribe();
         }
 
