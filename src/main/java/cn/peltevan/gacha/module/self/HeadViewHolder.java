@@ -82,9 +82,8 @@ public class HeadViewHolder {
         UserFull userFull = UserUtils.getUserFull(mContext);
         if (userFull != null && userFull.getUser() != null) {
             bindUser(userFull.getUser());
-            // This overload sets the button from the event's login flag instead of the check-in
-            // state.
-            int visiblity = loginedEvent.isLogin() ? View.GONE : View.VISIBLE;
+            // This overload also sets the button from the check-in state.
+            int visiblity = UserUtils.isCheckedIn() ? View.GONE : View.VISIBLE;
             mTvSignIn.setVisibility(visiblity);
         } else {
             unbind();
