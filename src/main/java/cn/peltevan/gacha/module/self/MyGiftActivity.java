@@ -137,6 +137,7 @@ public class MyGiftActivity extends ContentActivity {
                     @Override
                     public void onError(Throwable e) {
                         hideLoadingDialog();
+                        isLastClicked = false;
                         NewToast.show(ErrorHandler.getErrorMessage(e),false);
                     }
 
@@ -147,7 +148,7 @@ public class MyGiftActivity extends ContentActivity {
                         // 13 sets isLast to true.
                         mGiftAdapter.setIsLast(null == result || result.size() < 20);
                         mGiftAdapter.addData(result);
-                        // Only a page that arrives clears the flag. onError leaves it as it is.
+                        // A page that arrives clears the flag. onError clears it as well.
                         isLastClicked = false;
 
                         // Shows the empty background when nothing has been loaded at all.
