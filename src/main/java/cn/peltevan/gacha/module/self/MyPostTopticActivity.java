@@ -50,7 +50,7 @@ public class MyPostTopticActivity extends ContentActivity {
     @BindView(R.id.containerList)
     RecyclerView containerList;
     /**
-     * Set when a scroll-triggered request starts and cleared when a page arrives. While set, it
+     * Set when a scroll-triggered request starts and cleared when the request ends. While set, it
      * blocks duplicate requests.
      */
     private boolean isLastClicked;
@@ -147,6 +147,7 @@ public class MyPostTopticActivity extends ContentActivity {
                     @Override
                     public void onError(Throwable e) {
                         hideLoadingDialog();
+                        isLastClicked = false;
                         NewToast.show(ErrorHandler.getErrorMessage(e),false);
                     }
 
@@ -161,7 +162,7 @@ public class MyPostTopticActivity extends ContentActivity {
 
                         topicFeedAdapter.setIsLast(isLast);
                         topicFeedAdapter.addData(result);
-                        // Only a page that arrives clears the flag. onError does not reset it.
+                        // A page that arrives clears the flag. onError clears it as well.
                         isLastClicked = false;
                         if (topicFeedAdapter.isEmpty()) {
                             containerList.setBackgroundResource(R.drawable.empty);
