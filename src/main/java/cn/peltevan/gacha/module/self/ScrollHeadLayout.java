@@ -31,6 +31,7 @@ public class ScrollHeadLayout extends RelativeLayout {
     }
     AppBarLayout appBarLayout;
     private float downX, downY, prevX, prevY, curX, curY;
+    private boolean released = true;
     private float offsetY;
 
 
@@ -57,10 +58,12 @@ public class ScrollHeadLayout extends RelativeLayout {
            switch (event.getAction()){
                // A cancelled gesture sends no onRelease.
                case MotionEvent.ACTION_CANCEL:
+                   released = true;
                    break;
                // DOWN resets the reference point, so distances are measured from this gesture's
                // start. It returns straight from the superclass dispatch.
                case MotionEvent.ACTION_DOWN:
+                   released = false;
                    downX = event.getX();
                    downY = event.getY();
                    prevX = event.getX();
@@ -85,8 +88,8 @@ public class ScrollHeadLayout extends RelativeLayout {
                case MotionEvent.ACTION_UP:
                    curY = event.getY();
                    curX = event.getX();
-                   // onInterceptTouchEvent also reports ACTION_UP, so one gesture can produce two
-                   // onRelease calls.
+                   // onInterceptTouchEvent also reports ACTION_UP; onTouchRelease sends only one
+                   // onRelease per gesture.
                    onTouchRelease();
 
                    break;
@@ -103,7 +106,8 @@ public class ScrollHeadLayout extends RelativeLayout {
         LogUtil.d("-----onDispatchTouchEvent ACTION_UP");
         // The null check is needed because the intercept path calls this without checking
         // scrollAble or the listener.
-        if (onScrollListener != null) {
+        if (onScrollListener != null && !released) {
+            released = true;
             onScrollListener.onRelease(curX-downX, curY-downY);
         }
 
