@@ -267,9 +267,14 @@ public class SelfFragment extends PictureSelectFragment implements PushManager.I
                 // percent-decoding, e.g. %20 becomes a space.
                 if (from == 1) {
                     String filePath = Uri2Path(fileUri, getActivity());
-                    LogUtil.d(filePath);
-                    file = new File(filePath);
-                    fileSize = UserUtils.getFileSize(file);
+                    if (filePath == null) {
+                        file = null;
+                        fileSize = 0;
+                    } else {
+                        LogUtil.d(filePath);
+                        file = new File(filePath);
+                        fileSize = UserUtils.getFileSize(file);
+                    }
 
                 } else {
                     String filePath = fileUri.getEncodedPath();
@@ -295,19 +300,30 @@ public class SelfFragment extends PictureSelectFragment implements PushManager.I
     }
 
     /**
-     * This reads the MediaStore DATA column from the first row of the query. It requires a
-     * non-null cursor with at least one row.
+     * This reads the MediaStore DATA column from the first row of the query. It returns null
+     * when the cursor is null, has no row, or lacks the column.
      */
     public static String Uri2Path(Uri uri, Context context) {
         String[] filePathColumn = {MediaStore.Images.Media.DATA};
 
         ContentResolver contentResolver = context.getContentResolver();
         final Cursor cursor = contentResolver.query(uri, filePathColumn, null, null, null);
-        cursor.moveToFirst();
-        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-        String picturePath = cursor.getString(columnIndex);
-        cursor.close();
-        return picturePath;
+        if (cursor == null) {
+            return null;
+        }
+        try {
+            if (!cursor.moveToFirst()) {
+                return null;
+            }
+            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+            if (columnIndex < 0) {
+                return null;
+            }
+            String picturePath = cursor.getString(columnIndex);
+            return picturePath;
+        } finally {
+            cursor.close();
+        }
     }
 
     @SuppressLint("StaticFieldLeak")
@@ -320,13 +336,13 @@ public class SelfFragment extends PictureSelectFragment implements PushManager.I
 
             @Override
             protected Boolean doInBackground(Void... voids) {
+                taskSignStateCount = 0;
                 // 等待签到信息加载，超时后放弃
                 while (UserUtils.getCheckin() == null) {
                     SystemClock.sleep(100);
                     taskSignStateCount += 1;
-                    // This counter is never reset in this class, so the 600-poll budget (about 60
-                    // s at 100 ms per poll) is shared by every querySignState run, not granted per
-                    // run.
+                    // This counter is reset at the start of each run, so every querySignState
+                    // run gets its own 600-poll budget (about 60 s at 100 ms per poll).
                     if (taskSignStateCount > 600) {
                         return false;
                     }
@@ -541,8 +557,9 @@ public class SelfFragment extends PictureSelectFragment implements PushManager.I
     private void getUpdateGameListInfo() {
         // This maps installed package names to version codes. It is kept in a field because the
         // update screen receives it at line 465.
-        installedAppMap = GuluUtils.getInstalledPackagesMap(getContext());
-        Set<String> installedPkgNames = installedAppMap.keySet();
+        final HashMap<String, Integer> installedMap = GuluUtils.getInstalledPackagesMap(getContext());
+        installedAppMap = installedMap;
+        Set<String> installedPkgNames = installedMap.keySet();
         List<String> packageNameList = new ArrayList<>(installedPkgNames);
         UpdateAppInfo updateAppInfo = new UpdateAppInfo();
         updateAppInfo.setPackages(packageNameList);
@@ -555,10 +572,10 @@ public class SelfFragment extends PictureSelectFragment implements PushManager.I
                         for (Game game : games) {
                             if (installedPkgNames.contains(game.getPkgName())) {
                                 // The contains check guarantees the key is present before the
-                                // value is unboxed to int. installedPkgNames is captured locally,
-                                // so it matches the map read at line 502 even if another resume
-                                // replaces the field.
-                                int currVer = installedAppMap.get(game.getPkgName());
+                                // value is unboxed to int. The map is captured locally, so the
+                                // key set and the lookup agree even if another resume replaces
+                                // the field.
+                                int currVer = installedMap.get(game.getPkgName());
                                 int latestVer = game.getLatestVersionCode();
                                 // Only strictly older installs count. For example, installed 12
                                 // with latest 15 is listed, while 15 with 15 is skipped.
@@ -686,11 +703,8 @@ public class SelfFragment extends PictureSelectFragment implements PushManager.I
             // The sum is int plus long, so the text is written from a long.
             mHead.mTvGbNum.setText(String.valueOf(currentGNum + checkin.getCredits().longValue()));
         }
-        // The dialog is built once from the first Checkin received, and later results show that
-        // same dialog as built.
-        if (signInDialog == null) {
-            signInDialog = new SignInDialog.Builder(getActivity()).setCheckIn(checkin).build();
-        }
+        // The dialog is built from each Checkin received, so every result shows its own data.
+        signInDialog = new SignInDialog.Builder(getActivity()).setCheckIn(checkin).build();
         signInDialog.show();
         String gbNum = (String) mHead.mTvGbNum.getText();
 
