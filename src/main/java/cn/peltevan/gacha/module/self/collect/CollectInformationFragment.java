@@ -79,7 +79,6 @@ public class CollectInformationFragment extends BaseFragment implements
     swipeRefreshWidget.setOnRefreshListener(new OnRefreshListener() {
       @Override public void onRefresh(RefreshLayout refreshlayout) {
         refreshData();
-        swipeRefreshWidget.finishRefresh();
       }
     });
 
@@ -150,9 +149,11 @@ public class CollectInformationFragment extends BaseFragment implements
             // as 19.
             List<Article> tmpdata = articleApiResultListModel.getData().getItems();
             List<Article> data = new ArrayList<>();
-            for (Article article : tmpdata) {
-              if (article != null) {
-                data.add(article);
+            if (tmpdata != null) {
+              for (Article article : tmpdata) {
+                if (article != null) {
+                  data.add(article);
+                }
               }
             }
             boolean isLast = false;

@@ -96,10 +96,7 @@ public class FavoriteGameFragment extends BaseFragment {
         swipeRefreshWidget.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // The indicator is stopped right away here, and the request's callbacks stop it
-                // again when it ends.
                 refreshData();
-                swipeRefreshWidget.finishRefresh();
             }
         });
         recyclerView.setLoadMoreListener(new LoadMoreRecyclerView.LoadMoreListener() {

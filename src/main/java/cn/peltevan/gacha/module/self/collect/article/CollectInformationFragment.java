@@ -78,9 +78,6 @@ public class CollectInformationFragment extends BaseFragment  implements LoadMor
         swipeRefreshWidget.setEnableLoadmore(false);
         swipeRefreshWidget.setOnRefreshListener(refreshlayout -> {
             refreshData();
-
-            // Stopped at once here, and the request's callbacks finish it again.
-            swipeRefreshWidget.finishRefresh();
         });
         refreshData();
     }
