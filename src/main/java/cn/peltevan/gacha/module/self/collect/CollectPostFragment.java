@@ -155,6 +155,7 @@ public class CollectPostFragment extends BaseFragment {
                             swipeRefreshWidget.finishRefresh();
                         } else {
                             recyclerView.finishLoadMore();
+                            page--;
                         }
 
                         adapter.setIsShowLoading(false);
@@ -183,6 +184,8 @@ public class CollectPostFragment extends BaseFragment {
                             if (validData == null || validData.size() == 0) {
                                 recyclerView.setBackgroundResource(R.drawable.empty);
                                 adapter.setIsShowLoading(false);
+                            } else {
+                                recyclerView.setBackgroundResource(0);
                             }
                             adapter.setData(validData);
                             swipeRefreshWidget.finishRefresh();

@@ -168,6 +168,7 @@ public class FavoriteGameFragment extends BaseFragment {
                             swipeRefreshWidget.finishRefresh();
                         } else {
                             recyclerView.finishLoadMore();
+                            page--;
                         }
                         adapter.setIsShowLoading(false);
                     }
@@ -190,6 +191,8 @@ public class FavoriteGameFragment extends BaseFragment {
                             if (data == null || data.size() == 0) {
                                 recyclerView.setBackgroundResource(R.drawable.empty);
                                 adapter.setIsShowLoading(false);
+                            } else {
+                                recyclerView.setBackgroundResource(0);
                             }
                             adapter.setData(data);
                             swipeRefreshWidget.finishRefresh();
