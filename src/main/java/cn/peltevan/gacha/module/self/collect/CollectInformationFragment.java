@@ -138,6 +138,7 @@ public class CollectInformationFragment extends BaseFragment implements
               swipeRefreshWidget.finishRefresh();
             } else {
               recyclerView.finishLoadMore();
+              page--;
             }
             // Hides the loading footer so it does not keep showing after a failure.
             adapter.setIsShowLoading(false);
@@ -145,8 +146,8 @@ public class CollectInformationFragment extends BaseFragment implements
 
           @Override
           public void onNext(ApiResultListModel<Article> articleApiResultListModel) {
-            // Null articles are dropped before counting, so a page of 20 holding one null counts
-            // as 19.
+            // Null articles are dropped, while the page length is counted from the items the
+            // server sent.
             List<Article> tmpdata = articleApiResultListModel.getData().getItems();
             List<Article> data = new ArrayList<>();
             if (tmpdata != null) {
@@ -157,9 +158,8 @@ public class CollectInformationFragment extends BaseFragment implements
               }
             }
             boolean isLast = false;
-            // Fewer than 20 usable items marks the last page; 20 means more may follow, 7 means
-            // the end.
-            if (data == null || data.size() < 20) {
+            // Fewer than 20 items marks the last page; 20 means more may follow, 7 means the end.
+            if (tmpdata == null || tmpdata.size() < 20) {
               isLast = true;
             }
             //加载是否已到最后
@@ -169,6 +169,8 @@ public class CollectInformationFragment extends BaseFragment implements
                 // An empty first page shows the empty background instead of rows.
                 recyclerView.setBackgroundResource(R.drawable.gniang_kong);
                 adapter.setIsShowLoading(false);
+              } else {
+                recyclerView.setBackgroundResource(0);
               }
               adapter.setData(data);
               swipeRefreshWidget.finishRefresh();

@@ -131,6 +131,7 @@ public class CollectInformationFragment extends BaseFragment  implements LoadMor
                             swipeRefreshWidget.finishRefresh();
                         } else {
                             recyclerView.finishLoadMore();
+                            page--;
                         }
                         // Hides the loading footer so it does not stay visible after a failed
                         // request.
@@ -142,16 +143,18 @@ public class CollectInformationFragment extends BaseFragment  implements LoadMor
                         List<Article> tmpdata = model.getData().getItems();
                         List<Article> data = new ArrayList<>();
 
-                        // Null entries are dropped before counting. A page of 20 with one null
-                        // counts as 19 and is treated as the last page.
-                        for (Article article : tmpdata) {
-                            if (article != null) {
-                                data.add(article);
+                        // Null entries are dropped, while the page length is counted from the
+                        // items the server sent.
+                        if (tmpdata != null) {
+                            for (Article article : tmpdata) {
+                                if (article != null) {
+                                    data.add(article);
+                                }
                             }
                         }
                         boolean isLast = false;
                         // A page shorter than 20 ends paging.
-                        if (data.size() < 20) {
+                        if (tmpdata == null || tmpdata.size() < 20) {
                             isLast = true;
                         }
 
@@ -163,6 +166,8 @@ public class CollectInformationFragment extends BaseFragment  implements LoadMor
                             if (data.size() == 0) {
                                 recyclerView.setBackgroundResource(R.drawable.empty);
                                 adapter.setIsShowLoading(false);
+                            } else {
+                                recyclerView.setBackgroundResource(0);
                             }
                             adapter.setData(data);
                             swipeRefreshWidget.finishRefresh();
