@@ -25,6 +25,7 @@ import cn.peltevan.gacha.module.widget.SimpleDividerDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -101,6 +102,7 @@ public class MyFavoiteArticlesFragment extends BaseFragment implements IEditMode
         if (ListUtils.isEmpty(articles)) {
             // An empty refresh hides the list entirely.
             mRv.setVisibility(View.GONE);
+            mAdapter.setDatasAndNotify(new ArrayList<Article>());
         } else {
             mRv.setVisibility(View.VISIBLE);
             resetLoadMore();
