@@ -283,6 +283,7 @@ public class ConversationActivity extends ContentActivity implements PushManager
                     @Override
                     public void onError(Throwable e) {
                         hideLoadingDialog();
+                        ToastUtil.show(ErrorHandler.getErrorMessage(e));
                     }
 
                     @Override
@@ -325,7 +326,7 @@ public class ConversationActivity extends ContentActivity implements PushManager
                     public void onError(Throwable e) {
                         hideLoadingDialog();
                         ToastUtil.show(ErrorHandler.getErrorMessage(e));
-                        Log.d("onSendError", e.getMessage());
+                        Log.d("onSendError", String.valueOf(e.getMessage()));
                     }
 
                     @Override
