@@ -62,6 +62,7 @@ import java.util.Map;
 import java.util.Set;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
@@ -92,6 +93,8 @@ public class UserConversationActivity extends ContentActivity {
     PublishFaceWidget publishFaceWidget;
     private LinearLayoutManager linearLayoutManager;
     private boolean pullToRefresh;
+    private Subscription pushSubscription;
+    private Subscription sendSubscription;
 
 
     @Override
@@ -160,6 +163,8 @@ public class UserConversationActivity extends ContentActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (pushSubscription != null) pushSubscription.unsubscribe();
+        if (sendSubscription != null) sendSubscription.unsubscribe();
         talkSet.clear();
     }
 
@@ -249,25 +254,25 @@ public class UserConversationActivity extends ContentActivity {
      * 添加最新该用户的消息
      */
     private void addNewDatas() {
-        // Loading, push refresh and sending all assign the one subscription field, and each calls
-        // unsubscribe() before replacing it.
-        unsubscribe();
+        // Loading, push refresh and sending each keep their own subscription, and each cancels
+        // only its own earlier one before replacing it.
+        if (pushSubscription != null) pushSubscription.unsubscribe();
         // This fetches in ascending order from the newest loaded message id, so only messages
         // after it come back. The results go straight to the adapter without passing through
         // talkSet.
-        subscription = ApiService.getApi(UserApi.class).getConversations(user.getUserId(), 20, Order.asc,
+        pushSubscription = ApiService.getApi(UserApi.class).getConversations(user.getUserId(), 20, Order.asc,
                 conversationAdaper
                         .getLastSinceId()).subscribeOn(Schedulers
                 .io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ApiResultList<Message>>() {
 
             @Override
             public void onCompleted() {
-                unsubscribe();
+                pushSubscription.unsubscribe();
             }
 
             @Override
             public void onError(Throwable e) {
-                unsubscribe();
+                pushSubscription.unsubscribe();
                 Log.e("user conversation", "onSendError: ", e);
             }
 
@@ -349,8 +354,8 @@ public class UserConversationActivity extends ContentActivity {
                     btnSend.setEnabled(false);
                     Message message = new Message();
                     message.setTextContent(content);
-                    unsubscribe();
-                    subscription = ApiService.getApi(UserApi.class).postConversations(user.getUserId(), message)
+                    if (sendSubscription != null) sendSubscription.unsubscribe();
+                    sendSubscription = ApiService.getApi(UserApi.class).postConversations(user.getUserId(), message)
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe
                             (new Observer<ApiResultModel<Message>>() {
 

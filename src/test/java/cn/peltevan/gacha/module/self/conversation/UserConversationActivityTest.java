@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.internal.Clicks;
 
+import cn.peltevan.common.model.User;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserConversationActivityTest {
@@ -41,6 +44,25 @@ public class UserConversationActivityTest {
         UserConversationActivity talk = Robolectric.buildActivity(UserConversationActivity.class, opened).setup().get();
         ApiDevice.await(() -> Seen.shows(talk, "你好，周末一起玩咕噜冒险吗？") && Seen.shows(talk, "好啊，晚上八点见"));
         for (String shown : new String[] {"咕噜老玩家", "你好，周末一起玩咕噜冒险吗？", "好啊，晚上八点见"}) {
+            assertTrue(shown, Seen.shows(talk, shown));
+        }
+    }
+
+    /** A message sent while the history is still loading: the history still shows, and the message with it. */
+    @Test
+    public void aMessageSentBeforeTheHistoryHasComeLeavesTheHistoryComing() throws Exception {
+        ApiDevice.signIn("10001");
+        User him = new User();
+        him.setUserId("20002");
+        him.setNickname("咕噜老玩家");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserConversationActivity.class).putExtra("user", him);
+        ActivityController<UserConversationActivity> opening = Robolectric.buildActivity(UserConversationActivity.class, intent).create();
+        UserConversationActivity talk = opening.get();
+        ((EditText) talk.findViewById(R.id.inputContent)).setText("晚上见");
+        Clicks.click(talk.findViewById(R.id.btnSend));
+        opening.start().resume().visible();
+        ApiDevice.await(() -> Seen.shows(talk, "好啊，晚上八点见") && Seen.shows(talk, "晚上见"));
+        for (String shown : new String[] {"你好，周末一起玩咕噜冒险吗？", "好啊，晚上八点见", "晚上见"}) {
             assertTrue(shown, Seen.shows(talk, shown));
         }
     }
