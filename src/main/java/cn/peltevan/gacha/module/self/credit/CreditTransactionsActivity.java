@@ -55,6 +55,8 @@ public class CreditTransactionsActivity extends BaseActivity {
      */
     private int scrollDsY;
 
+    private boolean loading;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -120,7 +122,7 @@ public class CreditTransactionsActivity extends BaseActivity {
                 final int visibleCount = linearLayoutManager.getChildCount();
                 // load the next page once scrolling down stops at the last item
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && (lastItemPos == (totalItemCount - 1)) && scrollDsY > 0
-                        && visibleCount > 0 ) {
+                        && visibleCount > 0 && !loading) {
                     page = page + 1;
                     getGBiRecordInfo();
                 }
@@ -139,6 +141,7 @@ public class CreditTransactionsActivity extends BaseActivity {
     private void getGBiRecordInfo() {
         // A new request drops the callbacks of one still in flight.
         unsubscribe();
+        loading = true;
         // The page size of 20 must match the short-page check below.
         subscription = ApiService.getApi(UserApi.class).getTransactions(20, page)
                 .cache()
@@ -147,11 +150,15 @@ public class CreditTransactionsActivity extends BaseActivity {
                 .subscribe(new Observer<ApiResultModel<data>>() {
                     @Override
                     public void onCompleted() {
-
+                        loading = false;
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        loading = false;
+                        if (page > 1) {
+                            page = page - 1;
+                        }
                         NewToast.show(ErrorHandler.getErrorMessage(e), false);
                     }
 
