@@ -93,6 +93,9 @@ public class GbMallActivity extends BaseActivity {
         super.onDestroy();
         NetReceiver.getInstance().unRegistNetBroadCast(this);
         EventBus.getDefault().unregister(this);
+        if (activityStack != null) {
+            activityStack.remove(this);
+        }
     }
 
     private void loadWeb() {
@@ -270,6 +273,14 @@ public class GbMallActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == LOGIN_SUCCESS_REFRESH) {
             mWvMall.reload();
+        }
+        if (resultCode == RequestCode && data != null) {
+            String backUrl = data.getStringExtra("url_duiba");
+            if (!TextUtils.isEmpty(backUrl)) {
+                mWvMall.loadUrl(backUrl, HeaderMap.get());
+            } else {
+                mWvMall.reload();
+            }
         }
         if (requestCode == REQUEST_TO_LOGIN) {
             if (UserUtils.isLogin(this)) {
