@@ -163,6 +163,7 @@ public class UserTaskInfoActivity extends BaseActivity implements BGARefreshLayo
                         if (isRefreshing) {
                             swipeRefreshWidget.c();
                         } else {
+                            page--;
                             swipeRefreshWidget.f();
                         }
                         taskAdapter.setLoadMore(false);
@@ -214,6 +215,7 @@ public class UserTaskInfoActivity extends BaseActivity implements BGARefreshLayo
                         if (isRefreshing) {
                             swipeRefreshWidget.c();
                         } else {
+                            page--;
                             swipeRefreshWidget.f();
                         }
                         taskAdapter.setLoadMore(false);
