@@ -430,7 +430,7 @@ public class HisHomeActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.mLayoutAttention:
-                if (isAndLogin()) {
+                if (isAndLogin() && mUser != null) {
                     UserOperationImpl userOperation = new UserOperationImpl();
                     // Unfollowing needs a confirmation dialog, while following is sent right away.
                     if (mUser.isFollowed()) {
@@ -496,6 +496,7 @@ public class HisHomeActivity extends BaseActivity {
                 }
                 break;
             case R.id.rl_he_attention:
+                if (mUser == null) break;
                 Intent intent = new Intent(this, HisAttentionsActivity.class);
                 intent.putExtra("userId", mUser.getUserId());
                 startActivity(intent);
@@ -506,12 +507,14 @@ public class HisHomeActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.rl_he_fans:
+                if (mUser == null) break;
                 intent = new Intent(this, HisFansActivity.class);
                 intent.putExtra("userId", mUser.getUserId());
                 startActivity(intent);
                 break;
 
             case R.id.rl_he_post:
+                if (mUser == null) break;
                 intent = new Intent(this, HisPostedTopicActivity.class);
                 intent.putExtra("userId", mUser.getUserId());
                 startActivity(intent);
@@ -519,7 +522,7 @@ public class HisHomeActivity extends BaseActivity {
             case R.id.tv_self_avatar_icon:
                 // The avatar opens the picture browser as a one-item list starting at index 0, and
                 // only when an avatar image exists.
-                if (mUser.getProfileAvatarImage() != null) {
+                if (mUser != null && mUser.getProfileAvatarImage() != null) {
                     ArrayList<String> urlList = new ArrayList<>();
                     urlList.add(mUser.getProfileAvatarImage().getUrl());
                     PictureBrowserActivity.launch(this, urlList, 0);
@@ -547,6 +550,9 @@ public class HisHomeActivity extends BaseActivity {
         pw.show(this);
 
         pw.setAddBlackListCallBack(() -> {
+            if (mUser == null) {
+                return null;
+            }
             // An already blocked user only gets a toast; no request is sent.
             if (mUser.isBlocked()) {
                 ToastUtil.show(getResources().getString(R.string.add_black_list_already));

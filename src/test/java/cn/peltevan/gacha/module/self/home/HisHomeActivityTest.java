@@ -1,7 +1,9 @@
 package cn.peltevan.gacha.module.self.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -71,5 +73,14 @@ public class HisHomeActivityTest {
         ApiDevice.await(() -> text(again, R.id.text_he_fans_count).equals("1"));
         assertEquals("1", text(again, R.id.text_he_fans_count));
         assertEquals("已关注", text(again, R.id.btn_attention));
+    }
+
+    /** The page of a user the server no longer has: his fans tile, tapped, leaves the page as it is. */
+    @Test
+    public void theFansTileOfAUserWhoDidNotLoadOpensNothing() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HisHomeActivity.class).putExtra("userId", "29999");
+        HisHomeActivity home = Robolectric.buildActivity(HisHomeActivity.class, intent).setup().get();
+        Clicks.click(home.findViewById(R.id.rl_he_fans));
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 }
