@@ -215,7 +215,9 @@ public class HisLiveHomeFragment extends BaseDaggerFragment<LiveComponent> imple
 
             case R.id.tvHisVideo:
             case R.id.imageHisVideoArrow:
-                HisPlaybackListActivity.jumpToHisPlayBackList(getActivity(), userId);
+                if (userId != 0) {
+                    HisPlaybackListActivity.jumpToHisPlayBackList(getActivity(), userId);
+                }
                 break;
             case R.id.relaHisSubscribed:
                 // 0 means no user is loaded, so the click is ignored.
@@ -303,7 +305,7 @@ public class HisLiveHomeFragment extends BaseDaggerFragment<LiveComponent> imple
         super.setUserVisibleHint(isVisibleToUser);
         LogUtil.d("----setUserVisibleHint isVisibleToUser is " + isVisibleToUser);
 
-        if (isVisibleToUser) {
+        if (isVisibleToUser && relaHisSubscribed != null) {
             relaHisSubscribed.setFocusable(true);
             relaHisSubscribed.setFocusableInTouchMode(true);
             relaHisSubscribed.requestFocus();
