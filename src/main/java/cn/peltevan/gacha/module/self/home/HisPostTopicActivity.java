@@ -50,7 +50,7 @@ public class HisPostTopicActivity extends ContentActivity {
     private boolean pullToRefresh;
     /**
      * Set while a scroll-triggered load runs, so further scrolling at the end does not start
-     * another. It is cleared in onNext only when new topics were added.
+     * another. It is cleared in onNext.
      */
     private boolean isLastClicked;
 
@@ -173,6 +173,11 @@ public class HisPostTopicActivity extends ContentActivity {
                     @Override
                     public void onError(Throwable e) {
                         unsubscribe();
+                        if (HisPostTopicActivity.this.pullToRefresh) {
+                            feedSwipeRefreshLayout.finishRefresh();
+                        } else {
+                            feedSwipeRefreshLayout.finishLoadmore();
+                        }
                         NewToast.show(ErrorHandler.getErrorMessage(e), false);
                         // After an error the list is marked last and isLastClicked stays as it
                         // was.
@@ -187,13 +192,15 @@ public class HisPostTopicActivity extends ContentActivity {
                             feedSwipeRefreshLayout.finishLoadmore();
                         }
                         List<Topic> topicList=gameCommentApiResultListModel.getData().getItems();
-                        // If every topic in the page was already seen, nothing is appended and
-                        // isLastClicked is not cleared.
-                        if (topicSet.addAll(topicList)){
+                        // If the page is missing or every topic in it was already seen, nothing is
+                        // appended and the list is marked last.
+                        if (topicList != null && topicSet.addAll(topicList)){
                             hisTopticAdaper.setIsLast(topicList==null||topicList.size()<limit);
                             hisTopticAdaper.addData(topicList);
-                            isLastClicked = false;
+                        } else {
+                            hisTopticAdaper.setIsLast(true);
                         }
+                        isLastClicked = false;
                     }
                 });
 
