@@ -154,7 +154,7 @@ public class PassiveAtFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        isLastClicked = false;
                         NewToast.show(ErrorHandler.getErrorMessage(e), false);
                     }
 
@@ -252,12 +252,13 @@ public class PassiveAtFragment extends BaseFragment {
 
 
             /**
-             * Read by the forum-tag click. It is only written in the comment case, and only when
-             * that comment's topic has a forum.
+             * Read by the forum-tag click. It is cleared on each bind and only set in the comment
+             * case, and only when that comment's topic has a forum.
              */
             private long forumId;
 
             private void bindData() {
+                forumId = 0;
                 // Holders are recycled, so both text views are made visible again before each case
                 // hides the ones it does not use.
                 textCommentDesc.setVisibility(View.VISIBLE);
@@ -319,7 +320,7 @@ public class PassiveAtFragment extends BaseFragment {
                         case gameReviewComment:
                             // For this type the review's content is shown as the comment text, and
                             // the review comment's content is shown as the quoted original.
-                            if (mention.getGameReview() == null) {
+                            if (mention.getGameReview() == null || mention.getGameReviewComment() == null) {
                                 bindDelText(R.string.text_deleted_comment);
                                 break;
                             }
