@@ -45,6 +45,8 @@ public class PassiveCommentActivity extends BaseActivity implements PassiveComme
     private boolean mNoMoreAll = false;
     private boolean mNoMoreForum = false;
     private boolean mNoMoreGame = false;
+    private int mLoadingType = -1;
+    private long mLoadingSinceId = -1L;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -106,6 +108,10 @@ public class PassiveCommentActivity extends BaseActivity implements PassiveComme
         // Repeated successes for the same type add it again; only contains() is used, so
         // duplicates do no harm.
         mLoadedTypes.add(type);
+        if (type == mLoadingType) {
+            mLoadingType = -1;
+            mLoadingSinceId = -1L;
+        }
         // A page shorter than COUNT_DEFAULT (20) marks this type exhausted, so 19 items or a null
         // list stop further load-more requests for it.
         boolean nomore = (list == null || list.size() < COUNT_DEFAULT);
@@ -139,6 +145,14 @@ public class PassiveCommentActivity extends BaseActivity implements PassiveComme
         }
     }
 
+    /** A failed page request frees its type, so scrolling may ask for the same page again. */
+    @Override
+    public void onFailure(int type) {
+        if (type == mLoadingType) {
+            mLoadingType = -1;
+            mLoadingSinceId = -1L;
+        }
+    }
 
     private void resetCommentDot() {
         // The local count is zeroed before the reset request is sent, and the request's result is
@@ -182,6 +196,9 @@ public class PassiveCommentActivity extends BaseActivity implements PassiveComme
                     if (lastItemVisible) {
                         // do load more
                         long sinceId = mAdapter.getSinceId();
+                        if (type == mLoadingType && sinceId == mLoadingSinceId) return;
+                        mLoadingType = type;
+                        mLoadingSinceId = sinceId;
                         mPresenter.reqData(type, sinceId);
                     }
                 }

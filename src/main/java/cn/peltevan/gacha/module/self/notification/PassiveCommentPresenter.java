@@ -12,6 +12,8 @@ public class PassiveCommentPresenter {
 
     public interface Callback {
         void onSuccess(int type, List<CommentNotify> commentNotifyList, boolean isLoadMore);
+
+        void onFailure(int type);
     }
 
     private Callback mCallback;
@@ -30,6 +32,12 @@ public class PassiveCommentPresenter {
             @Override
             public void onNext(List<CommentNotify> commentNotifyList) {
                 mCallback.onSuccess(type, commentNotifyList, sinceId != 0);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                mCallback.onFailure(type);
             }
         });
     }
