@@ -124,7 +124,7 @@ public class PassiveCommentFragment extends BaseFragment {
                 if (dy > 0) {
                     int lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
                     // isLastClicked blocks a second request while one is pending; it is set before
-                    // loadData and cleared only in onNext.
+                    // loadData and cleared in onNext or onError.
                     if(!isLastClicked) {
                         // True when the final adapter position is on screen, e.g. 20 items and
                         // last visible position 19.
@@ -185,6 +185,7 @@ public class PassiveCommentFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         Log.e("MyCommentTopic", "onError: " + e.getMessage(), e);
                         ToastUtil.show(ErrorHandler.getErrorMessage(e));
+                        isLastClicked = false;
                         unsubscribe();
                     }
 
@@ -334,7 +335,7 @@ public class PassiveCommentFragment extends BaseFragment {
                                     break;
                                 case 2:
                                     Intent intent2 = new Intent(getActivity(), TopicDetailReplayActivity.class);
-                                    intent2.putExtra("forumId", Long.valueOf(checkNull(comment.getTargetVar2())));
+                                    intent2.putExtra("forumId", Long.valueOf(checkNull(comment.getTargetVar1())));
                                     intent2.putExtra("topicId", Long.valueOf(checkNull(comment.getTargetVar2())));
                                     intent2.putExtra("commentId ", Long.valueOf(checkNull(comment.getTargetVar3())));
                                     startActivity(intent2);
