@@ -54,7 +54,7 @@ public class PassiveThumbupsFragment extends BaseFragment {
     RecyclerView recyclerView;
     /**
      * Stops the scroll listener from starting another page request. It is set just before loadData
-     * and cleared only when a page arrives in onNext.
+     * and cleared when a page arrives in onNext or the request fails in onError.
      */
     private boolean isLastClicked;
     MyPassiveThumbupsAdaper myPassiveThumbupsAdaper;
@@ -151,6 +151,7 @@ public class PassiveThumbupsFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         ToastUtil.show(ErrorHandler.getErrorMessage(e));
+                        isLastClicked = false;
                     }
 
                     @Override
@@ -220,18 +221,20 @@ public class PassiveThumbupsFragment extends BaseFragment {
 
                     // A null topic is shown as a deleted topic, with no forum tag filled.
                     Topic topic = topicThumbup == null ? null : topicThumbup.getTopic();
+                    // The holder stores the item because its click listeners are attached once
+                    // in the constructor. They must read the row's current item at click time.
+                    viewHolder.setTopicThumbup(topicThumbup);
                     if (topic != null) {
                         viewHolder.textTopicDesc.setVisibility(View.VISIBLE);
                         StringBuffer stringBuffer = new StringBuffer();
                         stringBuffer.append("原贴:").append(topic.getTitle());
                         viewHolder.textTopicDesc.setText(stringBuffer.toString());
 
-                        // The holder stores the item because its click listeners are attached once
-                        // in the constructor. They must read the row's current item at click time.
-                        viewHolder.setTopicThumbup(topicThumbup);
                         forumNameFillHelper.fillFourmName(viewHolder.tvPassivecommentTag, topic.getForum());
                     } else {
+                        viewHolder.textTopicDesc.setVisibility(View.VISIBLE);
                         viewHolder.textTopicDesc.setText(R.string.text_deleted_topic);
+                        viewHolder.tvPassivecommentTag.setText("");
                     }
                 }
             } catch (Exception e) {
