@@ -62,7 +62,7 @@ public class DiscoverySortAdapter extends RecyclerView.Adapter<DiscoverySortAdap
     }
 
     private void move(int from, int to) {
-        if (to < 0 || to >= mItems.size()) {
+        if (from == RecyclerView.NO_POSITION || to < 0 || to >= mItems.size()) {
             return;
         }
         Collections.swap(mItems, from, to);
