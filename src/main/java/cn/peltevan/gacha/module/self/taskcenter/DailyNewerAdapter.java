@@ -96,6 +96,7 @@ public class DailyNewerAdapter extends MyBaseAdapter<TaskItem, DailyNewerAdapter
             if (num == 0) {
                 mTvGb.setVisibility(View.GONE);
             } else {
+                mTvGb.setVisibility(View.VISIBLE);
                 mTvGb.setText("G币 +" + num);
             }
         }
@@ -105,6 +106,7 @@ public class DailyNewerAdapter extends MyBaseAdapter<TaskItem, DailyNewerAdapter
             if (num == 0) {
                 mTvOuqi.setVisibility(View.GONE);
             } else {
+                mTvOuqi.setVisibility(View.VISIBLE);
                 mTvOuqi.setText("欧气 +" + num);
             }
         }
