@@ -186,8 +186,8 @@ public class TaskCenterActivity extends BaseActivity implements TaskCenterView, 
             }
             mTvAnliUncompleted.setText(getResources().getString(R.string.text_user_task_uncompleted) + "(" + uncompUsers.size() + ")");
             UserTaskInfoAdapter uncompAdapter = new UserTaskInfoAdapter(un_users, 2);
-            mRvAnliUncompleted.setAdapter(new UserTaskInfoAdapter(un_users, 2));
-            uncompAdapter.setIsLast(un_users.size()>11?true:false);
+            mRvAnliUncompleted.setAdapter(uncompAdapter);
+            uncompAdapter.setIsLast(un_users.size()>=11?false:true);
         }
     }
 
