@@ -128,7 +128,6 @@ public class UserInfoSignatureFragment extends BaseFragment implements TextWatch
     private String trimToLimit(String origin) {
         while (Utils.stringLength(origin) > 60) {
             origin = origin.substring(0, origin.length() - 1);
-            return trimToLimit(origin);
         }
         return origin;
     }

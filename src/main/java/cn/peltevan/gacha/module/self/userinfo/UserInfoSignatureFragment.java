@@ -134,15 +134,14 @@ public class UserInfoSignatureFragment extends BaseFragment implements TextWatch
     }
 
     /**
-     * Drops one trailing character per call until stringLength is at most 60. The recursion depth
-     * equals the number of characters removed.
+     * Drops one trailing character per pass until stringLength is at most 60. The loop runs once
+     * per character removed.
      */
     private String substring(String editableText) {
-        if (UserUtils.stringLength(editableText)>60){
-            return substring(editableText.substring(0,editableText.length()-1));
-        }else {
-            return editableText;
+        while (UserUtils.stringLength(editableText)>60){
+            editableText = editableText.substring(0,editableText.length()-1);
         }
+        return editableText;
     }
 
     @Override
