@@ -123,6 +123,9 @@ public class GamePreferAdapter extends RecyclerView.Adapter<GamePreferAdapter.Vi
         @Override
         public void onClick(View v) {
             int pos = getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (isSelect(pos)) {
                 // Without a listener, tapping a selected item does nothing.
                 if (mListener != null) {

@@ -90,4 +90,15 @@ public class GamePreferActivityTest {
         assertEquals(chosen, tag(categories, 1).getCurrentTextColor());
         assertEquals(prefer.getString(R.string.min_select_game_1), ShadowToast.getTextOfLatestToast());
     }
+
+    /** A quick second tap on a tag, before the list has laid out the first: the tag stays chosen. */
+    @Test
+    public void aQuickSecondTapOnATagKeepsItChosen() throws Exception {
+        GamePreferActivity prefer = open();
+        RecyclerView categories = prefer.findViewById(R.id.rv_type);
+        TextView tag = tag(categories, 2);
+        tag.performClick();
+        tag.performClick();
+        assertEquals(ContextCompat.getColor(prefer, R.color.green_game_tag), tag(categories, 2).getCurrentTextColor());
+    }
 }
