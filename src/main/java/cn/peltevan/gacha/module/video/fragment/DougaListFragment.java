@@ -110,6 +110,9 @@ public class DougaListFragment extends BaseFragment implements DougaSummaryView<
     }
 
     private void initVideoChannelPresenter() {
+        if (dougaSummaryPresenter != null) {
+            dougaSummaryPresenter.detachView();
+        }
         dougaSummaryPresenter = new DougaSummaryPresenter();
         if (dougaSummaryPresenter != null) {
             dougaSummaryPresenter.attachView(this);
