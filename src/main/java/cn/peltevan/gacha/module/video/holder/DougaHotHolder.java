@@ -52,6 +52,8 @@ public class DougaHotHolder extends RecyclerView.ViewHolder {
             int imgWidth = (screenWidth / 2) - Utils.dip2px(itemView.getContext(), 15);
             int imgHeight = imgWidth * 9 / 16;
             Images.loadRoundCornerImage(itemView.getContext(), dougaSummary.getCoverUrl(), picIv, imgWidth, imgHeight, 10);
+        } else {
+            picIv.setImageDrawable(null);
         }
 
 
