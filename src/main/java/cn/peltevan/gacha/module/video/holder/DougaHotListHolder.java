@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -35,6 +36,8 @@ public class DougaHotListHolder extends RecyclerView.ViewHolder {
     private DougaHotAdapter adapter;
 
     private String channelId;
+
+    private Subscription subscription;
 
     public DougaHotListHolder(View itemView) {
         super(itemView);
@@ -65,7 +68,10 @@ public class DougaHotListHolder extends RecyclerView.ViewHolder {
         String[] channelIds = {channelId};
         // The request runs on the io scheduler and delivers results on the main thread, where the
         // adapter is updated.
-        Network.getVideoApi().getDougaSummaryInfos(channelIds, 1, 1, 20)
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        subscription = Network.getVideoApi().getDougaSummaryInfos(channelIds, 1, 1, 20)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ApiResultModel<DougaSummaryList>>() {
