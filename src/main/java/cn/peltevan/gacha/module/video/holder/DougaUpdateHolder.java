@@ -57,6 +57,8 @@ public class DougaUpdateHolder extends RecyclerView.ViewHolder {
             int imgWidth = screenWidth / 3;
             int imgHeight = imgWidth * 9 / 16;
             Images.loadRoundCornerImage(itemView.getContext(), dougaSummary.getCoverUrl(), ivCover, imgWidth, imgHeight, 10);
+        } else {
+            ivCover.setImageDrawable(null);
         }
     }
 }
