@@ -32,6 +32,7 @@ public class FooterViewHolder extends RecyclerView.ViewHolder {
         // When mShowLoading is false, both the spinner and the text are hidden and isLast is
         // ignored. isLast only decides between the spinner and the no-more text.
         if (mShowLoading) {
+            tipLoad.setVisibility(View.VISIBLE);
             if (isLast) {
                 loadProgress.setVisibility(View.GONE);
                 tipLoad.setText(itemView.getResources().getString(R.string.tip_game_text_no_more));
