@@ -24,11 +24,12 @@ public class FooterViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * When mShowLoading is false, both views are hidden. When it is true, isLast chooses the
-     * no-more text over the spinner. The true branch never makes tipLoad visible, so it only
-     * updates the text.
+     * no-more text over the spinner. The true branch makes tipLoad visible and updates its
+     * text.
      */
     public void changeItemView(boolean mShowLoading, boolean isLast) {
         if (mShowLoading) {
+            tipLoad.setVisibility(View.VISIBLE);
             if (isLast) {
                 loadProgress.setVisibility(View.GONE);
                 tipLoad.setText(itemView.getResources().getString(R.string.tip_game_text_no_more));
