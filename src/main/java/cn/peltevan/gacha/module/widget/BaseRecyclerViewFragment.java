@@ -44,6 +44,7 @@ public abstract class BaseRecyclerViewFragment<T, D> extends BaseFragment implem
     private boolean mPullToRefresh = false;
 
     private boolean mLoadMore = true;
+    private boolean mLoading = false;
 
     public boolean ismLoadMore() {
         return mLoadMore;
@@ -57,14 +58,17 @@ public abstract class BaseRecyclerViewFragment<T, D> extends BaseFragment implem
     private View widget_c_header;
 
     /**
-     * This resets to page 1 and clears the list before loading. The adapter is notified only when
-     * loadSuccess runs.
+     * This resets to page 1 and clears the list before loading. The adapter is notified of the
+     * cleared list at once, and again when loadSuccess runs.
      */
     @Override
     public void refreshList(D key) {
         queryKey = key;
         mPage = 1;
         mDataList.clear();
+        if (mDataAdapter != null) {
+            mDataAdapter.notifyDataSetChanged();
+        }
         noMore = false;
         loadData(mPage, mPageSize, key);
     }
@@ -83,6 +87,7 @@ public abstract class BaseRecyclerViewFragment<T, D> extends BaseFragment implem
      * mPageSize 20, is appended and also sets noMore.
      */
     public void loadSuccess(ApiResultList<T> gameReviewApiResultModel, NoMoreCallBack callBack) {
+        mLoading = false;
         if (mRefreshLayout != null) {
             mRefreshLayout.setRefreshing(false);
         }
@@ -122,7 +127,24 @@ public abstract class BaseRecyclerViewFragment<T, D> extends BaseFragment implem
      * requests the same page again.
      */
     public void loadFail(Throwable e) {
+        mLoading = false;
+        if (mRefreshLayout != null) {
+            mRefreshLayout.setRefreshing(false);
+        }
         mPage--;
+    }
+
+    /**
+     * The view's end cancels a pending next page (BaseFragment unsubscribes), so it is asked for
+     * again once the view is back.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mLoading) {
+            mLoading = false;
+            mPage--;
+        }
     }
 
     private boolean mOverScrollDecorator = false;
@@ -249,7 +271,8 @@ public abstract class BaseRecyclerViewFragment<T, D> extends BaseFragment implem
                     // items.
                     if (lastVisiblePosition + 1 == mDataAdapter.getItemCount() && !noMore) {
                         Log.d("----->position", lastVisiblePosition + " position");
-                        if (mLoadMore) {
+                        if (mLoadMore && !mLoading) {
+                            mLoading = true;
                             mPage = mPage + 1;
                             loadData(mPage, mPageSize, queryKey);
                         }
