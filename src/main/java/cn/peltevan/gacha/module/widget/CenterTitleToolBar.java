@@ -31,11 +31,9 @@ public class CenterTitleToolBar extends Toolbar {
     @BindView(R.id.toolbar_operation)
     public TextView toolbarOperation;
 
-    /**
-     * This constructor does not call init, so the bound view fields stay null.
-     */
     public CenterTitleToolBar(Context context) {
         super(context);
+        init();
     }
 
     public CenterTitleToolBar(Context context, @Nullable AttributeSet attrs) {

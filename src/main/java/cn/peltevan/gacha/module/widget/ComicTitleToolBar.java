@@ -32,6 +32,7 @@ public class ComicTitleToolBar extends Toolbar {
 
     public ComicTitleToolBar(Context context) {
         super(context);
+        init();
     }
 
     public ComicTitleToolBar(Context context, @Nullable AttributeSet attrs) {
