@@ -34,6 +34,7 @@ public class ComicToolBar extends Toolbar {
 
     public ComicToolBar(Context context) {
         super(context);
+        init();
     }
 
     public ComicToolBar(Context context, @Nullable AttributeSet attrs) {
