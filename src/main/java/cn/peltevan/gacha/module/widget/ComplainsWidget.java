@@ -111,6 +111,7 @@ public class ComplainsWidget {
                 (activity);
         complainList.setLayoutManager(layoutManager);
         complainList.setAdapter(adapter);
+        complainList.clearOnScrollListeners();
         if (compact){
             // load the next page once the last item comes into view
             complainList.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -193,9 +194,9 @@ public class ComplainsWidget {
                         if (!compact) {
                             if (topicList != null && topicList.size() < game.getCommentCount()) {
                                 btnComplainMore.setVisibility(View.VISIBLE);
-                                // {0} becomes commentCount minus pageSize, e.g. 25 comments with
-                                // pageSize 3 shows 22.
-                                btnComplainMore.setText(activity.getResources().getString(R.string.text_complain_more).replace("{0}", (game.getCommentCount() - pageSize) + ""));
+                                // {0} becomes commentCount minus the items returned, e.g. 25 comments
+                                // with 3 returned shows 22.
+                                btnComplainMore.setText(activity.getResources().getString(R.string.text_complain_more).replace("{0}", (game.getCommentCount() - topicList.size()) + ""));
                             } else {
                                 btnComplainMore.setVisibility(View.GONE);
                             }
