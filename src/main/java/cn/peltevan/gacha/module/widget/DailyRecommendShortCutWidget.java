@@ -168,12 +168,13 @@ public class DailyRecommendShortCutWidget extends RecyclerView.ViewHolder {
                 // created later.
                 squareVisited = true;
                 refreshShortcutVisibility();
-                if (latests!=null){
+                if (latests!=null&&latests.getData()!=null){
                     Latests.DataBean.ImageAggregationBean data=latests.getData().getImageAggregation();
                     // The key is the nested bean's simple class name, e.g. "ImageAggregationBean",
                     // and the value is createdAt in epoch milliseconds. Renaming a bean class
                     // changes its key and loses the stored time.
-                    PreferencesUtils.putLong(view.getContext(),data.getClass().getSimpleName(),data.getCreatedAt().getTime());
+                    if (data!=null&&data.getCreatedAt()!=null)
+                        PreferencesUtils.putLong(view.getContext(),data.getClass().getSimpleName(),data.getCreatedAt().getTime());
                 }
                 break;
             case R.id.ll_daily_recommend_video:
@@ -190,18 +191,20 @@ public class DailyRecommendShortCutWidget extends RecyclerView.ViewHolder {
                 // Unlike the square notice, this hides the notice only on this instance, so a new
                 // holder shows it again.
                 tvDailyRecommendVoteNotice.setVisibility(GONE);
-                if (latests!=null){
+                if (latests!=null&&latests.getData()!=null){
                     Latests.DataBean.PollAggregationBean data=latests.getData().getPollAggregation();
-                    PreferencesUtils.putLong(view.getContext(),data.getClass().getSimpleName(),data.getCreatedAt().getTime());
+                    if (data!=null&&data.getCreatedAt()!=null)
+                        PreferencesUtils.putLong(view.getContext(),data.getClass().getSimpleName(),data.getCreatedAt().getTime());
                 }
                 break;
             case R.id.ll_daily_recommend_gift:
                 Intent giftIntent = new Intent(itemView.getContext(), GiftsActivity.class);
                 itemView.getContext().startActivity(giftIntent);
                 tvDailyRecommendGiftNotice.setVisibility(GONE);
-                if (latests!=null){
+                if (latests!=null&&latests.getData()!=null){
                     Latests.DataBean.GiftBean data=latests.getData().getGift();
-                    PreferencesUtils.putLong(view.getContext(),data.getClass().getSimpleName(),data.getCreatedAt().getTime());
+                    if (data!=null&&data.getCreatedAt()!=null)
+                        PreferencesUtils.putLong(view.getContext(),data.getClass().getSimpleName(),data.getCreatedAt().getTime());
                 }
 
                 break;
@@ -209,9 +212,10 @@ public class DailyRecommendShortCutWidget extends RecyclerView.ViewHolder {
                 Intent activityIntent = new Intent(itemView.getContext(), EventActivity.class);
                 itemView.getContext().startActivity(activityIntent);
                 tvDailyRecommendActivityNotice.setVisibility(GONE);
-                if (latests!=null) {
+                if (latests!=null && latests.getData()!=null) {
                     Latests.DataBean.ActivityBean data = latests.getData().getActivity();
-                    PreferencesUtils.putLong(view.getContext(), data.getClass().getSimpleName(), data.getCreatedAt().getTime());
+                    if (data != null && data.getCreatedAt() != null)
+                        PreferencesUtils.putLong(view.getContext(), data.getClass().getSimpleName(), data.getCreatedAt().getTime());
                 }
                 break;
             case R.id.ll_daily_recommend_wiki:
