@@ -73,6 +73,9 @@ public class ExpandableTextview extends LinearLayout {
 
 
     public void setText(String content) {
+        toExpand = false;
+        tvContent.setMinHeight(0);
+        tvContent.setMaxHeight(Integer.MAX_VALUE);
         tvContent.setText(content);
         // The line count is only known after layout, so the overflow check is posted to run after
         // this text has been measured. Calling getLineCount right after setText would see the old
@@ -95,9 +98,8 @@ public class ExpandableTextview extends LinearLayout {
             @Override
             public void onClick(View v) {
                 final int canHeight = tvContent.getLineCount();
-                // Equal counts also toggle, so text of exactly maxLine lines still animates, with
-                // no visible change in height.
-                if (maxLine <= canHeight) {
+                // Only text longer than maxLine lines toggles.
+                if (maxLine < canHeight) {
                     scrapExpandText();
                 }
             }
