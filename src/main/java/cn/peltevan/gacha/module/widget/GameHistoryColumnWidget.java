@@ -79,6 +79,7 @@ public class GameHistoryColumnWidget extends RecyclerView.ViewHolder {
      */
     public GameHistoryColumnWidget bind(List<GameRecommend> data, String strHeading, String strSubHeading, boolean isGnRecommend) {
         page = 1;
+        isFirstLoad = true;
         this.isGnRecommend = isGnRecommend;
         tvHeading.setText(strHeading);
         if (!TextUtils.isEmpty(strSubHeading)) {
@@ -128,6 +129,9 @@ public class GameHistoryColumnWidget extends RecyclerView.ViewHolder {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("game_column", "onError: ", e);
+                        page--;
+                        loadProgress.setVisibility(View.GONE);
+                        tvLoadMorn.setText(itemView.getContext().getString(R.string.text_download_morn));
                         ToastUtil.show(R.string.tip_game_text_load_fail);
                     }
 
@@ -139,9 +143,12 @@ public class GameHistoryColumnWidget extends RecyclerView.ViewHolder {
                         List<GameRecommend> data = gameRecommendApiResultModel.getData().getItems();
                         // A null item list is treated as "no more" and nothing is appended.
                         if (data == null) {
+                            loadProgress.setVisibility(View.GONE);
                             tvLoadMorn.setText(itemView.getContext().getString(R.string.text_download_no_morn));
+                            tvLoadMorn.setEnabled(false);
                         } else {
                             if (isFirstLoad) {
+                                isFirstLoad = false;
                                 // On the first load, fewer than 6 items means there is nothing
                                 // further to fetch. Recommended columns hide the button entirely;
                                 // other columns disable it and show the "no more" text.
