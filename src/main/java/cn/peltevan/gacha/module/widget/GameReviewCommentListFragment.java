@@ -205,6 +205,9 @@ public class GameReviewCommentListFragment extends BaseFragment {
                         Toast.makeText(getActivity(), ResUtil.getString("loading_failed"), Toast.LENGTH_SHORT).show();
                         gameReviewCommentRowAdapter.setHasFoot(false);
                         unsubscribe();
+                        if (page > 1) {
+                            page--;
+                        }
                         isLastClicked = false;
                     }
 
