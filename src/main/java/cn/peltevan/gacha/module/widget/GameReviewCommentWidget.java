@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.peltevan.common.model.GameComment;
@@ -203,6 +204,19 @@ public class GameReviewCommentWidget {
             if (fragment.getShowFirstListener() == null)
                 fragment.setFirstShowListenr(listener);
             return fragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // Called for every page, including those the FragmentManager restored without getItem.
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof GameReviewCommentListFragment) {
+                GameReviewCommentListFragment fragment = (GameReviewCommentListFragment) item;
+                commentListFragments[position] = fragment;
+                if (fragment.getShowFirstListener() == null)
+                    fragment.setFirstShowListenr(listener);
+            }
+            return item;
         }
 
         @Override
