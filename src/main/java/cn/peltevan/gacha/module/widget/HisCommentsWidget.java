@@ -278,6 +278,7 @@ public class HisCommentsWidget {
                         }
                     } else {
                         text_topic_title.setVisibility(View.GONE);
+                        text_ba.setVisibility(View.GONE);
                     }
 
                     topicFeedImagesAdapter = new TopicFeedImagesAdapter();
