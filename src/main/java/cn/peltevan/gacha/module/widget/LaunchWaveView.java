@@ -19,8 +19,7 @@ public class LaunchWaveView extends View {
      */
     private Paint mPaint;
     /**
-     * mPath and mPaint are created only by the two-argument constructor, the one used when
-     * inflating from XML.
+     * mPath and mPaint are created by every constructor.
      */
     private Path mPath;
 
@@ -34,7 +33,7 @@ public class LaunchWaveView extends View {
     int current = 0;
 
     public LaunchWaveView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public LaunchWaveView(final Context context, AttributeSet attrs) {
@@ -50,6 +49,10 @@ public class LaunchWaveView extends View {
 
     public LaunchWaveView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        mPath = new Path();
+        mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        mPaint.setColor(Color.parseColor("#FFFFFF"));
+        mPaint.setStyle(Paint.Style.FILL_AND_STROKE);
     }
 
     @Override
