@@ -122,12 +122,15 @@ public class RankUserAvator  extends RelativeLayout {
         switch (mVType) {
             case 5:
                 vTypeImageView.setImageResource(R.drawable.icon_v_yellow);
+                vTypeImageView.setVisibility(VISIBLE);
                 break;
             case 6:
                 vTypeImageView.setImageResource(R.drawable.icon_v_red);
+                vTypeImageView.setVisibility(VISIBLE);
                 break;
             case 7:
                 vTypeImageView.setImageResource(R.drawable.icon_v_blue);
+                vTypeImageView.setVisibility(VISIBLE);
                 break;
             case 8:
                 vTypeImageView.setVisibility(GONE);
