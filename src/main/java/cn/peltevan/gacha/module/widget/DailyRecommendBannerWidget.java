@@ -119,5 +119,6 @@ public class DailyRecommendBannerWidget extends RecyclerView.ViewHolder {
         // Keeps the slider at an 11:5 width-to-height ratio, e.g. 1080 * 5 / 11 = 490 px.
         params.height = ScreenUtil.getScreenWidth(slider.getContext()) * 5 / 11;
         LogUtil.d("-height is " + params.height);
+        slider.setLayoutParams(params);
     }
 }

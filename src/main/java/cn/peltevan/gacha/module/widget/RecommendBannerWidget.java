@@ -240,6 +240,7 @@ public class RecommendBannerWidget extends RecyclerView.ViewHolder {
                     int screenWidth = UiUtil.getScreenWidth(slider.getContext());
                     layoutParams.height = screenWidth / 3;
                     LogUtil.d("-height is " + layoutParams.height);
+                    slider.setLayoutParams(layoutParams);
                 }
             });
         }
