@@ -183,8 +183,8 @@ public class ReviewsWidget {
     }
 
     /**
-     * Does nothing when there is no stored request or it has already ended. The like requests in
-     * ReviewsAdapter share this field, so this stops whichever request was stored last.
+     * Does nothing when there is no stored request or it has already ended. Only review list loads
+     * are stored in this field.
      */
     public void cancelRequest() {
         if (subscription != null && !subscription.isUnsubscribed()) {
@@ -196,6 +196,7 @@ public class ReviewsWidget {
         final LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         reviewList.setLayoutManager(layoutManager);
         reviewList.setAdapter(adapter);
+        reviewList.clearOnScrollListeners();
 
         if (compact) {
             // load the next page once the last item becomes visible
@@ -435,6 +436,10 @@ public class ReviewsWidget {
                                         liking = false;
                                         // The server's copy replaces the local review, so the
                                         // liked state and count shown come from the response.
+                                        int index = items.indexOf(ViewHolder.this.review);
+                                        if (index >= 0) {
+                                            items.set(index, model.getData());
+                                        }
                                         ViewHolder.this.review = model.getData();
                                         ViewHolder.this.review.setThumbupped(model.getData().getThumbupped());
                                         setZanState(ViewHolder.this.review.getThumbupped() == GameReview.ThumbuppedEnum.yes);
@@ -446,10 +451,7 @@ public class ReviewsWidget {
                                 // already liked review asks for confirmation before the like is
                                 // cancelled.
                                 if (review.getThumbupped() == GameReview.ThumbuppedEnum.no) {
-                                    // This also stops a page load in progress, since list and like
-                                    // requests share the subscription field.
-                                    cancelRequest();
-                                    subscription = ApiClient.getInstance().getReviewApi().thumbupGameReview(review.getGameId(), review.getGameReviewId())
+                                    ApiClient.getInstance().getReviewApi().thumbupGameReview(review.getGameId(), review.getGameReviewId())
                                             .subscribeOn(rx.schedulers.Schedulers.io())
                                             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                                             .subscribe(subscriber);
@@ -462,7 +464,7 @@ public class ReviewsWidget {
                                     builder.setPositiveButton(ResourceUtil.getStringId("text_btn_ok"), new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
-                                            subscription = ApiClient.getInstance().getReviewApi().cancelThumbupGameReview(review.getGameId(), review.getGameReviewId()).subscribeOn(rx.schedulers.Schedulers.io())
+                                            ApiClient.getInstance().getReviewApi().cancelThumbupGameReview(review.getGameId(), review.getGameReviewId()).subscribeOn(rx.schedulers.Schedulers.io())
                                                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                                                     .subscribe(subscriber);
                                             UmengAnalytics.trackLike(LikeType.delGameReview,"" + review.getGameId());
@@ -475,7 +477,14 @@ public class ReviewsWidget {
                                             dialog.dismiss();
                                         }
                                     });
-                                    builder.create().show();
+                                    AlertDialog dialog = builder.create();
+                                    dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                                        @Override
+                                        public void onCancel(DialogInterface d) {
+                                            liking = false;
+                                        }
+                                    });
+                                    dialog.show();
                                 }
                             } else {
                                 // Not logged in: release the guard so a later tap can try again.
