@@ -254,7 +254,7 @@ public class SharePopupWindow extends BottomPushPopupWindow<ShareModel> {
         String url;
         // Plain text of the HTML content. Empty content becomes two spaces. content2 keeps this
         // value for QQ and QQ空间 even after content1 is replaced in other cases.
-        String content1 = Html.fromHtml(shareModel.getContent()).toString();
+        String content1 = TextUtils.isEmpty(shareModel.getContent()) ? "  " : Html.fromHtml(shareModel.getContent()).toString();
         if(TextUtils.isEmpty(shareModel.getContent())){
           content1 = "  ";
         }
@@ -300,7 +300,7 @@ public class SharePopupWindow extends BottomPushPopupWindow<ShareModel> {
             }
             // Raw content of 51 chars or more is cut to its first 50 plus "...". For example, 80
             // chars become 53. Shorter content keeps the HTML-stripped text.
-            content1 = shareModel.getContent().length() >= 51 ? shareModel.getContent().substring(0, 50) + "..." : content1;
+            content1 = shareModel.getContent() != null && shareModel.getContent().length() >= 51 ? shareModel.getContent().substring(0, 50) + "..." : content1;
             new ShareAction((Activity)context).setPlatform(SHARE_MEDIA.SINA)
                 .withTitle("  ")
                 .withText(shareModel.getTitle() + "    " + content1)

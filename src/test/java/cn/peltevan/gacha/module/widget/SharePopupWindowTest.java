@@ -77,6 +77,16 @@ public class SharePopupWindowTest {
     }
 
     @Test
+    public void copyWorksWhenTheShareHasNoContent() {
+        popup.dismiss();
+        popup = new SharePopupWindow(activity, new ShareModel().setTitle("咕噜").setUrl("http://gulu.example/t/2"));
+        popup.show(activity);
+        tap("复制链接");
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("http://gulu.example/t/2", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
     public void aShareThatFailsIsReportedWithItsPlatform() {
         assertTrue(popup.isShowing());
         tap("QQ");
