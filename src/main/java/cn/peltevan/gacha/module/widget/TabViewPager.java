@@ -87,7 +87,7 @@ public class TabViewPager extends LinearLayout {
     public void onUnSelected() {
         Resources resource = ((Activity) this.mContext).getBaseContext().getResources();
         ColorStateList csl = resource.getColorStateList(R.color.gulu_colorNormal);
-        if (-1 != this.mSelectedTextColor) {
+        if (-1 != this.mNormalTextColor) {
             csl = resource.getColorStateList(this.mNormalTextColor);
         }
         if (null != csl) {
