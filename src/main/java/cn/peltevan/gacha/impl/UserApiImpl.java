@@ -59,6 +59,8 @@ public class UserApiImpl {
                     User user = UserUtils.getUserFull(Common.context).getUser();
                     user.setProfileAvatarImage(media);
                     EventBus.getDefault().post(new AvatarUpdateEvent(media));
+                }, throwable -> {
+                    // 上传失败，不更新本地头像
                 });
     }
 

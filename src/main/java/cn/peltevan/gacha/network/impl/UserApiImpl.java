@@ -81,6 +81,11 @@ public class UserApiImpl {
                         // 分发事件信息
                         EventBus.getDefault().post(new AvatarUpdateEvent(avatar));
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        // 上传失败，不更新本地头像
+                    }
                 });
     }
 

@@ -21,6 +21,7 @@ import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.api.ApiService;
 import cn.peltevan.gacha.api.api.user.UserApi;
 import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.module.charge.OneAnswerServer;
 
 import com.kevin.crop.UCrop;
 
@@ -32,6 +33,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
@@ -94,6 +101,34 @@ public class UserInfoActivityTest {
                 Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(cropped)));
 
         assertEquals(info.getString(R.string.tip_photo_file_size_limit), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** An avatar upload the server refuses fails nothing, and the avatar stays as it was. */
+    @Test
+    public void aFailedAvatarUploadKeepsTheScreenAndTheAvatar() throws Exception {
+        UserInfoActivity info = open();
+        Object avatar = UserUtils.getUserFull(Common.context).getUser().getProfileAvatarImage();
+        File cropped = File.createTempFile("avatar", ".jpg", info.getCacheDir());
+        Files.write(cropped.toPath(), new byte[]{1, 2, 3});
+        // the upload is sent at once and refused; its answer comes on the main looper
+        RxJavaHooks.setOnIOScheduler(io -> Schedulers.immediate());
+        try (OneAnswerServer refusing = new OneAnswerServer(500, "{\"code\":\"500\",\"message\":\"failed\"}")) {
+            info.getSupportFragmentManager().findFragmentById(R.id.fl_container).onActivityResult(UCrop.REQUEST_CROP,
+                    Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(cropped)));
+        } finally {
+            RxJavaHooks.reset();
+        }
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler was = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(was);
+        }
+
+        assertEquals(new ArrayList<>(), crashes);
+        assertEquals(avatar, UserUtils.getUserFull(Common.context).getUser().getProfileAvatarImage());
     }
 
     /** A signature edited on the info screen is his: signed in again, the info screen reads it. */
