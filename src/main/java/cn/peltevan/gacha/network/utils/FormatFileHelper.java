@@ -65,7 +65,10 @@ public class FormatFileHelper {
     // FileWriter truncates an existing file.
     FileWriter fileWritter = new FileWriter(path);
     BufferedWriter bufferWritter = new BufferedWriter(fileWritter);
-    bufferWritter.write(str);
-    bufferWritter.close();
+    try {
+      bufferWritter.write(str);
+    } finally {
+      bufferWritter.close();
+    }
   }
 }
