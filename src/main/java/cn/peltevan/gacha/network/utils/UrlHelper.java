@@ -22,6 +22,7 @@ public class UrlHelper {
         if (!gotResult) {
           gotResult = true;
           callback.onRealUrl(url);
+          view.destroy();
         }
       }
     });
