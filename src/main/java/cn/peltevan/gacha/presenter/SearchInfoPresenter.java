@@ -62,8 +62,8 @@ public class SearchInfoPresenter extends BaseListPresenter<List<Article>, BaseLi
                     @Override
                     public void onSuccess(ApiResultListModel<Article> searchInfoResult) {
                         LogUtil.d("-----searchInfoResult is " + searchInfoResult);
-                        // When data is null, no view callback runs, but onCompleted still clears
-                        // isRunning.
+                        // When data is null, the view is still told the request finished, and
+                        // onCompleted clears isRunning.
                         if (searchInfoResult.getData() != null) {
                             forum = searchInfoResult.getData().getForum();
                             List<Article> articles = searchInfoResult.getData().getItems();
@@ -83,10 +83,20 @@ public class SearchInfoPresenter extends BaseListPresenter<List<Article>, BaseLi
                                 }
                             } else {
                                 // Load-more appends to the list kept from the last refresh.
-                                mModel.addAll(articles);
+                                if (mModel == null) {
+                                    mModel = articles;
+                                } else if (articles != null) {
+                                    mModel.addAll(articles);
+                                }
                                 if (mView != null) {
                                     mView.loadMoreComplete();
                                 }
+                            }
+                        } else if (mView != null) {
+                            if (isRefresh) {
+                                mView.refreshComplete();
+                            } else {
+                                mView.loadMoreComplete();
                             }
                         }
 

@@ -53,7 +53,7 @@ public class SearchInfoListFragment extends BaseListFragment<SearchInfoPresenter
     LogUtil.d("-----searchPresenter.forum is " + searchInfoPresenter.forum);
     // The empty image shows only when there is neither a forum nor any item; a forum with zero
     // items still shows the list.
-    if (searchInfoPresenter.forum == null && searchInfoPresenter.mModel.size() == 0) {
+    if (searchInfoPresenter.forum == null && (searchInfoPresenter.mModel == null || searchInfoPresenter.mModel.size() == 0)) {
       mSearchInfoListAdapter.clearData();
       recyclerView.setVisibility(View.INVISIBLE);
       emptyIv.setImageResource(R.drawable.search_kong);

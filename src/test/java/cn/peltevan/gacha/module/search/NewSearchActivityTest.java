@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -47,5 +49,28 @@ public class NewSearchActivityTest {
         List<SearchHis> history = GuluguluApp.getInstance().getDaoSession().getSearchHisDao().loadAll();
         assertEquals(1, history.size());
         assertEquals("咕噜", history.get(0).getText());
+    }
+
+    /** A search the server answers with no data ends its loading and shows the nothing-found picture. */
+    @Test
+    public void aSearchAnsweredWithNoDataShowsNothingFound() throws Exception {
+        ApiDevice.send("PUT", "api.apphost.example/1.3/search/articles", "null");
+        Intent intent = new Intent(Common.context, NewSearchActivity.class);
+        intent.putExtra("search_type", 1);
+        NewSearchActivity activity = Robolectric.buildActivity(NewSearchActivity.class, intent).setup().get();
+        EditText edit = activity.findViewById(R.id.mSearchEdit);
+        edit.setText("咕噜");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchInfoListFragment news = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SearchInfoListFragment) {
+                news = (SearchInfoListFragment) fragment;
+            }
+        }
+        View nothingFound = news.emptyIv;
+        ApiDevice.await(() -> nothingFound.getVisibility() == View.VISIBLE);
+
+        assertEquals(View.VISIBLE, nothingFound.getVisibility());
+        assertEquals(View.GONE, news.loadProgress.getVisibility());
     }
 }
