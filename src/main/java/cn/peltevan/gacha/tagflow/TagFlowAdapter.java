@@ -174,9 +174,8 @@ public class TagFlowAdapter extends BaseAdapter {
         holder.ivDel.setOnClickListener(new View.OnClickListener() {//点击删除按钮移除标签
             @Override
             public void onClick(View v) {
-                // Removes by value. With duplicate tags, the first equal entry goes, which is not
-                // necessarily this row.
-                tagList.remove(text);
+                // Removes by position, so with duplicate tags this row's own entry goes.
+                tagList.remove(position);
                 notifyDataSetChanged();
             }
         });
