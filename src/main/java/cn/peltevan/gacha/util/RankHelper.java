@@ -76,7 +76,7 @@ public class RankHelper {
   }
 
   public int getRankDrawable(int level) {
-    return rankDrawableSpankArray.get(level);
+    return rankDrawableSpankArray.get(level, R.drawable.rank_0);
   }
 
 
