@@ -1,5 +1,7 @@
 package cn.peltevan.gacha.util;
 
+import android.util.TypedValue;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -24,10 +26,12 @@ public class TextViewHelper {
         tempTv.setLayoutParams(layoutParams);
         tempTv.setIncludeFontPadding(tv.getIncludeFontPadding());
         tempTv.setLineSpacing(tv.getLineSpacingExtra(), tv.getLineSpacingMultiplier());
-        tempTv.setTextSize(tv.getTextSize());
-        // Both measure specs are 0 (UNSPECIFIED), so the copy's width is not constrained by any
-        // parent.
-        tempTv.measure(0, 0);
+        tempTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, tv.getTextSize());
+        tempTv.setText(text);
+        // The width is the screen width minus the margins; the height spec is 0 (UNSPECIFIED).
+        int width = tv.getContext().getResources().getDisplayMetrics().widthPixels
+                - layoutParams.leftMargin - layoutParams.rightMargin;
+        tempTv.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), 0);
         tempTv.requestLayout();
         int[] result = {tempTv.getLineCount(), tempTv.getMeasuredHeight()};
         return result;
