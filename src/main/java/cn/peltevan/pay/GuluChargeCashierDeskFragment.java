@@ -224,12 +224,23 @@ public class GuluChargeCashierDeskFragment extends BaseFragment implements View.
         super.onResume();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        listIvChoices.clear();
+    }
+
     /**
      * Builds the recharge request from the stored tokens, the selected channel and the product. It
      * locks the controls and runs the call on the io scheduler with results on the main thread.
      * userPayType is null if no channel has been picked yet.
      */
     private void pay() {
+        for (Utils.TokenType type : new Utils.TokenType[]{Utils.TokenType.BK, Utils.TokenType.IK, Utils.TokenType.LK, Utils.TokenType.RID}) {
+            if ("clean".equals(getTokenData(type))) {
+                return;
+            }
+        }
         RechargeInfo rechargeInfo = new RechargeInfo();
         rechargeInfo.setBk(getTokenData(Utils.TokenType.BK));
         rechargeInfo.setIk(getTokenData(Utils.TokenType.IK));
@@ -465,9 +476,10 @@ public class GuluChargeCashierDeskFragment extends BaseFragment implements View.
                 holder.tvSubTitle.setText(subTitle);
             }
 
-            // Each bind appends, so a recycled view can appear in the list more than once. The
-            // selection loop then just sets it twice.
-            GuluChargeCashierDeskFragment.listIvChoices.add(holder.ivChoice);
+            // Each bind adds the icon once; a recycled view is not added again.
+            if (!GuluChargeCashierDeskFragment.listIvChoices.contains(holder.ivChoice)) {
+                GuluChargeCashierDeskFragment.listIvChoices.add(holder.ivChoice);
+            }
 
             holder.linContainer.setOnClickListener(new View.OnClickListener() {
                 @Override

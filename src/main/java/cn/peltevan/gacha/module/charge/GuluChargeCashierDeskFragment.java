@@ -220,7 +220,18 @@ public class GuluChargeCashierDeskFragment extends BaseFragment implements View.
         super.onResume();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        listIvChoices.clear();
+    }
+
     private void pay() {
+        for (UserUtils.TokenType type : new UserUtils.TokenType[]{UserUtils.TokenType.BK, UserUtils.TokenType.IK, UserUtils.TokenType.LK, UserUtils.TokenType.RID}) {
+            if ("clean".equals(getTokenData(type))) {
+                return;
+            }
+        }
         RechargeInfo rechargeInfo = new RechargeInfo();
         rechargeInfo.setBk(getTokenData(UserUtils.TokenType.BK));
         rechargeInfo.setIk(getTokenData(UserUtils.TokenType.IK));
@@ -508,7 +519,9 @@ public class GuluChargeCashierDeskFragment extends BaseFragment implements View.
             }
 
             //添加到集合中
-            listIvChoices.add(holder.ivChoice);
+            if (!listIvChoices.contains(holder.ivChoice)) {
+                listIvChoices.add(holder.ivChoice);
+            }
 
             holder.linContainer.setOnClickListener(new View.OnClickListener() {
                 @Override

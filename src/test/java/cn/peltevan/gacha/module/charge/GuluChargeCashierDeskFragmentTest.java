@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,8 +13,10 @@ import android.widget.TextView;
 
 import butterknife.internal.Clicks;
 
+import cn.peltevan.common.util.SpUtil;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.module.login.LoginActivity;
 import cn.peltevan.gacha.module.self.credit.CreditRechargeActivity;
 
 import com.google.gson.JsonParser;
@@ -106,5 +109,22 @@ public class GuluChargeCashierDeskFragmentTest {
         }
         assertEquals(root.getString(R.string.gulu_charge_notify_failure),
                 ((TextView) root.findViewById(R.id.tv_operate_result)).getText().toString());
+    }
+
+    @Test
+    public void payingWithKeysPastTheirTimeOpensTheSignInOnceAndOrdersNothing() throws Exception {
+        channel(0).findViewById(R.id.lin_channel_container).performClick();
+        SpUtil.getSp().putLong("user_bk_time", 0L);
+        root.findViewById(R.id.but_pay).performClick();
+
+        int signIns = 0;
+        for (Intent next; (next = shadowOf(root).getNextStartedActivity()) != null; ) {
+            if (LoginActivity.class.getName().equals(next.getComponent().getClassName())) {
+                signIns++;
+            }
+        }
+        assertEquals(1, signIns);
+        // no order went out: the pay button is locked only while one is pending
+        assertTrue(root.findViewById(R.id.but_pay).isEnabled());
     }
 }
