@@ -39,9 +39,8 @@ public class AccountCacheImpl implements AccountCache {
     @Inject
     public AccountCacheImpl(@ContextLevel("Application") Context context) {
         this.mContext = context;
-        // Loaded eagerly so the update methods, which use mUserInfoBean without a null check, work
-        // right after construction. After clearAccount() or release(), call getUserAccount()
-        // before any update.
+        // Loaded eagerly. After clearAccount() or release(), the update methods reload it
+        // through getUserAccount() before changing it.
         mUserInfoBean = getUserAccount();
     }
 
@@ -88,7 +87,7 @@ public class AccountCacheImpl implements AccountCache {
     @Override
     public void updateLoginInfo(Boolean isLogin, String pluid) {
 
-        mUserInfoBean.isLogin = isLogin;
+        getUserAccount().isLogin = isLogin;
         mUserInfoBean.pluID = pluid;
         SPStorageUtil.saveBoolean(mContext, LOGIN_STATE, isLogin);
         SPStorageUtil.saveString(mContext, "p1u_id", pluid);
@@ -97,31 +96,31 @@ public class AccountCacheImpl implements AccountCache {
 
     @Override
     public void updateCNZguid(String cnz_guid) {
-        mUserInfoBean.cnz_guid = cnz_guid;
+        getUserAccount().cnz_guid = cnz_guid;
         SPStorageUtil.saveStringApply(mContext,CNZ_GUID,cnz_guid);
     }
 
     @Override
     public void updatePluGuest(String pluGuest) {
-        mUserInfoBean.pluGuest = pluGuest;
+        getUserAccount().pluGuest = pluGuest;
         SPStorageUtil.saveStringApply(mContext,P1U_GUEST,pluGuest);
     }
 
     @Override
     public void updatePluId(String pluid) {
-        mUserInfoBean.pluID = pluid;
+        getUserAccount().pluID = pluid;
         SPStorageUtil.saveStringApply(mContext,"p1u_id",pluid);
     }
 
     @Override
     public void updateLoginStatus(boolean isLogin) {
-        mUserInfoBean.isLogin = isLogin;
+        getUserAccount().isLogin = isLogin;
         SPStorageUtil.saveBoolean(mContext,LOGIN_STATE,isLogin);
     }
 
     @Override
     public void updatePermissionInfo(String pluid, String guest) {
-        mUserInfoBean.pluID = pluid;
+        getUserAccount().pluID = pluid;
         mUserInfoBean.pluGuest = guest;
         SPStorageUtil.saveStringApply(mContext,"p1u_id",pluid);
         SPStorageUtil.saveStringApply(mContext,P1U_GUEST,guest);
@@ -131,7 +130,7 @@ public class AccountCacheImpl implements AccountCache {
     public void updateAccountInfo(UserInfoBean userInfoBean) {
         // A null argument changes neither the bean nor storage.
         if (userInfoBean != null){
-            mUserInfoBean.uid = userInfoBean.uid;
+            getUserAccount().uid = userInfoBean.uid;
             mUserInfoBean.avatar = userInfoBean.avatar;
             mUserInfoBean.username = userInfoBean.username;
             mUserInfoBean.nickname = userInfoBean.nickname;
