@@ -175,6 +175,11 @@ public class Subsctiption implements Serializable,Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        return 31 * RoomId + (Domain != null ? Domain.hashCode() : 0);
+    }
+
+    @Override
     public int describeContents() {
         return 0;
     }
