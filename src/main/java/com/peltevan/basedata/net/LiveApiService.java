@@ -1,5 +1,7 @@
 package com.peltevan.basedata.net;
 
+import android.content.pm.ApplicationInfo;
+
 import cn.peltevan.common.Common;
 
 import com.peltevan.basedata.net.api.CustomConverterFactory;
@@ -25,7 +27,7 @@ public class LiveApiService {
     private static final long READ_TIMEOUT = 10;
     private static final long WRITE_TIMEOUT = 10;
 
-    public static <T> T getApi(String baseUrl, Class<T> apiClazz) {
+    public static synchronized <T> T getApi(String baseUrl, Class<T> apiClazz) {
         if (sRetrofit == null || !sRetrofit.baseUrl().toString().equals(baseUrl)) {
             sRetrofit = newRetrofit(baseUrl);
         }
@@ -50,8 +52,11 @@ public class LiveApiService {
         File cacheDir = Common.context.getCacheDir();
         Cache cache = new Cache(cacheDir, 10 * 1024 * 1024);
 
+        boolean debuggable = (Common.context.getApplicationInfo().flags
+                & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor()
-                .setLevel(HttpLoggingInterceptor.Level.BODY);
+                .setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY
+                        : HttpLoggingInterceptor.Level.NONE);
 
         return new OkHttpClient.Builder()
                 .addNetworkInterceptor(new DefaultHeaderInterceptor(Common.context))
