@@ -28,6 +28,7 @@ public class HttpDns {
     private static HttpDns mHttpDns;
     private OkHttpClient mOkHttpClient;
     private String ttlIp;
+    private String ttlDomain;
     private Call mCall;
     private long ttl;
     private long lastTime;
@@ -62,7 +63,7 @@ public class HttpDns {
         if (TextUtils.isEmpty(domain)) {
         } else {
             long time = System.currentTimeMillis() - lastTime;
-            if (!TextUtils.isEmpty(ttlIp) && time < ttl) {
+            if (!TextUtils.isEmpty(ttlIp) && domain.equals(ttlDomain) && time < TimeUnit.SECONDS.toMillis(ttl)) {
                 ip = ttlIp;
             } else {
                 String url = "http://120.131.7.210/d?ttl=1&dn=" + domain;
@@ -76,6 +77,7 @@ public class HttpDns {
                             String result = response.body().string();
                             ip = resultToIp(result);
                             ttlIp = ip;
+                            ttlDomain = domain;
                             lastTime = System.currentTimeMillis();
                         }
                         response.body().close();
@@ -101,7 +103,7 @@ public class HttpDns {
         try {
             URL url = httpUrl.url();
             url.getHost();
-            String query = httpUrl.encodedQuery();
+            String query = httpUrl.encodedQuery() == null ? "" : "?" + httpUrl.encodedQuery();
             String ip = "";
             if (type == Type.QiNiu) {//qiniu
                 IResolver dnspodResolver = new DnspodEnterprise("YOUR_DNSPOD_ID", "YOUR_DNSPOD_KEY");
@@ -120,9 +122,9 @@ public class HttpDns {
             }
             if (!TextUtils.isEmpty(ip)) {
                 if (httpUrl.isHttps()) {
-                    requestUrl = String.format("https://%s%s?%s", ip, url.getPath(), query);
+                    requestUrl = String.format("https://%s%s%s", ip, url.getPath(), query);
                 } else {
-                    requestUrl = String.format("http://%s%s?%s", ip, url.getPath(), query);
+                    requestUrl = String.format("http://%s%s%s", ip, url.getPath(), query);
                 }
             }
         } catch (Exception e) {
