@@ -3,6 +3,7 @@ package com.peltevan.basedomain.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,10 +18,10 @@ public class QuickBtn implements Parcelable {
     private List<QuickData> data;
 
     /**
-     * Not Parcelable or Serializable itself; every field has a plain getter and setter with no
-     * checks.
+     * Serializable so it can travel inside the parcelled list; every field has a plain getter and
+     * setter with no checks.
      */
-    public static class QuickData {
+    public static class QuickData implements Serializable {
 
         private String hrefType;
         private String hrefTarget;
@@ -129,7 +130,7 @@ public class QuickBtn implements Parcelable {
         this.apiVersion = in.readString();
         // A fresh empty list is filled by readList, so data is never null after unparcelling.
         this.data = new ArrayList<QuickData>();
-        in.readList(this.data, List.class.getClassLoader());
+        in.readList(this.data, QuickData.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<QuickBtn> CREATOR = new Parcelable.Creator<QuickBtn>() {
