@@ -48,6 +48,11 @@ public class RoomData implements Serializable,Comparable<RoomData> {
     }
 
     @Override
+    public int hashCode() {
+        return roomId;
+    }
+
+    @Override
     public int compareTo(RoomData o) {
         if (o == null) {
             return -1;
