@@ -56,10 +56,10 @@ public class SendGiftReqInfo implements Serializable, Parcelable {
     }
 
     /**
-     * Plain nested holder with a grade, a second int and a list of integers. It implements neither
-     * Serializable nor Parcelable.
+     * Plain nested holder with a grade, a second int and a list of integers. It implements
+     * Serializable but not Parcelable.
      */
-    public static class ProfilesEntity {
+    public static class ProfilesEntity implements Serializable {
 
         private int usergrade;
         private int haschangegrade;
@@ -103,7 +103,7 @@ public class SendGiftReqInfo implements Serializable, Parcelable {
         dest.writeInt(this.inventory);
         // Written as a double, so the reader must use readDouble in this slot.
         dest.writeDouble(this.balance);
-        dest.writeParcelable((Parcelable) this.profiles, flags);
+        dest.writeSerializable(this.profiles);
     }
 
     public SendGiftReqInfo() {
@@ -115,7 +115,7 @@ public class SendGiftReqInfo implements Serializable, Parcelable {
         this.result = in.readInt();
         this.inventory = in.readInt();
         this.balance = in.readDouble();
-        this.profiles = (ProfilesEntity) in.readParcelable(ProfilesEntity.class.getClassLoader());
+        this.profiles = (ProfilesEntity) in.readSerializable();
     }
 
     public static final Parcelable.Creator<SendGiftReqInfo> CREATOR = new Parcelable.Creator<SendGiftReqInfo>() {
