@@ -165,9 +165,9 @@ public class Subsctiption implements Serializable,Parcelable {
     public boolean equals(Object other) {
         if (other instanceof Subsctiption) {
             // Equality uses only RoomId and Domain, so two entries for the same room differing in
-            // live state or counts are equal. This object's Domain is dereferenced and must be
-            // set; a null or non-Subsctiption argument gives false.
-            if ((RoomId == ((Subsctiption)other).getRoomId())&&Domain.equals(((Subsctiption)other).getDomain())) {
+            // live state or counts are equal. A null Domain equals only another null Domain; a
+            // null or non-Subsctiption argument gives false.
+            if ((RoomId == ((Subsctiption)other).getRoomId())&&(Domain == null ? ((Subsctiption)other).getDomain() == null : Domain.equals(((Subsctiption)other).getDomain()))) {
                 return true;
             }
         }

@@ -156,15 +156,20 @@ public class Subsctiption implements Serializable, Parcelable {
 
     @Override
     public boolean equals(Object obj) {
-        // Domain must be non-null on the receiver, since equals is called on it directly. Any
+        // A null Domain equals only another null Domain. Any
         // object that is not a Subsctiption, null included, is unequal.
         if ((obj instanceof Subsctiption)) {
             Subsctiption s = (Subsctiption) obj;
             // The RoomId comparison comes first, so entries for different rooms return false
             // before Domain is touched.
-            return this.RoomId == s.getRoomId() && this.Domain.equals(s.getDomain());
+            return this.RoomId == s.getRoomId() && (this.Domain == null ? s.getDomain() == null : this.Domain.equals(s.getDomain()));
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * RoomId + (Domain == null ? 0 : Domain.hashCode());
     }
 
     @Override
