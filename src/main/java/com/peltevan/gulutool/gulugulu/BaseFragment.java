@@ -28,6 +28,7 @@ public abstract class BaseFragment extends Fragment {
     protected LoadingDialog mLoadingDialog;
 
     private List<BindModel.Observer> observers = new ArrayList<>();
+    private List<BindModel> models = new ArrayList<>();
 
 
     /**
@@ -35,7 +36,16 @@ public abstract class BaseFragment extends Fragment {
      */
     public void addObserver(BindModel model,BindModel.Observer observer){
         observers.add(observer);
+        models.add(model);
         model.registObserve(observer);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        for (int i = 0; i < observers.size(); i++) {
+            models.get(i).unregistObserve(observers.get(i));
+        }
     }
 
     @Nullable

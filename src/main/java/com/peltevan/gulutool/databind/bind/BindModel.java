@@ -20,4 +20,8 @@ public abstract class BindModel {
     public void registObserve(Observer observer) {
         observers.add(observer);
     }
+
+    public void unregistObserve(Observer observer) {
+        observers.remove(observer);
+    }
 }
