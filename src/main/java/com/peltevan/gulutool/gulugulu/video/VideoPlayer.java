@@ -116,6 +116,10 @@ public class VideoPlayer {
 
             @Override
             public void onFF_REWGesture(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+                // The total length is unknown until the player reports prepared.
+                if (videoAllTime <= 0) {
+                    return;
+                }
                 // The offset is measured from the gesture's first event, so each move recomputes
                 // from oldProgress instead of adding up.
                 float offset = e2.getX() - e1.getX();
