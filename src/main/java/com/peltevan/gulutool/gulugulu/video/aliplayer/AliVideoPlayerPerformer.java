@@ -23,6 +23,8 @@ public class AliVideoPlayerPerformer extends VideoPlayerPerformer {
      */
     private AliyunVodPlayer aliyunVodPlayer;
 
+    private SurfaceHolder.Callback surfaceCallback;
+
     public AliVideoPlayerPerformer() {
     }
 
@@ -38,7 +40,7 @@ public class AliVideoPlayerPerformer extends VideoPlayerPerformer {
     public void playPrepare(VideoPlayModel videoPlayData, SurfaceView surfaceView) {
         // The callback is registered before prepareAsync starts. setDisplay happens only in
         // surfaceCreated, and a newly added callback does not get that call for a surface that
-        // already exists. Each call to playPrepare adds one more callback.
+        // already exists. Each call to playPrepare replaces the previous callback on that holder.
         prepareSurfaceView(surfaceView);
         // Throws ClassCastException for any model that is not an AliVideoPlayModel.
         AliVideoPlayModel playInfo = (AliVideoPlayModel) videoPlayData;
@@ -63,7 +65,10 @@ public class AliVideoPlayerPerformer extends VideoPlayerPerformer {
         // cannot draw over the video.
         surfaceView.setZOrderOnTop(true);
         surfaceView.setZOrderMediaOverlay(true);
-        surfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
+        if (surfaceCallback != null) {
+            surfaceView.getHolder().removeCallback(surfaceCallback);
+        }
+        surfaceCallback = new SurfaceHolder.Callback() {
             @Override
             public void surfaceCreated(SurfaceHolder surfaceHolder) {
                 if (aliyunVodPlayer != null) {
@@ -82,7 +87,8 @@ public class AliVideoPlayerPerformer extends VideoPlayerPerformer {
             public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
 
             }
-        });
+        };
+        surfaceView.getHolder().addCallback(surfaceCallback);
     }
 
     @Override
