@@ -78,7 +78,7 @@ public class QiNiPlayer implements Player {
             plVideoTextureView.setOnInfoListener(null);
             plVideoTextureView.setOnErrorListener(null);
             plVideoTextureView.setOnBufferingUpdateListener(null);
-            setPlayerListener(null);
+            plVideoTextureView.setOnCompletionListener(null);
             if (reconnectSubscription != null) {
                 reconnectSubscription.unsubscribe();
                 reconnectSubscription = null;
