@@ -126,6 +126,8 @@ public class DateUtil extends DateUtils {
         endC.set(Calendar.HOUR_OF_DAY, 0);
         endC.set(Calendar.MINUTE, 0);
         endC.set(Calendar.SECOND, 0);
+        statC.set(Calendar.MILLISECOND, 0);
+        endC.set(Calendar.MILLISECOND, 0);
         long statTimestamp = statC.getTimeInMillis();
         long endTimestamp = endC.getTimeInMillis();
         List<Date> list = new ArrayList<>();
@@ -154,6 +156,8 @@ public class DateUtil extends DateUtils {
         endC.set(Calendar.HOUR_OF_DAY, 0);
         endC.set(Calendar.MINUTE, 0);
         endC.set(Calendar.SECOND, 0);
+        statC.set(Calendar.MILLISECOND, 0);
+        endC.set(Calendar.MILLISECOND, 0);
         long statTimestamp = statC.getTimeInMillis();
         long endTimestamp = endC.getTimeInMillis();
         List<Date> list = new ArrayList<>();
