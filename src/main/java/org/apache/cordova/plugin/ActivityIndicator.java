@@ -59,15 +59,19 @@ public class ActivityIndicator extends CordovaPlugin {
     });
   }
 
-  public void hide(CallbackContext callbackContext) {
-    if (activityIndicator != null) {
-      activityIndicator.dismiss();
-      activityIndicator = null;
-    } else {
-      // Nothing is showing yet, so the flag is set and the next show consumes it.
-      needHide = true;
-    }
+  public void hide(final CallbackContext callbackContext) {
+    cordova.getActivity().runOnUiThread(new Runnable() {
+      public void run() {
+        if (activityIndicator != null) {
+          activityIndicator.dismiss();
+          activityIndicator = null;
+        } else {
+          // Earlier shows have already run on the UI thread, so nothing is pending and no flag is kept.
+          needHide = false;
+        }
 
-    callbackContext.success();
+        callbackContext.success();
+      }
+    });
   }
 }

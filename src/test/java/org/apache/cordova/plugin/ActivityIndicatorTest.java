@@ -2,7 +2,6 @@ package org.apache.cordova.plugin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -52,10 +51,10 @@ public class ActivityIndicatorTest {
     }
 
     @Test
-    public void hideBeforeShowCancelsTheShow() throws JSONException {
+    public void hideWithNothingShownLeavesTheNextShow() throws JSONException {
         call("hide", new JSONArray());
         call("show", new JSONArray().put("加载中"));
-        assertNull(ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(2, page.size());
     }
 
