@@ -200,6 +200,9 @@ public class DailyRecommendTodayGameWidget extends RecyclerView.ViewHolder {
                 }
                 break;
             case R.id.btn_today_game_download:
+                if (downloadManager == null) {
+                    downloadManager = GuluguluApp.getInstance().getDownLoadManager();
+                }
                 Date nowTime = new Date(System.currentTimeMillis());
                 // Preregistration wins only strictly inside the window, after startAt and before
                 // endAt. The same test appears in refreshRunnable and in the initial bind block,
@@ -483,6 +486,9 @@ public class DailyRecommendTodayGameWidget extends RecyclerView.ViewHolder {
         refreshRunnable = new Runnable() {
             @Override
             public void run() {
+                if (downloadManager == null) {
+                    downloadManager = GuluguluApp.getInstance().getDownLoadManager();
+                }
                 Date nowTime = new Date(System.currentTimeMillis());
                 if(game.getPreregistration() != null && game.getPreregistration().getStartAt().before(nowTime) && game.getPreregistration().getEndAt().after(nowTime)) {//预注册
                     if (game.getPreregistration().getPreregistered() == GamePreregistration.Preregistered.no) {
