@@ -193,6 +193,7 @@ public class HomePageGuidePopWindow {
         imageviewTipPost.setVisibility(View.GONE);
         imageviewTipSign.setVisibility(View.GONE);
         imageSign.setVisibility(View.GONE);
+        imagePost.setVisibility(View.GONE);
         imageLive.setVisibility(View.VISIBLE);
 
         final PopupWindow popupWindow = new PopupWindow();
