@@ -118,8 +118,8 @@ public class UserOperationImpl {
 
             @Override
             public void onError(Throwable e) {
-                Log.e("deleteTopic", e.getMessage());
-                unSubscription();
+                Log.e("deleteTopic", "onError: ", e);
+                if (subscription == current[0]) unSubscription();
                 if (callback != null) {
                     callback.call(false, ErrorHandler.getErrorMessage(e));
                 }
@@ -146,16 +146,17 @@ public class UserOperationImpl {
     public void sinkTopic(long topicId, final Func2<String, String, Void> callback) {
         // callback gets the server string and "ok" on success, or "no" and an error message on
         // failure.
+        final Subscription[] current = new Subscription[1];
         Observer<ApiResultModel<String>> observer = new Observer<ApiResultModel<String>>() {
             @Override
             public void onCompleted() {
-                unSubscription();
+                if (subscription == current[0]) unSubscription();
             }
 
             @Override
             public void onError(Throwable e) {
-                Log.e("sinkTopic", e.getMessage());
-                unSubscription();
+                Log.e("sinkTopic", "onError: ", e);
+                if (subscription == current[0]) unSubscription();
                 if (callback != null) {
                     callback.call("no", ErrorHandler.getErrorMessage(e));
                 }
@@ -170,7 +171,7 @@ public class UserOperationImpl {
             }
         };
         // The literal "topic" is sent as the first argument of sinkTopic.
-        subscription = ApiService.getApi(QuanziApi.class).sinkTopic("topic", topicId)
+        subscription = current[0] = ApiService.getApi(QuanziApi.class).sinkTopic("topic", topicId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -178,16 +179,17 @@ public class UserOperationImpl {
 
     //删除评论
     public void deleteComment(long forumId, long topicId, long commentId, final Func2<Boolean, String, Void> callback) {
+        final Subscription[] current = new Subscription[1];
         Observer<ApiResultModel<Boolean>> observer = new Observer<ApiResultModel<Boolean>>() {
             @Override
             public void onCompleted() {
-                unSubscription();
+                if (subscription == current[0]) unSubscription();
             }
 
             @Override
             public void onError(Throwable e) {
-                Log.e("deleteComment", e.getMessage());
-                unSubscription();
+                Log.e("deleteComment", "onError: ", e);
+                if (subscription == current[0]) unSubscription();
                 if (callback != null) {
                     callback.call(false, ErrorHandler.getErrorMessage(e));
                 }
@@ -201,7 +203,7 @@ public class UserOperationImpl {
                 }
             }
         };
-        subscription = ApiService.getApi(QuanziApi.class).deleteComment(forumId, topicId, commentId)
+        subscription = current[0] = ApiService.getApi(QuanziApi.class).deleteComment(forumId, topicId, commentId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -243,20 +245,21 @@ public class UserOperationImpl {
     //评论点赞
     public void commentLiked(YesNo liked, long commentId, final Func1<String, Void> callback) {
         // callback receives the server string, or "no" on error or on an exception in onNext.
+        final Subscription[] current = new Subscription[1];
         Observer<ApiResultModel<String>> observer = new Observer<ApiResultModel<String>>() {
             @Override
             public void onCompleted() {
-                unSubscription();
+                if (subscription == current[0]) unSubscription();
             }
 
             @Override
             public void onError(Throwable e) {
-                Log.e("commentLiked", e.getMessage());
+                Log.e("commentLiked", "onError: ", e);
 
                 if (callback != null) {
                     callback.call("no");
                 }
-                unSubscription();
+                if (subscription == current[0]) unSubscription();
             }
 
             @Override
@@ -281,12 +284,12 @@ public class UserOperationImpl {
         // liked is the current state. yes sends an unlike; any other value, including null, sends
         // a like.
         if (liked == YesNo.yes) {
-            subscription = ApiService.getApi(QuanziApi.class).unLikeComment(commentId)
+            subscription = current[0] = ApiService.getApi(QuanziApi.class).unLikeComment(commentId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(observer);
         } else {
-            subscription = ApiService.getApi(QuanziApi.class).likeComment(commentId)
+            subscription = current[0] = ApiService.getApi(QuanziApi.class).likeComment(commentId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(observer);
@@ -313,7 +316,7 @@ public class UserOperationImpl {
             @Override
             public void onError(Throwable e) {
                 if (error != null) error.call(ErrorHandler.getErrorMessage(e));
-                unSubscription();
+                if (subscription == current[0]) unSubscription();
                 LogUtil.e("----topicThumbuo error is " + e);
             }
 
@@ -407,8 +410,8 @@ public class UserOperationImpl {
      * 用户签到
      */
     public void putCheckin(final Func1<Checkin, Void> success, final Func1<String, Void> error) {
-        // Failures are shown as a toast and the error callback is never invoked. On success the
-        // checkin is cached and SignInEvent is posted before success runs.
+        // Failures go to the error callback, or to a toast without one. On success the checkin is
+        // cached and SignInEvent is posted before success runs.
         unSubscription();
         subscription = ApiService.getApi(UserApi.class).putCheckin()
                 .subscribeOn(Schedulers.io())
@@ -422,7 +425,8 @@ public class UserOperationImpl {
                     @Override
                     public void onError(Throwable e) {
                         unSubscription();
-                        NewToast.show(ErrorHandler.getErrorMessage(e), false);
+                        if (error != null) error.call(ErrorHandler.getErrorMessage(e));
+                        else NewToast.show(ErrorHandler.getErrorMessage(e), false);
                     }
 
                     @Override

@@ -124,8 +124,8 @@ public class UserOperationImpl {
 
             @Override
             public void onError(Throwable e) {
-                Log.e("deleteTopic",e.getMessage());
-                unSubscription();
+                Log.e("deleteTopic","onError: ",e);
+                if(subscription == current[0]) unSubscription();
                 if(callback != null){
                     callback.call(false, ErrorHandler.getErrorMessage(e));
                 }
@@ -153,16 +153,17 @@ public class UserOperationImpl {
 
     //对帖子进行沉底操作
     public void sinkTopic(long topicId, final Func2<String,String,Void> callback){
+        final Subscription[] current = new Subscription[1];
         Observer<ApiResultModel<String>> longObserver = new Observer<ApiResultModel<String>>() {
             @Override
             public void onCompleted() {
-                unSubscription();
+                if(subscription == current[0]) unSubscription();
             }
 
             @Override
             public void onError(Throwable e) {
-                Log.e("sinkTopic",e.getMessage());
-                unSubscription();
+                Log.e("sinkTopic","onError: ",e);
+                if(subscription == current[0]) unSubscription();
                 if(callback != null){
                     // On failure the first argument is the literal "no". Only the second argument,
                     // "ok" versus an error message, reliably marks success.
@@ -178,7 +179,7 @@ public class UserOperationImpl {
                 }
             }
         };
-        subscription = Network
+        subscription = current[0] = Network
                 .getGQuanApi()
                 .sinkTopic("topic",topicId)
                 .subscribeOn(Schedulers.io())
@@ -188,16 +189,17 @@ public class UserOperationImpl {
 
     //用户删除评论
     public void deleteComment(long forumId,long topicId,long commentId ,final Func2<Boolean,String,Void> callback){
+        final Subscription[] current = new Subscription[1];
         Observer<ApiResultModel<Boolean>> longObserver = new Observer<ApiResultModel<Boolean>>() {
             @Override
             public void onCompleted() {
-                unSubscription();
+                if(subscription == current[0]) unSubscription();
             }
 
             @Override
             public void onError(Throwable e) {
-                Log.e("deleteComment",e.getMessage());
-                unSubscription();
+                Log.e("deleteComment","onError: ",e);
+                if(subscription == current[0]) unSubscription();
                 if(callback != null){
                     callback.call(false, ErrorHandler.getErrorMessage(e));
                 }
@@ -213,7 +215,7 @@ public class UserOperationImpl {
                 }
             }
         };
-        subscription = Network
+        subscription = current[0] = Network
                 .getGQuanApi()
                 .userDeleteComment(forumId,topicId,commentId)
                 .subscribeOn(Schedulers.io())
@@ -256,19 +258,20 @@ public class UserOperationImpl {
 
     //评论喜欢不喜欢
     public void commentLiked(final YesNo liked, long commentId, final Func1<String,Void> callback){
+        final Subscription[] current = new Subscription[1];
         final Observer<ApiResultModel<String>> observable = new Observer<ApiResultModel<String>>() {
             @Override
             public void onCompleted() {
-                unSubscription();
+                if(subscription == current[0]) unSubscription();
             }
 
             @Override
             public void onError(Throwable e) {
-                Log.e("commentLiked",e.getMessage());
+                Log.e("commentLiked","onError: ",e);
                 if(callback != null){
                     callback.call("no");
                 }
-                unSubscription();
+                if(subscription == current[0]) unSubscription();
             }
 
             @Override
@@ -292,13 +295,13 @@ public class UserOperationImpl {
         };
         // liked is the current state. Yes sends the cancel call, and no or null sends a new like.
         if(liked == YesNo.yes){
-            subscription = Network.getGQuanApi()
+            subscription = current[0] = Network.getGQuanApi()
                     .userCancelLinkedComment(commentId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(observable);
         }else{
-            subscription = Network.getGQuanApi()
+            subscription = current[0] = Network.getGQuanApi()
                     .userLikedComment(commentId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -308,10 +311,11 @@ public class UserOperationImpl {
 
     //帖子thumbup
     public void topicThumbupped(long forumId , long topicId, boolean thumbupped, final Func1<Topic,Void> success, final Func1<String,Void> error){
+        final Subscription[] current = new Subscription[1];
         Observer<ApiResultModel<Topic>> topicOberser = new Observer<ApiResultModel<Topic>>() {
             @Override
             public void onCompleted() {
-                unSubscription();
+                if(subscription == current[0]) unSubscription();
                 LogUtil.d("--thumbup onCompltete");
             }
 
@@ -320,7 +324,7 @@ public class UserOperationImpl {
                 if(error != null){
                     error.call(ErrorHandler.getErrorMessage(e));
                 }
-                unSubscription();
+                if(subscription == current[0]) unSubscription();
                 LogUtil.e("----topicThumbuo error is " + e);
             }
 
@@ -334,13 +338,13 @@ public class UserOperationImpl {
         // Here the flag is the target state, the opposite of commentLiked: true adds the thumb-up
         // and false removes it.
         if(thumbupped){
-            subscription = Network.getGQuanApi()
+            subscription = current[0] = Network.getGQuanApi()
                     .userPutThumbupped(forumId,topicId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(topicOberser);
         }else{
-            subscription = Network.getGQuanApi()
+            subscription = current[0] = Network.getGQuanApi()
                     .userDeleteThumbupped(forumId,topicId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -435,9 +439,13 @@ public class UserOperationImpl {
                     @Override
                     public void onError(Throwable e) {
                         unSubscription();
-                        // Failures are reported only by this toast, which runs on the main thread
-                        // because of observeOn.
-                        NewToast.show(ErrorHandler.getErrorMessage(e), false);
+                        // Failures go to the error callback, or to this toast without one; both run
+                        // on the main thread because of observeOn.
+                        if (error != null) {
+                            error.call(ErrorHandler.getErrorMessage(e));
+                        } else {
+                            NewToast.show(ErrorHandler.getErrorMessage(e), false);
+                        }
                     }
 
                     @Override
