@@ -28,8 +28,8 @@ import rx.schedulers.Schedulers;
 
 /**
  * Resolves a playable video address in two requests: getPlayUrl fetches a URL, then getPlayPath
- * turns it into one segment URL or a local concat file. Only the getPlayUrl request is held in
- * subscription.
+ * turns it into one segment URL or a local concat file. Whichever of the two requests is in
+ * flight is held in subscription.
  */
 public class VideoImpl {
     private String TAG = "Video";
@@ -37,8 +37,8 @@ public class VideoImpl {
     Subscription subscription;
 
     /**
-     * Cancels only the getPlayUrl request. A getPlayPath request it already started keeps running
-     * and can still call the callbacks.
+     * Cancels whichever request is in flight, the getPlayUrl request or the getPlayPath request it
+     * started, so neither calls the callbacks afterwards.
      */
     public void unSubscription() {
         if (subscription != null && !subscription.isUnsubscribed()) {
@@ -99,7 +99,7 @@ public class VideoImpl {
      * of a concat file listing them all.
      */
     private void getPlayPath(final Context context, String jsonUrl, final Func1<String, Void> onSuccess, final Func1<String, Void> onError) {
-        Network.getVideoApi().getPlayPath(jsonUrl)
+        subscription = Network.getVideoApi().getPlayPath(jsonUrl)
                 .subscribeOn(Schedulers.io())//发射器所在线程
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ApiResultModel<VideoPlaySource>>() {

@@ -36,7 +36,8 @@ public class VideoPlayerPresenter extends BasePresenter<Void,VideoPlayerView<Str
      */
     public void getPlayUrl(String videoId,int videoFormat){
         if (!TextUtils.isEmpty(videoId)) {
-            Network.getVideoApi().getPlayUrl(videoId, videoFormat, "json")
+            if (mSubscription!=null)mSubscription.unsubscribe();
+            mSubscription=Network.getVideoApi().getPlayUrl(videoId, videoFormat, "json")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<ApiResultModel<VideoPlaySourceUrl>>() {
