@@ -12,12 +12,6 @@ public class ActivityIndicator extends CordovaPlugin {
   private AndroidProgressHUD activityIndicator = null;
   private String text = null;
   private boolean needShow = false;
-  /**
-   * Records a hide that arrived before the indicator existed, because show creates it later on the
-   * UI thread.
-   */
-  private boolean needHide = false;
-
   @Override
   public boolean execute(String action, JSONArray args, CallbackContext callbackContext)
       throws JSONException {
@@ -38,21 +32,9 @@ public class ActivityIndicator extends CordovaPlugin {
     cordova.getActivity().runOnUiThread(new Runnable() {
       public void run() {
         if (activityIndicator == null) {
-          // A pending hide cancels this show instead of displaying the indicator.
-          if (!needHide) {
-            activityIndicator = AndroidProgressHUD.show(cordova.getActivity(), ActivityIndicator.this.text, true, false,
-                null, callbackContext);
-          } else {
-            needHide = false;
-            callbackContext.success();
-          }
+          activityIndicator = AndroidProgressHUD.show(cordova.getActivity(), ActivityIndicator.this.text, true, false,
+              null, callbackContext);
         } else {
-          // A pending hide dismisses an indicator that is already shown.
-          if (needHide) {
-            needHide = false;
-            activityIndicator.dismiss();
-            activityIndicator = null;
-          }
           callbackContext.success();
         }
       }
@@ -62,12 +44,10 @@ public class ActivityIndicator extends CordovaPlugin {
   public void hide(final CallbackContext callbackContext) {
     cordova.getActivity().runOnUiThread(new Runnable() {
       public void run() {
+        // Earlier shows have already run on the UI thread, so a shown indicator is dismissed here.
         if (activityIndicator != null) {
           activityIndicator.dismiss();
           activityIndicator = null;
-        } else {
-          // Earlier shows have already run on the UI thread, so nothing is pending and no flag is kept.
-          needHide = false;
         }
 
         callbackContext.success();
