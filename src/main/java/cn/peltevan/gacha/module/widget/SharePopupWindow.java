@@ -255,9 +255,6 @@ public class SharePopupWindow extends BottomPushPopupWindow<ShareModel> {
         // Plain text of the HTML content. Empty content becomes two spaces. content2 keeps this
         // value for QQ and QQ空间 even after content1 is replaced in other cases.
         String content1 = TextUtils.isEmpty(shareModel.getContent()) ? "  " : Html.fromHtml(shareModel.getContent()).toString();
-        if(TextUtils.isEmpty(shareModel.getContent())){
-          content1 = "  ";
-        }
         String content2 = content1;
         switch (btnName) {
           case shareQQ:
