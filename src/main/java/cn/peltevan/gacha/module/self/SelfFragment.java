@@ -405,7 +405,7 @@ public class SelfFragment extends PictureSelectFragment implements PushManager.I
         startActivity(new Intent(getContext(), SettingActivity.class));
     }
 
-    @OnClick({2131297605,R.id.ll_self_gb, R.id.ll_self_my_care, R.id.ll_self_my_fans, R.id.iv_head_bg, R.id.civ_self_avatar,R.id.rank_self})
+    @OnClick({R.id.rl_self_head,R.id.ll_self_gb, R.id.ll_self_my_care, R.id.ll_self_my_fans, R.id.iv_head_bg, R.id.civ_self_avatar,R.id.rank_self})
     public void onClick(View view) {
         // Every view in this group sends a logged-out user to login instead.
         if (!UserUtils.isLogin(getContext())) {
@@ -485,7 +485,7 @@ public class SelfFragment extends PictureSelectFragment implements PushManager.I
         }
     }
 
-    @OnClick({2131296683})
+    @OnClick({R.id.giv_gb_mall})
     public void onTaskCenterClick() {
         startActivity(GbMallActivity.class);
     }

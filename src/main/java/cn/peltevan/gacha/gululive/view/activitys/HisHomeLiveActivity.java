@@ -618,7 +618,7 @@ public class   HisHomeLiveActivity extends BaseDaggerActivity<LiveComponent> imp
         }
     }
 
-    @OnClick({2131297120, 2131297312, 2131296751, 2131296389, 2131297123, 2131297117, 2131297313, 2131296960})
+    @OnClick({R.id.linearContribute, R.id.mLayoutAttention, R.id.imageHisVideoArrow, R.id.btnEnterLiveRoom, R.id.linearFans, R.id.linearAttentions, R.id.mLayoutSendMessage, R.id.iv_more})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btnEnterLiveRoom:

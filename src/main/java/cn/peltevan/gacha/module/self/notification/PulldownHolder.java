@@ -57,7 +57,7 @@ public class PulldownHolder {
     /**
      * Each listed view toggles the panel. The direction comes from currIsOpen.
      */
-    @OnClick({2131296637, 2131296887, 2131298189, 2131297475, 2131297471, 2131297472})
+    @OnClick({R.id.fl_transparent, R.id.iv_arrow, R.id.tv_title, R.id.rb_tiezi, R.id.rb_all, R.id.rb_game})
     public void onClick(View v) {
         if (currIsOpen) {
             rotateArrow(-180);
