@@ -70,7 +70,7 @@ public class GoLiveTest {
 
     @Before
     public void grantCameraAndMicrophone() {
-        shadowOf((Application) RuntimeEnvironment.getApplication())
+        shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
     }
 
@@ -275,7 +275,7 @@ public class GoLiveTest {
             }
         });
 
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         // the screen opens as with its keyboard just closed: the first tap takes the focus, the next opens the gallery
         Clicks.click(start.findViewById(R.id.imageCoverAdd));
         shadowOf(Looper.getMainLooper()).idle();
@@ -342,7 +342,7 @@ public class GoLiveTest {
 
     @Test
     public void withoutTheCameraTheStartAsksForItAndGoesNoFurther() {
-        shadowOf((Application) RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
         LivingStartActivity start = openStart("晚上好");
         Clicks.click(start.findViewById(R.id.btn_live_start));
         String[] asked = shadowOf(start).getLastRequestedPermission().requestedPermissions;
@@ -354,12 +354,12 @@ public class GoLiveTest {
     /** A start that waited for the microphone still needs a title once the microphone is granted. */
     @Test
     public void aStartGrantedTheMicrophoneStillNeedsATitle() {
-        shadowOf((Application) RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
         LivingStartActivity start = openStart(null);
         Clicks.click(start.findViewById(R.id.btn_live_start));
         ShadowActivity.PermissionsRequest asked = shadowOf(start).getLastRequestedPermission();
         assertEquals(Manifest.permission.RECORD_AUDIO, asked.requestedPermissions[0]);
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         start.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         assertTrue(ShadowToast.showedToast("请填写直播标题"));
         assertNull(ShadowDialog.getLatestDialog());
