@@ -108,12 +108,12 @@ public class Game implements Serializable {
      * is false.
      */
     public boolean isH5Game() {
-        boolean b = false;
+        boolean isH5 = false;
         try {
-            b = platformIds.contains(KEY_PLATFORM_WEB);
+            isH5 = platformIds.contains(KEY_PLATFORM_WEB);
         } catch (Exception e) {
         }
-        return b;
+        return isH5;
     }
 
     public boolean hasGift() {
@@ -125,21 +125,21 @@ public class Game implements Serializable {
      * downloadable is not yes.
      */
     public boolean canDownloadDirectly() {
-        boolean b = false;
+        boolean downloadable = false;
         try {
-            b = platforms.get(KEY_PLATFORM_ANDROID).getResource().getDownloadable() == YesNo.yes;
+            downloadable = platforms.get(KEY_PLATFORM_ANDROID).getResource().getDownloadable() == YesNo.yes;
         } catch (Exception e) {
         }
-        return b;
+        return downloadable;
     }
 
     public boolean hasAndroidRes() {//是否支持Android
-        boolean b = false;
+        boolean hasRes = false;
         try {
-            b = platforms.get(KEY_PLATFORM_ANDROID).getResource() != null;
+            hasRes = platforms.get(KEY_PLATFORM_ANDROID).getResource() != null;
         } catch (Exception e) {
         }
-        return b;
+        return hasRes;
     }
 
     /**
@@ -147,12 +147,12 @@ public class Game implements Serializable {
      * getPackageName gives.
      */
     public String getPkgName() {
-        String b = "";
+        String pkgName = "";
         try {
-            b = platforms.get(KEY_PLATFORM_ANDROID).getPackageName();
+            pkgName = platforms.get(KEY_PLATFORM_ANDROID).getPackageName();
         } catch (Exception e) {
         }
-        return b;
+        return pkgName;
     }
 
 
@@ -344,21 +344,21 @@ public class Game implements Serializable {
     }
 
     public String getIconUrl() {//ICON
-        String b = "";
+        String iconUrl = "";
         try {
-            b = icon.getUrl();
+            iconUrl = icon.getUrl();
         } catch (Exception e) {
         }
-        return b;
+        return iconUrl;
     }
 
     public String getCoverUrl() {
-        String b = "";
+        String coverUrl = "";
         try {
-            b = cover.getUrl();
+            coverUrl = cover.getUrl();
         } catch (Exception e) {
         }
-        return b;
+        return coverUrl;
     }
 
 
@@ -371,9 +371,9 @@ public class Game implements Serializable {
      * downloads. Missing stats show "热度：0".
      */
     public String getHotNum() {
-        String b = "";
+        String hotNum = "";
         if (stats == null) {
-            b = "热度：0";
+            hotNum = "热度：0";
         } else {
             long num = 0;
             if (isPreregistable()) {
@@ -381,9 +381,9 @@ public class Game implements Serializable {
             } else {
                 num = stats.getDownloads();
             }
-            b = "热度：" + NumberUtil.getDisplayCount(num);
+            hotNum = "热度：" + NumberUtil.getDisplayCount(num);
         }
-        return b;
+        return hotNum;
     }
 
     /**

@@ -165,12 +165,12 @@ public class GameComment implements Serializable {
     }
 
     public String getNickName() {
-        String b = "";
+        String nickName = "";
         try {
-            b = author.getNickname();
+            nickName = author.getNickname();
         } catch (Exception e) {
         }
-        return b;
+        return nickName;
     }
 
     /**
@@ -178,21 +178,21 @@ public class GameComment implements Serializable {
      * missing.
      */
     public String getIconUrl() {// 游戏ICON
-        String b = "";
+        String iconUrl = "";
         try {
-            b = game.getIcon().getUrl();
+            iconUrl = game.getIcon().getUrl();
         } catch (Exception e) {
         }
-        return b;
+        return iconUrl;
     }
 
     public String getGameTitle() {
-        String b = "";
+        String gameTitle = "";
         try {
-            b = game.getTitle();
+            gameTitle = game.getTitle();
         } catch (Exception e) {
         }
-        return b;
+        return gameTitle;
     }
     //玩游戏状态;1:想玩;2:在玩;3:玩过
 
@@ -228,13 +228,13 @@ public class GameComment implements Serializable {
      * Returns "" when stats is missing.
      */
     public String getDisplayReplyCount() {
-        String b = "";
+        String replyCount = "";
         try {
             long reply = stats.getReplies();
-            b = NumberUtil.getDisplayCount(reply);
+            replyCount = NumberUtil.getDisplayCount(reply);
         } catch (Exception e) {
         }
-        return b;
+        return replyCount;
     }
 
     public List<GameCommentReply> getReplies() {
