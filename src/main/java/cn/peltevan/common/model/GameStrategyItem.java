@@ -28,12 +28,12 @@ public class GameStrategyItem {
      * type. A new object is produced on each call. Any other type returns data unchanged.
      */
     public Object getData() {
-        String s = GsonUtil.toJson(data);
+        String json = GsonUtil.toJson(data);
 
 
         return type == TYPE_ARTICLE ?
-                GsonUtil.toBean(s, Article.class) :
+                GsonUtil.toBean(json, Article.class) :
                 type == TYPE_CUSTOM_LIST ?
-                        GsonUtil.toBean(s, GameCustomList.class) : data;
+                        GsonUtil.toBean(json, GameCustomList.class) : data;
     }
 }

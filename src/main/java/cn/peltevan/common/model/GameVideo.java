@@ -71,10 +71,10 @@ public class GameVideo implements Serializable {
         for (int i = 0; i < this.screenshots.size(); i++) {
             Object data = this.screenshots.get(i);
             if (data instanceof String) {
-                String s = (String) data;
+                String json = (String) data;
                 // String entries are parsed directly. An entry that parses to null is removed, and
                 // i-- makes the loop re-check the element that moved into slot i.
-                Media media = GsonUtil.toBean(s, Media.class);
+                Media media = GsonUtil.toBean(json, Media.class);
                 if (media == null) {
                     this.screenshots.remove(i);
                     i--;
@@ -85,9 +85,9 @@ public class GameVideo implements Serializable {
             }
             // Non-string entries, including Media already converted by an earlier call, take a
             // JSON round trip. The result is stored even when it is null.
-            String s = GsonUtil.toJson(data);
+            String json = GsonUtil.toJson(data);
 
-            Media media = GsonUtil.toBean(s, Media.class);
+            Media media = GsonUtil.toBean(json, Media.class);
 
             this.screenshots.set(i, media);
 

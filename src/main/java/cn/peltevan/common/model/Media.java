@@ -48,13 +48,13 @@ public class Media implements Serializable, ColorAndUrl {
      * value instead of throwing.
      */
     public int getColorInt() {
-        int i = -1052689;
+        int colorInt = -1052689;
 
         try {
-            i = Color.parseColor(color);
+            colorInt = Color.parseColor(color);
         } catch (Exception e) {
         }
-        return i;
+        return colorInt;
     }
 
     public String getErrorMsg() {

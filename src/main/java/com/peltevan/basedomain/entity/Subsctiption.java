@@ -159,10 +159,10 @@ public class Subsctiption implements Serializable, Parcelable {
         // A null Domain equals only another null Domain. Any
         // object that is not a Subsctiption, null included, is unequal.
         if ((obj instanceof Subsctiption)) {
-            Subsctiption s = (Subsctiption) obj;
+            Subsctiption other = (Subsctiption) obj;
             // The RoomId comparison comes first, so entries for different rooms return false
             // before Domain is touched.
-            return this.RoomId == s.getRoomId() && (this.Domain == null ? s.getDomain() == null : this.Domain.equals(s.getDomain()));
+            return this.RoomId == other.getRoomId() && (this.Domain == null ? other.getDomain() == null : this.Domain.equals(other.getDomain()));
         }
         return false;
     }
