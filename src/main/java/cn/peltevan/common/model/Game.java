@@ -309,8 +309,7 @@ public class Game implements Serializable {
                 pri = pri.replaceAll("0+?$", "");
                 pri = pri.replaceAll("[.]$", "");
             }
-            GamePriceInfo priceInfo = new GamePriceInfo(region_default, pri, region_i.getId());
-            return priceInfo;
+            return new GamePriceInfo(region_default, pri, region_i.getId());
         } catch (Exception e) {
             // In debug builds, an info whose price slot holds the exception class name is returned
             // in place of null, so the failure is visible on screen.
@@ -516,8 +515,7 @@ public class Game implements Serializable {
     public String getFirstCateName() {
         try {
             String cateId = categoryIds.get(0);
-            String cateName = GameMap.getCateName(cateId);
-            return cateName;
+            return GameMap.getCateName(cateId);
         } catch (Exception e) {
         }
         return null;
@@ -529,8 +527,7 @@ public class Game implements Serializable {
     public String getFirstGenreName() {
         try {
             String cateId = genreIds.get(0);
-            String cateName = GameMap.getGenreName(cateId);
-            return cateName;
+            return GameMap.getGenreName(cateId);
         } catch (Exception e) {
         }
         return null;

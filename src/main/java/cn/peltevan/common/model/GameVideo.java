@@ -64,8 +64,7 @@ public class GameVideo implements Serializable {
      * the field's own list in place and returns that same list.
      */
     public List<Media> getScreenshots() {
-        List<Media> screenshots = null;
-        if (this.screenshots == null || this.screenshots.size() == 0) return screenshots;
+        if (this.screenshots == null || this.screenshots.size() == 0) return null;
 
         // Entries may arrive as JSON strings or raw maps; convert each to Media in place
         for (int i = 0; i < this.screenshots.size(); i++) {
