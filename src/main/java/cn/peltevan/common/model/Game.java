@@ -526,8 +526,8 @@ public class Game implements Serializable {
      */
     public String getFirstGenreName() {
         try {
-            String cateId = genreIds.get(0);
-            return GameMap.getGenreName(cateId);
+            String genreId = genreIds.get(0);
+            return GameMap.getGenreName(genreId);
         } catch (Exception e) {
         }
         return null;
