@@ -199,7 +199,7 @@ public class Game implements Serializable {
      * regions [c, b], this returns b. It returns "" when nothing matches or a lookup fails.
      */
     public String getPriorityRegionId() {
-        String name = "";
+        String regionId = "";
         try {
             //区域优先级判断
             //游戏支持哪些地区
@@ -216,7 +216,7 @@ public class Game implements Serializable {
             }
         } catch (Exception e) {
         }
-        return name;
+        return regionId;
     }
 
 
@@ -394,12 +394,12 @@ public class Game implements Serializable {
         if (platformIds == null || platformIds.size() == 0) {
             return "";
         }
-        String name = platformIds.get(0);
-        builder.append(GameMap.getPlatformName(name));
+        String platformId = platformIds.get(0);
+        builder.append(GameMap.getPlatformName(platformId));
         if (platformIds.size() >= 2) {
-            name = platformIds.get(1);
+            platformId = platformIds.get(1);
             builder.append("/")
-                    .append(GameMap.getPlatformName(name));
+                    .append(GameMap.getPlatformName(platformId));
         }
         return builder.toString();
     }
