@@ -192,21 +192,19 @@ public class User implements Serializable, UserRank {
      */
     @Override
     public int getUserVType() {
-        // 8 is V_TYPE_NO_V. The 5, 6 and 7 below are V_TYPE_NORMAL, V_TYPE_CELEBRITY and
-        // V_TYPE_COMPANY.
-        int vType = 8;
+        int vType = V_TYPE_NO_V;
         // A null verified counts as unverified. A verified user whose verifiedType is not 1, 2 or
-        // 4 (for example 0 or 3) still gets 8.
+        // 4 (for example 0 or 3) still gets V_TYPE_NO_V.
         if (verified != null && VerifiedEnum.no != verified) {
             switch (verifiedType) {
                 case 1:
-                    vType = 5;
+                    vType = V_TYPE_NORMAL;
                     break;
                 case 2:
-                    vType = 6;
+                    vType = V_TYPE_CELEBRITY;
                     break;
                 case 4:
-                    vType = 7;
+                    vType = V_TYPE_COMPANY;
                     break;
             }
         }
