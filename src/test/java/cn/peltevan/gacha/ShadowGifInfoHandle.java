@@ -71,30 +71,30 @@ public class ShadowGifInfoHandle {
     }
 
     /** Reads the logical screen size and each frame's delay (graphic control extensions). */
-    static Gif parse(byte[] b) {
+    static Gif parse(byte[] bytes) {
         Gif gif = new Gif();
-        gif.bytes = b;
-        gif.width = (b[6] & 0xff) | (b[7] & 0xff) << 8;
-        gif.height = (b[8] & 0xff) | (b[9] & 0xff) << 8;
-        int i = 13 + ((b[10] & 0x80) != 0 ? 3 << ((b[10] & 7) + 1) : 0);
+        gif.bytes = bytes;
+        gif.width = (bytes[6] & 0xff) | (bytes[7] & 0xff) << 8;
+        gif.height = (bytes[8] & 0xff) | (bytes[9] & 0xff) << 8;
+        int i = 13 + ((bytes[10] & 0x80) != 0 ? 3 << ((bytes[10] & 7) + 1) : 0);
         int delay = 0;
-        while (i < b.length && b[i] != 0x3b) {
-            if (b[i] == 0x21) {
-                if ((b[i + 1] & 0xff) == 0xf9) delay = ((b[i + 4] & 0xff) | (b[i + 5] & 0xff) << 8) * 10;
-                i = skipBlocks(b, i + 2);
+        while (i < bytes.length && bytes[i] != 0x3b) {
+            if (bytes[i] == 0x21) {
+                if ((bytes[i + 1] & 0xff) == 0xf9) delay = ((bytes[i + 4] & 0xff) | (bytes[i + 5] & 0xff) << 8) * 10;
+                i = skipBlocks(bytes, i + 2);
             } else {
                 gif.delays.add(delay);
                 delay = 0;
-                int flags = b[i + 9];
+                int flags = bytes[i + 9];
                 i += 10 + ((flags & 0x80) != 0 ? 3 << ((flags & 7) + 1) : 0) + 1;
-                i = skipBlocks(b, i);
+                i = skipBlocks(bytes, i);
             }
         }
         return gif;
     }
 
-    private static int skipBlocks(byte[] b, int i) {
-        while (b[i] != 0) i += (b[i] & 0xff) + 1;
+    private static int skipBlocks(byte[] bytes, int i) {
+        while (bytes[i] != 0) i += (bytes[i] & 0xff) + 1;
         return i + 1;
     }
 
