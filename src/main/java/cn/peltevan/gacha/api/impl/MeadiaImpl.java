@@ -158,10 +158,10 @@ public class MeadiaImpl {
         // gives "<md5>.png?v=2". A url with no '.' after its last '/' gets no suffix.
         int dot = url.lastIndexOf(".");
         String fileName = MD5Util.MD5(url) + (dot > url.lastIndexOf("/") ? url.substring(dot) : "");
-        File fileDir = new File(Environment.getExternalStorageDirectory(), "Gulu/" + fileName);
-        final String filePath = fileDir.getPath();
+        File cachedFile = new File(Environment.getExternalStorageDirectory(), "Gulu/" + fileName);
+        final String filePath = cachedFile.getPath();
         // An existing file is taken as a finished cached copy and returned without any request.
-        if (fileDir.exists()) {
+        if (cachedFile.exists()) {
             callback.call(filePath);
         } else {
             Call<ResponseBody> call = ApiService.getApi(MediaApi.class).downloadFileWithDynamicUrlSync(url);
@@ -170,7 +170,7 @@ public class MeadiaImpl {
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     if (response.isSuccessful()) {
                         boolean writtenToDisk = writeResponseBodyToDisk(filePath + ".tmp", response.body())
-                                && new File(filePath + ".tmp").renameTo(fileDir);
+                                && new File(filePath + ".tmp").renameTo(cachedFile);
 
                         if (writtenToDisk) {
                             callback.call(filePath);
@@ -194,33 +194,33 @@ public class MeadiaImpl {
     }
 
     /**
-     * Copies body to fileName in 4096-byte chunks. Any IOException, including one thrown while
+     * Copies body to path in 4096-byte chunks. Any IOException, including one thrown while
      * closing the streams, is logged and gives false.
      */
-    private boolean writeResponseBodyToDisk(String fileName, ResponseBody body) {
+    private boolean writeResponseBodyToDisk(String path, ResponseBody body) {
         try {
-            File filePath = new File(fileName);
+            File file = new File(path);
 
             InputStream inputStream = null;
             OutputStream outputStream = null;
 
             try {
-                byte[] fileReader = new byte[4096];
+                byte[] buffer = new byte[4096];
 
                 long fileSize = body.contentLength();
                 long fileSizeDownloaded = 0;
 
                 inputStream = body.byteStream();
-                outputStream = new FileOutputStream(filePath);
+                outputStream = new FileOutputStream(file);
 
                 while (true) {
-                    int read = inputStream.read(fileReader);
+                    int read = inputStream.read(buffer);
 
                     if (read == -1) {
                         break;
                     }
 
-                    outputStream.write(fileReader, 0, read);
+                    outputStream.write(buffer, 0, read);
 
                     fileSizeDownloaded += read;
                 }

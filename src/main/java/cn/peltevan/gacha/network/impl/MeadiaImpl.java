@@ -135,9 +135,9 @@ public class MeadiaImpl {
     public void downloadFile(String url, final Func1<String, Void> callback) {
         int dot = url.lastIndexOf(".");
         String filename = MD5Util.MD5(url) + (dot > url.lastIndexOf("/") ? url.substring(dot) : "");
-        final File futureStudioIconFile = new File(Environment.getExternalStorageDirectory(), "Gulu/" + filename);
-        final String filePath = futureStudioIconFile.getPath();
-        if (futureStudioIconFile.exists()) {
+        final File cachedFile = new File(Environment.getExternalStorageDirectory(), "Gulu/" + filename);
+        final String filePath = cachedFile.getPath();
+        if (cachedFile.exists()) {
             callback.call(filePath);
         } else {
             Call<ResponseBody> call = Network.getMediaApi().downloadFileWithDynamicUrlSync(url);
@@ -146,7 +146,7 @@ public class MeadiaImpl {
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     if (response.isSuccessful()) {
                         if (writeResponseBodyToDisk(filePath + ".tmp", response.body())
-                                && new File(filePath + ".tmp").renameTo(futureStudioIconFile)) {
+                                && new File(filePath + ".tmp").renameTo(cachedFile)) {
                             callback.call(filePath);
                         } else {
                             callback.call(null);
@@ -168,28 +168,28 @@ public class MeadiaImpl {
 
     private boolean writeResponseBodyToDisk(String path, ResponseBody body) {
         try {
-            File futureStudioIconFile = new File(path);
+            File file = new File(path);
 
             InputStream inputStream = null;
             OutputStream outputStream = null;
 
             try {
-                byte[] fileReader = new byte[4096];
+                byte[] buffer = new byte[4096];
 
                 long fileSize = body.contentLength();
                 long fileSizeDownloaded = 0;
 
                 inputStream = body.byteStream();
-                outputStream = new FileOutputStream(futureStudioIconFile);
+                outputStream = new FileOutputStream(file);
 
                 while (true) {
-                    int read = inputStream.read(fileReader);
+                    int read = inputStream.read(buffer);
 
                     if (read == -1) {
                         break;
                     }
 
-                    outputStream.write(fileReader, 0, read);
+                    outputStream.write(buffer, 0, read);
 
                     fileSizeDownloaded += read;
                 }
