@@ -163,8 +163,8 @@ public class UserOperationImpl {
             }
 
             @Override
-            public void onNext(ApiResultModel<String> booleanApiResultModel) {
-                String flg = booleanApiResultModel.getData();
+            public void onNext(ApiResultModel<String> stringApiResultModel) {
+                String flg = stringApiResultModel.getData();
                 if (callback != null) {
                     callback.call(flg, "ok");
                 }
@@ -263,12 +263,12 @@ public class UserOperationImpl {
             }
 
             @Override
-            public void onNext(ApiResultModel<String> booleanApiResultModel) {
+            public void onNext(ApiResultModel<String> stringApiResultModel) {
                 // An exception from getData is caught and turned into "no". An exception from the
                 // callback itself is caught and logged, and the callback does not run again.
                 boolean called = false;
                 try {
-                    String flg = booleanApiResultModel.getData();
+                    String flg = stringApiResultModel.getData();
                     if (callback != null) {
                         called = true;
                         callback.call(flg);
@@ -321,8 +321,8 @@ public class UserOperationImpl {
             }
 
             @Override
-            public void onNext(ApiResultModel<Topic> tApiResultModel) {
-                if (success != null) success.call(tApiResultModel.getData());
+            public void onNext(ApiResultModel<Topic> topicApiResultModel) {
+                if (success != null) success.call(topicApiResultModel.getData());
             }
         };
         if (isTopic) {

@@ -116,7 +116,7 @@ public class UserOperationImpl {
     //用户删除自己的帖子信息
     public void deleteTopic(long forumId,long topicId, final Func2<Boolean,String,Void> callback){
         final Subscription[] current = new Subscription[1];
-        Observer<ApiResultModel<Boolean>> longObserver = new Observer<ApiResultModel<Boolean>>() {
+        Observer<ApiResultModel<Boolean>> observer = new Observer<ApiResultModel<Boolean>>() {
             @Override
             public void onCompleted() {
                 if(subscription == current[0]) unSubscription();
@@ -135,11 +135,11 @@ public class UserOperationImpl {
             public void onNext(ApiResultModel<Boolean> booleanApiResultModel) {
                 // Unboxing a null data field throws here. RxJava passes that throw to onError, so
                 // the callback then gets false with an error message instead of a result.
-                boolean bean = booleanApiResultModel.getData();
+                boolean deleted = booleanApiResultModel.getData();
                 if(callback != null){
                     // The second argument is always "ok" once a response arrives, whether the data
                     // is true or false.
-                    callback.call(bean,"ok");
+                    callback.call(deleted,"ok");
                 }
             }
         };
@@ -148,13 +148,13 @@ public class UserOperationImpl {
                 .deleteTopic(forumId,topicId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(longObserver);
+                .subscribe(observer);
     }
 
     //对帖子进行沉底操作
     public void sinkTopic(long topicId, final Func2<String,String,Void> callback){
         final Subscription[] current = new Subscription[1];
-        Observer<ApiResultModel<String>> longObserver = new Observer<ApiResultModel<String>>() {
+        Observer<ApiResultModel<String>> observer = new Observer<ApiResultModel<String>>() {
             @Override
             public void onCompleted() {
                 if(subscription == current[0]) unSubscription();
@@ -172,8 +172,8 @@ public class UserOperationImpl {
             }
 
             @Override
-            public void onNext(ApiResultModel<String> booleanApiResultModel) {
-                String isSink = booleanApiResultModel.getData();
+            public void onNext(ApiResultModel<String> stringApiResultModel) {
+                String isSink = stringApiResultModel.getData();
                 if(callback != null){
                     callback.call(isSink,"ok");
                 }
@@ -184,13 +184,13 @@ public class UserOperationImpl {
                 .sinkTopic("topic",topicId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(longObserver);
+                .subscribe(observer);
     }
 
     //用户删除评论
     public void deleteComment(long forumId,long topicId,long commentId ,final Func2<Boolean,String,Void> callback){
         final Subscription[] current = new Subscription[1];
-        Observer<ApiResultModel<Boolean>> longObserver = new Observer<ApiResultModel<Boolean>>() {
+        Observer<ApiResultModel<Boolean>> observer = new Observer<ApiResultModel<Boolean>>() {
             @Override
             public void onCompleted() {
                 if(subscription == current[0]) unSubscription();
@@ -209,9 +209,9 @@ public class UserOperationImpl {
             public void onNext(ApiResultModel<Boolean> booleanApiResultModel) {
                 // As in deleteTopic, a null data field fails the unboxing and ends in onError, so
                 // the callback gets false.
-                boolean bean = booleanApiResultModel.getData();
+                boolean deleted = booleanApiResultModel.getData();
                 if(callback != null){
-                    callback.call(bean,"ok");
+                    callback.call(deleted,"ok");
                 }
             }
         };
@@ -220,12 +220,12 @@ public class UserOperationImpl {
                 .userDeleteComment(forumId,topicId,commentId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(longObserver);
+                .subscribe(observer);
     }
 
     //更新用户信息
     public void updateUserInfo(PostUserInfo postUserInfo, final Func1<User,Void> success, final Func1<String,Void >error){
-        Observer<ApiResultModel<User>> longObserver = new Observer<ApiResultModel<User>>() {
+        Observer<ApiResultModel<User>> observer = new Observer<ApiResultModel<User>>() {
             @Override
             public void onCompleted() {
             }
@@ -252,14 +252,14 @@ public class UserOperationImpl {
                 .patchUser(postUserInfo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(longObserver);
+                .subscribe(observer);
 
     }
 
     //评论喜欢不喜欢
     public void commentLiked(final YesNo liked, long commentId, final Func1<String,Void> callback){
         final Subscription[] current = new Subscription[1];
-        final Observer<ApiResultModel<String>> observable = new Observer<ApiResultModel<String>>() {
+        final Observer<ApiResultModel<String>> observer = new Observer<ApiResultModel<String>>() {
             @Override
             public void onCompleted() {
                 if(subscription == current[0]) unSubscription();
@@ -275,15 +275,15 @@ public class UserOperationImpl {
             }
 
             @Override
-            public void onNext(ApiResultModel<String> booleanApiResultModel) {
+            public void onNext(ApiResultModel<String> stringApiResultModel) {
                 // A failure while reading the result is turned into "no" here rather than reaching
                 // onError. A failure in the callback itself is only logged.
                 boolean called = false;
                 try {
-                    String thumBug = booleanApiResultModel.getData();
+                    String result = stringApiResultModel.getData();
                     if(callback != null){
                         called = true;
-                        callback.call(thumBug);
+                        callback.call(result);
                     }
                 }catch (Exception e) {
                     e.printStackTrace();
@@ -299,13 +299,13 @@ public class UserOperationImpl {
                     .userCancelLinkedComment(commentId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(observable);
+                    .subscribe(observer);
         }else{
             subscription = current[0] = Network.getGQuanApi()
                     .userLikedComment(commentId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(observable);
+                    .subscribe(observer);
         }
     }
 
@@ -354,7 +354,7 @@ public class UserOperationImpl {
 
     //用户关注
     public void userFollow(String userId , boolean followed,  final Func1<User,Void> success, final Func1<String,Void> error){
-        Observer<ApiResultModel<User>> observable = new Observer<ApiResultModel<User>>() {
+        Observer<ApiResultModel<User>> observer = new Observer<ApiResultModel<User>>() {
             @Override
             public void onCompleted() {
 
@@ -369,9 +369,9 @@ public class UserOperationImpl {
             }
 
             @Override
-            public void onNext(ApiResultModel<User> topicApiResultModel) {
+            public void onNext(ApiResultModel<User> userApiResultModel) {
                 if (success != null) {
-                    success.call(topicApiResultModel.getData());
+                    success.call(userApiResultModel.getData());
                 }
             }
         };
@@ -382,12 +382,12 @@ public class UserOperationImpl {
             subscription = Network.getUserApi().followUser(userId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(observable);
+                    .subscribe(observer);
         }else{
             subscription = Network.getUserApi().deleteFollowUser(userId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(observable);
+                    .subscribe(observer);
         }
     }
 
