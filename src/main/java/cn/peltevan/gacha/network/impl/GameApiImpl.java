@@ -38,8 +38,8 @@ public class GameApiImpl {
         return Network.getGameApi().getPutaways(timestamp)
                 .map(new Func1<ApiResultListModel<GameTimelinePoint>, List<GameTimelinePoint>>() {
                     @Override
-                    public List<GameTimelinePoint> call(ApiResultListModel<GameTimelinePoint> gameBaseApiResultModel) {
-                        return gameBaseApiResultModel.getData().getItems();
+                    public List<GameTimelinePoint> call(ApiResultListModel<GameTimelinePoint> timelineResultModel) {
+                        return timelineResultModel.getData().getItems();
                     }
                 })
                 .subscribeOn(Schedulers.io())

@@ -150,7 +150,7 @@ public class UserApiImpl {
     }
 
     //获取私信信息
-    public static void getConversations(Observer<List<Message>> messageObservable){
+    public static void getConversations(Observer<List<Message>> messageObserver){
         Network.getUserApi()
                 .getConversations()
                 .subscribeOn(Schedulers.io())
@@ -161,7 +161,7 @@ public class UserApiImpl {
                         return model.getData().getItems();
                     }
                 })
-                .subscribe(messageObservable);
+                .subscribe(messageObserver);
     }
 
     //获取用户选择的游戏喜好
