@@ -25,7 +25,7 @@ public class FormatFileHelper {
    */
   public static boolean saveVideoConcatFile(List<Map<String, String>> concatDataList) {
     boolean isSuccessful = false;
-    String str = transformStr(concatDataList);
+    String playlist = transformStr(concatDataList);
     File folder = new File(Environment.getExternalStorageDirectory(), FOLDER_NAME);
     Log.d(TAG, folder.getPath());
     if (folder.exists() || folder.mkdir()) {
@@ -34,7 +34,7 @@ public class FormatFileHelper {
         String path = file.getPath();
         Log.d(TAG, path);
         if (file.exists() || file.createNewFile()) {
-          writeFile(str, path);
+          writeFile(playlist, path);
           isSuccessful = true;
         } else {
           Log.i(TAG, "can not create file on path: " + file.getPath());
@@ -61,12 +61,12 @@ public class FormatFileHelper {
     return formatStrBuilder.toString();
   }
 
-  private static void writeFile(String str, String path) throws IOException {
+  private static void writeFile(String content, String path) throws IOException {
     // FileWriter truncates an existing file.
     FileWriter fileWritter = new FileWriter(path);
     BufferedWriter bufferWritter = new BufferedWriter(fileWritter);
     try {
-      bufferWritter.write(str);
+      bufferWritter.write(content);
     } finally {
       bufferWritter.close();
     }
