@@ -26,11 +26,11 @@ public class DailyPresenter extends BasePresenter<DailyView> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSafeSubscriber<Latests>(getView()) {
                     @Override
-                    public void onSafeNext(Latests object) {
+                    public void onSafeNext(Latests latests) {
                         // A null result is dropped, so the view gets neither a success nor a
                         // failure call for it.
-                        if(object != null){
-                            DailyPresenter.this.getView().onGetLastestsSuccuess(object);
+                        if(latests != null){
+                            DailyPresenter.this.getView().onGetLastestsSuccuess(latests);
                         }
                     }
 

@@ -31,10 +31,10 @@ public class GameReviewComplaintPresenter extends BasePresenter<ComplaintAndRevi
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSafeSubscriber<ApiResultModel<GameComment>>(getView()) {
                     @Override
-                    public void onSafeNext(ApiResultModel<GameComment> object) {
+                    public void onSafeNext(ApiResultModel<GameComment> result) {
                         // Null data means no comment exists, and the view then gets no callback at
                         // all.
-                        GameComment gameComment = object.getData();
+                        GameComment gameComment = result.getData();
                         if (gameComment != null) {
                             getView().onGetComplaintViewSuccess(gameComment);
                         }
@@ -67,8 +67,8 @@ public class GameReviewComplaintPresenter extends BasePresenter<ComplaintAndRevi
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSafeSubscriber<ApiResultModel<GameReview>>(getView()) {
                     @Override
-                    public void onSafeNext(ApiResultModel<GameReview> object) {
-                        GameReview gameReview = object.getData();
+                    public void onSafeNext(ApiResultModel<GameReview> result) {
+                        GameReview gameReview = result.getData();
                         if (gameReview != null) {
                             getView().onGetReviewListSuccess(gameReview);
                         }

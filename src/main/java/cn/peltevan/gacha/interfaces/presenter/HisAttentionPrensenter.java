@@ -40,14 +40,14 @@ public class HisAttentionPrensenter extends BaseListContainerPresenter {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SimpleSafeSubscriber<ApiResultListModel<User>>(getView()) {
                         @Override
-                        public void onSafeNext(ApiResultListModel<User> object) {
-                            List<User> topicList = object.getData().getItems();
-                            onGetListDataSuccss(topicList);
+                        public void onSafeNext(ApiResultListModel<User> result) {
+                            List<User> userList = result.getData().getItems();
+                            onGetListDataSuccss(userList);
 
                             // Cleared only after the items are handed on, so a page that is still
                             // being delivered cannot start another request.
                             isLoad = false;
-                            LogUtil.d("-------getHisAttentinUsers success is " + object);
+                            LogUtil.d("-------getHisAttentinUsers success is " + result);
                         }
 
                         @Override

@@ -32,22 +32,22 @@ public class HisAttentionPresenter extends BaseListContainerPresenter {
         this.userId = userId;
     }
 
-    private void getHisAttentionUsers(long pageIndex) {
+    private void getHisAttentionUsers(long sinceId) {
         LogUtil.d("------getHisAttentionUsers isLoad is " + isLoad);
         if (!isLoad) {
             isLoad = true;
             // This request is kept only in mSubscription and is never added to the composite, so
             // unSubscribe() is the way to cancel it here.
-            mSubscription = ApiService.getApi(UserApi.class).getFollowings(userId, limit, pageIndex)
+            mSubscription = ApiService.getApi(UserApi.class).getFollowings(userId, limit, sinceId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SimpleSafeSubscriber<ApiResultList<User>>(getView()) {
                         @Override
-                        public void onSafeNext(ApiResultList<User> object) {
-                            List<User> topicList = object.getData().getItems();
-                            onGetListDataSuccss(topicList);
+                        public void onSafeNext(ApiResultList<User> result) {
+                            List<User> userList = result.getData().getItems();
+                            onGetListDataSuccss(userList);
                             isLoad = false;
-                            LogUtil.d("-------getHisAttentinUsers success is " + object);
+                            LogUtil.d("-------getHisAttentinUsers success is " + result);
                         }
 
                         @Override

@@ -35,9 +35,9 @@ public class HisFansPrensenter extends BaseListContainerPresenter {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SimpleSafeSubscriber<ApiResultListModel<User>>(getView()) {
                         @Override
-                        public void onSafeNext(ApiResultListModel<User> object) {
-                            List<User> topicList = object.getData().getItems();
-                            onGetListDataSuccss(topicList);
+                        public void onSafeNext(ApiResultListModel<User> result) {
+                            List<User> userList = result.getData().getItems();
+                            onGetListDataSuccss(userList);
 
                             isLoad = false;
                         }

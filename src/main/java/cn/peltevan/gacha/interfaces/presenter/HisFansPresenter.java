@@ -36,9 +36,9 @@ public class HisFansPresenter extends BaseListContainerPresenter {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SimpleSafeSubscriber<ApiResultList<User>>(getView()) {
                         @Override
-                        public void onSafeNext(ApiResultList<User> object) {
-                            List<User> topicList = object.getData().getItems();
-                            onGetListDataSuccss(topicList);
+                        public void onSafeNext(ApiResultList<User> result) {
+                            List<User> userList = result.getData().getItems();
+                            onGetListDataSuccss(userList);
                             isLoad = false;
                         }
 

@@ -38,8 +38,8 @@ public class HisPostedTopicPresenter extends BaseListContainerPresenter {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SimpleSafeSubscriber<ApiResultList<Topic>>(getView()) {
                         @Override
-                        public void onSafeNext(ApiResultList<Topic> object) {
-                            List<Topic> topicList = object.getData().getItems();
+                        public void onSafeNext(ApiResultList<Topic> result) {
+                            List<Topic> topicList = result.getData().getItems();
                             onGetListDataSuccss(topicList);
                             // The flag is reset only after the view has received the page. An
                             // exception thrown earlier in this method leaves it set.

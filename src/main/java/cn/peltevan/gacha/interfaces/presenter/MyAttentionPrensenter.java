@@ -25,9 +25,9 @@ public class MyAttentionPrensenter extends BaseListContainerPresenter {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SimpleSafeSubscriber<ApiResultListModel<User>>(getView()) {
                         @Override
-                        public void onSafeNext(ApiResultListModel<User> object) {
-                            List<User> topicList = object.getData().getItems();
-                            onGetListDataSuccss(topicList);
+                        public void onSafeNext(ApiResultListModel<User> result) {
+                            List<User> userList = result.getData().getItems();
+                            onGetListDataSuccss(userList);
                         }
 
                         @Override

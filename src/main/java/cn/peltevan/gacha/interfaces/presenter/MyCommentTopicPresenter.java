@@ -25,8 +25,8 @@ public class MyCommentTopicPresenter extends BaseListContainerPresenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSafeSubscriber<ApiResultList<Comment>>(getView()) {
                     @Override
-                    public void onSafeNext(ApiResultList<Comment> object) {
-                        List<Comment> commentList = object.getData().getItems();
+                    public void onSafeNext(ApiResultList<Comment> result) {
+                        List<Comment> commentList = result.getData().getItems();
                         onGetListDataSuccss(commentList);
                     }
 

@@ -28,8 +28,8 @@ public class MyPostedTopicPresenter extends BaseListContainerPresenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSafeSubscriber<ApiResultList<Topic>>(getView()) {
                     @Override
-                    public void onSafeNext(ApiResultList<Topic> object) {
-                        List<Topic> topicList = object.getData().getItems();
+                    public void onSafeNext(ApiResultList<Topic> result) {
+                        List<Topic> topicList = result.getData().getItems();
                         onGetListDataSuccss(topicList);
                     }
 
