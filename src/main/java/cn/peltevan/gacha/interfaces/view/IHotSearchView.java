@@ -11,5 +11,5 @@ import java.util.List;
 public interface IHotSearchView extends BaseView{
     void onGetHotSearchSuccess(List<String> hotSearchList);
     void onGetHistorySearchSuccess(List<SearchHis> searchHisList);
-    void onGetMatchSearchSuccess(List<String> hotSearchList);
+    void onGetMatchSearchSuccess(List<String> matchSearchList);
 }

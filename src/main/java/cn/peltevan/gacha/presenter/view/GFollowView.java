@@ -5,5 +5,5 @@ package cn.peltevan.gacha.presenter.view;
  */
 public interface GFollowView<T> extends BaseCacheView {
   void followSuccess(T t);
-  void sortFollowSuccess(String s);
+  void sortFollowSuccess(String result);
 }

@@ -179,7 +179,7 @@ public interface UserApi {
 
     //获得收藏帖子
     @GET("1.3/user/favorites/topics")
-    Observable<ApiResultList<Topic>> getColletPosts(@Query("pagination") String s, @Query("page") int page);
+    Observable<ApiResultList<Topic>> getColletPosts(@Query("pagination") String pagination, @Query("page") int page);
 
     //删除收藏帖子
     @DELETE("1.3/user/favorites/topics")
@@ -239,7 +239,7 @@ public interface UserApi {
 
     //获取游戏仓库
     @GET("1.3/user/favorites/games")
-    Observable<ApiResultList<Game>> getFavoriteGames(@Query("pagination") String s, @Query("page") int page);
+    Observable<ApiResultList<Game>> getFavoriteGames(@Query("pagination") String pagination, @Query("page") int page);
 
     //删除游戏仓库
     @DELETE("1.3/user/favorites/games/{gameId}")

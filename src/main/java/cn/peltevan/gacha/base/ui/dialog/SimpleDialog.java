@@ -39,8 +39,8 @@ public class SimpleDialog extends BaseDialog implements View.OnClickListener {
         return this;
     }
 
-    public SimpleDialog setPositiveButton(@StringRes int test, final DialogInterface.OnClickListener listener) {
-        final String buttonText = getContext().getString(test);
+    public SimpleDialog setPositiveButton(@StringRes int textRes, final DialogInterface.OnClickListener listener) {
+        final String buttonText = getContext().getString(textRes);
         return setPositiveButton(buttonText, listener);
     }
 
