@@ -46,7 +46,7 @@ public interface DailyApi {
      * 【视】视频页获取视频栏目数据
      */
     @GET("1.3/forums/topics/videos")
-    Observable<ApiResultList<Topic>> getVideoColumnInfos(@Query("sinceId") long moduleId, @Query("limit") int limit, @Query("order") String order);
+    Observable<ApiResultList<Topic>> getVideoColumnInfos(@Query("sinceId") long sinceId, @Query("limit") int limit, @Query("order") String order);
 
     /**
      * 【视】视频今日达人推荐游戏信息

@@ -37,5 +37,5 @@ public interface PortalApi {
     Observable<ApiResultList<UISection>> getGamePortalMore(@Query("page") int page, @Query("count") int count);
 
     @GET("1.3/portals/home/recommendations")
-    Observable<ApiResultList<Recommendation>> getHistoryRecommend(@Query("page") int page, @Query("count") int count, @Query("excludeIds") String gameId);
+    Observable<ApiResultList<Recommendation>> getHistoryRecommend(@Query("page") int page, @Query("count") int count, @Query("excludeIds") String excludeIds);
 }

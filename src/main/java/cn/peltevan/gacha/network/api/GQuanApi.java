@@ -498,11 +498,11 @@ public interface GQuanApi {
      * 禁言
      * @param forumId
      * @param userId
-     * @param leaveMuteNum 禁言级别
+     * @param muteLevel 禁言级别
      * @return
      */
     @PUT("/1.3/forums/{forumId}/muted/{userId}")
-    Observable<ApiResultModel<Object>>banUser(@Path("forumId")String forumId,@Path("userId")String userId,@Query("level")int leaveMuteNum);
+    Observable<ApiResultModel<Object>>banUser(@Path("forumId")String forumId,@Path("userId")String userId,@Query("level")int muteLevel);
 
     /**
      * 解除禁言
@@ -560,12 +560,12 @@ public interface GQuanApi {
 
     /**
      * 下沉activity
-     * @param activity
+     * @param type
      * @param topicId
      * @return
      */
     @POST("/1.3/recommends/feeds/excluded")
-    Observable<ApiResultModel<String>> sinkTopic(@Query("type") String activity, @Query("id") long topicId);
+    Observable<ApiResultModel<String>> sinkTopic(@Query("type") String type, @Query("id") long topicId);
 
 
     /**

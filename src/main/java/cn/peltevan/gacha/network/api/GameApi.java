@@ -74,12 +74,12 @@ public interface GameApi {
 
     /**
      * 游戏礼包列表
-     * @param page
-     * @param count
+     * @param limit
+     * @param sinceId
      * @return
      */
     @GET("1.3/games/gifts")
-    Observable<ApiResultListModel<Gift>> getAllGifts(@Query("limit") int page, @Query("sinceId") long count);
+    Observable<ApiResultListModel<Gift>> getAllGifts(@Query("limit") int limit, @Query("sinceId") long sinceId);
 
 
 
@@ -123,12 +123,12 @@ public interface GameApi {
     /**
      * 获取游戏经验贴列表
      * @param gameId
-     * @param page
-     * @param count
+     * @param limit
+     * @param sinceId
      * @return
      */
     @GET("1.3/games/{gameId}/reviews")
-    Observable<ApiResultListModel<GameReview>> getGameReviews(@Path("gameId") long gameId, @Query("limit") int page, @Query("order") Order order, @Query("sinceId") long count);
+    Observable<ApiResultListModel<GameReview>> getGameReviews(@Path("gameId") long gameId, @Query("limit") int limit, @Query("order") Order order, @Query("sinceId") long sinceId);
 
     /**
      * 获取有关游戏相关话题列表
@@ -360,13 +360,13 @@ public interface GameApi {
     /**
      * 游戏回复列表
      * @param gameId 游戏Id
-     * @param pageIndex 页码
-     * @param count 当前回复数量
+     * @param limit 数量
+     * @param sinceId 分页id
      * @param order 排行方式
      * @return
      */
     @GET("1.3/games/{gameId}/comments")
-    Observable<ApiResultListModel<GameComment>> getGameComments(@Path("gameId") long gameId, @Query("limit") int pageIndex, @Query("order")Order order, @Query("sinceId") long count);
+    Observable<ApiResultListModel<GameComment>> getGameComments(@Path("gameId") long gameId, @Query("limit") int limit, @Query("order")Order order, @Query("sinceId") long sinceId);
 
 
     /**
@@ -394,12 +394,12 @@ public interface GameApi {
      * 获取游戏点评的点赞列表
      * @param gameId 游戏id
      * @param reviewId 点评id
-     * @param pageIndex 数量
-     * @param count 分页id
+     * @param limit 数量
+     * @param sinceId 分页id
      * @return 返回点赞列表
      */
     @GET("1.3/games/{gameId}/reviews/{reviewId}/thumbups")
-    Observable<ApiResultListModel<GameReviewThumbup>> getGameReviewThumbups(@Path("gameId") long gameId,@Path("reviewId") long reviewId, @Query("limit") int pageIndex, @Query("sinceId") long count);
+    Observable<ApiResultListModel<GameReviewThumbup>> getGameReviewThumbups(@Path("gameId") long gameId,@Path("reviewId") long reviewId, @Query("limit") int limit, @Query("sinceId") long sinceId);
 
 
 
@@ -425,11 +425,11 @@ public interface GameApi {
 
     /**
      * 游戏发行时间轴
-     * @param page
+     * @param pivot
      * @return
      */
     @GET("1.3/games/timeline")
-    Observable<ApiResultListModel<GameTimelinePoint>> getPutaways(@Query("pivot") int page);
+    Observable<ApiResultListModel<GameTimelinePoint>> getPutaways(@Query("pivot") int pivot);
 
 
 
@@ -438,11 +438,11 @@ public interface GameApi {
     /**
      * 获取一个游戏的礼包列表
      * @param gameId 游戏id
-     * @param page
-     * @param page_size
+     * @param limit
+     * @param sinceId
      */
     @GET("1.3/games/{gameId}/gifts")
-    Observable<ApiResultListModel<Gift>> getGifts(@Path("gameId") long gameId, @Query("limit") int page, @Query("sinceId") long page_size);
+    Observable<ApiResultListModel<Gift>> getGifts(@Path("gameId") long gameId, @Query("limit") int limit, @Query("sinceId") long sinceId);
 
     /**
      * 礼包领取

@@ -43,12 +43,12 @@ public interface InformationApi {
 
     /**
      * 获取相关标签的资讯
-     * @param articleId 标签id或slug
-     * @param count 起始id
+     * @param tagIdOrSlug 标签id或slug
+     * @param sinceId 起始id
      * @return
      */
     @GET("1.3/article/tags/{tagIdOrSlug}/posts")
-    Observable<ApiResultListModel<Article>> getArticleTagsPosts(@Path("tagIdOrSlug") String articleId, @Query("sinceId") String count);
+    Observable<ApiResultListModel<Article>> getArticleTagsPosts(@Path("tagIdOrSlug") String tagIdOrSlug, @Query("sinceId") String sinceId);
 
 
 
@@ -104,13 +104,13 @@ public interface InformationApi {
 
     /**
      * 获取专栏列表
-     * @param argu with参数
-     * @param weekday 页面
-     * @param page 个数
+     * @param with with参数
+     * @param page 页面
+     * @param count 个数
      * @return
      */
     @GET("1.3/article/specials")
-    Observable<ApiResultListModel<ArticleSpecial>> getSpecialList(@Query("with[]")String argu, @Query("page") String weekday, @Query("count") String page);
+    Observable<ApiResultListModel<ArticleSpecial>> getSpecialList(@Query("with[]")String with, @Query("page") String page, @Query("count") String count);
 
 
     /**

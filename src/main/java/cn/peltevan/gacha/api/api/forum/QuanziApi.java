@@ -311,12 +311,11 @@ public interface QuanziApi {
     );
 
     /**
-     * Retrofit fills {forumId} from the annotation, not from the Java parameter name, so the value
-     * passed must be the forum id. postGroupHeadBg POSTs to this same path.
+     * postGroupHeadBg POSTs to this same path.
      */
     @GET("1.3/forums/{forumId}/banners/update")
     Observable<ApiResultModel<ForumBannerUpdate>> getGroupHeadBgReplay(
-            @Path("forumId") String bannerImage
+            @Path("forumId") String forumId
     );
 
     /**
@@ -402,14 +401,14 @@ public interface QuanziApi {
     /**
      * 获取小圈管理信息
      *
-     * @param bannerImage
+     * @param forumId
      * @param page        0
      * @param count       10
      * @return
      */
     @GET("1.3/forums/{forumId}/moderators/appointments")
     Observable<ApiResultList<ForumModeratorAppointment>> getSmallGquanGroupInfos(
-            @Path("forumId") String bannerImage,
+            @Path("forumId") String forumId,
             @Query("page") int page,
             @Query("count") int count
     );
