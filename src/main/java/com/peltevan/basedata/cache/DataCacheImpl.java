@@ -32,9 +32,9 @@ public class DataCacheImpl implements DataCache {
 
     /** The cached value, or the given default when nothing is cached under key. */
     @Override
-    public Object getAsObject(String key, Object type) {
+    public Object getAsObject(String key, Object defaultValue) {
         Object value = aCache.getAsObject(key);
-        return value != null ? value : type;
+        return value != null ? value : defaultValue;
     }
 
     @Override

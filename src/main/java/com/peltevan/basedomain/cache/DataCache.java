@@ -29,7 +29,7 @@ public interface DataCache{
      * @param key 保存的key
      * @return Object 返回保存的Object对象
      */
-    Object getAsObject(String key, Object type);
+    Object getAsObject(String key, Object defaultValue);
 
     /**
      * 获取保存的String对象
