@@ -27,10 +27,9 @@ public class AppComponent {
 
     private AppComponent() {
         try {
-            Class localClass = Class.forName("android.app.ActivityThread");
-            Method getapplication = localClass.getMethod("currentApplication");
-            Object myapplication = getapplication.invoke(localClass);
-            Application application = (Application) myapplication;
+            Class activityThreadClass = Class.forName("android.app.ActivityThread");
+            Method currentApplication = activityThreadClass.getMethod("currentApplication");
+            Application application = (Application) currentApplication.invoke(activityThreadClass);
             mContext = application.getApplicationContext();
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
