@@ -59,8 +59,8 @@ public class ChatRoomRepositoryImpl extends DataRepositoryImpl implements ChatRo
                 List<String> chatStringList = chatList.getMsgs();
                 List<ChatMsg> chatMsgList = new ArrayList<ChatMsg>();
                 // Messages keep the order the server sent them in.
-                for (String s1 : chatStringList) {
-                    ChatMsg chatMsg = gson.fromJson(s1, ChatMsg.class);
+                for (String chatString : chatStringList) {
+                    ChatMsg chatMsg = gson.fromJson(chatString, ChatMsg.class);
                     chatMsgList.add(chatMsg);
                 }
                 RecentChatList recentChatList = new RecentChatList();
