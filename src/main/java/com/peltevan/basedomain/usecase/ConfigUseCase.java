@@ -48,10 +48,10 @@ public class ConfigUseCase extends BaseUseCase<ConfigRepository> {
         return dataRepository.getAllFollowingUid(userId)
                 .doOnNext(new Action1<List<Integer>>() {
                     @Override
-                    public void call(List<Integer> integers) {
-                        Log.v("MT","----getAllAttentionUserIds is "+integers);
+                    public void call(List<Integer> attentionUserIds) {
+                        Log.v("MT","----getAllAttentionUserIds is "+attentionUserIds);
                         AttentionUserList attentionUserList = new AttentionUserList();
-                        attentionUserList.setAttentionUserIdList(integers);
+                        attentionUserList.setAttentionUserIdList(attentionUserIds);
                         dataRepository.getCache().put("attentionIds",attentionUserList);
                     }
                 });
