@@ -18,10 +18,10 @@ import dagger.Provides;
 
 @dagger.Module
 public class ApplicationModule {
-    private GuluguluApp appConfig;
+    private GuluguluApp app;
 
-    public ApplicationModule(GuluguluApp appConfig) {
-        this.appConfig = appConfig;
+    public ApplicationModule(GuluguluApp app) {
+        this.app = app;
     }
 
     /**
@@ -31,7 +31,7 @@ public class ApplicationModule {
     @Provides
     @ContextLevel("Application")
     public Context provideContext() {
-        return appConfig.getApplicationContext();
+        return app.getApplicationContext();
     }
 
     /**

@@ -20,11 +20,11 @@ public class PresenterProvide {
      * The fragment provider is the third argument and the activity provider the fourth; swapping
      * them still compiles only if types match.
      */
-    public PresenterProvide(AccountCache accountCache, Context context, FragmentLifecycleProvider provider, ActivityLifecycleProvider activityLifecycleProvider) {
+    public PresenterProvide(AccountCache accountCache, Context context, FragmentLifecycleProvider fragmentLifecycleProvider, ActivityLifecycleProvider activityLifecycleProvider) {
         this.accountCache = accountCache;
         this.context = context;
         this.activityLifecycleProvider = activityLifecycleProvider;
-        this.fragmentLifecycleProvider = provider;
+        this.fragmentLifecycleProvider = fragmentLifecycleProvider;
     }
 
     public AccountCache getAccountCache() {
