@@ -442,11 +442,10 @@ public interface GQuanApi {
     Observable<ApiResultListModel<String>> searchTags(@Query("q")String tagIdOrSlug);
 
     /**
-     * Same endpoint as getForums, but sorted instead of paged. The Java parameter gamesName is
-     * sent as sort.
+     * Same endpoint as getForums, but sorted instead of paged.
      */
     @GET("/1.3/forums")
-    Observable<ApiResultListModel<Forum>> getRandomForums(@Query("count") int count, @Query("excludeFollowed") YesNo excludeFollowed, @Query("sort") String gamesName);
+    Observable<ApiResultListModel<Forum>> getRandomForums(@Query("count") int count, @Query("excludeFollowed") YesNo excludeFollowed, @Query("sort") String sort);
     /* ~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~关于大公会的操作.~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~ */
 
     /**

@@ -65,12 +65,12 @@ public interface InformationApi {
     /**
      * 获取关于游戏的资讯
      * @param gameId
+     * @param count
      * @param page
-     * @param page_size
      * @return
      */
     @GET("1.3/games/{gameId}/news")
-    Observable<ApiResultListModel<Article>> getGameAboutInfomation(@Path("gameId") long gameId, @Query("count") int page, @Query("page") int page_size);
+    Observable<ApiResultListModel<Article>> getGameAboutInfomation(@Path("gameId") long gameId, @Query("count") int count, @Query("page") int page);
 
 
     /**
