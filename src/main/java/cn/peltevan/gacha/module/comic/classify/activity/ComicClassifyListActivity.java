@@ -35,8 +35,8 @@ public class ComicClassifyListActivity extends ComicBaseListActivity<BaseListPre
   private ComicCategory category;
 
   //列表类
-  private ComicClassifyListPresenter presenter3;
-  private ComicClassifyListAdapter adapter3;
+  private ComicClassifyListPresenter listPresenter;
+  private ComicClassifyListAdapter listAdapter;
 
   @BindView(R.id.toolbar)
   protected Toolbar toolbar;
@@ -53,10 +53,10 @@ public class ComicClassifyListActivity extends ComicBaseListActivity<BaseListPre
 
   @Override
   protected RecyclerView.Adapter createAdapter() {
-    adapter3 = new ComicClassifyListAdapter();
+    listAdapter = new ComicClassifyListAdapter();
     LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
     recyclerView.setLayoutManager(layoutManager);
-    return adapter3;
+    return listAdapter;
   }
 
   @Override
@@ -68,8 +68,8 @@ public class ComicClassifyListActivity extends ComicBaseListActivity<BaseListPre
     }
     // The toolbar title is the name of the category passed in through start().
     toolbar.setTitle(category.name);
-    presenter3 = new ComicClassifyListPresenter(category);
-    return presenter3;
+    listPresenter = new ComicClassifyListPresenter(category);
+    return listPresenter;
   }
 
   @Override
@@ -105,7 +105,7 @@ public class ComicClassifyListActivity extends ComicBaseListActivity<BaseListPre
 
   @Override
   public void onLoadComplete() {
-    List<ComicBook> books = presenter3.books;
+    List<ComicBook> books = listPresenter.books;
     // A null or empty result shows the empty-list image and leaves the adapter untouched, so its
     // earlier books stay in it.
     if (books != null && !books.isEmpty()) {
@@ -113,7 +113,7 @@ public class ComicClassifyListActivity extends ComicBaseListActivity<BaseListPre
       if (emptyIv.getVisibility() == View.VISIBLE) {
         emptyIv.setVisibility(View.GONE);
       }
-      adapter3.setBooks(books);
+      listAdapter.setBooks(books);
     } else {
       emptyIv.setVisibility(View.VISIBLE);
       emptyIv.setImageResource(R.drawable.kongliebiao);
@@ -123,10 +123,10 @@ public class ComicClassifyListActivity extends ComicBaseListActivity<BaseListPre
 
   @Override
   public void onLoadFailed() {
-    List<ComicBook> books = presenter3.books;
+    List<ComicBook> books = listPresenter.books;
     // On failure the adapter still gets whatever books the presenter holds, along with its current
     // page.
-    adapter3.setBooks(books, presenter3.page);
+    listAdapter.setBooks(books, listPresenter.page);
     super.onLoadFailed();
   }
 

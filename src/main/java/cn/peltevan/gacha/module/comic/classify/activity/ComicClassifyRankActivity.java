@@ -44,8 +44,8 @@ public class ComicClassifyRankActivity extends ComicBaseListActivity<BaseListPre
   //输入数据
   private int type;
 
-  private ComicClassifyRankPresenter presenter4;
-  private ComicClassifyRankAdapter adapter4;
+  private ComicClassifyRankPresenter rankPresenter;
+  private ComicClassifyRankAdapter rankAdapter;
 
   @BindView(R.id.toolbar)
   protected Toolbar toolbar;
@@ -58,10 +58,10 @@ public class ComicClassifyRankActivity extends ComicBaseListActivity<BaseListPre
 
   @Override
   protected RecyclerView.Adapter createAdapter() {
-    adapter4 = new ComicClassifyRankAdapter();
+    rankAdapter = new ComicClassifyRankAdapter();
     LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
     recyclerView.setLayoutManager(layoutManager);
-    return adapter4;
+    return rankAdapter;
   }
 
   @Override
@@ -71,8 +71,8 @@ public class ComicClassifyRankActivity extends ComicBaseListActivity<BaseListPre
     if (type == -1) finish();
     // Any type other than TYPE_POPULARITY gets the collection title.
     toolbar.setTitle((type == TYPE_POPULARITY) ? "人气榜" : "收藏榜");
-    presenter4 = new ComicClassifyRankPresenter(type);
-    return presenter4;
+    rankPresenter = new ComicClassifyRankPresenter(type);
+    return rankPresenter;
   }
 
   @Override
@@ -105,7 +105,7 @@ public class ComicClassifyRankActivity extends ComicBaseListActivity<BaseListPre
 
   @Override
   public void onLoadComplete() {
-    List<ComicBook> books = presenter4.books;
+    List<ComicBook> books = rankPresenter.books;
     if (books != null && !books.isEmpty()) {
       if (emptyIv.getVisibility() == View.VISIBLE) {
         emptyIv.setVisibility(View.GONE);
@@ -124,16 +124,16 @@ public class ComicClassifyRankActivity extends ComicBaseListActivity<BaseListPre
         for (int i = 0; i < 3; i++) {
           sub.add(books.get(i));
         }
-        ComicRank rank1 = new ComicRank();
-        rank1.setComicBooks(sub);
-        ranks.add(rank1);
+        ComicRank topThreeRank = new ComicRank();
+        topThreeRank.setComicBooks(sub);
+        ranks.add(topThreeRank);
         for (int i = 3; i < books.size(); i++) {
           ComicRank rank = new ComicRank();
           rank.setComicBook(books.get(i));
           ranks.add(rank);
         }
       }
-      adapter4.setRanks(ranks);
+      rankAdapter.setRanks(ranks);
     } else {
       emptyIv.setVisibility(View.VISIBLE);
       emptyIv.setImageResource(R.drawable.kongliebiao);
@@ -143,7 +143,7 @@ public class ComicClassifyRankActivity extends ComicBaseListActivity<BaseListPre
 
   @Override
   public void onLoadFailed() {
-    List<ComicBook> books = presenter4.books;
+    List<ComicBook> books = rankPresenter.books;
     // On failure every book gets its own row, with no top-three grouping.
     List<ComicRank> ranks = new ArrayList<>();
     for (int i = 0; i < books.size(); i++) {
@@ -151,7 +151,7 @@ public class ComicClassifyRankActivity extends ComicBaseListActivity<BaseListPre
       rank.setComicBook(books.get(i));
       ranks.add(rank);
     }
-    adapter4.setRanks(ranks, presenter4.page);
+    rankAdapter.setRanks(ranks, rankPresenter.page);
     super.onLoadFailed();
   }
 
