@@ -78,7 +78,7 @@ public class ComicClassifyRankActivity extends ComicBaseListActivity<BaseListPre
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    initRefreshLayout();
+    setupToolbar();
     // Pull-down refresh and the load-more footer are both switched off; refreshData below starts
     // the first load.
     swipeRefreshWidget.setPullDownRefreshEnable(false);
@@ -89,7 +89,7 @@ public class ComicClassifyRankActivity extends ComicBaseListActivity<BaseListPre
   /**
    * Sets up the toolbar as the action bar, with the back arrow finishing the activity.
    */
-  private void initRefreshLayout() {
+  private void setupToolbar() {
     //设置toolbar
     setSupportActionBar(toolbar);
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
