@@ -14,11 +14,11 @@ public class FavoriteArticlePresenter {
   private FavoriteArticleView mView;
 
   /**
-   * mSub1 tracks favorite requests and mSub2 unfavorite requests. Each holds only the most recent
-   * call.
+   * mFavoriteSub tracks favorite requests and mUnfavoriteSub unfavorite requests. Each holds only
+   * the most recent call.
    */
-  private Subscription mSub1;
-  private Subscription mSub2;
+  private Subscription mFavoriteSub;
+  private Subscription mUnfavoriteSub;
 
 
   public FavoriteArticlePresenter(FavoriteArticleView view) {
@@ -26,7 +26,7 @@ public class FavoriteArticlePresenter {
   }
 
   public void favoriteArticle(long articleId) {
-        mSub1 = ApiService.getApi(UserApi.class)
+        mFavoriteSub = ApiService.getApi(UserApi.class)
             .favoriteArticle(articleId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -52,7 +52,7 @@ public class FavoriteArticlePresenter {
   }
 
   public void unFavoriteArticle(long articleId) {
-    mSub2 = ApiService.getApi(UserApi.class)
+    mUnfavoriteSub = ApiService.getApi(UserApi.class)
         .unFavoriteArticle(articleId + "")
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -79,14 +79,14 @@ public class FavoriteArticlePresenter {
    * 取消和销毁订阅
    */
   public void detach() {
-    if (mSub1 != null) {
-      mSub1.unsubscribe();
-      mSub1 = null;
+    if (mFavoriteSub != null) {
+      mFavoriteSub.unsubscribe();
+      mFavoriteSub = null;
     }
 
-    if (mSub2 != null) {
-      mSub2.unsubscribe();
-      mSub2 = null;
+    if (mUnfavoriteSub != null) {
+      mUnfavoriteSub.unsubscribe();
+      mUnfavoriteSub = null;
     }
     mView = null;
   }
