@@ -54,7 +54,7 @@ public class ArticleSpecialActivity extends BaseListActivity<SpecialDetailPresen
      */
     private ArticleSpecial mSpecial;
 
-    private SpecialDetailAdapter mAdapter1;
+    private SpecialDetailAdapter mSpecialDetailAdapter;
 
     private SpecialDetailPresenter mSpecialDetailPresenter;
     private String mSpecialId;
@@ -72,7 +72,7 @@ public class ArticleSpecialActivity extends BaseListActivity<SpecialDetailPresen
 
     @Override
     protected RecyclerView.Adapter bindAdapter() {
-        mAdapter1 = new SpecialDetailAdapter();
+        mSpecialDetailAdapter = new SpecialDetailAdapter();
 
         // 设置recyclerView的LayoutManager
         LinearLayoutManager lm = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -80,8 +80,8 @@ public class ArticleSpecialActivity extends BaseListActivity<SpecialDetailPresen
 
         recyclerView.addItemDecoration(new SimpleDividerItemDecoration(this));
         // 设置recyclerView的adapter
-        recyclerView.setAdapter(mAdapter1);
-        return mAdapter1;
+        recyclerView.setAdapter(mSpecialDetailAdapter);
+        return mSpecialDetailAdapter;
     }
 
     @Override
@@ -168,7 +168,7 @@ public class ArticleSpecialActivity extends BaseListActivity<SpecialDetailPresen
             // mSpecial, so an empty result leaves sharing unavailable.
             mSpecial = data.get(0).getSpecial();
             titleTv.setText(mSpecial.getName());
-            mAdapter1.setData(mSpecialDetailPresenter.mModel, mSpecialDetailPresenter.isEmptyList);
+            mSpecialDetailAdapter.setData(mSpecialDetailPresenter.mModel, mSpecialDetailPresenter.isEmptyList);
         }
         super.refreshComplete();
     }
@@ -177,7 +177,7 @@ public class ArticleSpecialActivity extends BaseListActivity<SpecialDetailPresen
     public void loadMoreComplete() {
         super.loadMoreComplete();
         // Appends the next page. isEmptyList tells the list that no further pages remain.
-        mAdapter1.addDatasAndNotify(mSpecialDetailPresenter.mMoreArticles);
+        mSpecialDetailAdapter.addDatasAndNotify(mSpecialDetailPresenter.mMoreArticles);
         recyclerView.hasLoadedAll(mSpecialDetailPresenter.isEmptyList);
     }
 }
