@@ -38,7 +38,7 @@ public abstract class ComicBaseListActivity<P extends BaseListPresenter> extends
      * Kept apart from the inherited releasables. Because super.onDestroy runs first, the inherited
      * list is released before this one.
      */
-    protected List<Releasable> releasables2 = new ArrayList<>();
+    protected List<Releasable> presenterReleasables = new ArrayList<>();
     protected P presenter;
     protected RecyclerView.Adapter adapter;
     protected boolean refreshing = true;
@@ -69,8 +69,8 @@ public abstract class ComicBaseListActivity<P extends BaseListPresenter> extends
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if(!releasables2.isEmpty()) {
-            for(Releasable releasable : releasables2) {
+        if(!presenterReleasables.isEmpty()) {
+            for(Releasable releasable : presenterReleasables) {
                 releasable.release();
             }
         }
@@ -95,7 +95,7 @@ public abstract class ComicBaseListActivity<P extends BaseListPresenter> extends
         presenter = createPresenter();
         if(presenter != null) {
             presenter.attachView(this);
-            releasables2.add(presenter);
+            presenterReleasables.add(presenter);
         }
     }
 
