@@ -109,8 +109,8 @@ public class ComicCommendListActivity extends ComicBaseListActivity<BaseListPres
     @Override
     public void onLoadFailed() {
         // append the loaded page to the adapter
-        List<ComicBook> comicBooks2 = (List<ComicBook>) presenter.data;
-        commendAdapter.addData(comicBooks2, presenter.pageInfo);
+        List<ComicBook> comicBooks = (List<ComicBook>) presenter.data;
+        commendAdapter.addData(comicBooks, presenter.pageInfo);
         super.onLoadFailed();
     }
 

@@ -144,8 +144,8 @@ public class ComicCommendMoreActivity extends ComicBaseListActivity<BaseListPres
     @Override
     public void onLoadFailed() {
         // append the loaded page to the adapter
-        List<ComicBook> comicBooks2 = (List<ComicBook>) listPresenter.data;
-        moreAdapter.addData(comicBooks2, listPresenter.pageInfo);
+        List<ComicBook> comicBooks = (List<ComicBook>) listPresenter.data;
+        moreAdapter.addData(comicBooks, listPresenter.pageInfo);
         super.onLoadFailed();
     }
 
