@@ -259,10 +259,10 @@ public class ArticleDetailActivity extends BaseActivity implements LoadMoreRecyc
   }
 
   @Override public void onFavoriteResult(boolean success) {
-    String s = success ? "收藏成功" : "收藏失败";
+    String message = success ? "收藏成功" : "收藏失败";
     // On failure, the flag is set to not favorited and the icon is left as it was.
     mArticle.setFavorited(success);
-    NewToast.show(s,success);
+    NewToast.show(message,success);
     if(success){
       mIvFavorite.setImageResource(R.drawable.icon_favorite_sel_2);
     }

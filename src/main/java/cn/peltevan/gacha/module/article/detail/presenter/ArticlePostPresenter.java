@@ -19,12 +19,12 @@ public class ArticlePostPresenter {
   }
 
   /**
-   * Posts s as the article comment. BaseViewObserver is built with the view. A null returned
+   * Posts textContent as the article comment. BaseViewObserver is built with the view. A null returned
    * comment gives no callback.
    */
-  public void postComment(long articleId, String s) {
+  public void postComment(long articleId, String textContent) {
     ApiService.getApi(ArticleApi.class)
-        .publishArticleComment(articleId, s)
+        .publishArticleComment(articleId, textContent)
         .map(ApiResultModel::getData)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())

@@ -35,9 +35,9 @@ public class SeparatorHolder extends MViewHolder<Separator> {
     }
 
     private static View getSeparatorView(Context context) {
-        View p = new View(context);
+        View separator = new View(context);
         RecyclerView.LayoutParams param = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
-        p.setLayoutParams(param);
-        return p;
+        separator.setLayoutParams(param);
+        return separator;
     }
 }
