@@ -71,7 +71,7 @@ public class GameListResultFragment extends BaseRecyclerViewFragment<Game, Strin
     }
 
     @Override
-    public void loadData(final int pageNum, final int pageSize, String s) {
+    public void loadData(final int pageNum, final int pageSize, String keyword) {
         // Page 1 means a new search, so an end-of-list mark from the previous search is cleared.
         if (pageNum == 1 && mDataAdapter != null) {
             //每次新的搜索进来  需要把isLast置为false
@@ -84,7 +84,7 @@ public class GameListResultFragment extends BaseRecyclerViewFragment<Game, Strin
         }
         // The request runs on the io scheduler, and its callbacks come back on the main thread.
         subscription = ApiService.getApi(SearchApi.class)
-                .getSearchGames(pageSize, pageNum, s, Constants.platform)
+                .getSearchGames(pageSize, pageNum, keyword, Constants.platform)
                 .cache()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
