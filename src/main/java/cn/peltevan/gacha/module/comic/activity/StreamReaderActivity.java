@@ -567,8 +567,8 @@ public class StreamReaderActivity extends ComicBaseActivity implements ComicDeta
         seekPages = pages;
       }
       if (seekPages != null) {
-        int p = seekBar.getProgress();
-        int gotoIdx = controlBar.progressToPageIndex(p);
+        int progress = seekBar.getProgress();
+        int gotoIdx = controlBar.progressToPageIndex(progress);
         ComicPage comicPage = seekPages.get(gotoIdx);
         int pos = adapter.indexOfPage(comicPage);
         if (pos >= 0) {
