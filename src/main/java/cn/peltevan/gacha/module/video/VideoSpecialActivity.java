@@ -10,6 +10,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -136,7 +137,7 @@ private ChannelAdapter channelAdapter;
 
     @Override
     public void showToast(String message) {
-        ToastUtil.show(this, message, 0);
+        ToastUtil.show(this, message, Toast.LENGTH_SHORT);
     }
 
     @Override
