@@ -79,7 +79,7 @@ public class SpecialDetailAdapter extends RecyclerView.Adapter {
                 } else {
                     type = ARTICLE_GRID;
                 }
-            } else if (object instanceof String && mHeader.equals((String) object)) {
+            } else if (object instanceof String && mHeader.equals(object)) {
                 type = HEADER;
             } else {
                 // Anything other than an Article or the marker string is rejected.
