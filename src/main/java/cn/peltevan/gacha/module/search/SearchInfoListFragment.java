@@ -40,8 +40,7 @@ public class SearchInfoListFragment extends BaseListFragment<SearchInfoPresenter
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    View createdView = super.onCreateView(inflater, container, savedInstanceState);
-    return createdView;
+    return super.onCreateView(inflater, container, savedInstanceState);
   }
 
   @Override protected SearchInfoPresenter bindListPresenter() {

@@ -38,8 +38,7 @@ public class InfromationDetailSpecialAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_information_detail_special, parent, false);
-        RecyclerView.ViewHolder holder = new InformationDetailSpecialHolder(view);
-        return holder;
+        return new InformationDetailSpecialHolder(view);
     }
 
     @Override
