@@ -42,15 +42,15 @@ public class QinuPlayerFactory extends PlayerFactory {
         options.setInteger("timeout", 10 * 1000);
         options.setInteger("cache-buffer-duration", 500);
         options.setInteger("max-cache-buffer-duration", 4000);
-        PLVideoTextureView mVideoView = (PLVideoTextureView) player.getVideoView();
+        PLVideoTextureView videoView = (PLVideoTextureView) player.getVideoView();
         // Any other fromSource leaves the view's aspect ratio unchanged.
         if (fromSource==PlayerConfig.PLAYER_QINIU) {
-            mVideoView.setDisplayAspectRatio(1);
+            videoView.setDisplayAspectRatio(1);
         }else if(fromSource==PlayerConfig.PLAYER_TENCENT){
-            mVideoView.setDisplayAspectRatio(2);
+            videoView.setDisplayAspectRatio(2);
         }
-        mVideoView.setAVOptions(options);
-        qiNiPlayer.setQiniuVideoView(mVideoView);
+        videoView.setAVOptions(options);
+        qiNiPlayer.setQiniuVideoView(videoView);
         return qiNiPlayer;
     }
 

@@ -307,8 +307,8 @@ public class SearchActivity extends BaseActivity implements IHotSearchView {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycleviewHot.setLayoutManager(linearLayoutManager);
-        HotSearchAdapter mAdapter = new HotSearchAdapter(this);
-        mAdapter.setSearchFunction(s -> {
+        HotSearchAdapter hotSearchAdapter = new HotSearchAdapter(this);
+        hotSearchAdapter.setSearchFunction(s -> {
             if (!TextUtils.isEmpty(s))
             {
                 searchThing(mSearchType,s);
@@ -316,8 +316,8 @@ public class SearchActivity extends BaseActivity implements IHotSearchView {
             }
             return null;
         });
-        mAdapter.setData(currentList);
-        recycleviewHot.setAdapter(mAdapter);
+        hotSearchAdapter.setData(currentList);
+        recycleviewHot.setAdapter(hotSearchAdapter);
     }
 
     @Override

@@ -111,8 +111,8 @@ public class VideoCourseDetailActivity extends BaseActivity {
                     }
 
                     public void showBangumi(ApiResultModel<Bangumi> apiresult){
-                        Bangumi mBangumi = apiresult.getData();
-                        mTitle.setText(mBangumi.getTitle());
+                        Bangumi bangumi = apiresult.getData();
+                        mTitle.setText(bangumi.getTitle());
                     }
                 });
     }

@@ -124,9 +124,9 @@ public class ArticleDetailActivity extends BaseActivity implements LoadMoreRecyc
     // failure, including a missing extra, also leaves -1.
     mArticleId = getIntent().getLongExtra(ARTICLE_ID, -1);
     if(mArticleId == -1){ // 处理通过协议跳转这里
-      String mLinkArticleId = getIntent().getStringExtra("postId");
+      String linkArticleId = getIntent().getStringExtra("postId");
       try{
-        mArticleId = Long.parseLong(mLinkArticleId);
+        mArticleId = Long.parseLong(linkArticleId);
       } catch (Exception e){
         mArticleId = -1;
       }

@@ -32,7 +32,7 @@ public class GameCardAdapter extends ArrayAdapter<Game> {
 
     @Override
     public View getView(int position, View contentView, ViewGroup parent) {
-        Game mGame = getItem(position);
+        Game game = getItem(position);
         ImageView iv_game_cover = (ImageView) contentView.findViewById(R.id.iv_game_cover);
         ImageView iv_game_icon = (ImageView) contentView.findViewById(R.id.iv_game_icon);
         TextView tv_game_name = (TextView) contentView.findViewById(R.id.tv_game_name);
@@ -42,21 +42,21 @@ public class GameCardAdapter extends ArrayAdapter<Game> {
         LinearLayout ll_game_tags = (LinearLayout) contentView.findViewById(R.id.ll_game_tags);
         View v_country_line = contentView.findViewById(R.id.v_country_line);
 
-        Images.load(mGame.getCoverUrl()).heightDp(400).centerCrop().into(iv_game_cover);
-        Images.load(mGame.getIconUrl()).widthDp(50).cornerDp(8).into(iv_game_icon);
-        tv_game_name.setText(mGame.getTitle());
+        Images.load(game.getCoverUrl()).heightDp(400).centerCrop().into(iv_game_cover);
+        Images.load(game.getIconUrl()).widthDp(50).cornerDp(8).into(iv_game_icon);
+        tv_game_name.setText(game.getTitle());
         // With no stats or no rank, the card shows zero stars and the text "0".
-        if (mGame.getStats() != null && mGame.getStats().getRank() != null) {
+        if (game.getStats() != null && game.getStats().getRank() != null) {
             // Scales the average onto a five-star bar, so an average equal to the maximum fills
             // all five stars.
-            rb_game_rating.setRating((mGame.getStats().getRank().getAvg() / mGame.getStats().getRank().getMax()) * 5.0F);
-            tv_rank_score.setText("" + mGame.getStats().getRank().getAvg());
+            rb_game_rating.setRating((game.getStats().getRank().getAvg() / game.getStats().getRank().getMax()) * 5.0F);
+            tv_rank_score.setText("" + game.getStats().getRank().getAvg());
         } else {
             rb_game_rating.setRating(0);
             tv_rank_score.setText("0");
         }
-        if (mGame.getCategoryIds() != null) {
-            List<String> tags = GameTagUtils.getTags(mContext, mGame.getCategoryIds());
+        if (game.getCategoryIds() != null) {
+            List<String> tags = GameTagUtils.getTags(mContext, game.getCategoryIds());
             if (tags != null)
                 GameTagUtils.generateCategoryBlackTags(mContext, ll_game_tags, tags, R.color.text_level_3);
         }
@@ -64,7 +64,7 @@ public class GameCardAdapter extends ArrayAdapter<Game> {
         // A missing platforms map, a missing "1" entry or a failing region lookup all land in the
         // catch. The catch blanks the country and hides its divider.
         try {
-            String country = GameTagUtils.getGameCountry(((GamePlatformDetail) mGame.getPlatforms().get("1")).getRegions());
+            String country = GameTagUtils.getGameCountry(((GamePlatformDetail) game.getPlatforms().get("1")).getRegions());
             tv_rank_country.setText(country);
             v_country_line.setVisibility(TextUtils.isEmpty(country) ? View.GONE : View.VISIBLE);
         } catch (Exception ex) {

@@ -251,11 +251,11 @@ public class ExploreActivity extends BaseActivity implements View.OnClickListene
     private void updateButtonsStatus() {
         // When the index is out of range, the buttons keep their previous state.
         if (mIntTopCardIndex >= 0 && mIntTopCardIndex < mGameCardAdapter.getCount()) {
-            Game mGame = mGameCardAdapter.getItem(mIntTopCardIndex);
+            Game game = mGameCardAdapter.getItem(mIntTopCardIndex);
             // Games that are only preregistrable or not available cannot be marked as played or
             // playing. Those two buttons are greyed out and made unclickable; "want to play" stays
             // active.
-            if (mGame.isPreregistable() || !mGame.isAvailable()) {
+            if (game.isPreregistable() || !game.isAvailable()) {
                 tv_played.setClickable(false);
                 tv_playing.setClickable(false);
                 tv_played.setTextColor(getResources().getColor(R.color.graycc));

@@ -57,10 +57,10 @@ public class GuluHomeRefreshHeader extends LinearLayout implements RefreshHeader
      */
     private void initView(Context context) {
         setGravity(Gravity.CENTER);
-        View mRefreshHeaderView = View.inflate(context, R.layout.gulu_homepage_refresh_list_header, null);
-        mPullDownView = (ImageView) mRefreshHeaderView.findViewById(R.id.iv_pull_down);
-        mRefreshingView = (ImageView) mRefreshHeaderView.findViewById(R.id.iv_release_refreshing);
-        mChangeToReleaseView = (GifImageView) mRefreshHeaderView.findViewById(R.id.iv_change_to_release);
+        View refreshHeaderView = View.inflate(context, R.layout.gulu_homepage_refresh_list_header, null);
+        mPullDownView = (ImageView) refreshHeaderView.findViewById(R.id.iv_pull_down);
+        mRefreshingView = (ImageView) refreshHeaderView.findViewById(R.id.iv_release_refreshing);
+        mChangeToReleaseView = (GifImageView) refreshHeaderView.findViewById(R.id.iv_change_to_release);
 
         // Decoded only to read the bitmap's height; this bitmap is not displayed.
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.bga_home_refresh_gl_pull_down);
@@ -72,7 +72,7 @@ public class GuluHomeRefreshHeader extends LinearLayout implements RefreshHeader
         mRefreshingAd = (AnimationDrawable) mRefreshingView.getDrawable();
 
         // -1 is MATCH_PARENT for both width and height.
-        addView(mRefreshHeaderView, -1, -1);
+        addView(refreshHeaderView, -1, -1);
         mChangeToReleaseView.setVisibility(View.VISIBLE);
     }
 

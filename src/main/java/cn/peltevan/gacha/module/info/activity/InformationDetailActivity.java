@@ -643,12 +643,12 @@ public class InformationDetailActivity extends BaseActivity implements BaseListV
                                 if (data.size() <= 3) {
                                     informationCommentsAdapter.refreshData(data);
                                 }else {
-                                    List<ArticleComment> mData = new ArrayList<>();
+                                    List<ArticleComment> firstThreeComments = new ArrayList<>();
                                     for(int i=0; i<3; i++) {
-                                        mData.add(data.get(i));
+                                        firstThreeComments.add(data.get(i));
                                     }
 
-                                    informationCommentsAdapter.refreshData(mData);
+                                    informationCommentsAdapter.refreshData(firstThreeComments);
                                 }
                             }
                         }
