@@ -9,6 +9,7 @@ import android.support.v4.view.ViewCompat;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -71,8 +72,7 @@ public class GuluHomeRefreshHeader extends LinearLayout implements RefreshHeader
         // ClassCastException is thrown.
         mRefreshingAd = (AnimationDrawable) mRefreshingView.getDrawable();
 
-        // -1 is MATCH_PARENT for both width and height.
-        addView(refreshHeaderView, -1, -1);
+        addView(refreshHeaderView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         mChangeToReleaseView.setVisibility(View.VISIBLE);
     }
 
