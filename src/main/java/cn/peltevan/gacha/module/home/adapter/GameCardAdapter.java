@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.peltevan.common.model.Game;
-import cn.peltevan.common.model.GamePlatformDetail;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gquan.util.Images;
 import cn.peltevan.gacha.util.GameTagUtils;
@@ -64,7 +63,7 @@ public class GameCardAdapter extends ArrayAdapter<Game> {
         // A missing platforms map, a missing "1" entry or a failing region lookup all land in the
         // catch. The catch blanks the country and hides its divider.
         try {
-            String country = GameTagUtils.getGameCountry(((GamePlatformDetail) game.getPlatforms().get("1")).getRegions());
+            String country = GameTagUtils.getGameCountry(game.getPlatforms().get("1").getRegions());
             tv_rank_country.setText(country);
             v_country_line.setVisibility(TextUtils.isEmpty(country) ? View.GONE : View.VISIBLE);
         } catch (Exception ex) {
