@@ -176,8 +176,7 @@ public class VideoCourseDetailActivity extends BaseActivity {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            Object rawObject = super.instantiateItem(container, position);
-            Fragment fragment = (Fragment) rawObject;
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
             String tag = fragment.getTag();
             if (reattachFlags[position % reattachFlags.length]) {
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
