@@ -118,9 +118,9 @@ public class CategoryArticleFragment extends BaseFragment {
     List datas = mAdapter.getDatas();
     // The last adapter item is the paging cursor. Its article id becomes the sinceId of the next
     // request. If that item is not an Article, nothing is requested.
-    Object o = datas.get(datas.size() - 1);
-    if (o instanceof Article) {
-      Long lastId = ((Article) o).getArticleId();
+    Object lastItem = datas.get(datas.size() - 1);
+    if (lastItem instanceof Article) {
+      Long lastId = ((Article) lastItem).getArticleId();
       mPresenter.getArticles(lastId, mCategory.getId());
     }
   }

@@ -63,10 +63,10 @@ public class ArticleDetailHolderCreator extends MultipleAdapter.ViewHolderCreato
       List list = (List) data;
       if(list.size() == 0)
         return super.getItemViewType(data,position);
-      Object o = list.get(0);
-      if(o instanceof Article)
+      Object firstElement = list.get(0);
+      if(firstElement instanceof Article)
         return TYPE_SPECIAL;
-      else if (o instanceof Game)
+      else if (firstElement instanceof Game)
         return TYPE_GAME;
     } else if (data instanceof Separator){
       return TYPE_SEPERATOR;

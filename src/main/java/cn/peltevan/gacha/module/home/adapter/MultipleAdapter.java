@@ -69,8 +69,8 @@ public class MultipleAdapter extends RecyclerView.Adapter<MViewHolder> {
                     if (position == RecyclerView.NO_POSITION) {
                         return;
                     }
-                    Object o = mDatas.get(position);
-                    mItemClickListener.onItemClick(o, position);
+                    Object clickedItem = mDatas.get(position);
+                    mItemClickListener.onItemClick(clickedItem, position);
                 });
             }
         }

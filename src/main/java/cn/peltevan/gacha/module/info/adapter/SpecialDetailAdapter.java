@@ -156,9 +156,9 @@ public class SpecialDetailAdapter extends RecyclerView.Adapter {
     public long getLastArticleId() {
         // Returns 0 when the last entry is the marker, meaning no articles yet. Must be called
         // after setData, because an empty list makes the index -1 and throws.
-        Object o = mData.get(mData.size() - 1);
-        if (o instanceof Article) {
-            return ((Article) o).getArticleId();
+        Object lastEntry = mData.get(mData.size() - 1);
+        if (lastEntry instanceof Article) {
+            return ((Article) lastEntry).getArticleId();
         } else {
             return 0;
         }
