@@ -992,12 +992,12 @@ public class LivePlayBackActivity extends BaseDaggerActivity<LiveComponent> impl
     protected void onDestroy() {
         super.onDestroy();
         leaveRoom(true);
-        // The caller from jumpToHisPlayBackActivityWithResult (request code 34) receives 17 when
-        // the host was followed, 18 otherwise.
+        // The caller from jumpToHisPlayBackActivityWithResult (request code 34) receives
+        // ATTENTION when the host was followed, ATTENTION_NO otherwise.
         if (hasFollowed) {
-            setResult(17);
+            setResult(Constant.ATTENTION);
         } else {
-            setResult(18);
+            setResult(Constant.ATTENTION_NO);
         }
         HashMap hashMap = new HashMap<>();
         // Whole minutes, truncated: 185000 ms in the room counts as 3.
