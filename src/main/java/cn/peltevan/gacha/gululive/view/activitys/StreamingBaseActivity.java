@@ -530,14 +530,14 @@ public abstract class StreamingBaseActivity extends BaseDaggerActivity<LiveCompo
    * Nulls are skipped, so card and plane layouts that were never inflated can be passed. INVISIBLE
    * keeps their layout space.
    */
-  public void hideViews(View... arrayOfView) {
-    int j = arrayOfView.length;
+  public void hideViews(View... views) {
+    int count = views.length;
     int i = 0;
-    while (i < j) {
-      View localView = arrayOfView[i];
-      if (localView != null) {
-        localView.clearAnimation();
-        localView.setVisibility(View.INVISIBLE);
+    while (i < count) {
+      View view = views[i];
+      if (view != null) {
+        view.clearAnimation();
+        view.setVisibility(View.INVISIBLE);
       }
       i += 1;
     }
@@ -607,18 +607,18 @@ public abstract class StreamingBaseActivity extends BaseDaggerActivity<LiveCompo
    */
   @Override public boolean onKeyUp(int paramInt, KeyEvent paramKeyEvent) {
     LogUtil.d("-----iSkeyBoardOpen is " + isKeyboardOpen() + "  keycode is " + paramInt);
-    boolean i;
+    boolean handled;
     if (paramInt == KeyEvent.KEYCODE_BACK) {
       if (isKeyboardOpen()) {
         hideKeyboard(tvMsgInput.getWindowToken());
       } else if (!liveEnded) {
         showExitDialog();
       }
-      i = true;
+      handled = true;
     } else {
-      i = super.onKeyUp(paramInt, paramKeyEvent);
+      handled = super.onKeyUp(paramInt, paramKeyEvent);
     }
-    return i;
+    return handled;
   }
 
   public void showSendBar() {
@@ -632,8 +632,8 @@ public abstract class StreamingBaseActivity extends BaseDaggerActivity<LiveCompo
    * controls and the rank strip come back.
    */
   @Override
-  protected void hideKeyboard(IBinder paramIBinder) {
-    super.hideKeyboard(paramIBinder);
+  protected void hideKeyboard(IBinder token) {
+    super.hideKeyboard(token);
     keyboardOpen = false;
     emotionKeyboard.hideAll();
     rlSendTop.setVisibility(View.INVISIBLE);
