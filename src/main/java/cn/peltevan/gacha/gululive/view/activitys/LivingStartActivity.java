@@ -299,22 +299,22 @@ public class LivingStartActivity extends BaseToolBarActivity<LiveComponent> impl
      * call it with a window token for that effect.
      */
     @Override
-    protected void hideKeyboard(IBinder service) {
-        super.hideKeyboard(service);
+    protected void hideKeyboard(IBinder token) {
+        super.hideKeyboard(token);
         titleFocused = true;
     }
 
     /**
-     * s is the current character count. Only exactly 20, the limit validateTitle enforces, is
+     * count is the current character count. Only exactly 20, the limit validateTitle enforces, is
      * drawn red; every other count is grey.
      */
-    private void updateTitleCount(int s) {
-        if (s == 20) {
+    private void updateTitleCount(int count) {
+        if (count == 20) {
             tvTitleCount.setTextColor(Color.parseColor("#f56766"));
         } else {
             tvTitleCount.setTextColor(Color.parseColor("#bfbfbf"));
         }
-        tvTitleCount.setText(s + "");
+        tvTitleCount.setText(count + "");
     }
 
     @Override
