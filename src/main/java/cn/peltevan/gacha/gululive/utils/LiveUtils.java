@@ -216,26 +216,26 @@ public class LiveUtils {
      * gives "1.2万", 10000 gives "1.0万", 1234567 gives "1.2百万", and 123456789 gives "12千万".
      */
     public static String numFormat(long num) {
-        String num01 = "";
+        String result = "";
 
         if (num < 10000) {
-            num01 += num;
+            result += num;
         } else if (num < 1000000) {
             //千
             long thousand = num / 1000;
             float thousandPercent = thousand * 1f / 10;
-            num01 = thousandPercent + "万";
+            result = thousandPercent + "万";
         } else if (num < 10000000) {
             //十万
             long hundredThousand = num / 100000;
             float hundredThodsandPercent = hundredThousand * 1f / 10;
-            num01 = hundredThodsandPercent + "百万";
+            result = hundredThodsandPercent + "百万";
 
         } else {
             long ten = num / 10000000;
-            num01 = ten + "千万";
+            result = ten + "千万";
         }
-        return num01;
+        return result;
     }
 
     /**
@@ -244,34 +244,34 @@ public class LiveUtils {
      * unchanged.
      */
     public static String numFormatEnglish(long num) {
-        String num01 = "0";
+        String result = "0";
         if (num < 1000) {
-            num01 = "" + num;
+            result = "" + num;
         } else if (num >= 1000 && num < 10000) {
             // %.1f in Locale.US, so the decimal separator is always '.'.
-            num01 = "" + String.format(java.util.Locale.US, "%.1f", num / 1000.0);
+            result = "" + String.format(java.util.Locale.US, "%.1f", num / 1000.0);
 
-            int index = num01.indexOf(".");
-            LogUtil.d("-----1111-result is " + num01);
-            LogUtil.d("num is " + num + " . index is  " + index + "  result end with 0 is " + num01.endsWith("0"));
+            int index = result.indexOf(".");
+            LogUtil.d("-----1111-result is " + result);
+            LogUtil.d("num is " + num + " . index is  " + index + "  result end with 0 is " + result.endsWith("0"));
 
-            if (with0lastFloat(num01, index)) {
-                num01 = num01.substring(0, index) + "k";
+            if (with0lastFloat(result, index)) {
+                result = result.substring(0, index) + "k";
             } else {
-                num01 += "k";
+                result += "k";
             }
         } else if (num >= 10000) {
-            num01 = "" + String.format(java.util.Locale.US, "%.1f", num / 10000.0);
+            result = "" + String.format(java.util.Locale.US, "%.1f", num / 10000.0);
 
-            int index = num01.indexOf(".");
-            LogUtil.d("num is " + num + " . index is  " + index + "  result end with 0 is " + num01.endsWith("0"));
-            if (with0lastFloat(num01, index)) {
-                num01 = num01.substring(0, index) + "w";
+            int index = result.indexOf(".");
+            LogUtil.d("num is " + num + " . index is  " + index + "  result end with 0 is " + result.endsWith("0"));
+            if (with0lastFloat(result, index)) {
+                result = result.substring(0, index) + "w";
             } else {
-                num01 += "w";
+                result += "w";
             }
         }
-        return num01;
+        return result;
     }
 
     /**
