@@ -123,13 +123,13 @@ public class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter {
      * @param t
      */
     public void removeData(T t) {
-        int p = data.indexOf(t);
-        if (p >= 0) {
-            data.remove(p);
-            notifyItemRemoved(p);
-            // Rows after p moved up by one, so they are rebound through to the footer. Example: 5
-            // items plus the footer is 6; removing p=2 rebinds 4 positions, 2 to 5.
-            notifyItemRangeChanged(p, getItemCount() - p);
+        int position = data.indexOf(t);
+        if (position >= 0) {
+            data.remove(position);
+            notifyItemRemoved(position);
+            // Rows after position moved up by one, so they are rebound through to the footer.
+            // Example: 5 items plus the footer is 6; removing position 2 rebinds 4 positions, 2 to 5.
+            notifyItemRangeChanged(position, getItemCount() - position);
         }
     }
 

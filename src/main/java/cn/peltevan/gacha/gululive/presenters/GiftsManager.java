@@ -115,8 +115,8 @@ public class GiftsManager {
     public List<Options> getOptions(String name) {
         List<Options> list = null;
         if (dataList != null && dataList.size() > 0) {
-            int j = dataList.size();
-            for (int i = 0; i < j; i++) {
+            int count = dataList.size();
+            for (int i = 0; i < count; i++) {
                 Gifts gift = dataList.get(i);
                 if (gift.getName().equals(name)) {
                     list = gift.getOptionses();
