@@ -355,9 +355,9 @@ public class LikePresenter extends BaseRxLifePresenter<LikeHeartView> {
                     // A successful response clears the failed backlog.
                     mPostLikeNum = 0;
                     try {
-                        JSONObject obj = new JSONObject(s);
-                        if (obj != null && obj.has("count")) {
-                            int admiretotalCount = obj.getInt("count");
+                        JSONObject json = new JSONObject(s);
+                        if (json != null && json.has("count")) {
+                            int admiretotalCount = json.getInt("count");
                             if (mLikeView == null)
                                 return;
                             mLikeView.onGetLikeCountSuccess(admiretotalCount);

@@ -130,14 +130,14 @@ public class CommentOperatorHelper {
 	}
 	
 	private TextWatcher mMaxLengthWatcher= new TextWatcher() {
-		private CharSequence temp;
+		private CharSequence currentText;
         private int selectionStart;  
         private int selectionEnd;  
 		
 		@Override
 		public void onTextChanged(CharSequence s, int start, int before,
 				int count) {
-			  temp = s;  
+			  currentText = s;  
 		}
 		
 		@Override
@@ -151,7 +151,7 @@ public class CommentOperatorHelper {
             selectionEnd = mContentEdit.getSelectionEnd();
             // Over 52 chars, removes from one before the cursor to the selection end; typing a
             // 53rd char at the end deletes index 52.
-            if (temp.length() > MAX_LENGTH) {  
+            if (currentText.length() > MAX_LENGTH) {  
             	s.delete(selectionStart - 1, selectionEnd);  
                 int tempSelection = selectionStart;  
                 mContentEdit.setText(s);  

@@ -83,10 +83,10 @@ public class EmotionInputDetector {
                 }
 
                 @Override
-                public void onNext(Object temp) {
-                    super.onNext(temp);
+                public void onNext(Object cachedHeight) {
+                    super.onNext(cachedHeight);
                     // Falls back to 400 px when nothing has been cached.
-                    input_height = (temp == null ? 400 : (Integer) temp);
+                    input_height = (cachedHeight == null ? 400 : (Integer) cachedHeight);
 
                 }
             });
