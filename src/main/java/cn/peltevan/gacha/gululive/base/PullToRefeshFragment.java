@@ -84,8 +84,7 @@ public abstract class PullToRefeshFragment extends BaseDaggerFragment<LiveCompon
     protected abstract I_Pullable getListAdapter();
 
     protected RecyclerView.LayoutManager generateLayoutManager() {
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        return linearLayoutManager;
+        return new LinearLayoutManager(getActivity());
     }
 
 

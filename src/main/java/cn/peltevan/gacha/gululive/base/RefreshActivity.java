@@ -75,8 +75,7 @@ public abstract class RefreshActivity<C extends BaseComponent> extends BaseToolB
 
 
     public RecyclerView.LayoutManager generateLayoutManager() {
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        return linearLayoutManager;
+        return new LinearLayoutManager(this);
     }
 
 

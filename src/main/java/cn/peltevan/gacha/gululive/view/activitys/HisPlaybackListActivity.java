@@ -111,8 +111,7 @@ public class HisPlaybackListActivity extends RefreshActivity<LiveComponent>
 
   @Override public RecyclerView.LayoutManager generateLayoutManager() {
     // The grid has two columns.
-    GridLayoutManager manager = new GridLayoutManager(this, 2);
-    return manager;
+    return new GridLayoutManager(this, 2);
   }
 
   @Override public void onBackPressed() {

@@ -82,8 +82,7 @@ public class EntertainmentLiveListFragment extends PullToRefeshFragment implemen
 
     @Override
     protected RecyclerView.LayoutManager generateLayoutManager() {
-        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(),2);
-        return layoutManager;
+        return new GridLayoutManager(getActivity(),2);
     }
 
     @Override
