@@ -789,7 +789,7 @@ public class ObsLiveActivity extends BaseDaggerActivity<LiveComponent> implement
                 break;
             case R.id.tvEditMsg:
                 if (commentOperatorHelper == null) {
-                    commentOperatorHelper = new CommentOperatorHelper(this, mSubmitCallBack, 100);
+                    commentOperatorHelper = new CommentOperatorHelper(this, mSubmitCallBack, CommentOperatorHelper.TYPE_GAME);
                 }
                 commentOperatorHelper.doWriteComment();
                 break;
