@@ -23,11 +23,11 @@ public class PlayBackVideoDetailPresenter extends BaseRxLifePresenter<PlaybackVi
         this.playBackUseCase = playBackUseCase;
     }
 
-    public void getPlayBackVideoDetail(int rId){
+    public void getPlayBackVideoDetail(int videoId){
         // retryWhen sits after compose, so each retry resubscribes to the transformed stream and
         // reruns RxCommonTransformer as well. RetryWithDelay is given the arguments 3 and 1000.
-        // rId is forwarded unchanged.
-        playBackUseCase.getPlayBackVideoDetail(rId).compose(new RxCommonTransformer<PlaybackVideo>())
+        // videoId is forwarded unchanged.
+        playBackUseCase.getPlayBackVideoDetail(videoId).compose(new RxCommonTransformer<PlaybackVideo>())
                 .retryWhen(new RetryWithDelay(3,1000))
                 .subscribe(new SimpleSafeSubscriber<PlaybackVideo>(this.getView()) {
                     @Override

@@ -146,11 +146,11 @@ public interface LiveApi {
     /**
      * 获取回放视频URL
      *
-     * @param userId
+     * @param videoId
      * @return
      */
     @GET("replay/GetReplay")
-    Observable<String> getPlayBackVideoDetail(@Query("videoId") int userId);
+    Observable<String> getPlayBackVideoDetail(@Query("videoId") int videoId);
 
     @GET("cate/GetCategoryByParentId")
     Observable<String> getCategoryByParentId(@Query("id") int id);
