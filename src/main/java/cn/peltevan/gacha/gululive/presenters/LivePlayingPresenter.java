@@ -59,12 +59,12 @@ public class LivePlayingPresenter extends BaseRxLifePresenter<PlayerView> {
      * 获取播放地址
      *
      * @param roomId
-     * @param roomOriginId
+     * @param ext
      */
-    public void getPlayUrl(int roomId, String roomOriginId) {
+    public void getPlayUrl(int roomId, String ext) {
         // Errors pass through RetryWithDelay(3, 1000), and onSafeError only sees an error that
         // gets past it.
-        playRoomUserCase.getPlayUrl(roomId, roomOriginId)
+        playRoomUserCase.getPlayUrl(roomId, ext)
                 .retryWhen(new RetryWithDelay(3, 1000))
                 .compose(new RxCommonTransformer<PlayUrl>())
                 .subscribe(new SimpleSafeSubscriber<PlayUrl>(getView()) {

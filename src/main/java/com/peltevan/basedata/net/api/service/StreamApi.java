@@ -10,5 +10,5 @@ public interface StreamApi {
 
     @GET("live/GetliveplayUrl")
     Observable<String> getPlayLiveUrl(@Query("roomId") int roomId,
-                                      @Query("ext") String direction);
+                                      @Query("ext") String ext);
 }
