@@ -260,8 +260,8 @@ public class LikePresenter extends BaseRxLifePresenter<LikeHeartView> {
         }
     }
 
-    public void likeIncrease(int i) {
-        setLikeNum(getLikeNum() +i, false);
+    public void likeIncrease(int increment) {
+        setLikeNum(getLikeNum() +increment, false);
     }
 
 

@@ -168,13 +168,13 @@ public class LivingLikeManager extends BaseRxLifePresenter<MvpView> {
     }
 
     /**
-     * 在当前点赞数上增加 i
+     * 在当前点赞数上增加 increment
      *
-     * @param i
+     * @param increment
      */
-    public void likeIncrease(final int i) {
+    public void likeIncrease(final int increment) {
         int allLike = getLikeNum();
-        int clicklike = allLike + i;
+        int clicklike = allLike + increment;
         setLikeNum(clicklike, false);
     }
 
