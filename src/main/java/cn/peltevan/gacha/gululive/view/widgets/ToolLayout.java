@@ -93,21 +93,21 @@ public class ToolLayout extends LinearLayout implements View.OnClickListener{
 
     }
 
-    private void addItem(MenuItem menuItem, int i) {
+    private void addItem(MenuItem menuItem, int id) {
         LinearLayout.LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         lp.gravity = Gravity.CENTER;
         menuItem.setGravity(Gravity.CENTER);
         menuItem.setLayoutParams(lp);
-        menuItem.setId(i);
+        menuItem.setId(id);
         menuItem.setOnClickListener(this);
         this.addView(menuItem, lp);
     }
 
-    private void addItem(MenuItem menuItem, int i, LayoutParams lp) {
+    private void addItem(MenuItem menuItem, int id, LayoutParams lp) {
         lp.gravity = Gravity.CENTER;
         menuItem.setGravity(Gravity.CENTER);
         menuItem.setLayoutParams(lp);
-        menuItem.setId(i);
+        menuItem.setId(id);
         menuItem.setOnClickListener(this);
         this.addView(menuItem,lp);
     }
