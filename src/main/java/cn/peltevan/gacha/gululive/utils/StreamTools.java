@@ -40,8 +40,8 @@ public class StreamTools {
             } else if (urlOrIframe.contains("http://selterel.com/qq_push_code?progsid")) {
                 // Takes the first run of digits anywhere in the string, e.g. progsid=4564645 gives
                 // 4564645.
-                Pattern p = Pattern.compile(regString);
-                Matcher matcher = p.matcher(urlOrIframe);
+                Pattern pattern = Pattern.compile(regString);
+                Matcher matcher = pattern.matcher(urlOrIframe);
                 //extract data
                 if (matcher.find()) {
                     matcher.groupCount();
@@ -52,8 +52,8 @@ public class StreamTools {
                 // Takes the value of the first name=digits pair. In the iframe test case the
                 // earlier attributes are quoted or use a colon, so cnlid=100603102 matches and
                 // gives 100603102.
-                Pattern p = Pattern.compile(liveIframeHtmlRegex);
-                Matcher matcher = p.matcher(urlOrIframe);
+                Pattern pattern = Pattern.compile(liveIframeHtmlRegex);
+                Matcher matcher = pattern.matcher(urlOrIframe);
                 //extract data
                 if (matcher.find()) {
                     matcher.groupCount();
@@ -91,9 +91,9 @@ public class StreamTools {
         if ("10".equals(stream_types)) {
             // Keeps only the text after the last dot, e.g. "a.b.c" gives "c". The %s placeholder
             // is left unfilled in both branches.
-            String[] temp = stream_id.split("\\.");
+            String[] parts = stream_id.split("\\.");
             target = "rtmp://%s/selterel/";
-            target += temp.length > 0 ? temp[temp.length - 1] : stream_id;
+            target += parts.length > 0 ? parts[parts.length - 1] : stream_id;
             target += "?wsHost=rtmp2.plu.cn";
         } else if ("11".equals(stream_types)) {
             if (!TextUtils.isEmpty(stream_id)) {
