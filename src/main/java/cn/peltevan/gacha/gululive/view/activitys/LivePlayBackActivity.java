@@ -771,10 +771,10 @@ public class LivePlayBackActivity extends BaseDaggerActivity<LiveComponent> impl
     }
 
     private int computeUsableHeight() {
-        Rect r = new Rect();
+        Rect visibleFrame = new Rect();
         // The visible display frame excludes the area covered by the soft keyboard.
-        lyRoomPlayerAll.getWindowVisibleDisplayFrame(r);
-        return (r.bottom - r.top);
+        lyRoomPlayerAll.getWindowVisibleDisplayFrame(visibleFrame);
+        return (visibleFrame.bottom - visibleFrame.top);
     }
 
     private void hidePlayerLoading() {

@@ -391,15 +391,15 @@ public class EmotionInputDetector {
      * 获取软件盘的高度
      */
     private int getSupportSoftInputHeight() {
-        Rect r = new Rect();
+        Rect visibleFrame = new Rect();
 
-        mActivity.getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
+        mActivity.getWindow().getDecorView().getWindowVisibleDisplayFrame(visibleFrame);
 
         int screenHeight = mActivity.getWindow().getDecorView().getRootView().getHeight();
 
         // With ADJUST_RESIZE, the visible frame ends at the keyboard top. For example, a 1920 px
         // root with a visible bottom of 1100 gives 820.
-        int softInputHeight = screenHeight - r.bottom;
+        int softInputHeight = screenHeight - visibleFrame.bottom;
 
         // The navigation bar is subtracted as well. Continuing the example, 820 - 120 = 700 px.
         if (Build.VERSION.SDK_INT >= 20) {

@@ -685,9 +685,9 @@ public class LivePlayingFragment
      * bars cover.
      */
     private int computeUsableHeight() {
-        Rect r = new Rect();
-        lyRoomPlayerAll.getWindowVisibleDisplayFrame(r);
-        return r.bottom - r.top;
+        Rect visibleFrame = new Rect();
+        lyRoomPlayerAll.getWindowVisibleDisplayFrame(visibleFrame);
+        return visibleFrame.bottom - visibleFrame.top;
     }
 
 
