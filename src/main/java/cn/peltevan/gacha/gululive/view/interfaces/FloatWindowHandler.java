@@ -7,5 +7,5 @@ package cn.peltevan.gacha.gululive.view.interfaces;
 public interface FloatWindowHandler {
     void onFloatWindowUpdate(int left, int top);
     void onDragStop();
-    void onMsgToggleClick(boolean isHide);
+    void onMsgToggleClick(boolean toOpen);
 }
