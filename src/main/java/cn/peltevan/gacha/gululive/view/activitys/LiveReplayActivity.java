@@ -1054,10 +1054,9 @@ public class LiveReplayActivity extends BaseDaggerActivity<LiveComponent> implem
                 View.SYSTEM_UI_FLAG_FULLSCREEN);
 
         int windowOrientation = getResources().getConfiguration().orientation;
-        // 0 is landscape in ActivityInfo. Rotation is requested only when the screen is currently
-        // portrait.
+        // Rotation is requested only when the screen is currently portrait.
         if (windowOrientation == Configuration.ORIENTATION_PORTRAIT) {
-            ((Activity) mContext).setRequestedOrientation(0);
+            ((Activity) mContext).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
 
         //设置播放页头布局marginTop为0，并且设置高度
