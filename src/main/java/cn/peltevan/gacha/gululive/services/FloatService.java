@@ -137,7 +137,7 @@ public class FloatService extends Service {
 		if(floatView !=null){
 			// The listener is detached before destroy(), so the overlay cannot call back into the
 			// activity while being torn down.
-			floatView.setActivityHandler((ActivityHandler) null);
+			floatView.setActivityHandler(null);
 			floatView.release();
 		}
 		setActivityHandler(null);
