@@ -51,10 +51,9 @@ public class ToggleMenu extends RelativeLayout {
 
     private void init(Context context, AttributeSet attrs) {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ToggleMenu);
-        toggleBtnDrawable = ta.getDrawable(0);
-        // Attribute index 0 is the toggle drawable and index 1 is the radius. The radius defaults
-        // to 8dp, for example 16px at density 2.0.
-        radius = ta.getDimensionPixelSize(1, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, DEF_RADIUS_DP, context.getResources().getDisplayMetrics()));
+        toggleBtnDrawable = ta.getDrawable(R.styleable.ToggleMenu_toggleDrawable);
+        // The radius defaults to 8dp, for example 16px at density 2.0.
+        radius = ta.getDimensionPixelSize(R.styleable.ToggleMenu_menuRadius, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, DEF_RADIUS_DP, context.getResources().getDisplayMetrics()));
         ta.recycle();
     }
 
