@@ -65,31 +65,31 @@ public class MsgFillHelper {
                 // cleared.
                 switch (type) {
                     case "chat":
-                        String sb = "";
-                        ForegroundColorSpan strColor;
+                        String senderLabel = "";
+                        ForegroundColorSpan nameColor;
                         //主播颜色
                         if (user.getUserId() == starId) {
                             // Each "d" is a placeholder character: index 0 becomes the level badge
                             // and index 3 the host icon.
-                            sb = "d  d  " + name + " : ";
-                            style.append(sb);
+                            senderLabel = "d  d  " + name + " : ";
+                            style.append(senderLabel);
                             Drawable drawable = resources.getDrawable(R.drawable.live_icon_host);
                             drawable.setBounds(0, 0, DisplayUtil.dp2px(24), DisplayUtil.dp2px(14)); //设置ImageSpan显示的图片大小
                             ImageSpan span = new ImageSpan(drawable, ImageSpan.ALIGN_BOTTOM);
                             style.setSpan(span, 3, 4, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                            strColor = new ForegroundColorSpan(Color.parseColor("#fb59ff"));
+                            nameColor = new ForegroundColorSpan(Color.parseColor("#fb59ff"));
                         } else {
-                            strColor = new ForegroundColorSpan(Color.parseColor("#7dc353"));
-                            sb = "d  " + name + " : ";
-                            style.append(sb);
+                            nameColor = new ForegroundColorSpan(Color.parseColor("#7dc353"));
+                            senderLabel = "d  " + name + " : ";
+                            style.append(senderLabel);
                         }
 
 
-                        // sb.length() - 1 stops before the trailing space, so the name color
-                        // covers the prefix, the name and " :" only.
-                        style.setSpan(strColor, 0, sb.length() - 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                        // senderLabel.length() - 1 stops before the trailing space, so the name
+                        // color covers the prefix, the name and " :" only.
+                        style.setSpan(nameColor, 0, senderLabel.length() - 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                         //内容颜色
-                        ForegroundColorSpan strColor2 = new ForegroundColorSpan(Color.parseColor("#333333"));
+                        ForegroundColorSpan contentColor = new ForegroundColorSpan(Color.parseColor("#333333"));
                         style.setSpan(signSpan, 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                         // Html.fromHtml reduces the content to plain text before EmojiUtil adds
                         // its spans.
@@ -98,36 +98,36 @@ public class MsgFillHelper {
 
                         LogUtil.d("---spannableStringBuilder is " + style + "  userBean is " + user + " userbean name is " + user.getUserName() + "  empojSpannableString is " + emojSpannableString);
                         if (fromType == 1) {
-                            // sb.length() is where the message body begins in style, so only the
-                            // body is colored here.
-                            style.setSpan(strColor2, sb.length(), style.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                            // senderLabel.length() is where the message body begins in style, so
+                            // only the body is colored here.
+                            style.setSpan(contentColor, senderLabel.length(), style.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                         }
 
                         break;
 
                     case "gift":
                         // Gift lines carry no badge and are colored as a whole.
-                        String strDate = name + " 送给主播" + data.getMsg().getNumber() + "个" + data.getMsg().getTitle();
-                        style.append(strDate);
+                        String giftText = name + " 送给主播" + data.getMsg().getNumber() + "个" + data.getMsg().getTitle();
+                        style.append(giftText);
                         //设置颜色
-                        ForegroundColorSpan strColor3 = new ForegroundColorSpan(Color.parseColor("#fb59ff"));
-                        style.setSpan(strColor3, 0, strDate.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                        ForegroundColorSpan giftColor = new ForegroundColorSpan(Color.parseColor("#fb59ff"));
+                        style.setSpan(giftColor, 0, giftText.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                         break;
                     case "follow":
-                        String str = "d  " + name + " 关注了主播";
-                        style.append(str);
-                        ForegroundColorSpan strColor1 = new ForegroundColorSpan(Color.parseColor("#7dc353"));
-                        style.setSpan(strColor1, 3 + name.length(), str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        String followText = "d  " + name + " 关注了主播";
+                        style.append(followText);
+                        ForegroundColorSpan followColor = new ForegroundColorSpan(Color.parseColor("#7dc353"));
+                        style.setSpan(followColor, 3 + name.length(), followText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         style.setSpan(signSpan, 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
                         break;
                     case "userjoin":
-                        String resst = name + "  进入了直播间";
+                        String joinText = name + "  进入了直播间";
 
-                        style.append(resst);
-                        ForegroundColorSpan strColor4 = new ForegroundColorSpan(Color.parseColor("#fb59ff"));
+                        style.append(joinText);
+                        ForegroundColorSpan joinColor = new ForegroundColorSpan(Color.parseColor("#fb59ff"));
                         if (!TextUtils.isEmpty(name)) {
-                            style.setSpan(strColor4, 0, name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            style.setSpan(joinColor, 0, name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
 
                         break;
