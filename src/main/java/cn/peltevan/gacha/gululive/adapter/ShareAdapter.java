@@ -168,7 +168,6 @@ public class ShareAdapter extends ComRecycleAdapter<ShareModel> {
 
     @Override
     public void bindData(ComRecycleViewHolder recycleViewHolder, final int pos) {
-        final int tempPos = pos;
 
         final ImageView imageViewShare = (ImageView)recycleViewHolder.findView(R.id.imageviewShare);
 
@@ -178,7 +177,7 @@ public class ShareAdapter extends ComRecycleAdapter<ShareModel> {
             imageViewShare.setImageDrawable(resources.getDrawable(shareAddrSelected.get(pos)));
             imageViewShare.setActivated(true);
             lastSelectedImageView = imageViewShare;
-            selectedPos = tempPos;
+            selectedPos = pos;
         }
         else {
             imageViewShare.setImageDrawable(resources.getDrawable(shareAddr.get(pos)));
@@ -186,7 +185,7 @@ public class ShareAdapter extends ComRecycleAdapter<ShareModel> {
 
 
         TextView textView = (TextView)recycleViewHolder.findView(R.id.tvShareName);
-        String plateFormName = sharePlateForms.get(tempPos);
+        String plateFormName = sharePlateForms.get(pos);
         LogUtil.d("--22-222-palteFormName is " + plateFormName);
         // Type 1 is a pick-a-platform mode: labels are hidden, and taps toggle a selection instead
         // of sharing.
@@ -202,7 +201,7 @@ public class ShareAdapter extends ComRecycleAdapter<ShareModel> {
             @Override
             public void onClick(View v) {
                 if (type == 1) {
-                    selectedPos = tempPos;
+                    selectedPos = pos;
                     // Resets the previously chosen view to its plain icon before the tapped one is
                     // toggled. Its activated flag is cleared too, unless it is the tapped view.
                     if (lastSelectedImageView != null) {
@@ -278,7 +277,7 @@ public class ShareAdapter extends ComRecycleAdapter<ShareModel> {
                     // sharePlateFormName is kept in a field so onCancel can report the platform of
                     // the most recent share attempt. Any position outside 0..4 keeps QQ and
                     // records no statistic.
-                    switch (tempPos) {
+                    switch (pos) {
                         case 0:
                             share_media = SHARE_MEDIA.WEIXIN_CIRCLE;
                             Statistics.share("weixinCircle");
