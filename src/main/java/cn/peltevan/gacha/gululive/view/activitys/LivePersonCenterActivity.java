@@ -211,19 +211,19 @@ public class LivePersonCenterActivity extends BaseToolBarActivity<LiveComponent>
         tvGD.setText("G豆 : " + me.getLeftGBeans());
         tvGF.setText("G分 : " + me.getGscore());
         tvUserName.setText(me.getUserName());
-        Drawable dr = null;
+        Drawable genderIcon = null;
         Resources res = getResources();
-        // Sex 0, 1 and 2 pick an icon. Any other value leaves dr null, which removes the
+        // Sex 0, 1 and 2 pick an icon. Any other value leaves genderIcon null, which removes the
         // right-hand drawable.
         if (me.getSex() == 0) {
-            dr = res.getDrawable(R.drawable.icon_gender_guess);
+            genderIcon = res.getDrawable(R.drawable.icon_gender_guess);
         } else if (me.getSex() == 1) {
-            dr = res.getDrawable(R.drawable.icon_male);
+            genderIcon = res.getDrawable(R.drawable.icon_male);
 
         } else if (me.getSex() == 2) {
-            dr = res.getDrawable(R.drawable.icon_female);
+            genderIcon = res.getDrawable(R.drawable.icon_female);
         }
-        tvUserName.setCompoundDrawablesWithIntrinsicBounds(null, null, dr, null);
+        tvUserName.setCompoundDrawablesWithIntrinsicBounds(null, null, genderIcon, null);
         // getExperience() must hold at least two entries. Entries 0 and 1 go to the rank view with
         // the grade.
         rankView.setRankLevel(me.getExperience().get(0), me.getExperience().get(1), me.getUserGrade());
