@@ -857,9 +857,9 @@ public class ObsLiveActivity extends BaseDaggerActivity<LiveComponent> implement
             LogUtil.e("----attentionList not contain userId");
         }
         // The local fan count never goes below 0.
-        int minusOne = joinInRoom.getFansCount() - 1;
-        if (minusOne < 0) minusOne = 0;
-        joinInRoom.setFansCount(minusOne);//减少关注数
+        int fansCount = joinInRoom.getFansCount() - 1;
+        if (fansCount < 0) fansCount = 0;
+        joinInRoom.setFansCount(fansCount);//减少关注数
 
         tvSubscribeNumber.setText(LiveUtils.numFormatEnglish(joinInRoom.getFansCount()));
         tvSubscribeBtn.setBackgroundDrawable(resources.getDrawable(R.drawable.live_bg_subscribe_obs));
