@@ -298,8 +298,8 @@ public class LivePlayBackActivity extends BaseDaggerActivity<LiveComponent> impl
     }
 
     /**
-     * Same extras as jumpToHisPlayBackActivity, started with request code 34; the result code is
-     * set in onDestroy.
+     * Same extras as jumpToHisPlayBackActivity, started with request code REQUEST_PLAYBACK; the
+     * result code is set in onDestroy.
      */
     public static void jumpToHisPlayBackActivityWithResult(Activity context, int roomId, int videoId, int userId, String liveTitle, String playUrl) {
         Intent intent = new Intent(context, LivePlayBackActivity.class);
@@ -308,7 +308,7 @@ public class LivePlayBackActivity extends BaseDaggerActivity<LiveComponent> impl
         intent.putExtra(Constant.KEY_USERID, userId);
         intent.putExtra(Constant.KEY_LIVETITLE, liveTitle);
         intent.putExtra("key_playurl", playUrl);
-        context.startActivityForResult(intent, 34);
+        context.startActivityForResult(intent, Constant.REQUEST_PLAYBACK);
     }
 
     @Override
@@ -992,8 +992,8 @@ public class LivePlayBackActivity extends BaseDaggerActivity<LiveComponent> impl
     protected void onDestroy() {
         super.onDestroy();
         leaveRoom(true);
-        // The caller from jumpToHisPlayBackActivityWithResult (request code 34) receives
-        // ATTENTION when the host was followed, ATTENTION_NO otherwise.
+        // The caller from jumpToHisPlayBackActivityWithResult (request code REQUEST_PLAYBACK)
+        // receives ATTENTION when the host was followed, ATTENTION_NO otherwise.
         if (hasFollowed) {
             setResult(Constant.ATTENTION);
         } else {

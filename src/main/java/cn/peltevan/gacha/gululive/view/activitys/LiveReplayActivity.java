@@ -383,8 +383,7 @@ public class LiveReplayActivity extends BaseDaggerActivity<LiveComponent> implem
         intent.putExtra("key_playurl", playUrl);
         intent.putExtra(Constant.KEY_USERID, userId);
         intent.putExtra("videoId", videoId);
-        // Result request code 34.
-        context.startActivityForResult(intent, 34);
+        context.startActivityForResult(intent, Constant.REQUEST_PLAYBACK);
     }
 
     @Override
