@@ -1094,7 +1094,7 @@ public class LivingStartActivity extends BaseToolBarActivity<LiveComponent> impl
                     imagePath = data.getData();
                     startCrop(imagePath);
                     break;
-                case 69: // crop finished
+                case UCrop.REQUEST_CROP: // crop finished
                     handleCropResult(data);
 
                     break;
