@@ -962,9 +962,9 @@ public class ObsLiveActivity extends BaseDaggerActivity<LiveComponent> implement
         headLayoutParams.topMargin = 0;
         linearHeadPan.setLayoutParams(headLayoutParams);
         ViewGroup.LayoutParams layoutParams = playerContainer.getLayoutParams();
-        // -1 is MATCH_PARENT for both dimensions, so the player fills the landscape window.
-        layoutParams.height = -1;//画面全屏
-        layoutParams.width = -1;
+        // Both dimensions match the parent, so the player fills the landscape window.
+        layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;//画面全屏
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         playerContainer.setLayoutParams(layoutParams);
 
         showView(btnSubscribeH, btnLevel, tvWatchCountFull);
@@ -1061,7 +1061,7 @@ public class ObsLiveActivity extends BaseDaggerActivity<LiveComponent> implement
                 linearHeadPan.setLayoutParams(params);
             }
         }
-        layoutParams.width = -1;
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         playerContainer.setLayoutParams(layoutParams);
         ViewGroup.LayoutParams headLayoutParams = linearHeadPan.getLayoutParams();
         headLayoutParams.height = DisplayUtil.dp2px(33);
