@@ -686,26 +686,26 @@ public class Utils {
     }
 
 
-    public static String platformSignature(JSONObject postJson, String i_k, String b_k) throws JSONException{
+    public static String platformSignature(JSONObject postJson, String ik, String bk) throws JSONException{
         ArrayList keys = new ArrayList<String>();
         Iterator<String> iterator = postJson.keys();
         while (iterator.hasNext()) {
             keys.add(iterator.next());
         }
         // Keys are sorted, so the result does not depend on JSON order. {"b":2,"a":1} becomes
-        // "a=1b=2", then i_k, then b_k if non-empty, hashed with MD5. There are no separators
+        // "a=1b=2", then ik, then bk if non-empty, hashed with MD5. There are no separators
         // between pairs.
         Collections.sort(keys);
-        StringBuffer paramString = new StringBuffer();
+        StringBuffer buffer = new StringBuffer();
         for (Object key : keys) {
-            paramString.append(key).append("=").append(postJson.getString((String) key));
+            buffer.append(key).append("=").append(postJson.getString((String) key));
         }
 
-        paramString.append(i_k);
-        if (!TextUtils.isEmpty(b_k)) {
-            paramString.append(b_k);
+        buffer.append(ik);
+        if (!TextUtils.isEmpty(bk)) {
+            buffer.append(bk);
         }
-        return MD5Util.MD5(paramString.toString());
+        return MD5Util.MD5(buffer.toString());
     }
 
     public static int getWordCount(String nickname) {
