@@ -711,8 +711,7 @@ public class Utils {
     public static int getWordCount(String nickname) {
         String regEx = "[^\\x00-\\xff]"; // 双字节字符的正则表达式
         // Each character above 0xFF counts as two. "ab中" gives 4.
-        String tmp = nickname.replaceAll(regEx, "**");
-        return tmp.length();
+        return nickname.replaceAll(regEx, "**").length();
     }
 
     public static int px2dip(Context context, float pxValue) {
