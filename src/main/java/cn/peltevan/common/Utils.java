@@ -735,22 +735,22 @@ public class Utils {
     // get score with a smaller font for the fractional part
 
     public static Spannable getScore(float score, float textSize) {
-        String t = String.valueOf(score);
+        String scoreText = String.valueOf(score);
         // 8.5 renders "8" at full size and ".5" at two-thirds. "NaN" or "Infinity" has no dot and
         // stays full size.
-        int sub = t.indexOf(".");
-        Spannable spannable = new SpannableStringBuilder(t);
+        int sub = scoreText.indexOf(".");
+        Spannable spannable = new SpannableStringBuilder(scoreText);
         spannable.setSpan(
                 new AbsoluteSizeSpan((int) textSize),
                 0,
-                sub < 0 ? t.length() : sub,
+                sub < 0 ? scoreText.length() : sub,
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
         if (sub > 0) {
             spannable.setSpan(
                     new AbsoluteSizeSpan((int) textSize * 2 / 3),
                     sub,
-                    t.length(),
+                    scoreText.length(),
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         }
         return spannable;
