@@ -92,9 +92,9 @@ public class DateUtil {
 			long nTime=(new Date()).getTime();
 			
 			long btime=nTime-lresult;
-			int s=(int)((btime/1000)/60/60/24);
-			int year=s/365;
-			int month=(s-year*365)/30;
+			int days=(int)((btime/1000)/60/60/24);
+			int year=days/365;
+			int month=(days-year*365)/30;
 			{
 				// When both year and month are 0, the second assignment wins and the result is
 				// "0年".
@@ -120,10 +120,10 @@ public class DateUtil {
 	 public static int[] getWholeDetail(long milliseconds) {
 		 Calendar calendar = Calendar.getInstance();
 		 calendar.setTimeInMillis(milliseconds);
-		 int h = calendar.get(Calendar.HOUR_OF_DAY);
-		 int m = calendar.get(Calendar.MINUTE);
-		 int s = calendar.get(Calendar.SECOND);
-		 return new int[]{h, m, s};
+		 int hour = calendar.get(Calendar.HOUR_OF_DAY);
+		 int minute = calendar.get(Calendar.MINUTE);
+		 int second = calendar.get(Calendar.SECOND);
+		 return new int[]{hour, minute, second};
 	 } 
 	 
 	 /**
@@ -387,11 +387,11 @@ public class DateUtil {
 		if (precisely) {
 			Calendar c1 = Calendar.getInstance();
 			c1.setTime(begin);
-			long s1 = c1.getTimeInMillis();
+			long beginMillis = c1.getTimeInMillis();
 			Calendar c2 = Calendar.getInstance();
 			c2.setTime(end);
-			long s2 = c2.getTimeInMillis();
-			diffSecond = (s1 - s2) / MILLIS_PER_SECOND;
+			long endMillis = c2.getTimeInMillis();
+			diffSecond = (beginMillis - endMillis) / MILLIS_PER_SECOND;
 		} else {
 			diffSecond = (begin.getTime() - end.getTime())
 					/ MILLIS_PER_SECOND;
