@@ -33,8 +33,8 @@ public class Router {
      * Checks run in order: parse, the store prefix, a host containing "live", an in-domain host,
      * then the web view. If parsing fails, nothing opens.
      */
-    public static void launchUrl(Context context,String u) {
-        String url = u.trim();
+    public static void launchUrl(Context context,String rawUrl) {
+        String url = rawUrl.trim();
         LogUtil.i(TAG,url);
         UrlParser urlParser = UrlParser.parse(url);
         if(urlParser==null){
@@ -154,12 +154,12 @@ public class Router {
         if (host == null) {
             return false;
         }
-        String h = host.toLowerCase(Locale.ROOT);
+        String lowerHost = host.toLowerCase(Locale.ROOT);
         // Matches the bare domain or any subdomain. The ROOT locale keeps lowercasing independent
         // of the device language.
-        boolean inDomain = h.equals("app.example") || h.endsWith(".app.example");
+        boolean inDomain = lowerHost.equals("app.example") || lowerHost.endsWith(".app.example");
         // Any host containing "wiki" stays on the web path.
-        return inDomain && !h.contains("wiki");
+        return inDomain && !lowerHost.contains("wiki");
     }
 
     public static boolean canUrlLaunchNativePage(String url) {
