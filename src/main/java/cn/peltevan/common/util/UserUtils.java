@@ -766,20 +766,20 @@ public class UserUtils {
      * 将数字格式化为以 w（万）为单位的缩写
      */
     public static String numFormatEnglish(long num) {
-        String str = "";
-        String str2 = "";
+        String inTenThousands = "";
+        String wholePart = "";
         String nm ="0";
         if (num < 10000) {
             nm = "" + num;
         } else if (num >= 10000) {
             // The decimal is formatted in Locale.US, so its separator is always ".".
-            str = String.format(java.util.Locale.US, "%.1f", num / 10000.0);
-            int pos = str.indexOf(".");
+            inTenThousands = String.format(java.util.Locale.US, "%.1f", num / 10000.0);
+            int pos = inTenThousands.indexOf(".");
             // A zero decimal is dropped: 20000 gives "2w", while 15000 gives "1.5w".
-            if (with0lastFloat(str, pos)) {
-                    str2 = str.substring(0, pos);
-                    nm = str2 + "w";
-                } else nm = str + "w";
+            if (with0lastFloat(inTenThousands, pos)) {
+                    wholePart = inTenThousands.substring(0, pos);
+                    nm = wholePart + "w";
+                } else nm = inTenThousands + "w";
         }
         return nm;
     }
