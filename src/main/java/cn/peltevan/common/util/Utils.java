@@ -68,11 +68,11 @@ public class Utils {
     public static boolean isFirstActivate(Context context) {
         // True only on the first call ever for this install, because that same call stores the
         // flag. Every later call returns false.
-        boolean b = PreferencesUtils.getBoolean(context, "gulu_activate");
-        if (!b) {
+        boolean activated = PreferencesUtils.getBoolean(context, "gulu_activate");
+        if (!activated) {
             PreferencesUtils.putBoolean(context, "gulu_activate", true);
         }
-        return !b;
+        return !activated;
     }
 
     /**
