@@ -96,12 +96,12 @@ public class GquanListAdapter extends ArrayAdapter<Object> {
     public View getView(int position, View convertView, ViewGroup parent) {
         // With no items, the recycled view is returned unchanged, even when it is null.
         if(this.getCount()==0) return convertView;
-        Object tmp = getItem(position);
+        Object rowItem = getItem(position);
         // The widget supplies its own content view, so no holder or recycling applies to that row.
-        if(tmp instanceof  ChangzhuGquanWidget){
-            return  ((ChangzhuGquanWidget) tmp).getView();
-        } else if(tmp instanceof Forum) {
-            Forum item = (Forum) tmp;
+        if(rowItem instanceof  ChangzhuGquanWidget){
+            return  ((ChangzhuGquanWidget) rowItem).getView();
+        } else if(rowItem instanceof Forum) {
+            Forum item = (Forum) rowItem;
             ViewHolder holder = null;
             // A recycled view with no holder tag, such as the widget's content view, cannot show a
             // forum, so a fresh row is inflated instead.
