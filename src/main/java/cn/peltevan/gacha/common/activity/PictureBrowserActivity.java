@@ -163,8 +163,7 @@ public class PictureBrowserActivity extends BaseActivity implements ViewPager.On
     public void onPageSelected(int position) {
         mTvIndex.setText((position + 1) + "/" + mUrls.size());
         boolean hasSavedThisImage = mSavedUrls.contains(getCurrentUrl());
-        String s = hasSavedThisImage? "已保存" : "保存";
-        mTvSave.setText(s);
+        mTvSave.setText(hasSavedThisImage? "已保存" : "保存");
     }
 
 
