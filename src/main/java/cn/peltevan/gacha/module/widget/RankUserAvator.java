@@ -196,9 +196,9 @@ public class RankUserAvator  extends RelativeLayout {
      * For ranks 1–4, exactly one of the four layouts is made visible. Any other value leaves every
      * layout's visibility as it was.
      */
-    private void refreshAcatorTypeShow(int i) {
+    private void refreshAcatorTypeShow(int userRank) {
 
-        switch (i){
+        switch (userRank){
             case 1:
 
                 mRankFirstIconLayout.setVisibility(VISIBLE);

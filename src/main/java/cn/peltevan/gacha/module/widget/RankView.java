@@ -65,11 +65,11 @@ public class RankView extends RelativeLayout {
             // The ratio is scaled onto a 0..1000 bar for finer steps. For example, current 30 and
             // remain 70 give 0.3, which becomes 300.
             float progress = (float) current * 1 / (current + remain) * 1f;
-            int rpst = (int) ((float)1000 * progress);
+            int scaledProgress = (int) ((float)1000 * progress);
             Drawable progressDrawable = getResources().getDrawable(rankHelper.getRankProgressBgDrawable(growth.getLevel()));
             progressBarRank.setProgressDrawable(progressDrawable);
             // A computed 0 is shown as 1, so the bar still draws a sliver.
-            progressBarRank.setProgress(rpst == 0 ? 1 : rpst);
+            progressBarRank.setProgress(scaledProgress == 0 ? 1 : scaledProgress);
             tvRankValue.setText(current + "/" + (current + remain));
             tvLevelDes.setText(rankHelper.getRankName(growth.getLevel()));
 
@@ -78,17 +78,17 @@ public class RankView extends RelativeLayout {
     }
     
     /**
-     * Fills the bar from a raw num1/num2 ratio and clears the level name. For example, 1 and 3
+     * Fills the bar from a raw current/total ratio and clears the level name. For example, 1 and 3
      * give 333.
      */
-    public  void  setRankLevel(int num1,int num2,int level){
+    public  void  setRankLevel(int current,int total,int level){
         rankHelper = new RankHelper(context);
         progressBarRank.setMax(1000);
-        float progress = (float) num1 * 1 / num2 * 1f;
-        int rpst = (int) ((float)1000 * progress);
+        float progress = (float) current * 1 / total * 1f;
+        int scaledProgress = (int) ((float)1000 * progress);
         progressBarRank.setProgressDrawable(getResources().getDrawable(rankHelper.getRankProgressBgDrawable(level)));
-        progressBarRank.setProgress(rpst == 0 ? 1 : rpst);
-        tvRankValue.setText(num1+"/"+num2);
+        progressBarRank.setProgress(scaledProgress == 0 ? 1 : scaledProgress);
+        tvRankValue.setText(current+"/"+total);
         tvLevelDes.setText("");
     }
 
