@@ -85,8 +85,8 @@ public class UserAttentionListAdapter extends BaseRecyclerViewAdapter<User> {
         } else {
           viewHolder.viewTopSpace.setVisibility(View.GONE);
         }
-        String s = TextUtils.isEmpty(user.getSignature()) ? mContext.getResources().getString(R.string.text_empty_signure) : user.getSignature();
-        new UserHeader(viewHolder.itemView, user, s, YesNo.no);
+        String signature = TextUtils.isEmpty(user.getSignature()) ? mContext.getResources().getString(R.string.text_empty_signure) : user.getSignature();
+        new UserHeader(viewHolder.itemView, user, signature, YesNo.no);
         viewHolder.setUser(user);
       }
     } catch (Exception ex) {
