@@ -35,23 +35,23 @@ public class NoScrollDiffCallBack extends DiffUtil.Callback {
     public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         // If either URL is null or empty, the items never match, so DiffUtil treats them as a
         // removal plus an insertion.
-        boolean flag = false;
+        boolean sameItem = false;
         String oldUrl = mOldData.get(oldItemPosition).getUrl() ;
         String newUrl = mNewData.get(newItemPosition).getUrl();
         if(!TextUtils.isEmpty(oldUrl) && !TextUtils.isEmpty(newUrl))
-        flag = oldUrl.equals(newUrl);
-        return flag;
+        sameItem = oldUrl.equals(newUrl);
+        return sameItem;
     }
 
     @Override
     public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         // DiffUtil calls this only after areItemsTheSame returned true. That requires equal,
         // non-empty URLs, so in practice this returns true.
-        boolean flag = true;
+        boolean sameContents = true;
         String oldUrl = mOldData.get(oldItemPosition).getUrl() ;
         String newUrl = mNewData.get(newItemPosition).getUrl();
         if(!TextUtils.isEmpty(oldUrl) && !TextUtils.isEmpty(newUrl))
-        flag = oldUrl.equals(newUrl);
-        return flag;
+        sameContents = oldUrl.equals(newUrl);
+        return sameContents;
     }
 }
