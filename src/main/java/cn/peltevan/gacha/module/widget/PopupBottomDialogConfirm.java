@@ -72,7 +72,7 @@ public class PopupBottomDialogConfirm extends BottomPushPopupWindow<PopupBottomD
 
 
     /**
-     * The content text is clickable too. Tapping it runs func2 and leaves the popup open.
+     * The content text is clickable too. Tapping it runs contentCallback and leaves the popup open.
      */
     @OnClick({R.id.btnConfirmOk,R.id.btnConfirmCancel,R.id.textConfirmContent})
     public void onClick(View view) {
@@ -105,8 +105,8 @@ public class PopupBottomDialogConfirm extends BottomPushPopupWindow<PopupBottomD
                 this.dismiss();
                 break;
             case R.id.textConfirmContent:
-                if(popupConfig.func2 !=null){
-                    popupConfig.func2.call();
+                if(popupConfig.contentCallback !=null){
+                    popupConfig.contentCallback.call();
                 }
                 break;
         }
@@ -124,7 +124,7 @@ public class PopupBottomDialogConfirm extends BottomPushPopupWindow<PopupBottomD
         private String btnCancelName;
         private Func0 okCallback;
 
-        private Func0 func2;
+        private Func0 contentCallback;
         public String getContent() {
             return content;
         }
@@ -158,10 +158,10 @@ public class PopupBottomDialogConfirm extends BottomPushPopupWindow<PopupBottomD
         }
 
         /**
-         * Sets func2, the handler for taps on the content text. It has no getter.
+         * Sets contentCallback, the handler for taps on the content text. It has no getter.
          */
-        public void setFunction2(Func0 function2){
-            this.func2 = function2;
+        public void setFunction2(Func0 contentCallback){
+            this.contentCallback = contentCallback;
         }
 
         public Func0 getCancelCallback() {
