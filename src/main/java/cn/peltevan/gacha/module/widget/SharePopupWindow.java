@@ -252,10 +252,10 @@ public class SharePopupWindow extends BottomPushPopupWindow<ShareModel> {
         buttonName btnName = (buttonName)view.getTag();
         UMImage image;
         String url;
-        // Plain text of the HTML content. Empty content becomes two spaces. content2 keeps this
-        // value for QQ and QQ空间 even after content1 is replaced in other cases.
-        String content1 = TextUtils.isEmpty(shareModel.getContent()) ? "  " : Html.fromHtml(shareModel.getContent()).toString();
-        String content2 = content1;
+        // Plain text of the HTML content. Empty content becomes two spaces. plainContent keeps this
+        // value for QQ and QQ空间 even after shareContent is replaced in other cases.
+        String shareContent = TextUtils.isEmpty(shareModel.getContent()) ? "  " : Html.fromHtml(shareModel.getContent()).toString();
+        String plainContent = shareContent;
         switch (btnName) {
           case shareQQ:
             if (TextUtils.isEmpty(shareModel.getIconUrl())) {
@@ -272,7 +272,7 @@ public class SharePopupWindow extends BottomPushPopupWindow<ShareModel> {
             // context is cast to Activity, so the popup must be built with an Activity context.
             new ShareAction((Activity)context).setPlatform(SHARE_MEDIA.QQ)
                 .withTitle(shareModel.getTitle())
-                .withText(content2)
+                .withText(plainContent)
                 .setCallback(shareListener)
                 .withTargetUrl(url)
                 .withMedia(image)
@@ -297,10 +297,10 @@ public class SharePopupWindow extends BottomPushPopupWindow<ShareModel> {
             }
             // Raw content of 51 chars or more is cut to its first 50 plus "...". For example, 80
             // chars become 53. Shorter content keeps the HTML-stripped text.
-            content1 = shareModel.getContent() != null && shareModel.getContent().length() >= 51 ? shareModel.getContent().substring(0, 50) + "..." : content1;
+            shareContent = shareModel.getContent() != null && shareModel.getContent().length() >= 51 ? shareModel.getContent().substring(0, 50) + "..." : shareContent;
             new ShareAction((Activity)context).setPlatform(SHARE_MEDIA.SINA)
                 .withTitle("  ")
-                .withText(shareModel.getTitle() + "    " + content1)
+                .withText(shareModel.getTitle() + "    " + shareContent)
                 .setCallback(shareListener)
                 .withTargetUrl(url)
                 .withMedia(image)
@@ -321,13 +321,13 @@ public class SharePopupWindow extends BottomPushPopupWindow<ShareModel> {
             // WeChat friends get the raw content, not the HTML-stripped one, or two spaces when it
             // is empty.
             if (TextUtils.isEmpty(shareModel.getContent())) {
-              content1 = "  ";
+              shareContent = "  ";
             } else {
-              content1 = shareModel.getContent();
+              shareContent = shareModel.getContent();
             }
             new ShareAction((Activity)context).setPlatform(SHARE_MEDIA.WEIXIN)
                 .withTitle(shareModel.getTitle())
-                .withText(content1)
+                .withText(shareContent)
                 .setCallback(shareListener)
                 .withTargetUrl(url)
                 .withMedia(image)
@@ -346,10 +346,10 @@ public class SharePopupWindow extends BottomPushPopupWindow<ShareModel> {
               image = new UMImage(context, shareModel.getIconUrl());
             }
             // Moments uses the raw content as it is.
-            content1 = shareModel.getContent();
+            shareContent = shareModel.getContent();
             new ShareAction((Activity)context).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
                 .withTitle(shareModel.getTitle())
-                .withText(content1)
+                .withText(shareContent)
                 .setCallback(shareListener)
                 .withTargetUrl(url)
                 .withMedia(image)
@@ -369,7 +369,7 @@ public class SharePopupWindow extends BottomPushPopupWindow<ShareModel> {
             }
             new ShareAction((Activity)context).setPlatform(SHARE_MEDIA.QZONE)
                 .withTitle(shareModel.getTitle())
-                .withText(content2)
+                .withText(plainContent)
                 .setCallback(shareListener)
                 .withTargetUrl(url)
                 .withMedia(image)
