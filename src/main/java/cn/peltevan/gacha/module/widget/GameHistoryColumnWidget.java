@@ -69,8 +69,7 @@ public class GameHistoryColumnWidget extends RecyclerView.ViewHolder {
      */
     public static GameHistoryColumnWidget builder(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.widget_game_column_history, null);
-        GameHistoryColumnWidget gameHistoryColumnWidget = new GameHistoryColumnWidget(view);
-        return gameHistoryColumnWidget;
+        return new GameHistoryColumnWidget(view);
     }
 
     /**

@@ -69,8 +69,7 @@ public class OldDriverRecommendWidget extends RecyclerView.ViewHolder {
      */
     public static OldDriverRecommendWidget builder(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.widget_old_driver_recommend, null);
-        OldDriverRecommendWidget oldDriverRecommendWidget = new OldDriverRecommendWidget(view);
-        return oldDriverRecommendWidget;
+        return new OldDriverRecommendWidget(view);
     }
 
     /**

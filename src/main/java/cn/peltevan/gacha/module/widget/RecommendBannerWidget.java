@@ -60,8 +60,7 @@ public class RecommendBannerWidget extends RecyclerView.ViewHolder {
 
     public static RecommendBannerWidget builder(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.widget_daily_recommend_banner, null);
-        RecommendBannerWidget dailyRecommendBannerWidget = new RecommendBannerWidget(view);
-        return dailyRecommendBannerWidget;
+        return new RecommendBannerWidget(view);
     }
 
     public RecommendBannerWidget bind(int bannerType) {
