@@ -738,8 +738,7 @@ public class Utils {
     {
         // Every character outside 0x00–0xFF counts as two. "ab中" gives 4.
         s = s.replaceAll("[^\\x00-\\xff]", "**");
-        int length = s.length();
-        return length;
+        return s.length();
     }
 
     /**

@@ -269,8 +269,7 @@ public class AliVideoPlayerPerformer extends VideoPlayerPerformer {
     @Override
     public VideoMediaInfoModel getViedoMediaInfo() {
         aliyunVodPlayer.getMediaInfo();
-        VideoMediaInfoModel videoMediaInfoModel = new VideoMediaInfoModel();
-        return videoMediaInfoModel;
+        return new VideoMediaInfoModel();
     }
 
     private void initListener() {
