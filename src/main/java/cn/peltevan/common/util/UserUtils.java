@@ -664,10 +664,9 @@ public class UserUtils {
     /**
      * 获取评论字数：非ASCII字符按两个字计算
      */
-    public static int getWordCount(String s) {
+    public static int getWordCount(String text) {
         // Every character outside 0x00-0xFF counts as two, e.g. "ab中" gives 4.
-        int length = s.replaceAll("[^\\x00-\\xff]", "**").length();
-        return length;
+        return text.replaceAll("[^\\x00-\\xff]", "**").length();
     }
 
     public static int px2dip(Context context, float pxValue) {

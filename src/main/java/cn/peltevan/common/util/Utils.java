@@ -731,14 +731,14 @@ public class Utils {
     /**
      * 得到一个字符串中一个汉字长度为2,字母为1返回的长度
      *
-     * @param s
+     * @param text
      * @return 对应的长度
      */
-    public static int getWordCount(String s)
+    public static int getWordCount(String text)
     {
         // Every character outside 0x00–0xFF counts as two. "ab中" gives 4.
-        s = s.replaceAll("[^\\x00-\\xff]", "**");
-        return s.length();
+        text = text.replaceAll("[^\\x00-\\xff]", "**");
+        return text.length();
     }
 
     /**

@@ -163,7 +163,7 @@ public class UserAvatarView extends AppCompatImageView implements View.OnClickLi
     /**
      * Takes effect on the next draw; this call does not invalidate the view.
      */
-    public void setShowV(boolean b) {
-        mShowV = b;
+    public void setShowV(boolean showV) {
+        mShowV = showV;
     }
 }

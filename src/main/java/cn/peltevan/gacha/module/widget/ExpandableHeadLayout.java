@@ -107,8 +107,8 @@ public class ExpandableHeadLayout extends LinearLayout {
         return false;
     }
 
-    public void setPullable(boolean p) {
-        pullable = p;
+    public void setPullable(boolean pullable) {
+        this.pullable = pullable;
     }
 
 }
