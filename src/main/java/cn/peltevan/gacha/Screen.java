@@ -20,7 +20,7 @@ public class Screen extends CordovaPlugin {
   public static int screenHeight;
   public static float density;
   private static View rootView;
-  private static Rect r;
+  private static Rect visibleFrame;
 
   @Override
   public void initialize(CordovaInterface cordova, CordovaWebView webView) {
@@ -33,9 +33,9 @@ public class Screen extends CordovaPlugin {
     rootView = cordova.getActivity().getWindow().getDecorView().findViewById(android.R.id.content).getRootView();
     // The visible frame is captured here and again on each getInfo; its bottom is the lowest visible pixel, above any
     // navigation bar.
-    r = getRect(rootView);
+    visibleFrame = getRect(rootView);
     density = dm.density;
-    contentHeight = r.bottom;
+    contentHeight = visibleFrame.bottom;
     statusBarHeight = getStatusBarHeight(resources);
     // These fields stay 0; execute computes screen and navigation heights live from rootView.
     navigationBarHeight = 0;
@@ -43,9 +43,9 @@ public class Screen extends CordovaPlugin {
   }
 
   private Rect getRect(View view) {
-      Rect r = new Rect();
-      view.getWindowVisibleDisplayFrame(r);
-      return r;
+      Rect frame = new Rect();
+      view.getWindowVisibleDisplayFrame(frame);
+      return frame;
   }
 
   public int getStatusBarHeight(Resources resources) {
@@ -64,23 +64,23 @@ public class Screen extends CordovaPlugin {
 
   public int getNavigationBarHeight() {
     // Current root height minus the latest captured visible bottom, e.g. 1920 − 1794 = 126 px.
-    return rootView.getHeight() - r.bottom;
+    return rootView.getHeight() - visibleFrame.bottom;
   }
 
   @Override
   public boolean execute(String action, JSONArray args, CallbackContext callbackContext)
       throws JSONException {
     if (action.equals("getInfo")) {
-      Screen.r = getRect(rootView);
-      contentHeight = Screen.r.bottom;
-      JSONObject r = new JSONObject();
-      r.put("density", density);
+      Screen.visibleFrame = getRect(rootView);
+      contentHeight = Screen.visibleFrame.bottom;
+      JSONObject info = new JSONObject();
+      info.put("density", density);
       // Pixels are converted to dp and truncated, e.g. 1794 / 3.0 = 598.
-      r.put("contentHeight", (int)(contentHeight / density));
-      r.put("screenHeight", (int)(getScreenHeight() / density));
-      r.put("statusBarHeight", (int)(statusBarHeight / density));
-      r.put("navigationBarHeight", (int)(getNavigationBarHeight() / density));
-      callbackContext.success(r);
+      info.put("contentHeight", (int)(contentHeight / density));
+      info.put("screenHeight", (int)(getScreenHeight() / density));
+      info.put("statusBarHeight", (int)(statusBarHeight / density));
+      info.put("navigationBarHeight", (int)(getNavigationBarHeight() / density));
+      callbackContext.success(info);
       return true;
     }
     return false;
