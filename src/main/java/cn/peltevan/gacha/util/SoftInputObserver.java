@@ -13,7 +13,7 @@ import android.view.ViewTreeObserver;
 public class SoftInputObserver implements ViewTreeObserver.OnGlobalLayoutListener{
 
     private View rootView;
-    private Rect r = new Rect();
+    private Rect visibleFrame = new Rect();
     public interface SoftInputListener {
         void onSoftInputShow(int height);
 
@@ -67,12 +67,12 @@ public class SoftInputObserver implements ViewTreeObserver.OnGlobalLayoutListene
 
     @Override
     public void onGlobalLayout() {
-        rootView.getWindowVisibleDisplayFrame(r);
+        rootView.getWindowVisibleDisplayFrame(visibleFrame);
 
         int screenHeight = rootView.getRootView().getHeight();
         // Height covered below the visible frame, e.g. root height 1920 with frame bottom 1200
         // gives 720.
-        int keyboardHeight = screenHeight - r.bottom;
+        int keyboardHeight = screenHeight - visibleFrame.bottom;
 
         // Only a change in covered height is reported; repeated layouts at the same height fire
         // nothing.
