@@ -48,19 +48,19 @@ public class JsonUtil {
     public static <T> T fromJson(String json, TypeToken<T> typeToken,
                                  String datePattern) {
 
-        Object obj = null;
+        Object parsed = null;
 
         if (!StringUtils.isBlank(json)) {
-            GsonBuilder b = new GsonBuilder();
+            GsonBuilder builder = new GsonBuilder();
             if (StringUtils.isBlank(datePattern)) {
             }
-            Gson gson = b.create();
+            Gson gson = builder.create();
             try {
-                obj = gson.fromJson(json, typeToken.getType());
+                parsed = gson.fromJson(json, typeToken.getType());
             } catch (Exception e) {//忽略相关赋值异常
             }
         }
-        return (T) obj;
+        return (T) parsed;
     }
 
     public static <T> T fromJson(String json, TypeToken<T> typeToken) {

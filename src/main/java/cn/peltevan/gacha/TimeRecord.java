@@ -14,9 +14,9 @@ public class TimeRecord {
      */
     public static void record(String from) {
         if (Common.debug) {
-            long t = System.currentTimeMillis();
-            Log.i(TAG, from + " : " + (lastTime == -1 ? 0 : t - lastTime));
-            lastTime = t;
+            long now = System.currentTimeMillis();
+            Log.i(TAG, from + " : " + (lastTime == -1 ? 0 : now - lastTime));
+            lastTime = now;
         }
     }
 }

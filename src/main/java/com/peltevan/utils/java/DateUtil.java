@@ -56,9 +56,9 @@ public class DateUtil extends DateUtils {
     }
 
     public static String formatDateInt(int dateint) {
-        SimpleDateFormat f1 = new SimpleDateFormat("yyyyMMdd");
+        SimpleDateFormat dateIntFormat = new SimpleDateFormat("yyyyMMdd");
         try {
-            Date date = f1.parse("" + dateint);
+            Date date = dateIntFormat.parse("" + dateint);
             return formatDate(date, null);
         } catch (Exception e) {
             e.printStackTrace();

@@ -162,8 +162,8 @@ public class BottomWidget {
                 // A missing or empty "latest" entry skips this step. Otherwise the parsed game's
                 // createdAt is stored in milliseconds, keyed by gameLatest's simple class name.
                 if (!TextUtils.isEmpty(latestJson)){
-                    Gson g= new Gson();
-                    Latests latest = g.fromJson(latestJson, Latests.class);
+                    Gson gson= new Gson();
+                    Latests latest = gson.fromJson(latestJson, Latests.class);
                     Latests.DataBean.Game gameLatest=latest.getData().getGame();
                     SpUtil.getSp().putLong(gameLatest.getClass().getSimpleName(),gameLatest.getCreatedAt().getTime());
                 }
