@@ -188,10 +188,10 @@ public class OldDriverAdapter extends RecyclerView.Adapter {
       // 12345 becomes "1.2", 10000 becomes "1.0".
       if (fansCount > 9999){
         float count = fansCount / 10000f;
-        String str = String.valueOf(count);
-        int idx = str.lastIndexOf(".");
-        String strNum = str.substring(0, idx + 2);
-        tvOldDriverFans.setText(itemView.getContext().getResources().getString(R.string.text_old_driver_fans) + strNum + itemView.getContext().getResources().getString(R.string.text_old_driver_fans_unit_w));
+        String countText = String.valueOf(count);
+        int idx = countText.lastIndexOf(".");
+        String shortCount = countText.substring(0, idx + 2);
+        tvOldDriverFans.setText(itemView.getContext().getResources().getString(R.string.text_old_driver_fans) + shortCount + itemView.getContext().getResources().getString(R.string.text_old_driver_fans_unit_w));
       }else{
         tvOldDriverFans.setText(itemView.getContext().getResources().getString(R.string.text_old_driver_fans) + fansCount);
       }
