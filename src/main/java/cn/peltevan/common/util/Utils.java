@@ -607,32 +607,32 @@ public class Utils {
      * numbers pass through unchanged.
      */
     public static String getShortNumber(long number) {
-        String s;
+        String text;
         if (number >= 10000) {
-            DecimalFormat df1 = new DecimalFormat("###.0");
-            s = df1.format(((float) number) / 10000.0f) + "W";
+            DecimalFormat decimalFormat = new DecimalFormat("###.0");
+            text = decimalFormat.format(((float) number) / 10000.0f) + "W";
         } else if (number >= 1000) {
-            DecimalFormat df2 = new DecimalFormat("###.0");
-            s = df2.format(((float) number) / 1000.0f) + "K";
+            DecimalFormat decimalFormat = new DecimalFormat("###.0");
+            text = decimalFormat.format(((float) number) / 1000.0f) + "K";
         } else {
-            s = number + "";
+            text = number + "";
         }
 
-        return s;
+        return text;
     }
     /**
      * 123456 gives "12.3万". Anything below 10000 is printed plainly.
      */
     public static String getStringNumber(long number) {
-        String s;
+        String text;
         if (number >= 10000) {
-            DecimalFormat df1 = new DecimalFormat("###.0");
-            s = df1.format(((float) number) / 10000.0f) + "万";
+            DecimalFormat decimalFormat = new DecimalFormat("###.0");
+            text = decimalFormat.format(((float) number) / 10000.0f) + "万";
         } else {
-            s = number + "";
+            text = number + "";
         }
 
-        return s;
+        return text;
     }
 
     /**
