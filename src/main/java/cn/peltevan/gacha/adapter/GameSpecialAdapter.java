@@ -160,17 +160,17 @@ public class GameSpecialAdapter extends RecyclerView.Adapter {
         private void initItemView(Game game) {
             this.game = game;
             // The cover spans the screen width minus 30dp, at a 16:9 ratio. For example, on a
-            // 1080px-wide screen where 30dp is 90px, iW is 990 and iH is 990 * 9 / 16 = 556 with
-            // integer division.
+            // 1080px-wide screen where 30dp is 90px, coverWidth is 990 and coverHeight is
+            // 990 * 9 / 16 = 556 with integer division.
             int screenWidth = DisplayUtil.getScreenWidth();
-            int iW = screenWidth - DisplayUtil.dp2px(30);
-            int iH = iW * 9 / 16;
+            int coverWidth = screenWidth - DisplayUtil.dp2px(30);
+            int coverHeight = coverWidth * 9 / 16;
 
             if (game.getCover() != null) {
                 if (!TextUtils.isEmpty(game.getCover().getUrl())) {
                     AliImage.load(game.getCover().getUrl())
-                            .heightPx(iH)
-                            .widthPx(iW)
+                            .heightPx(coverHeight)
+                            .widthPx(coverWidth)
                             .cornerDp(10)
                             .into(ivShow);
                 }
