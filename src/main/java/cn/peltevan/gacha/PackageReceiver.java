@@ -90,20 +90,19 @@ public class PackageReceiver extends CordovaPlugin {
 
   public String encodeIcon(Drawable icon) {
     new String();
-    Drawable ic = icon;
     String output = new String();
-    if (ic != null) {
+    if (icon != null) {
       new ByteArrayOutputStream();
       Bitmap bitmap;
-      if (ic instanceof BitmapDrawable) {
-        BitmapDrawable bitDw = ((BitmapDrawable) ic);
-        bitmap = bitDw.getBitmap();
+      if (icon instanceof BitmapDrawable) {
+        BitmapDrawable bitmapDrawable = ((BitmapDrawable) icon);
+        bitmap = bitmapDrawable.getBitmap();
       } else {
-        bitmap = Bitmap.createBitmap(Math.max(ic.getIntrinsicWidth(), 1),
-            Math.max(ic.getIntrinsicHeight(), 1), Bitmap.Config.ARGB_8888);
+        bitmap = Bitmap.createBitmap(Math.max(icon.getIntrinsicWidth(), 1),
+            Math.max(icon.getIntrinsicHeight(), 1), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        ic.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
-        ic.draw(canvas);
+        icon.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+        icon.draw(canvas);
       }
       ByteArrayOutputStream stream = new ByteArrayOutputStream();
       // PNG is lossless, so the quality value of 100 has no effect on the output.
