@@ -99,23 +99,23 @@ public class JsonUtil {
             }
             ret = map;
         } else if (el.isJsonArray()) {
-            JsonArray ar = el.getAsJsonArray();
-            int len = ar.size();
+            JsonArray array = el.getAsJsonArray();
+            int len = array.size();
             List<Object> list = new ArrayList<Object>();
             for (int i = 0; i < len; i++) {
-                list.add(convertElement(ar.get(i)));
+                list.add(convertElement(array.get(i)));
             }
             ret = list;
         } else if (el.isJsonPrimitive()) {
-            JsonPrimitive pa = el.getAsJsonPrimitive();
-            if (pa.isString()) {
-                ret = pa.getAsString();
-            } else if (pa.isBoolean()) {
-                ret = pa.getAsBoolean();
-            } else if (pa.isNumber()) {
-                ret = pa.getAsNumber();
+            JsonPrimitive primitive = el.getAsJsonPrimitive();
+            if (primitive.isString()) {
+                ret = primitive.getAsString();
+            } else if (primitive.isBoolean()) {
+                ret = primitive.getAsBoolean();
+            } else if (primitive.isNumber()) {
+                ret = primitive.getAsNumber();
             } else {
-                ret = pa.getAsString();
+                ret = primitive.getAsString();
             }
         }
         return ret;
