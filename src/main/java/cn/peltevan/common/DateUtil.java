@@ -88,11 +88,11 @@ public class DateUtil {
 		 
 		 try {
 			Date date1=df.parse(strDate);
-			long lresult=date1.getTime();
-			long nTime=(new Date()).getTime();
+			long dateMillis=date1.getTime();
+			long nowMillis=(new Date()).getTime();
 			
-			long btime=nTime-lresult;
-			int days=(int)((btime/1000)/60/60/24);
+			long elapsedMillis=nowMillis-dateMillis;
+			int days=(int)((elapsedMillis/1000)/60/60/24);
 			int year=days/365;
 			int month=(days-year*365)/30;
 			{
@@ -433,9 +433,9 @@ public class DateUtil {
     	Date date = parse(dateString, pattern);
     	Date today = new Date();
     	SimpleDateFormat df =  new SimpleDateFormat(pattern);
-    	String st = df.format(today);
+    	String todayText = df.format(today);
     	try {
-			today = new SimpleDateFormat(pattern).parse(st);
+			today = new SimpleDateFormat(pattern).parse(todayText);
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
