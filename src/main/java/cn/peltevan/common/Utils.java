@@ -756,17 +756,17 @@ public class Utils {
         return spannable;
     }
 
-    public static int stringLength(String etagetString) {
+    public static int stringLength(String value) {
         int valueLength = 0;
         // Only U+4E00–U+9FA5 counts as 2. Other non-ASCII characters count as 1, unlike in
         // getWordCount.
         String chinese = "[\u4e00-\u9fa5]";
         // 获取字段值的长度，如果含中文字符，则每个中文字符长度为2，否则为1
-        for (int i = 0; i < etagetString.length(); i++) {
+        for (int i = 0; i < value.length(); i++) {
             // 获取一个字符
-            String temp = etagetString.substring(i, i + 1);
+            String character = value.substring(i, i + 1);
             // 判断是否为中文字符
-            if (temp.matches(chinese)) {
+            if (character.matches(chinese)) {
                 // 中文字符长度为2
                 valueLength += 2;
             } else {

@@ -714,8 +714,8 @@ public class UserUtils {
         // unlike in getWordCount.
         String chinese = "[\u4e00-\u9fa5]";
         for (int i = 0; i < value.length(); i++) {
-            String temp = value.substring(i, i + 1);
-            if (temp.matches(chinese)) {
+            String character = value.substring(i, i + 1);
+            if (character.matches(chinese)) {
                 valueLength += 2;
             } else {
                 valueLength += 1;

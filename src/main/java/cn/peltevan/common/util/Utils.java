@@ -802,9 +802,9 @@ public class Utils {
         //获取字段值的长度
         for (int i = 0; i < value.length(); i++) {
             //获取一个字符
-            String temp = value.substring(i, i + 1);
+            String character = value.substring(i, i + 1);
             //判断是否为中文字符
-            if (temp.matches(chinese)) {
+            if (character.matches(chinese)) {
                 //中文字符长度为２
                 valueLength += 2;
             } else {
