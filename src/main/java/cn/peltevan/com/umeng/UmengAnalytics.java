@@ -55,10 +55,10 @@ public class UmengAnalytics {
 
     /** One counted event per value, each with its key as the attribute. */
     public static void onEventValue(String eventId, Map<String, ? extends Number> values) {
-        for (Map.Entry<String, ? extends Number> value : values.entrySet()) {
+        for (Map.Entry<String, ? extends Number> entry : values.entrySet()) {
             Map<String, String> attributes = new HashMap<>();
-            attributes.put(value.getKey(), String.valueOf(value.getValue()));
-            MobclickAgent.onEventValue(Common.context, eventId, attributes, value.getValue().intValue());
+            attributes.put(entry.getKey(), String.valueOf(entry.getValue()));
+            MobclickAgent.onEventValue(Common.context, eventId, attributes, entry.getValue().intValue());
         }
     }
 }
