@@ -20,7 +20,7 @@ public class VideoPlayer {
     private Context mContext;
 
     //当前播放状态
-    private int currentPlayStatus = 101;
+    private int currentPlayStatus = VideoPlayerPerformer.VIDEO_PLAY_STATUS_IDLE;
 
     private VideoGestureRelativeLayout mVideoGestureRelativeLayout;
 
@@ -68,7 +68,7 @@ public class VideoPlayer {
 
     public void playVideo() {
         mVideoPlayerPerformer.startPlay();
-        currentPlayStatus = 103;
+        currentPlayStatus = VideoPlayerPerformer.VIDEO_PLAY_STATUS_STARTED;
     }
 
 
@@ -237,7 +237,7 @@ public class VideoPlayer {
         mVideoPlayerPerformer.setOnPrepareListsner(new VideoPlayListener.OnPrepareListsner() {
             @Override
             public void onPrepared() {
-                currentPlayStatus = 102;
+                currentPlayStatus = VideoPlayerPerformer.VIDEO_PLAY_STATUS_PREPARED;
 
                 // Playback starts as soon as preparing finishes, once the length is known.
                 videoAllTime = mVideoPlayerPerformer.getVideoAllTime();
@@ -259,7 +259,7 @@ public class VideoPlayer {
         mVideoPlayerPerformer.setOnPlayErrorListener(new VideoPlayListener.OnPlayErrorListener() {
             @Override
             public void onError(int arg0, int arg1, String msg) {
-                currentPlayStatus = 110;
+                currentPlayStatus = VideoPlayerPerformer.VIDEO_PLAY_STATUS_ERROR;
                 // Uses the application context, so the toast works without an activity reference.
                 Toast.makeText(mContext, "error:arg0" + arg0 + ",arg1:" + arg1 + ",msg" + msg, Toast.LENGTH_SHORT).show();
             }
@@ -268,7 +268,7 @@ public class VideoPlayer {
         mVideoPlayerPerformer.setOnCompletionListener(new VideoPlayListener.OnCompletionListener() {
             @Override
             public void onCompletion() {
-                currentPlayStatus = 106;
+                currentPlayStatus = VideoPlayerPerformer.VIDEO_PLAY_STATUS_COMPLETED;
             }
         });
 
@@ -282,7 +282,7 @@ public class VideoPlayer {
         mVideoPlayerPerformer.setOnStoppedListener(new VideoPlayListener.OnStoppedListener() {
             @Override
             public void onStopped(int arg0) {
-                currentPlayStatus = 105;
+                currentPlayStatus = VideoPlayerPerformer.VIDEO_PLAY_STATUS_STOPPED;
             }
         });
 
