@@ -490,8 +490,8 @@ public class AddVoteDetailFragment extends BaseFragment {
                     userOperation.userFollow(topic.getAuthorId(), false,
                             new Func1<User, Void>() {
                                 @Override
-                                public Void call(User aVoid) {
-                                    topic.setAuthor(aVoid);
+                                public Void call(User author) {
+                                    topic.setAuthor(author);
                                     showMessage(R.string.gquan_follow_cancel);
                                     return null;
                                 }
@@ -512,9 +512,9 @@ public class AddVoteDetailFragment extends BaseFragment {
                 userOperation.userFollow(topic.getAuthorId(), true,
                         new Func1<User, Void>() {
                             @Override
-                            public Void call(User aVoid) {
+                            public Void call(User author) {
                                 //更改用户关注关系
-                                topic.setAuthor(aVoid);
+                                topic.setAuthor(author);
                                 showMessage(R.string.gquan_follow_over);
                                 return null;
                             }
