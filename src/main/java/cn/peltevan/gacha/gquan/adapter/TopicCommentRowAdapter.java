@@ -402,15 +402,15 @@ public class TopicCommentRowAdapter extends BaseRecyclerViewAdapter<Comment> {
                             UserOperationImpl userOperation = new UserOperationImpl();
                             userOperation.deleteComment(mComment.getForumId(), mComment.getTopicId(), mComment.getCommentId(), new Func2<Boolean, String, Void>() {
                                 @Override
-                                public Void call(Boolean aBoolean, String s) {
+                                public Void call(Boolean success, String message) {
                                     // The popup is dismissed on both outcomes. Success removes the
                                     // comment from this list, and failure shows the returned
                                     // message.
                                     pw.dismiss();
-                                    if (aBoolean) {
+                                    if (success) {
                                         removeData(mComment);
                                     } else {
-                                        ToastUtil.show(s);
+                                        ToastUtil.show(message);
                                     }
                                     return null;
                                 }

@@ -1281,8 +1281,8 @@ public class TopicDetailFragment extends BaseFragment implements AdmireView {
 
     }
 
-    private void setFollowStatus(boolean b) {
-        if (b) {
+    private void setFollowStatus(boolean followed) {
+        if (followed) {
             btnFollow.setText("已关注");
             btnFollow.setBackgroundResource(R.drawable.stroke_accent_corner_3dp);
             btnFollow.setTextColor(ContextCompat.getColor(getActivity(), R.color.gulu_accent));
@@ -1559,15 +1559,15 @@ public class TopicDetailFragment extends BaseFragment implements AdmireView {
                 UserOperationImpl userOperation = new UserOperationImpl();
                 userOperation.deleteTopic(topic.getForumId(), topic.getTopicId(), new Func2<Boolean, String, Void>() {
                     @Override
-                    public Void call(Boolean aBoolean, String s) {
+                    public Void call(Boolean success, String message) {
                         pw.dismiss();
-                        if (aBoolean) {
+                        if (success) {
                             AttentionEvent attentionEvent = new AttentionEvent();
                             attentionEvent.setType(0);
                             EventBus.getDefault().post(attentionEvent);
                             getActivity().finish();
                         } else {
-                            showMessage(s);
+                            showMessage(message);
                         }
                         return null;
                     }
