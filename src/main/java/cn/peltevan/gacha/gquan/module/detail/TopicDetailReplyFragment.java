@@ -286,13 +286,13 @@ public class TopicDetailReplyFragment extends BaseFragment implements TopicComme
         // The first load runs with firstLoad still true, so it does not scroll.
         loadData();
 
-        ((TopicDetailReplyActivity) getActivity()).setCallActivityResult((integer, intent) -> {
+        ((TopicDetailReplyActivity) getActivity()).setCallActivityResult((resultCode, intent) -> {
             // Runs on the host's activity result, and the host must be a TopicDetailReplyActivity
             // or the cast throws. Any result counts as one appended reply, but only result 1
             // reloads the list.
             firstLoad = false;
             appendCommentCount++;
-            if (integer == 1) {
+            if (resultCode == 1) {
                 loadData();
             }
             return null;
