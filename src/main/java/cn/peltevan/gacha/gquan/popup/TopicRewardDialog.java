@@ -89,14 +89,14 @@ public class TopicRewardDialog {
         setButtonStyle(btnReward5, amount == 5);
     }
 
-    private void setButtonStyle(TextView btn, boolean bool) {
+    private void setButtonStyle(TextView btn, boolean selected) {
         // setBackground needs API 16. On older devices the buttons keep their layout style, and
         // the selection is not highlighted.
         if (Build.VERSION.SDK_INT >= 16) {
             btn.setBackground(btn.getResources()
-                    .getDrawable(backgrounds[bool ? 1 : 0]));
+                    .getDrawable(backgrounds[selected ? 1 : 0]));
             btn.setTextColor(btn.getResources()
-                    .getColor(textColors[bool ? 1 : 0]));
+                    .getColor(textColors[selected ? 1 : 0]));
         }
     }
 
