@@ -244,7 +244,7 @@ public class MyGquanHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    private void refreshChangzhuList(boolean b, Forum f) {
+    private void refreshChangzhuList(boolean followed, Forum forum) {
     }
 
     private void onFollowResult(Forum tapped, Forum result) {
