@@ -143,7 +143,7 @@ public class TopicDetailAdapter extends RecyclerView.Adapter {
             // characters. With '=' at index 4 in a 12-char entry, the id is characters 6 to 9.
             String mediaDateId = content.substring(startIndex + 2, content.length() - 2);
 
-            String s = mediaIdUrlMap.get(mediaDateId);
+            String mediaUrl = mediaIdUrlMap.get(mediaDateId);
 
             ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
             // Every picture id must be a key in mediaIdPosMap. A missing key returns null, and
@@ -203,11 +203,11 @@ public class TopicDetailAdapter extends RecyclerView.Adapter {
                 ((TextViewHolder) holder).textView.setTextSize(textSize);
             }
 
-            String s = stringList.get(position);
+            String text = stringList.get(position);
 
             // Empty or null text clears the view so a recycled row does not show old content.
-            if (!TextUtils.isEmpty(s)) {
-                RichTextUtil.setRichText(((TextViewHolder) holder).textView, s);
+            if (!TextUtils.isEmpty(text)) {
+                RichTextUtil.setRichText(((TextViewHolder) holder).textView, text);
             } else {
                 ((TextViewHolder) holder).textView.setText("");
             }
