@@ -95,14 +95,14 @@ public class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter {
         }
     }
 
-    public void removeData(T t) {
-        int p = data.indexOf(t);
-        if (p >= 0) {
-            data.remove(p);
-            notifyItemRemoved(p);
-            // Every row after p moves up by one, so the rest of the range, footer included, is
+    public void removeData(T item) {
+        int position = data.indexOf(item);
+        if (position >= 0) {
+            data.remove(position);
+            notifyItemRemoved(position);
+            // Every row after it moves up by one, so the rest of the range, footer included, is
             // rebound.
-            notifyItemRangeChanged(p, getItemCount() - p);
+            notifyItemRangeChanged(position, getItemCount() - position);
         }
 
     }

@@ -92,10 +92,10 @@ public class TopicCommentRowAdapter extends BaseRecyclerViewAdapter<Comment> {
         // After the removal every later row moves up one index. Rebinding that range refreshes the
         // position each holder stored at bind time, so later clicks record the row's new index in
         // clickPos.
-        int p = data.indexOf(comment);
-        data.remove(p);
-        this.notifyItemRemoved(p);
-        this.notifyItemRangeChanged(p, data.size() - p);
+        int position = data.indexOf(comment);
+        data.remove(position);
+        this.notifyItemRemoved(position);
+        this.notifyItemRangeChanged(position, data.size() - position);
     }
 
     @Override

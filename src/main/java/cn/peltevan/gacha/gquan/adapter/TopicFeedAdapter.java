@@ -185,7 +185,7 @@ public class TopicFeedAdapter extends BaseRecyclerViewAdapter<Topic> {
 
             // Both the label visibility and fillTopic apply on every bind, because the holder may
             // be recycled.
-            topicFillHelper.fillTopic((FeedViewHolder) holder, topic, ((FeedViewHolder) holder).getAdapterPosition());
+            topicFillHelper.fillTopic((FeedViewHolder) holder, topic, holder.getAdapterPosition());
         } else {
             super.onBindViewHolder(holder, position);
         }
@@ -249,15 +249,15 @@ public class TopicFeedAdapter extends BaseRecyclerViewAdapter<Topic> {
     }
 
     @Override
-    public void removeData(Topic t) {
+    public void removeData(Topic topic) {
         // Removal uses equals, and an absent topic is a no-op. The range change lets later rows
         // rebind with shifted positions.
-        int p = data.indexOf(t);
+        int position = data.indexOf(topic);
 
-        if (p >= 0) {
-            data.remove(p);
-            notifyItemRemoved(p);
-            notifyItemRangeChanged(p, getItemCount() - p);
+        if (position >= 0) {
+            data.remove(position);
+            notifyItemRemoved(position);
+            notifyItemRangeChanged(position, getItemCount() - position);
         }
     }
 
