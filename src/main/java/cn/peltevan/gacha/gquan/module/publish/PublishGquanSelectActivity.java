@@ -87,15 +87,15 @@ public class PublishGquanSelectActivity extends GquanBaseActivity {
         publishGquanSelectAdapter = new PublishGquanSelectAdapter(this);
         publishGquanSelectAdapter.setOnClick(new Func1<Long, Void>() {
             @Override
-            public Void call(Long aLong) {
+            public Void call(Long clickedForumId) {
                 // The clicked id is looked up among loaded forums. An id matching none, such as
                 // the 0 used for section headers, finishes without setting a result.
-                boolean flag = false;
+                boolean found = false;
                 for (Forum f : dataList) {
                     Long forumLong = f.getForumId();
                     // forumId may be null. Longs are compared with equals, not ==.
-                    if (forumLong != null && forumLong.equals(aLong)) {
-                        flag = true;
+                    if (forumLong != null && forumLong.equals(clickedForumId)) {
+                        found = true;
                         CacheData.lastPublishForum = f;
                         Intent intent = new Intent();
                         setResult(Activity.RESULT_OK, intent);
@@ -103,7 +103,7 @@ public class PublishGquanSelectActivity extends GquanBaseActivity {
                         break;
                     }
                 }
-                if (!flag) {
+                if (!found) {
                     finish();
                 }
                 return null;
