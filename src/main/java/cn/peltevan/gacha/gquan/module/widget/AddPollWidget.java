@@ -195,20 +195,20 @@ public class AddPollWidget {
                 final PollOption pollOption = data.getOptions().get(position);
 
                 //动态设置图片宽高
-                DisplayMetrics d = pollViewHolder.itemView.getResources().getDisplayMetrics(); //用于获取屏幕宽、高
+                DisplayMetrics displayMetrics = pollViewHolder.itemView.getResources().getDisplayMetrics(); //用于获取屏幕宽、高
                 ViewGroup.LayoutParams imgParams = pollViewHolder.relItemPhotoPollAll.getLayoutParams();
-                imgParams.width = (int) (d.widthPixels * 0.43);// 宽度为屏宽的43%
-                imgParams.height = (int) (d.widthPixels * 0.55);// 高度为屏宽的55%
+                imgParams.width = (int) (displayMetrics.widthPixels * 0.43);// 宽度为屏宽的43%
+                imgParams.height = (int) (displayMetrics.widthPixels * 0.55);// 高度为屏宽的55%
                 pollViewHolder.relItemPhotoPollAll.setLayoutParams(imgParams);
 
                 ViewGroup.LayoutParams imgParams2 = pollViewHolder.ivPollMultiImageIv.getLayoutParams();
-                imgParams2.width = (int) (d.widthPixels * 0.43);// 宽度为屏宽的43%
-                imgParams2.height = (int) (d.widthPixels * 0.43);// 高度为屏宽的43%
+                imgParams2.width = (int) (displayMetrics.widthPixels * 0.43);// 宽度为屏宽的43%
+                imgParams2.height = (int) (displayMetrics.widthPixels * 0.43);// 高度为屏宽的43%
                 pollViewHolder.ivPollMultiImageIv.setLayoutParams(imgParams2);
 
                 ViewGroup.LayoutParams imgParams3 = pollViewHolder.relItemPhotoPollSelect.getLayoutParams();
-                imgParams3.width = (int) (d.widthPixels * 0.43);// 宽度为屏宽的43%
-                imgParams3.height = (int) (d.widthPixels * 0.43);// 高度为屏宽的43%
+                imgParams3.width = (int) (displayMetrics.widthPixels * 0.43);// 宽度为屏宽的43%
+                imgParams3.height = (int) (displayMetrics.widthPixels * 0.43);// 高度为屏宽的43%
                 pollViewHolder.relItemPhotoPollSelect.setLayoutParams(imgParams3);
 
                 AliImage.load(pollOption.getImage().getUrl())
@@ -256,13 +256,13 @@ public class AddPollWidget {
                             // this one is already selected, deselect it. If the count has reached
                             // maxChoices, refuse with a toast. Otherwise select it. Deselecting is
                             // checked before the limit, so a full selection can still be reduced.
-                            int t = 0;
+                            int selectedCount = 0;
                             for (int i = 0; i < selectedPosition.length; i++) {
                                 if (selectedPosition[i] == 1) {
-                                    Log.d("---t>", (++t) + "");
+                                    Log.d("---t>", (++selectedCount) + "");
                                 }
                             }
-                            if (t == 0) {//未选择过
+                            if (selectedCount == 0) {//未选择过
                                 pollViewHolder.relItemPhotoPollSelect.setBackgroundResource(R.drawable.bg_green_stroke);
                                 pollViewHolder.ivItemPhotoPollSelect.setImageResource(R.drawable.icon_circle2);
 
@@ -274,7 +274,7 @@ public class AddPollWidget {
 
                                 pollViewHolder.rlWidgetItemPhotoPollGmoney.setVisibility(View.GONE);
                                 selectedPosition[position] = 0;
-                            } else if (t == data.getMaxChoices()) {//最多选择MaxChoices
+                            } else if (selectedCount == data.getMaxChoices()) {//最多选择MaxChoices
                                 // The limit shown is the poll's own maxChoices, so a poll allowing
                                 // 3 shows the limit message with 3.
                                 NewToast.show(String.format("最多选择%d项", data.getMaxChoices()), false);
@@ -455,21 +455,21 @@ public class AddPollWidget {
                             ToastUtil.show(R.string.tip_add_item_vote_num);
                         } else {
                             //计算已选择的数目
-                            int t = 0;
+                            int selectedCount = 0;
                             for (int i = 0; i < selectedPosition.length; i++) {
                                 if (selectedPosition[i] == 1) {
-                                    t++;
-                                    Log.d("---t>", t + "");
+                                    selectedCount++;
+                                    Log.d("---t>", selectedCount + "");
                                 }
                             }
                             // Unlike the photo list, this click never deselects. When the limit is
                             // reached, even an already-selected row gets the limit toast.
                             // Deselecting goes through the check-mark view's own listener below.
-                            if (t == 0) {//未选择过
+                            if (selectedCount == 0) {//未选择过
                                 pollViewHolder.ivItemTextPollSelect.setImageResource(R.drawable.icon_checked);
                                 pollViewHolder.relItemTextPollSelect.setVisibility(View.VISIBLE);
                                 selectedPosition[position] = 1;
-                            } else if (t == data.getMaxChoices()) {//最多选择MaxChoices
+                            } else if (selectedCount == data.getMaxChoices()) {//最多选择MaxChoices
                                 ToastUtil.show(String.format("最多选择%d项", data.getMaxChoices()));
                             } else {
                                 pollViewHolder.ivItemTextPollSelect.setImageResource(R.drawable.icon_checked);

@@ -310,28 +310,28 @@ public class PollWidget {
                 pollViewHolder.relItemTextPollSelect.setVisibility(selectedPosition[position] == 1 ? View.VISIBLE : View.GONE);
 
                 // Tapping a row only ever selects it. Deselecting is done by the separate select
-                // overlay below. The selected count t is recounted from the array on every tap.
-                // While nothing is selected, the first tap is always accepted. When t has reached
+                // overlay below. selectedCount is recounted from the array on every tap. While nothing
+                // is selected, the first tap is always accepted. When selectedCount has reached
                 // maxChoices, a toast is shown and nothing changes.
                 pollViewHolder.rlFeelTextPoll.setOnClickListener(v -> {
                     if (hidenBoardListener != null) {
                         hidenBoardListener.toHidenBoard();
                     }
-                    int t = 0;
+                    int selectedCount = 0;
                     for (int i = 0; i < selectedPosition.length; i++) {
                         if (selectedPosition[i] == 1) {
-                            t++;
-                            Log.d("---t>", t + "");
+                            selectedCount++;
+                            Log.d("---t>", selectedCount + "");
                         }
                     }
-                    Log.d("---tot>", t + "");
-                    if (t == 0) {
+                    Log.d("---tot>", selectedCount + "");
+                    if (selectedCount == 0) {
                         pollViewHolder.ivItemTextPollSelect.setImageResource(R.drawable.icon_circle2);
                         pollViewHolder.relItemTextPollSelect.setVisibility(View.VISIBLE);
 
                         selectedPosition[position] = 1;
                         Log.d("---ss1>", "选中了");
-                    } else if (t == data.getMaxChoices()) {
+                    } else if (selectedCount == data.getMaxChoices()) {
                         ToastUtil.show(String.format("最多选择%d项", data.getMaxChoices()));
                     } else {
                         Log.d("---ss2>", "选中了");
@@ -609,16 +609,16 @@ public class PollWidget {
             try {
                 PollViewHolder pollViewHolder = (PollViewHolder) holder;
                 PollOption pollOption = data.getOptions().get(position);
-                DisplayMetrics d = pollViewHolder.itemView.getResources().getDisplayMetrics();
+                DisplayMetrics displayMetrics = pollViewHolder.itemView.getResources().getDisplayMetrics();
 
                 ViewGroup.LayoutParams parentParams = pollViewHolder.relItemPhotoPollAll.getLayoutParams();
                 // Cell width is 43% of the screen width and cell height is 55%. The image and the
                 // selection overlay are squares of the cell width. Example: on a 1080px-wide
                 // screen the cell is 464 × 594px and the image is 464 × 464px.
-                int width = (int) (d.widthPixels * 0.43);
+                int width = (int) (displayMetrics.widthPixels * 0.43);
                 parentParams.width = width;
 
-                parentParams.height = (int) (d.widthPixels * 0.55);
+                parentParams.height = (int) (displayMetrics.widthPixels * 0.55);
 
                 pollViewHolder.relItemPhotoPollAll.setLayoutParams(parentParams);
                 ViewGroup.LayoutParams params2 = pollViewHolder.ivPollMultiImageIv.getLayoutParams();
@@ -638,18 +638,18 @@ public class PollWidget {
                     if (hidenBoardListener != null) {
                         hidenBoardListener.toHidenBoard();
                     }
-                    int t = 0;
+                    int selectedCount = 0;
                     for (int i = 0; i < selectedPosition.length; i++) {
                         if (selectedPosition[i] == 1) {
-                            t++;
-                            Log.d("---t>", t + " ");
+                            selectedCount++;
+                            Log.d("---t>", selectedCount + " ");
                         }
                     }
                     // Unlike the text adapter, tapping toggles. The already-selected check comes
                     // before the maxChoices check, so a selected cell can still be cleared when
                     // the limit is reached. Selecting also reveals the vote-count row for that
                     // cell.
-                    if (t == 0) {
+                    if (selectedCount == 0) {
                         pollViewHolder.relItemPhotoPollSelect.setBackgroundResource(R.drawable.bg_green_stroke);
                         pollViewHolder.ivItemPhotoPollSelect.setImageResource(R.drawable.icon_circle2);
                         pollViewHolder.rlWidgetItemPhotoPollGmoney.setVisibility(View.VISIBLE);
@@ -659,7 +659,7 @@ public class PollWidget {
                         pollViewHolder.ivItemPhotoPollSelect.setImageResource(R.drawable.icon_circle);
                         pollViewHolder.rlWidgetItemPhotoPollGmoney.setVisibility(View.GONE);
                         selectedPosition[position] = 0;
-                    } else if (t == data.getMaxChoices()) {
+                    } else if (selectedCount == data.getMaxChoices()) {
                         NewToast.show(String.format("最多选择%d项", data.getMaxChoices()), false);
                     } else {
                         pollViewHolder.relItemPhotoPollSelect.setBackgroundResource(R.drawable.bg_green_stroke);
