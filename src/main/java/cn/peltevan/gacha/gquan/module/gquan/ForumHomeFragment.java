@@ -1,5 +1,6 @@
 package cn.peltevan.gacha.gquan.module.gquan;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -226,9 +227,9 @@ public class ForumHomeFragment extends BaseFragment {
         mIvBack.setOnClickListener(v -> {
             //如果关注了，就把 result 设置为-1,否则设置为0
             if (mForum.getIsFollowed()){
-                getActivity().setResult(-1);
+                getActivity().setResult(Activity.RESULT_OK);
             }else {
-                getActivity().setResult(0);
+                getActivity().setResult(Activity.RESULT_CANCELED);
             }
             getActivity().onBackPressed();
         });
