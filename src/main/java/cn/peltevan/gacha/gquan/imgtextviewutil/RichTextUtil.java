@@ -43,8 +43,7 @@ public class RichTextUtil {
 
     public static Drawable getUrlDrawable(String url, TextView mTextView) {
         GlideImageGetter imageGetter = new GlideImageGetter(mTextView.getContext(), mTextView);
-        Drawable drawable = imageGetter.getDrawable(url);
-        return drawable;
+        return imageGetter.getDrawable(url);
     }
 
 

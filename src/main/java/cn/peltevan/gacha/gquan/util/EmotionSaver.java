@@ -71,8 +71,7 @@ public class EmotionSaver {
     }
 
     public static List<EmoticonProduct> getEmotions() {
-        List<EmoticonProduct> emoticonProducts = JsonCacher.getDataList(EMOTIONS, EmoticonProduct.class);
-        return emoticonProducts;
+        return JsonCacher.getDataList(EMOTIONS, EmoticonProduct.class);
     }
 
     /**

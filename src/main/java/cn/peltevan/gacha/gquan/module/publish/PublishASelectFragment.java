@@ -56,8 +56,7 @@ public class PublishASelectFragment extends BaseFragment {
     private final String TAG = "PublishASelect";
 
     public static PublishASelectFragment newInstance() {
-        PublishASelectFragment publishGquanSelectFragment = new PublishASelectFragment();
-        return publishGquanSelectFragment;
+        return new PublishASelectFragment();
     }
 
 
