@@ -13,11 +13,11 @@ public class ContentTextUtils{
             return content;
         }
         stringBuilder.replace(stringBuilder.indexOf("\n"),stringBuilder.indexOf("\n")+1,"<br/>");
-        String s = stringBuilder.toString();
-        if(s.contains("\n")){
-            return  handleLineBreakContent(s);
+        String replaced = stringBuilder.toString();
+        if(replaced.contains("\n")){
+            return  handleLineBreakContent(replaced);
         }
-        return s;
+        return replaced;
     }
 
 
