@@ -119,12 +119,12 @@ public class TopicFillHelper {
             String strPollLimit = "";
             // For example, 3 options gives the "all" string, then 3, then the "sigle" and
             // poll_option strings, followed by the deadline in full-width parentheses.
-            String str1 = feedViewHolder.itemView.getResources().getString(R.string.all) + options + feedViewHolder.itemView.getResources().getString(R.string.sigle) + feedViewHolder.itemView.getResources().getString(R.string.poll_option);
-            String str2 = backDateLimitInfo(feedViewHolder.itemView.getContext(), limitDate);
+            String pollRule = feedViewHolder.itemView.getResources().getString(R.string.all) + options + feedViewHolder.itemView.getResources().getString(R.string.sigle) + feedViewHolder.itemView.getResources().getString(R.string.poll_option);
+            String timeLimit = backDateLimitInfo(feedViewHolder.itemView.getContext(), limitDate);
             // If the deadline text is empty, the whole label stays empty, not just the part in
             // parentheses.
-            if (!TextUtils.isEmpty(str2))
-                strPollLimit = str1 + "（" + str2 + "）";
+            if (!TextUtils.isEmpty(timeLimit))
+                strPollLimit = pollRule + "（" + timeLimit + "）";
             feedViewHolder.tvPollDateInfo.setText(strPollLimit);
 
         } else {
