@@ -51,7 +51,7 @@ public class PublishFaceWidget {
         // The delete tap calls deleteCallback with a null argument. Set it before the panel is
         // shown.
         tvDelete.setOnClickListener(v -> {
-            Void v1 = deleteCallback.call(null);
+            deleteCallback.call(null);
         });
     }
 
