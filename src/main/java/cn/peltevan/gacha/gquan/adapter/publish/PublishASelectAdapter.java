@@ -76,9 +76,9 @@ public class PublishASelectAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     boolean isChoose;
                     // Uses the position captured at bind time. addData calls notifyDataSetChanged,
                     // which rebinds and refreshes this listener.
-                    User user1 = mData.get(position);
-                    if (selectItems.contains(user1)) {
-                        selectItems.remove(user1);
+                    User clickedUser = mData.get(position);
+                    if (selectItems.contains(clickedUser)) {
+                        selectItems.remove(clickedUser);
                         isChoose = false;
                     } else {
                         // Deselecting is always allowed. Adding a sixth user shows a toast and
@@ -88,12 +88,12 @@ public class PublishASelectAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                     Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        selectItems.add(user1);
+                        selectItems.add(clickedUser);
                         isChoose = true;
                     }
                     // The Boolean returned by onClick is unboxed and then ignored.
                     if (onClick != null)
-                        onClick.call(user1, isChoose).booleanValue();
+                        onClick.call(clickedUser, isChoose).booleanValue();
                     publishASelectViewHolder.imgSelected.setImageResource(chooseImages[isChoose
                             ? 1 : 0]);
                 }
