@@ -86,8 +86,8 @@ public class AtUtil {
                 // it. For example, "[@42|Ann]" (9 chars) becomes "@Ann" (4 chars), moving later
                 // text 5 places left. For duplicate markers, indexOf reaches the next one still
                 // unreplaced.
-                String temp =result.toString();
-                int index    = temp.indexOf(atText);
+                String currentText =result.toString();
+                int index    = currentText.indexOf(atText);
                 result       = result.replace(index,(index+atText.length()),atNames);
             }
         }
@@ -139,8 +139,8 @@ public class AtUtil {
                 atNames.setSpan(foregroundColorSpan,0, name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 ClickableSpan atNameClick = new LinkUserClickableSpan(context,userId);
                 atNames.setSpan(atNameClick,0, name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                String temp =result.toString();
-                int index    = temp.indexOf(atText);
+                String currentText =result.toString();
+                int index    = currentText.indexOf(atText);
                 result       = result.replace(index,(index+atText.length()),atNames);
             }
         }
@@ -220,8 +220,8 @@ public class AtUtil {
                 atNames.setSpan(foregroundColorSpan,0, name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 ClickableSpan atNameClick = new LinkUserClickableSpan(context,userId);
                 atNames.setSpan(atNameClick,0, name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                String temp =result.toString();
-                int index    = temp.indexOf(atText);
+                String currentText =result.toString();
+                int index    = currentText.indexOf(atText);
                 result       = result.replace(index,(index+atText.length()),atNames);
             }
         }
