@@ -250,13 +250,13 @@ public class GiftAdapter extends BaseRecyclerViewAdapter<Gift> {
     }
 
     /**
-     * Type 0 is a gift row and TYPE_GIFT_FOOT is the "all gifts" footer. Every other type is built
+     * TYPE_ITEM is a gift row and TYPE_GIFT_FOOT is the "all gifts" footer. Every other type is built
      * by the base adapter.
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder = null;
-        if (viewType == 0) {
+        if (viewType == TYPE_ITEM) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.widget_gift_item, parent, false);
             holder = new GiftViewHolder(view);
         } else if (viewType == TYPE_GIFT_FOOT) {
@@ -284,12 +284,12 @@ public class GiftAdapter extends BaseRecyclerViewAdapter<Gift> {
     }
 
     /**
-     * The last position gets type 1 and every other position gets type 0. For example, with 5
-     * items, position 4 is type 1.
+     * The last position gets TYPE_FOOTER and every other position gets TYPE_ITEM. For example, with
+     * 5 items, position 4 is TYPE_FOOTER.
      */
     @Override
     public int getItemViewType(int position) {
-        return getItemCount() == position + 1 ? 1 : 0;
+        return getItemCount() == position + 1 ? TYPE_FOOTER : TYPE_ITEM;
     }
 
     /**

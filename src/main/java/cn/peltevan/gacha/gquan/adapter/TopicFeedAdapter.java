@@ -25,7 +25,7 @@ import rx.Subscription;
 import rx.functions.Func1;
 
 /**
- * Topic feed. The last position is type 1 and goes to the base class. Stuck topics can appear as
+ * Topic feed. The last position is TYPE_FOOTER and goes to the base class. Stuck topics can appear as
  * compact "up" rows.
  */
 public class TopicFeedAdapter extends BaseRecyclerViewAdapter<Topic> {
@@ -111,7 +111,7 @@ public class TopicFeedAdapter extends BaseRecyclerViewAdapter<Topic> {
         if (viewType == UPVIEW) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.widget_topic_up_row, parent, false);
             viewHolder = new UpViewHolder(view);
-        } else if (viewType == 0) {
+        } else if (viewType == TYPE_ITEM) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.widget_topic_row_my, parent, false);
             viewHolder = new FeedViewHolder(view);
         } else if (viewType == TYPE_GQUAN) {
@@ -127,9 +127,9 @@ public class TopicFeedAdapter extends BaseRecyclerViewAdapter<Topic> {
     @Override
     public int getItemViewType(int position) {
         int itemType;
-        // The last adapter position is always type 1, whatever the data holds.
+        // The last adapter position is always TYPE_FOOTER, whatever the data holds.
         if (position + 1 == this.getItemCount()) {
-            itemType = 1;
+            itemType = TYPE_FOOTER;
         } else {
             // Stuck topics get the up-row layout only while showUpView is true. Otherwise they
             // render as normal rows.
@@ -138,7 +138,7 @@ public class TopicFeedAdapter extends BaseRecyclerViewAdapter<Topic> {
                 LogUtil.d("---getItemType is UPVIEW");
                 itemType = UPVIEW;
             } else {
-                itemType = 0;
+                itemType = TYPE_ITEM;
             }
         }
 

@@ -23,8 +23,8 @@ public class TopicPraiseRowAdapter extends BaseRecyclerViewAdapter<TopicThumbup>
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         RecyclerView.ViewHolder ret;
-        // View type 0 is a thumbs-up row; every other type is created by the base adapter.
-        if (viewType == 0) {
+        // TYPE_ITEM is a thumbs-up row; every other type is created by the base adapter.
+        if (viewType == TYPE_ITEM) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.widget_comments_reward_row, parent, false);
             ret = new ViewHolder(view);
         } else {

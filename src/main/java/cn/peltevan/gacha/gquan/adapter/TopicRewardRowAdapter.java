@@ -20,8 +20,8 @@ public class TopicRewardRowAdapter extends BaseRecyclerViewAdapter<TopicReward> 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         RecyclerView.ViewHolder ret;
-        // View type 0 is a reward row; every other type is created by the base adapter.
-        if (viewType == 0) {
+        // TYPE_ITEM is a reward row; every other type is created by the base adapter.
+        if (viewType == TYPE_ITEM) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.widget_comments_reward_row, parent, false);
             ret = new ViewHolder(view);
         } else {

@@ -21,8 +21,8 @@ public class TopicVoteRowAdapter extends BaseRecyclerViewAdapter<PollVoter> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         RecyclerView.ViewHolder ret;
-        // View type 0 is a voter row; every other type is created by the base adapter.
-        if (viewType == 0) {
+        // TYPE_ITEM is a voter row; every other type is created by the base adapter.
+        if (viewType == TYPE_ITEM) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.widget_comments_votes_row, parent, false);
             ret = new ViewHolder(view);
         } else {
