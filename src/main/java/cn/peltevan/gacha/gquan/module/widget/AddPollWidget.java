@@ -602,44 +602,44 @@ public class AddPollWidget {
      * The first view shows the ended or "ends in" text, the second the number, and the third the
      * unit. When the vote has ended, only the first view stays visible.
      */
-    public void setDateLimitInfo(Date lDate, TextView textView1, TextView textView2, TextView textView3) {
+    public void setDateLimitInfo(Date lDate, TextView tv_finish, TextView tv_timeLeft, TextView tv_timeUnit) {
         // The result is read as days at index 0, hours at index 1 and minutes at index 2, matching
         // the unit string shown with each. A negative day count means the vote has ended. For
         // example {2, 5, 30} shows 2 days, {0, 5, 30} shows 5 hours, and {0, 0, 30} shows 30
         // minutes.
         long[] lTime = TimeUtil.getDateLimitInfo(lDate);
         if (lTime[0] < 0) {
-            textView1.setVisibility(View.VISIBLE);
-            textView2.setVisibility(View.GONE);
-            textView3.setVisibility(View.GONE);
-            textView1.setText(R.string.vote_finish);
+            tv_finish.setVisibility(View.VISIBLE);
+            tv_timeLeft.setVisibility(View.GONE);
+            tv_timeUnit.setVisibility(View.GONE);
+            tv_finish.setText(R.string.vote_finish);
         } else {
             // When less than a day remains, hours are shown if any are left, otherwise minutes. So
             // with zero hours the minute count is shown even when it is 0.
             if (lTime[0] == 0) {
                 if (lTime[1] > 0) {
-                    textView1.setVisibility(View.VISIBLE);
-                    textView2.setVisibility(View.VISIBLE);
-                    textView3.setVisibility(View.VISIBLE);
-                    textView1.setText(R.string.vote_finish_limit);
-                    textView2.setText(lTime[1] + "");
-                    textView3.setText(R.string.vote_hour);
+                    tv_finish.setVisibility(View.VISIBLE);
+                    tv_timeLeft.setVisibility(View.VISIBLE);
+                    tv_timeUnit.setVisibility(View.VISIBLE);
+                    tv_finish.setText(R.string.vote_finish_limit);
+                    tv_timeLeft.setText(lTime[1] + "");
+                    tv_timeUnit.setText(R.string.vote_hour);
                 } else {
-                    textView1.setVisibility(View.VISIBLE);
-                    textView2.setVisibility(View.VISIBLE);
-                    textView3.setVisibility(View.VISIBLE);
-                    textView1.setText(R.string.vote_finish_limit);
-                    textView2.setText(lTime[2] + "");
-                    textView3.setText(R.string.vote_minute);
+                    tv_finish.setVisibility(View.VISIBLE);
+                    tv_timeLeft.setVisibility(View.VISIBLE);
+                    tv_timeUnit.setVisibility(View.VISIBLE);
+                    tv_finish.setText(R.string.vote_finish_limit);
+                    tv_timeLeft.setText(lTime[2] + "");
+                    tv_timeUnit.setText(R.string.vote_minute);
                 }
 
             } else {
-                textView1.setVisibility(View.VISIBLE);
-                textView2.setVisibility(View.VISIBLE);
-                textView3.setVisibility(View.VISIBLE);
-                textView1.setText(R.string.vote_finish_limit);
-                textView2.setText(lTime[0] + "");
-                textView3.setText(R.string.vote_day);
+                tv_finish.setVisibility(View.VISIBLE);
+                tv_timeLeft.setVisibility(View.VISIBLE);
+                tv_timeUnit.setVisibility(View.VISIBLE);
+                tv_finish.setText(R.string.vote_finish_limit);
+                tv_timeLeft.setText(lTime[0] + "");
+                tv_timeUnit.setText(R.string.vote_day);
             }
         }
     }

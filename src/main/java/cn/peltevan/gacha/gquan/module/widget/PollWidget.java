@@ -225,38 +225,38 @@ public class PollWidget {
      * left and uses indexes 1 and 2 as hours and minutes. A negative day count means the poll has
      * ended; only the first text is then shown.
      */
-    public void setDateLimitInfo(Date limitDate, TextView tv_finish, TextView et_voteDate, TextView tv_voteNum) {
+    public void setDateLimitInfo(Date limitDate, TextView tv_finish, TextView tv_timeLeft, TextView tv_timeUnit) {
         long voteLeftTime[] = TimeUtil.getDateLimitInfo(limitDate);
         if (voteLeftTime[0] < 0) {   //投票已结束
             tv_finish.setVisibility(View.VISIBLE);
-            et_voteDate.setVisibility(View.GONE);
-            tv_voteNum.setVisibility(View.GONE);
+            tv_timeLeft.setVisibility(View.GONE);
+            tv_timeUnit.setVisibility(View.GONE);
             tv_finish.setText(R.string.vote_finish);
         } else if (voteLeftTime[0] == 0) { //投票剩余不足1天
             // With less than a day left, whole hours are shown. When hours are also 0, minutes are
             // shown instead, so the unit always matches the number displayed.
             if (voteLeftTime[1] > 0) {  //按小时显示
                 tv_finish.setVisibility(View.VISIBLE);
-                et_voteDate.setVisibility(View.VISIBLE);
-                tv_voteNum.setVisibility(View.VISIBLE);
+                tv_timeLeft.setVisibility(View.VISIBLE);
+                tv_timeUnit.setVisibility(View.VISIBLE);
                 tv_finish.setText(R.string.vote_finish_limit);
-                et_voteDate.setText(voteLeftTime[1] + "");
-                tv_voteNum.setText(R.string.vote_hour);
+                tv_timeLeft.setText(voteLeftTime[1] + "");
+                tv_timeUnit.setText(R.string.vote_hour);
             } else {  //不足一小时，按分钟显示
                 tv_finish.setVisibility(View.VISIBLE);
-                et_voteDate.setVisibility(View.VISIBLE);
-                tv_voteNum.setVisibility(View.VISIBLE);
+                tv_timeLeft.setVisibility(View.VISIBLE);
+                tv_timeUnit.setVisibility(View.VISIBLE);
                 tv_finish.setText(R.string.vote_finish_limit);
-                et_voteDate.setText(voteLeftTime[2] + "");
-                tv_voteNum.setText(R.string.vote_minute);
+                tv_timeLeft.setText(voteLeftTime[2] + "");
+                tv_timeUnit.setText(R.string.vote_minute);
             }
         } else {
             tv_finish.setVisibility(View.VISIBLE);
-            et_voteDate.setVisibility(View.VISIBLE);
-            tv_voteNum.setVisibility(View.VISIBLE);
+            tv_timeLeft.setVisibility(View.VISIBLE);
+            tv_timeUnit.setVisibility(View.VISIBLE);
             tv_finish.setText(R.string.vote_finish_limit);  //按天显示
-            et_voteDate.setText(voteLeftTime[0] + "");
-            tv_voteNum.setText(R.string.vote_day);
+            tv_timeLeft.setText(voteLeftTime[0] + "");
+            tv_timeUnit.setText(R.string.vote_day);
         }
     }
 
