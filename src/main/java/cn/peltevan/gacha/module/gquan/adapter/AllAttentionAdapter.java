@@ -67,10 +67,10 @@ public class AllAttentionAdapter extends RecyclerView.Adapter implements ItemTou
 
     @Override
     public int getItemViewType(int position) {
-        Forum f=	mData.get(position);
+        Forum forum=	mData.get(position);
 
         // A real forum whose name equals one of the keys is treated as that placeholder row.
-        return ADD_FORUM_KEY.equals(f.getName())?ADD_TYPE:TOP_KEY.equals(f.getName())?TOP_TYPE:FOLLOW_TYPE;
+        return ADD_FORUM_KEY.equals(forum.getName())?ADD_TYPE:TOP_KEY.equals(forum.getName())?TOP_TYPE:FOLLOW_TYPE;
     }
 
     @Override

@@ -360,15 +360,15 @@ public class MyGquanAdapter extends RecyclerView.Adapter
         // last position is the footer.
         int beforeTopicCount = mData.size();
         if (position < (beforeTopicCount)) {
-            Forum f = mData.get(position);
+            Forum forum = mData.get(position);
 
             // Inside the follow section the row kind comes from the placeholder names; any other
             // forum is a follow row.
             if (mFollowData != null && !mFollowData.isEmpty() && position < mFollowData.size()) {
-                type = ADD_FORUM_KEY.equals(f.getName()) ? ADD_TYPE : TOP_KEY.equals(f.getName()) ? TOP_TYPE : EXPANDALL_KEY.equals(f.getName()) ? EXPANDALL_TYPE : EMPTY_GAME_KEY.equals(f.getName()) ? TYPE_EMPTY_GAME : FOLLOW_TYPE;
+                type = ADD_FORUM_KEY.equals(forum.getName()) ? ADD_TYPE : TOP_KEY.equals(forum.getName()) ? TOP_TYPE : EXPANDALL_KEY.equals(forum.getName()) ? EXPANDALL_TYPE : EMPTY_GAME_KEY.equals(forum.getName()) ? TYPE_EMPTY_GAME : FOLLOW_TYPE;
             } else {
 
-                type = REFRESH_FORUM_KEY.equals(f.getName()) ? REFRESH_TYPE : TOP_KEY.equals(f.getName()) ? TOP_TYPE : NORMAL_TYPE;
+                type = REFRESH_FORUM_KEY.equals(forum.getName()) ? REFRESH_TYPE : TOP_KEY.equals(forum.getName()) ? TOP_TYPE : NORMAL_TYPE;
             }
 
         } else {
