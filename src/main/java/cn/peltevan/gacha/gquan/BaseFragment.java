@@ -25,9 +25,9 @@ import rx.Subscription;
 public class BaseFragment extends Fragment {
 
     public FragmentTransaction getFramentTransaction() {
-        FragmentTransaction f = getActivity().getSupportFragmentManager().beginTransaction();
-        f.setCustomAnimations(R.anim.in_alpha, R.anim.out_alpha);
-        return f;
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.anim.in_alpha, R.anim.out_alpha);
+        return transaction;
     }
 
     protected <T extends View> T findView(View view, int id) {

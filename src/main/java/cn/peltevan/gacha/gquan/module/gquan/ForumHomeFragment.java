@@ -606,11 +606,11 @@ public class ForumHomeFragment extends BaseFragment {
         public Fragment getItem(int position) {
             // position is always below getCount, so the modulo leaves it unchanged; for example, 2
             // % 3 = 2.
-            Fragment f = fragments[position % fragments.length];
+            Fragment fragment = fragments[position % fragments.length];
             Log.i(TAG, "getItem:" +
                             "position=" + position +
-                            ",fragment:" + f.getClass().getName() +
-                            ",fragment.tag=" + f.getTag()
+                            ",fragment:" + fragment.getClass().getName() +
+                            ",fragment.tag=" + fragment.getTag()
             );
             return fragments[position % fragments.length];
         }

@@ -78,9 +78,9 @@ public class RecommendGquanHolder extends RecyclerView.ViewHolder {
 
 
 
-    private void setTextDrawableLeft(TextView tv, Drawable d){
-        d.setBounds( 0, 0, d.getMinimumWidth(), d.getMinimumHeight() );
-        tv.setCompoundDrawables(d, null, null, null );
+    private void setTextDrawableLeft(TextView tv, Drawable drawable){
+        drawable.setBounds( 0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight() );
+        tv.setCompoundDrawables(drawable, null, null, null );
     }
 
     /**

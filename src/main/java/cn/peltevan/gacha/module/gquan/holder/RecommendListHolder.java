@@ -207,8 +207,8 @@ public class RecommendListHolder extends RecyclerView.ViewHolder {
                             // success.
                             mUserOperationImpl.DeleteGquanFollowed(mForum.getForumId(), new Func1<Forum, Void>() {
                                 @Override
-                                public Void call(Forum f) {
-                                    onFollowResult(tapped, f);
+                                public Void call(Forum forum) {
+                                    onFollowResult(tapped, forum);
                                     return null;
                                 }
                             }, new Func0() {
