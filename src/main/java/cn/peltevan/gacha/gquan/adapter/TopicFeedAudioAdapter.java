@@ -51,7 +51,7 @@ public class TopicFeedAudioAdapter extends RecyclerView.Adapter {
             AudioViewHolder videoViewHolder = (AudioViewHolder) holder;
             // The second element of the size list is taken as the audio length and must be an
             // Integer. Any failure is logged and the row stays empty.
-            double audioLength = (Integer) data.getSize().get(1);
+            double audioLength = data.getSize().get(1);
             if (audioPlayerWidget != null) {
                 videoViewHolder.feedAudioLinearLayout.removeView(audioPlayerWidget.getView());
                 audioPlayerWidget.onDestroy();

@@ -1223,9 +1223,8 @@ public class TopicDetailFragment extends BaseFragment implements AdmireView {
         Media mediaAudio = topic.getAudio();
         if (mediaAudio != null && mediaAudio.getUrl() != null && !mediaAudio.getUrl().isEmpty()) {
 
-            // Element 1 of the size list is truncated to int before being used as the length. A
-            // value of 12.8 becomes 12.0.
-            double audioLength = (int) mediaAudio.getSize().get(1);
+            // Element 1 of the size list, an Integer, is widened to double and used as the length.
+            double audioLength = mediaAudio.getSize().get(1);
             // Only the first audio URL seen is bound. Later reloads reuse that widget.
             if (audioPlayerWidget == null) {
                 audioPlayerWidget = AudioPlayerWidget.builder(this.getContext())
