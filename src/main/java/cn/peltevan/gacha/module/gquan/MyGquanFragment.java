@@ -391,8 +391,7 @@ public class MyGquanFragment extends BaseListFragment<MyGquanListPresenter> impl
     public void refreshComplete() {
         super.refreshComplete();
         hideProgress();
-        // Unchecked cast: the list presenter's model must be a List<Forum>.
-        List<Forum> listData = (List<Forum>) mMyGquanListPresenter.mModel;
+        List<Forum> listData = mMyGquanListPresenter.mModel;
         mMyGquanAdapter.setListData(listData);
     }
 
