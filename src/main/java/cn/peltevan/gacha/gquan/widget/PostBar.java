@@ -216,7 +216,7 @@ public class PostBar extends FrameLayout implements KeyboardChangeListener.KeyBo
 
     public void clearEntryText() {
         // Clearing the text triggers afterTextChanged, which disables send.
-        mEtComment.setText((String) null);
+        mEtComment.setText(null);
     }
 
     //键盘状态改变的回调
