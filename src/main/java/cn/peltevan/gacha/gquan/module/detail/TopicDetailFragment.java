@@ -1294,9 +1294,9 @@ public class TopicDetailFragment extends BaseFragment implements AdmireView {
 
     }
 
-    private void CheckThumbupped(boolean flag) {
+    private void CheckThumbupped(boolean isThumbupped) {
 
-        if (flag) {
+        if (isThumbupped) {
             mIvLike.setImageResource(R.drawable.icon_like_sel);
         } else {
 
