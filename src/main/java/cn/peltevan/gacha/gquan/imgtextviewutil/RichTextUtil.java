@@ -132,11 +132,11 @@ public class RichTextUtil {
 
 
                 if (at != null && !at.isEmpty()) {
-                    String[] at2 = at.split("\\|");
-                    if (at2.length > 1) {
+                    String[] atParts = at.split("\\|");
+                    if (atParts.length > 1) {
                         // For example, "[@42|Tom]" gives userId "42" and the display text "@Tom".
-                        String userId = at2[0].replace("[@", "");
-                        String userName = "@" + at2[1].replace("]", "");
+                        String userId = atParts[0].replace("[@", "");
+                        String userName = "@" + atParts[1].replace("]", "");
                         SpannableString sendAt = new SpannableString(userName);
                         ForegroundColorSpan bgSpan = new ForegroundColorSpan(
                                 ContextCompat.getColor(tv.getContext(),R.color.gulu_colorAccent));
