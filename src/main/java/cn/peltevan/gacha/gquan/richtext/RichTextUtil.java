@@ -106,10 +106,10 @@ public class RichTextUtil {
                         atNames.setSpan(greenSpan, 0, name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         ClickableSpan atNameClick = new LinkUserClickableSpan(userId);
                         atNames.setSpan(atNameClick, 0, name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        String temp = style.toString();
+                        String currentText = style.toString();
                         // Looks up the first occurrence in the current text. Duplicate mentions
                         // are therefore replaced one per match, left to right.
-                        int index = temp.indexOf(str);
+                        int index = currentText.indexOf(str);
                         style = style.replace(index, str.length() + index, atNames);
                     }
                 }
