@@ -44,7 +44,7 @@ public class PublishVideoWidget {
         textVideoUrl = (EditText) view.findViewById(R.id.textVideoUrl);
         text_video_explain = (TextView) view.findViewById(R.id.text_video_explain);
         // The hint text is expected to contain a "{0}" placeholder for the site list.
-        String strings = view.getContext().getResources().getString(R.string.text_video_explain);
+        String explainText = view.getContext().getResources().getString(R.string.text_video_explain);
         ArrayList<VideoSite> videoSites = ConfigCacher.getConfig().getSupportedVideoSites();
         // Site names are joined with ", ". For example, sites A and B give "A, B". A null list
         // turns "{0}" into an empty string.
@@ -59,8 +59,8 @@ public class PublishVideoWidget {
                 i++;
             }
         }
-        strings = strings.replace("{0}", strSites);
-        text_video_explain.setText(strings);
+        explainText = explainText.replace("{0}", strSites);
+        text_video_explain.setText(explainText);
     }
 
     public String getVideo() {
