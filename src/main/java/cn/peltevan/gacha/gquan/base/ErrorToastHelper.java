@@ -33,9 +33,9 @@ public final class ErrorToastHelper {
             // Only HTTP errors carry a body to read. Every other throwable gets the generic text.
             ResponseBody responseBody = errorException.response().errorBody();
             try {
-                String string = responseBody.string();
-                if (!TextUtils.isEmpty(string)) {
-                    JSONObject jsonObject = new JSONObject(string);
+                String errorBody = responseBody.string();
+                if (!TextUtils.isEmpty(errorBody)) {
+                    JSONObject jsonObject = new JSONObject(errorBody);
                     // A missing key or a non-string value throws here. It lands in the catch
                     // below, where the generic text is shown.
                     String message = (String) jsonObject.get(MESSAGE);
