@@ -150,10 +150,10 @@ public class PublishASelectFragment extends BaseFragment {
                 .getFollowings(20, publishASelectAdapter.getSinceId()).cache()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(objFollowingServer);
+                .subscribe(followingUserObserver);
     }
 
-    Observer objFollowingServer = new Observer<ApiResultList<User>>() {
+    Observer followingUserObserver = new Observer<ApiResultList<User>>() {
         @Override
         public void onCompleted() {
             hideLoadingDialog();

@@ -136,7 +136,7 @@ public class PublishGquanSelectActivity extends GquanBaseActivity {
         return super.dispatchKeyEvent(event);
     }
 
-    Observer objCzServer = new Observer<ApiResultList<Forum>>() {
+    Observer followedForumObserver = new Observer<ApiResultList<Forum>>() {
         @Override
         public void onCompleted() {
 
@@ -170,7 +170,7 @@ public class PublishGquanSelectActivity extends GquanBaseActivity {
             }
         }
     };
-    Observer objHotServer = new Observer<ApiResultList<Forum>>() {
+    Observer hotForumObserver = new Observer<ApiResultList<Forum>>() {
         @Override
         public void onCompleted() {
             hideLoadingDialog();
@@ -212,7 +212,7 @@ public class PublishGquanSelectActivity extends GquanBaseActivity {
                 .cache()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(objCzServer);
+                .subscribe(followedForumObserver);
     }
 
     private void loadHotForums() {
@@ -225,7 +225,7 @@ public class PublishGquanSelectActivity extends GquanBaseActivity {
                 .subscribeOn(Schedulers.io())   //获取热门圈子列表
                 .cache()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(objHotServer);
+                .subscribe(hotForumObserver);
     }
 
 }
