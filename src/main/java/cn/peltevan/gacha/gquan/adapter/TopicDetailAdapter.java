@@ -66,8 +66,8 @@ public class TopicDetailAdapter extends RecyclerView.Adapter {
 
     }
 
-    public void setXemoticonList(ArrayMap<String, String> xemoticonList) {
-        this.picUrlMap = xemoticonList;
+    public void setPicUrlMap(ArrayMap<String, String> picUrlMap) {
+        this.picUrlMap = picUrlMap;
     }
 
     public void setMediaList(List<Media> mediaList) {

@@ -698,7 +698,7 @@ public class TopicDetailFragment extends BaseFragment implements AdmireView {
                     LogUtil.d("contentList" + contentList.toString());
                     topicDetailAdapter.setStringList(contentList);
                     ArrayMap<String, String> picMap = EmotionHelper.getPicMap();
-                    topicDetailAdapter.setXemoticonList(picMap);
+                    topicDetailAdapter.setPicUrlMap(picMap);
                     topicDetailAdapter.setMediaList(topic.getImages());
                     topicDetailAdapter.notifyDataSetChanged();
                 }
@@ -1165,7 +1165,7 @@ public class TopicDetailFragment extends BaseFragment implements AdmireView {
                 List<String> contentList = EmotionHelper.getContentList(topicContent);
                 topicDetailAdapter.setStringList(contentList);
                 ArrayMap<String, String> picMap = EmotionHelper.getPicMap();
-                topicDetailAdapter.setXemoticonList(picMap);
+                topicDetailAdapter.setPicUrlMap(picMap);
                 topicDetailAdapter.setGames(topic.getGameIds(), topic.getGames());
                 topicDetailAdapter.setMediaList(topic.getImages());
                 topicDetailAdapter.notifyDataSetChanged();
