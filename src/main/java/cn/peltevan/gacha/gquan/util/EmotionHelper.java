@@ -392,8 +392,8 @@ public final class EmotionHelper {
     /**
      * Must be called before parsing for img tags to yield items. Null disables image items.
      */
-    public static void setMediaMap(ArrayMap<String, String> mediaList) {
-        mediaMap = mediaList;
+    public static void setMediaMap(ArrayMap<String, String> mediaIdUrlMap) {
+        mediaMap = mediaIdUrlMap;
 
     }
 
