@@ -507,9 +507,9 @@ public class MyGquanAdapter extends RecyclerView.Adapter
         }
     }
 
-    public void refreshTopicContent(Topic t, int pos) {
+    public void refreshTopicContent(Topic topic, int pos) {
         topicList.remove(pos - topicBeforeCount);
-        topicList.add(pos - topicBeforeCount, t);
+        topicList.add(pos - topicBeforeCount, topic);
         notifyItemChanged(pos);
     }
 
