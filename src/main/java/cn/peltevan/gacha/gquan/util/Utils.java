@@ -22,9 +22,9 @@ public class Utils {
      */
     public static boolean isFastClick(long timeDis, Context activity) {
         long time = System.currentTimeMillis();
-        long localTimeDis = time - lastClickTime;
-        LogUtil.d("---timeDis is " + localTimeDis);
-        if (localTimeDis < timeDis) {
+        long elapsed = time - lastClickTime;
+        LogUtil.d("---timeDis is " + elapsed);
+        if (elapsed < timeDis) {
             lastClickTime = time;
             return true;
         } else {
@@ -35,9 +35,9 @@ public class Utils {
 
     public static boolean isFastClick(long timeDis) {
         long time = System.currentTimeMillis();
-        long localTimeDis = time - lastClickTime;
-        LogUtil.d("---timeDis is " + localTimeDis);
-        if (localTimeDis < timeDis) {
+        long elapsed = time - lastClickTime;
+        LogUtil.d("---timeDis is " + elapsed);
+        if (elapsed < timeDis) {
             lastClickTime = time;
             return true;
         } else {
