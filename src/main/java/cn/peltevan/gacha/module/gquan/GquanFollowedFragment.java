@@ -368,8 +368,8 @@ public class GquanFollowedFragment
         super.refreshComplete();
         hideProgress();
         // Pushes the list presenter's model into the adapter once a refresh finishes.
-        List<Forum> form = (List) mMyGquanListPresenter.mModel;
-        mMyGquanAdapter.setListData(form);
+        List<Forum> forums = mMyGquanListPresenter.mModel;
+        mMyGquanAdapter.setListData(forums);
     }
 
     @Override
