@@ -108,10 +108,10 @@ public class MyGquanFragment extends BaseListFragment<MyGquanListPresenter> impl
     private void initRecyclerView() {
         // The grid has four columns. Ordinary forum cells take one span, and everything else takes
         // the full row.
-        GridLayoutManager mGridLayUtils = new GridLayoutManager(getContext(), 4);
-        recyclerView.setLayoutManager(mGridLayUtils);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 4);
+        recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setBackgroundColor(Color.WHITE);
-        mGridLayUtils.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+        gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 // Positions past the follow data, such as topics below the grid, keep the full-row
