@@ -529,9 +529,9 @@ public class AddVoteDetailFragment extends BaseFragment {
             }
 
         } else if (view.getId() == R.id.iv_fragment_topic_detail_vote) {
-            // Voting needs a login and an open poll. isVoteFinished returns true while the poll is
+            // Voting needs a login and an open poll. isVoteOpen returns true while the poll is
             // still open, and it shows its own toast once the poll has expired.
-            if (isLogin() && isVoteFinished(topic.getPoll().getExpireAt())) {
+            if (isLogin() && isVoteOpen(topic.getPoll().getExpireAt())) {
                 int total = 0;
                 voteOptions.clear();
                 // One option entry is added per selected index. For example, selectedPosition
@@ -695,7 +695,7 @@ public class AddVoteDetailFragment extends BaseFragment {
      * Returns false and shows a toast when the current time is after expireAt. It returns true
      * otherwise, including when both are equal.
      */
-    public boolean isVoteFinished(Date lDate) {
+    public boolean isVoteOpen(Date lDate) {
         Calendar c = Calendar.getInstance();
         int curYY = c.get(Calendar.YEAR);
         // Calendar.MONTH counts from 0, hence the +1 in the string below.
@@ -721,14 +721,14 @@ public class AddVoteDetailFragment extends BaseFragment {
         String lDateString = sdf.format(lDate);
         Log.d("--->lDateString", lDateString);
         //截止时间早于当前时间则投票已结束
-        boolean bool;
+        boolean open;
         if (curDate.after(lDate)) {
             ToastUtil.show(R.string.vote_finish);
-            bool = false;
+            open = false;
         } else {
-            bool = true;
+            open = true;
         }
-        return bool;
+        return open;
     }
 
     @Override

@@ -1471,7 +1471,7 @@ public class TopicDetailFragment extends BaseFragment implements AdmireView {
                     getActivity().startActivityForResult(intent, 1);
                 } else {
                     //未投过，判断有无选择
-                    if (isVoteFinished(topic.getPoll().getExpireAt())) {
+                    if (isVoteOpen(topic.getPoll().getExpireAt())) {
                         // Reached only while the poll is open. Each selected index adds its option
                         // id and vote count.
                         voteOptions.clear();
@@ -1688,7 +1688,7 @@ public class TopicDetailFragment extends BaseFragment implements AdmireView {
      * shows the expired toast, so callers treat true as "may vote". lDate must not be null,
      * because it is formatted below.
      */
-    public boolean isVoteFinished(Date lDate) {
+    public boolean isVoteOpen(Date lDate) {
         Calendar c = Calendar.getInstance();
 
         int curYY = c.get(Calendar.YEAR);
@@ -1714,17 +1714,17 @@ public class TopicDetailFragment extends BaseFragment implements AdmireView {
         String lDateString = sdf.format(lDate);
         Log.d("--->lDateString", lDateString);
 
-        boolean z;
+        boolean open;
         // The poll counts as open only while now is not after the expiry. A now equal to the
         // expiry still returns true.
         if (curDate.after(lDate)){
             NewToast.show(R.string.vote_finish, false);
-            z = false;
+            open = false;
         } else {
-            z = true;
+            open = true;
         }
 
-        return z;
+        return open;
 
     }
 
