@@ -86,7 +86,6 @@ public class MyFansActivity extends PullToRefreshActivity<User> {
     }
 
     @Override public BaseListContainerPresenter createPresenter() {
-        MyFansPresenter hisAttentionPrensenter = new MyFansPresenter();
-        return hisAttentionPrensenter;
+        return new MyFansPresenter();
     }
 }
