@@ -53,8 +53,7 @@ public class CollectInformationFragment extends BaseFragment implements
 
 
   public static CollectInformationFragment newInstance() {
-    CollectInformationFragment fragment = new CollectInformationFragment();
-    return fragment;
+    return new CollectInformationFragment();
   }
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,

@@ -56,8 +56,7 @@ public class CollectPostFragment extends BaseFragment {
     private int page = 1;
 
     public static CollectPostFragment newInstance() {
-        CollectPostFragment fragment = new CollectPostFragment();
-        return fragment;
+        return new CollectPostFragment();
     }
 
     @Override

@@ -52,8 +52,7 @@ public class FavoriteGameFragment extends BaseFragment {
 
     public static FavoriteGameFragment newInstance() {
 
-        FavoriteGameFragment fragment = new FavoriteGameFragment();
-        return fragment;
+        return new FavoriteGameFragment();
     }
 
     @Override

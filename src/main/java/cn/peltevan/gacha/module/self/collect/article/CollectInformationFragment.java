@@ -50,8 +50,7 @@ public class CollectInformationFragment extends BaseFragment  implements LoadMor
 
     public static CollectInformationFragment newInstance() {
 
-        CollectInformationFragment fragment = new CollectInformationFragment();
-        return fragment;
+        return new CollectInformationFragment();
     }
 
     @Override
