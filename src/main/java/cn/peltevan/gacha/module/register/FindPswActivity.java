@@ -79,9 +79,8 @@ public class FindPswActivity extends ContentActivity {
      * The same fade is used for enter, exit, pop enter and pop exit, so going back also fades.
      */
     private FragmentTransaction getTranx() {
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction()
+        return getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.in_alpha, R.anim.out_alpha, R.anim.in_alpha, R.anim.out_alpha);
-        return transaction;
     }
     public void jump2FindPasswordPage() {
         findPasswordFragment = new FindPasswordFragment();
