@@ -95,8 +95,8 @@ public class PassiveCommentActivity extends BaseActivity implements PassiveComme
         if (mLoadedTypes.contains(type)) {
             mAdapter.notifyDataSetChanged();
             // An empty list shows the empty drawable in place of the white background.
-            int i = mAdapter.isEmpty() ? R.drawable.empty : R.color.white;
-            mRv.setBackgroundResource(i);
+            int backgroundRes = mAdapter.isEmpty() ? R.drawable.empty : R.color.white;
+            mRv.setBackgroundResource(backgroundRes);
         } else {
             mPresenter.reqData(type, 0L);
         }
@@ -134,8 +134,8 @@ public class PassiveCommentActivity extends BaseActivity implements PassiveComme
         } else {
             mAdapter.setData(list);
         }
-        int i = mAdapter.isEmpty() ? R.drawable.empty : R.color.white;
-        mRv.setBackgroundResource(i);
+        int backgroundRes = mAdapter.isEmpty() ? R.drawable.empty : R.color.white;
+        mRv.setBackgroundResource(backgroundRes);
         // The adapter is attached only on the first success, so the list stays unset until data
         // for some type arrives.
         if (mRv.getAdapter() == null) {

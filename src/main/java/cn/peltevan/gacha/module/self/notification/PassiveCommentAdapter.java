@@ -294,20 +294,20 @@ public class PassiveCommentAdapter extends BaseRecyclerViewAdapter<CommentNotify
      * Maps the enum constant names "one", "two" and "three" to 1, 2 and 3. Any other name gives 0.
      * A null name throws, because switch on a String dereferences it.
      */
-    private int getEnumValue(String obj) {
-        int a = 0;
-        switch (obj) {
+    private int getEnumValue(String enumName) {
+        int value = 0;
+        switch (enumName) {
             case "one":
-                a = 1;
+                value = 1;
                 break;
             case "two":
-                a = 2;
+                value = 2;
                 break;
             case "three":
-                a = 3;
+                value = 3;
                 break;
         }
-        return a;
+        return value;
     }
 
     /**
