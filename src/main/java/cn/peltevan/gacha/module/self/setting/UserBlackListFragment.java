@@ -167,13 +167,13 @@ public class UserBlackListFragment extends BaseFragment {
 
         @Override
         public void removeData(User user) {
-            int p = data.indexOf(user);
-            if (p >= 0) {
-                data.remove(p);
-                notifyItemRemoved(p);
-                // Items after p shift down by one position. Notifying that range rebinds them, so
+            int position = data.indexOf(user);
+            if (position >= 0) {
+                data.remove(position);
+                notifyItemRemoved(position);
+                // Items after position shift down by one. Notifying that range rebinds them, so
                 // holders see their new positions.
-                notifyItemRangeChanged(p, getItemCount() - p);
+                notifyItemRangeChanged(position, getItemCount() - position);
             }
         }
 
@@ -185,9 +185,9 @@ public class UserBlackListFragment extends BaseFragment {
                 if (holder instanceof ViewHolder) {
                     ViewHolder viewHolder = (ViewHolder) holder;
 
-                    User u = data.get(position);
-                    new UserHeader(viewHolder.itemView, u, u.getSignature());
-                    viewHolder.setUser(u);
+                    User user = data.get(position);
+                    new UserHeader(viewHolder.itemView, user, user.getSignature());
+                    viewHolder.setUser(user);
                 }
             }catch (Exception ex){
                 Log.e("BlackListAdaper", "onBindViewHolder: "+ex.getMessage(),ex );

@@ -49,9 +49,9 @@ public class CollectAdapter extends MultipleAdapter implements IEditMode {
 
         if (!ListUtils.isEmpty(datas)) {
 
-            Object o = datas.get(0);
+            Object firstItem = datas.get(0);
 
-            if (o instanceof SelectAble) {
+            if (firstItem instanceof SelectAble) {
                 List<SelectAble> list = datas;
 
                 objectIds = new ArrayList<>();
