@@ -280,33 +280,34 @@ public class HisHomeActivity extends BaseActivity {
         });
         // With a rebound duration of 0, the header returns without an animated bounce.
         refreshLayout.setReboundDuration(0);
-        // Fade in the title and toolbar background over the first h pixels of scrolling
+        // Fade in the title and toolbar background over the first fadeDistance pixels of scrolling
         selfScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             private int lastScrollY = 0;
-            private int h = DensityUtil.dp2px(82);
+            private int fadeDistance = DensityUtil.dp2px(82);
             // Keeps only the RGB bits of the bar color so a computed alpha byte can be ORed in on
             // each scroll.
             private int color = ContextCompat.getColor(getApplicationContext(), R.color.gulu_bar_withe) & 0x00ffffff;
 
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                // The fade only updates while the previous position was under h. Past h, the title
-                // and toolbar stay fully opaque without further work. Coming back, the first event
-                // above h is skipped and the next one resumes the fade.
-                if (lastScrollY < h) {
-                    scrollY = Math.min(h, scrollY);
-                    mScrollY = scrollY > h ? h : scrollY;
-                    mTvTitle.setAlpha(1f * mScrollY / h);
+                // The fade only updates while the previous position was under fadeDistance. Past
+                // fadeDistance, the title and toolbar stay fully opaque without further work. Coming
+                // back, the first event above fadeDistance is skipped and the next one resumes the
+                // fade.
+                if (lastScrollY < fadeDistance) {
+                    scrollY = Math.min(fadeDistance, scrollY);
+                    mScrollY = scrollY > fadeDistance ? fadeDistance : scrollY;
+                    mTvTitle.setAlpha(1f * mScrollY / fadeDistance);
                     if (mUser != null) {
                         mTvTitle.setText(mUser.getNickname());
                     } else {
                         mTvTitle.setText("");
                     }
                     // Builds an ARGB color: the alpha byte grows linearly with scroll and the RGB
-                    // bits come from the masked bar color. With h = 246 px and mScrollY = 123,
-                    // alpha = 255 * 123 / 246 = 127 (0x7F). With mScrollY = h it is 0xFF, and the
-                    // shift sets the int's sign bit, which is the normal ARGB form.
-                    mToolBar.setBackgroundColor(((255 * mScrollY / h) << 24) | color);
+                    // bits come from the masked bar color. With fadeDistance = 246 px and mScrollY =
+                    // 123, alpha = 255 * 123 / 246 = 127 (0x7F). With mScrollY = fadeDistance it is
+                    // 0xFF, and the shift sets the int's sign bit, which is the normal ARGB form.
+                    mToolBar.setBackgroundColor(((255 * mScrollY / fadeDistance) << 24) | color);
                     topGbBanner.setTranslationY(mOffset - mScrollY);
                 }
                 lastScrollY = scrollY;
