@@ -45,14 +45,14 @@ public class ClickNoticeHandle {
         // Malformed JSON, or a TYPE or DATA of the wrong kind, is only logged by the catch below,
         // and no screen opens.
         try {
-            JSONObject obj = new JSONObject(content);
+            JSONObject payload = new JSONObject(content);
 
-            LogUtil.i("onTextMessage: " + obj);
+            LogUtil.i("onTextMessage: " + payload);
 
 
             // A missing or null TYPE opens nothing.
-            if (!obj.isNull("TYPE")) {
-                int type = obj.getInt("TYPE");
+            if (!payload.isNull("TYPE")) {
+                int type = payload.getInt("TYPE");
 
                 switch (type) {
 
@@ -70,9 +70,9 @@ public class ClickNoticeHandle {
                         // Signed-out users go to login instead; the break leaves the switch so the
                         // notification screen is not started.
                         if (!UserUtils.isLogin(context)){//如果未登录
-                                Intent i = new Intent(context, LoginActivity.class);
-                                i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-                                context.startActivity(i);
+                                Intent loginIntent = new Intent(context, LoginActivity.class);
+                                loginIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                                context.startActivity(loginIntent);
                             break;
                         }
                         Intent intoAT = new Intent(context, NotificationActivity.class);
@@ -86,9 +86,9 @@ public class ClickNoticeHandle {
                         break;
                     case 1003: //评论
                         if (!UserUtils.isLogin(context)){//如果未登录
-                            Intent i = new Intent(context, LoginActivity.class);
-                            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-                            context.startActivity(i);
+                            Intent loginIntent = new Intent(context, LoginActivity.class);
+                            loginIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                            context.startActivity(loginIntent);
                             break;
                         }
                         // Comment notices open their own screen rather than NotificationActivity.
@@ -101,9 +101,9 @@ public class ClickNoticeHandle {
 
                     case 1004: //点赞
                         if (!UserUtils.isLogin(context)){//如果未登录
-                            Intent i = new Intent(context, LoginActivity.class);
-                            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-                            context.startActivity(i);
+                            Intent loginIntent = new Intent(context, LoginActivity.class);
+                            loginIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                            context.startActivity(loginIntent);
                             break;
                         }
                         // Likes reuse NotificationActivity with noticeType 1004 and a different
@@ -117,9 +117,9 @@ public class ClickNoticeHandle {
 
                     case 1005: //关注
                         if (!UserUtils.isLogin(context)){//如果未登录
-                            Intent i = new Intent(context, LoginActivity.class);
-                            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-                            context.startActivity(i);
+                            Intent loginIntent = new Intent(context, LoginActivity.class);
+                            loginIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                            context.startActivity(loginIntent);
                             break;
                         }
                         Intent intoFans = new Intent(context, MyFansActivity.class);
@@ -130,7 +130,7 @@ public class ClickNoticeHandle {
                     {
                         // DATA must hold JSON object text; otherwise the parse throws and the
                         // outer catch logs it.
-                        JSONObject roomJsonObject = new JSONObject(obj.optString("DATA"));
+                        JSONObject roomJsonObject = new JSONObject(payload.optString("DATA"));
                         // optInt yields 0 when roomId is missing or not numeric.
                         int roomId = roomJsonObject.optInt("roomId");
                         //房间类型决定打开的直播页面
@@ -152,7 +152,7 @@ public class ClickNoticeHandle {
                     break;
                     case 1007: //广播 进入某个主题
                     {
-                        JSONObject topicJsonObject = new JSONObject(obj.optString("DATA"));
+                        JSONObject topicJsonObject = new JSONObject(payload.optString("DATA"));
                         String forumId = topicJsonObject.optString("forumId");
                         String topicId = topicJsonObject.optString("topicId");
                         Intent intoTD = new Intent(context, TopicDetailActivity.class);
@@ -165,7 +165,7 @@ public class ClickNoticeHandle {
                     break;
                     case 1008: // 广播 进入帖子详情
                     {
-                        JSONObject articalJsonObject = new JSONObject(obj.optString("DATA"));
+                        JSONObject articalJsonObject = new JSONObject(payload.optString("DATA"));
                         // A missing or non-numeric postId falls back to MainActivity instead of
                         // the article.
                         try {
@@ -185,9 +185,9 @@ public class ClickNoticeHandle {
 
                     case 3001://私信
                         if (!UserUtils.isLogin(context)){//如果未登录
-                            Intent i = new Intent(context, LoginActivity.class);
-                            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-                            context.startActivity(i);
+                            Intent loginIntent = new Intent(context, LoginActivity.class);
+                            loginIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                            context.startActivity(loginIntent);
                             break;
                         }
                         Intent intoPrivateletter = new Intent(context, ConversationActivity.class);
@@ -196,7 +196,7 @@ public class ClickNoticeHandle {
                         break;
                     case 4003://广播  礼包
                     {
-                        JSONObject giftJsonObject = new JSONObject(obj.optString("DATA"));
+                        JSONObject giftJsonObject = new JSONObject(payload.optString("DATA"));
                         String giftForumId = giftJsonObject.optString("forumId");
                         String giftId = giftJsonObject.optString("giftId");
                         Intent intent_gift = new Intent(context, GiftDetailActivity.class);
@@ -218,7 +218,7 @@ public class ClickNoticeHandle {
                         Intent gbMallIntent = new Intent(context, GbMallActivity.class);
                         // For 6001, DATA is the string itself; the url_duiba extra is added only
                         // when it is non-empty.
-                        String url_duiba = obj.optString("DATA");
+                        String url_duiba = payload.optString("DATA");
                         if(!TextUtils.isEmpty(url_duiba)){
                             gbMallIntent.putExtra("url_duiba",url_duiba);
                         }

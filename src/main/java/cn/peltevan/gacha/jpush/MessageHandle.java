@@ -23,12 +23,12 @@ public class MessageHandle {
         PushNotification notification = new PushNotification();
         if (null != customContent && customContent.length() != 0) {
             try {
-                JSONObject obj = new JSONObject(customContent);
+                JSONObject payload = new JSONObject(customContent);
 
-                LogUtil.i("onTextMessage: " + obj);
-                if (!obj.isNull("TYPE")) {
+                LogUtil.i("onTextMessage: " + payload);
+                if (!payload.isNull("TYPE")) {
                     // A non-numeric TYPE throws here and is only logged.
-                    int type = obj.getInt("TYPE");
+                    int type = payload.getInt("TYPE");
                     // Codes with no case here, such as 1006 or 6001, leave the action type null,
                     // so send() forwards nothing.
                     switch (type) {
@@ -46,13 +46,13 @@ public class MessageHandle {
                             break;
                         case 1005://被关注
                             notification.setNotificationActionType(PushNotification.ActionType.followed);
-                            if (!obj.isNull("DATA")) {
+                            if (!payload.isNull("DATA")) {
                                 // The action type is already set, so if DATA is not an object the
                                 // notification is still sent, just without followers.
-                                JSONObject u = obj.getJSONObject("DATA");
-                                if (!u.isNull("followers")) {
+                                JSONObject data = payload.getJSONObject("DATA");
+                                if (!data.isNull("followers")) {
                                     // optInt gives 0 when followers is not numeric.
-                                    notification.setFollowers(u.optInt("followers"));
+                                    notification.setFollowers(data.optInt("followers"));
                                 }
                             }
                             break;
@@ -61,32 +61,32 @@ public class MessageHandle {
                             break;
                         case 3001://私信
                             notification.setNotificationActionType(PushNotification.ActionType.letter);
-                            if (!obj.isNull("DATA")) {
-                                JSONObject u = obj.getJSONObject("DATA");
-                                if (!u.isNull("senderId")) {
+                            if (!payload.isNull("DATA")) {
+                                JSONObject data = payload.getJSONObject("DATA");
+                                if (!data.isNull("senderId")) {
                                     // senderId must be a string; a value of another type throws
                                     // and is logged, leaving the user id unset.
-                                    notification.setUserId(u.getString("senderId"));
+                                    notification.setUserId(data.getString("senderId"));
                                 }
                             }
                             break;
                         case 4003://礼包
                             notification.setNotificationActionType(PushNotification.ActionType.gift);
-                            if (!obj.isNull("DATA")) {
-                                JSONObject u = obj.getJSONObject("DATA");
+                            if (!payload.isNull("DATA")) {
+                                JSONObject data = payload.getJSONObject("DATA");
                                 Gson gson = new Gson();
                                 // Gson maps DATA onto NotiGift by field name, so JSON keys must
                                 // match that class.
-                                PushNotification.NotiGift noticActivity = gson.fromJson(u.toString(), PushNotification.NotiGift.class);
-                                notification.setNotiGift(noticActivity);
+                                PushNotification.NotiGift notiGift = gson.fromJson(data.toString(), PushNotification.NotiGift.class);
+                                notification.setNotiGift(notiGift);
                             }
                             break;
                         case 4004://活动
                             notification.setNotificationActionType(PushNotification.ActionType.activity);
-                            if (!obj.isNull("DATA")) {
-                                JSONObject u = obj.getJSONObject("DATA");
+                            if (!payload.isNull("DATA")) {
+                                JSONObject data = payload.getJSONObject("DATA");
                                 Gson gson = new Gson();
-                                PushNotification.NoticActivity noticActivity = gson.fromJson(u.toString(), PushNotification.NoticActivity.class);
+                                PushNotification.NoticActivity noticActivity = gson.fromJson(data.toString(), PushNotification.NoticActivity.class);
                                 notification.setNoticActivity(noticActivity);
                             }
                             break;
