@@ -15,7 +15,7 @@ import cn.jpush.android.api.JPushInterface;
 public class KeepJPushService extends Service {
 
     private static final String TAG = "KeepJPushService";
-    private boolean bool = false;
+    private boolean restartOnDestroy = false;
     @Override
     public IBinder onBind(Intent intent) {
         return null;
@@ -40,12 +40,12 @@ public class KeepJPushService extends Service {
         try {
             // A missing extra counts as true; a null intent makes this throw, and the failure is
             // only logged.
-            bool = intent.getBooleanExtra("bool", true);
+            restartOnDestroy = intent.getBooleanExtra("bool", true);
             // After a false, onDestroy skips the restart broadcast.
-            if(!bool){
+            if(!restartOnDestroy){
                 stopSelf();
             }
-            Log.i("gwf", "bool=" + bool);
+            Log.i("gwf", "bool=" + restartOnDestroy);
         } catch (Exception e) {
             Log.i("gwf", "e=" + e);
         }
@@ -56,7 +56,7 @@ public class KeepJPushService extends Service {
     @Override
     public void onDestroy() {
         // Sends the same action KeepJPushReceiver checks for, so the service starts again.
-        if(bool) {
+        if(restartOnDestroy) {
             Intent intent = new Intent("cn.peltevan.gacha.restart.KeepJPushService");
             // Named to this package, so that the receiver declared in the manifest gets it.
             intent.setPackage(getPackageName());
