@@ -411,24 +411,24 @@ public class LoginActivity extends BaseActivity {
     /**
      * 登录成功回调
      *
-     * @param s
+     * @param loginInfo
      */
-    private void OnLoginSuccess(String s) {
+    private void OnLoginSuccess(String loginInfo) {
         // Marks this session as an account login, as opposed to the qq, weixin and weibo sources
         // set by the third-party paths.
-        setData(s);
+        setData(loginInfo);
         UserUtils.setRegSource(getApplicationContext(), RegSource.mt);
     }
 
     /**
      * 登录成功后保存用户信息并授权
      *
-     * @param s
+     * @param loginInfo
      */
-    private void setData(final String s) {
+    private void setData(final String loginInfo) {
         // Success chain: setUser, then reqAuth, then the success callback. Each step starts only
         // after the previous one succeeds. A failure in setUser just hides the loading dialog.
-        platformApi.setUser(LoginActivity.this, s, new Func1<String, Void>() {
+        platformApi.setUser(LoginActivity.this, loginInfo, new Func1<String, Void>() {
             @Override
             public Void call(String s) {
                 platformApi.reqAuth(LoginActivity.this, s, new Func0<Void>() {
