@@ -152,11 +152,11 @@ public class SetNickNameFragment extends BaseFragment{
     private void setNickName(Context context, final String nickName, final String friendCode) {
         api.reqCompleteReg(context, nickName, friendCode, new Func2<String, String, Void>() {
             @Override
-            public Void call(String s, String s2) {
+            public Void call(String savedNickname, String passedFriendCode) {
                 hideLoadingDialog();
                 // Empty values in both arguments are shown as a failure, but the LoginedEvent
                 // below is still posted.
-                if (TextUtils.isEmpty(s) && TextUtils.isEmpty(s2)) {
+                if (TextUtils.isEmpty(savedNickname) && TextUtils.isEmpty(passedFriendCode)) {
                     ToastUtil.show(R.string.gulu_reg_phone_errTxt_rule7);
                 } else {
                     Utils.setRegSource(getContext(), RegSource.mt);
