@@ -202,7 +202,7 @@ public class HeadViewHolder {
         mTvSignIn.setVisibility(isShow ? View.VISIBLE : View.GONE);
     }
 
-    public void setNickName(String s) {
-        mTvName.setText(s);
+    public void setNickName(String nickName) {
+        mTvName.setText(nickName);
     }
 }
