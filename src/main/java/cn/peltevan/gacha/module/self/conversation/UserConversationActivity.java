@@ -402,13 +402,13 @@ public class UserConversationActivity extends ContentActivity {
     /***
      * 光标处添加帖子的内容
      *
-     * @param str
+     * @param content
      */
-    private void setInputTopicContentText(String str) {
+    private void setInputTopicContentText(String content) {
         // The text is inserted at the selection start. Selected text is not replaced.
         int index = inputContent.getSelectionStart();
         Editable ed = inputContent.getText();
-        ed.insert(index, str);
+        ed.insert(index, content);
         inputContent.requestFocus();
 
     }
