@@ -121,8 +121,8 @@ public class UserInfoSignatureFragment extends BaseFragment implements TextWatch
             // The caret is saved before setText moves it, then clamped to the shorter text. For
             // example, a caret at 63 becomes 60 after three characters are cut.
             int selEndIndex = Selection.getSelectionEnd(editable);
-            String str = substring(editable.toString());
-            inputSignature.setText(str);
+            String content = substring(editable.toString());
+            inputSignature.setText(content);
             editable = inputSignature.getText();
 
             int newLen = editable.length();
