@@ -130,7 +130,7 @@ public class LaunchActivity extends Activity {
         // MLink.
         initMagicWindowSDK();
 
-        if (NetUtils.getNetWorkType(this) == 2) {
+        if (NetUtils.getNetWorkType(this) == NetUtils.NETWORK_WIFI) {
             advertisementLimit = false;
         }
 
