@@ -399,8 +399,8 @@ public class LaunchActivity extends Activity {
         // A launch that carries link data skips the ad. MainActivity is started first and the link
         // is routed afterwards, so the routed page opens on top of the main page.
         if (getIntent().getData() != null) {
-            Intent pull_activity = new Intent(this, MainActivity.class);
-            startActivity(pull_activity);
+            Intent mainIntent = new Intent(this, MainActivity.class);
+            startActivity(mainIntent);
             MLink.getInstance(this).router(this, getIntent().getData());
             finish();
         } else if (Utils.isFirstIn(this)) {
@@ -586,7 +586,7 @@ public class LaunchActivity extends Activity {
     }
 
     private void loadAdImages() {
-        int random;
+        int adIndex;
         OverAllConfig config = ConfigCacher.getConfig();
         ArrayList<AdvertisementInfo> adList;
         if (config == null || ListUtils.isEmpty(config.getAds())) return;
@@ -595,8 +595,8 @@ public class LaunchActivity extends Activity {
         // 0..size-1. For 3 ads the factor is 2.99, giving 0, 1 or 2; for a single ad it is 0.99,
         // which always gives 0. The list is read back from ConfigCacher, so loadConfig must cache
         // the config before calling this.
-        random = (int) (Math.random() * (adList.size() - 0.01));
-        mCurrentAdvertisementInfo = adList.get(random);
+        adIndex = (int) (Math.random() * (adList.size() - 0.01));
+        mCurrentAdvertisementInfo = adList.get(adIndex);
         if (mCurrentAdvertisementInfo.getImage() == null) return;
         Glide.with(this)
                 .load(mCurrentAdvertisementInfo.getImage().getUrl())
