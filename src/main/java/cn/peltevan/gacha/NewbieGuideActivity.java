@@ -63,7 +63,7 @@ public class NewbieGuideActivity extends BaseActivity {
                 }
             });
             scrollAnimator.setDuration(90000);
-            scrollAnimator.setRepeatCount(-1);
+            scrollAnimator.setRepeatCount(ValueAnimator.INFINITE);
             scrollAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator valueAnimator) {
