@@ -259,7 +259,7 @@ public class LoginActivity extends BaseActivity {
     @OnClick({R.id.btnLook, R.id.btn_login, R.id.btn_reg, R.id.tv_login_qq, R.id.tv_login_weiBo,
             R.id.tv_login_weiXin, R.id.tv_login_find_password,R.id.iv_user_name_clear,R.id.iv_user_password_clear,R.id.iv_user_password_visiable})
     public void onClick(View v) {
-        Intent intent4;
+        Intent findPasswordIntent;
         switch (v.getId()) {
             case R.id.btnLook:
                 // Closes the screen without logging in. AuthorEvent is posted only when
@@ -302,18 +302,18 @@ public class LoginActivity extends BaseActivity {
             case R.id.iv_user_password_visiable:
                 // isFastClick drops rapid repeat taps, so a double tap cannot toggle twice.
                 if (!UserUtils.isFastClick()) {
-                    String stpwd = textLoginPass.getText().toString();
+                    String password = textLoginPass.getText().toString();
                     changeShowPassword(isShowPassword ? false : true);
                     // Puts the cursor back at the end of the password after the transformation
                     // method changes.
-                    textLoginPass.setSelection(stpwd.length());
+                    textLoginPass.setSelection(password.length());
 
                 }
                 break;
             case R.id.tv_login_find_password:
-                intent4 = new Intent(this,FindPswActivity.class);
-                intent4.setAction("findPwd");
-                startActivity(intent4);
+                findPasswordIntent = new Intent(this,FindPswActivity.class);
+                findPasswordIntent.setAction("findPwd");
+                startActivity(findPasswordIntent);
                 Statistics.findPasswordButton();
                 break;
 
@@ -501,9 +501,9 @@ public class LoginActivity extends BaseActivity {
                         // an earlier attempt. Any exception is printed and ignored.
                         try{
                             if (UserUtils.getUserFull(LoginActivity.this).getUser().getAvatar() == null){
-                                Media ss = new Media();
-                                ss.setUrl(avatarUrl);
-                                UserUtils.getUserFull(LoginActivity.this).getUser().setAvatar(ss);
+                                Media avatar = new Media();
+                                avatar.setUrl(avatarUrl);
+                                UserUtils.getUserFull(LoginActivity.this).getUser().setAvatar(avatar);
                             }
                         }catch (Exception e){
                             e.printStackTrace();
@@ -656,27 +656,27 @@ public class LoginActivity extends BaseActivity {
                 if (!isFinishing()) {
                 }
                 String openId;
-                final String s;
+                final String accessToken;
                 if (platform == SHARE_MEDIA.WEIXIN) {// 微信登录
                     btnWeiXin.setEnabled(true);
                     if (data.containsKey("openid")) {            //openId
                         openId = data.get("openid");
-                        s = data.get("access_token");
-                        getLogin(s, openId, "", platform);
+                        accessToken = data.get("access_token");
+                        getLogin(accessToken, openId, "", platform);
                     } else {
                         ToastUtil.show(R.string.gulu_third_login_auth_success_param_less);
                     }
 
                 } else if (platform == SHARE_MEDIA.QQ) {// QQ登录
                     btnQQ.setEnabled(true);
-                    s = data.get("access_token");
-                    getLogin(s, "", "", platform);
+                    accessToken = data.get("access_token");
+                    getLogin(accessToken, "", "", platform);
                 } else if (platform == SHARE_MEDIA.SINA) {// 微博登录
                     btnWeiBo.setEnabled(true);
                     if (data.containsKey("uid")) {
-                        s = data.get("access_token");
+                        accessToken = data.get("access_token");
                         openId = data.get("uid");
-                        getLogin(s, openId, "", platform);
+                        getLogin(accessToken, openId, "", platform);
                     } else {
                         ToastUtil.show(R.string.gulu_third_login_auth_success_param_less);
                     }
