@@ -61,9 +61,9 @@ public class ClickNoticeHandle {
                     case 1001://系统消息
                     case 2001:
 
-                        Intent intents = new Intent(context, LaunchActivity.class);
-                        intents.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(intents);
+                        Intent launchIntent = new Intent(context, LaunchActivity.class);
+                        launchIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(launchIntent);
                         break;
 
                     case 1002: //AT 我的
@@ -175,9 +175,9 @@ public class ClickNoticeHandle {
                         intoCD.putExtra("articleId", articleId);
                         context.startActivity(intoCD);
                         } catch (Exception e) {
-                            Intent intents1 = new Intent(context, MainActivity.class);
-                            intents1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-                            context.startActivity(intents1);
+                            Intent mainIntent = new Intent(context, MainActivity.class);
+                            mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                            context.startActivity(mainIntent);
                         }
 
                     }
@@ -229,9 +229,9 @@ public class ClickNoticeHandle {
 
                     // Unknown TYPE codes open the launch screen.
                     default:
-                        Intent intents1 = new Intent(context, LaunchActivity.class);
-                        intents1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(intents1);
+                        Intent unknownTypeIntent = new Intent(context, LaunchActivity.class);
+                        unknownTypeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(unknownTypeIntent);
                         break;
                 }
             }
