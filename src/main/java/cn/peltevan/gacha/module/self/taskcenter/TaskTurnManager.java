@@ -46,25 +46,25 @@ public class TaskTurnManager {
 
                 break;
             case "/articles/news":
-                Intent intent1 = new Intent(context, MainActivity.class);
-                intent1.putExtra("page", "/articles/news");
-                context.startActivity(intent1);
+                Intent newsIntent = new Intent(context, MainActivity.class);
+                newsIntent.putExtra("page", "/articles/news");
+                context.startActivity(newsIntent);
                 ((Activity)context).finish();
 
                 break;
             case "/games":
-                Intent intent2 = new Intent(context, MainActivity.class);
-                intent2.putExtra("page", "/games");
-                context.startActivity(intent2);
+                Intent gamesIntent = new Intent(context, MainActivity.class);
+                gamesIntent.putExtra("page", "/games");
+                context.startActivity(gamesIntent);
                 // The same path is also posted as a TurnPageEvent for subscribers on the default
                 // bus.
                 EventBus.getDefault().post(new TurnPageEvent("/games"));
                 ((Activity)context).finish();
                 break;
             case "/forums/topics/feed":
-                Intent intent3 = new Intent(context, MainActivity.class);
-                intent3.putExtra("page", "/forums/topics/feed");
-                context.startActivity(intent3);
+                Intent feedIntent = new Intent(context, MainActivity.class);
+                feedIntent.putExtra("page", "/forums/topics/feed");
+                context.startActivity(feedIntent);
                 EventBus.getDefault().post(new TurnPageEvent("/forums/topics/feed"));
                 ((Activity)context).finish();
                 break;
