@@ -503,9 +503,9 @@ public class UserConversationActivity extends ContentActivity {
                         break;
                     case R.id.imgTaskHeader:
                         //他人主页
-                        Intent hintent = new Intent(UserConversationActivity.this, HisHomeActivity.class);
-                        hintent.putExtra("userId", message.getSender().getUserId());
-                        startActivity(hintent);
+                        Intent hisHomeIntent = new Intent(UserConversationActivity.this, HisHomeActivity.class);
+                        hisHomeIntent.putExtra("userId", message.getSender().getUserId());
+                        startActivity(hisHomeIntent);
                 }
             }
 
