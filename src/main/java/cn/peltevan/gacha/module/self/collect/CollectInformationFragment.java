@@ -147,10 +147,10 @@ public class CollectInformationFragment extends BaseFragment implements
           public void onNext(ApiResultListModel<Article> articleApiResultListModel) {
             // Null articles are dropped, while the page length is counted from the items the
             // server sent.
-            List<Article> tmpdata = articleApiResultListModel.getData().getItems();
+            List<Article> items = articleApiResultListModel.getData().getItems();
             List<Article> data = new ArrayList<>();
-            if (tmpdata != null) {
-              for (Article article : tmpdata) {
+            if (items != null) {
+              for (Article article : items) {
                 if (article != null) {
                   data.add(article);
                 }
@@ -158,7 +158,7 @@ public class CollectInformationFragment extends BaseFragment implements
             }
             boolean isLast = false;
             // Fewer than 20 items marks the last page; 20 means more may follow, 7 means the end.
-            if (tmpdata == null || tmpdata.size() < 20) {
+            if (items == null || items.size() < 20) {
               isLast = true;
             }
             //加载是否已到最后

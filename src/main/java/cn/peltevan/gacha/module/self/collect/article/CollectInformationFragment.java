@@ -139,13 +139,13 @@ public class CollectInformationFragment extends BaseFragment  implements LoadMor
 
                     @Override
                     public void onNext(ApiResultList<Article> model) {
-                        List<Article> tmpdata = model.getData().getItems();
+                        List<Article> items = model.getData().getItems();
                         List<Article> data = new ArrayList<>();
 
                         // Null entries are dropped, while the page length is counted from the
                         // items the server sent.
-                        if (tmpdata != null) {
-                            for (Article article : tmpdata) {
+                        if (items != null) {
+                            for (Article article : items) {
                                 if (article != null) {
                                     data.add(article);
                                 }
@@ -153,7 +153,7 @@ public class CollectInformationFragment extends BaseFragment  implements LoadMor
                         }
                         boolean isLast = false;
                         // A page shorter than 20 ends paging.
-                        if (tmpdata == null || tmpdata.size() < 20) {
+                        if (items == null || items.size() < 20) {
                             isLast = true;
                         }
 
