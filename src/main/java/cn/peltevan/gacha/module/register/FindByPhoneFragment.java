@@ -282,8 +282,8 @@ public class FindByPhoneFragment extends BaseFragment {
             } else {
                 if (!TextUtils.isEmpty(code)) {
                     // A non-empty code must be exactly six digits.
-                    Pattern pattern1 = Pattern.compile("^\\d{6}$");
-                    if (!pattern1.matcher(code).matches()) {
+                    Pattern codePattern = Pattern.compile("^\\d{6}$");
+                    if (!codePattern.matcher(code).matches()) {
                         ToastUtil.show(R.string.gulu_reg_phone_errTxt_rule1);
                     } else {
                         res = true;

@@ -130,10 +130,10 @@ public class RecommendFragment extends BaseFragment {
      * The "pass" action skips following and goes straight to finish().
      */
     public void setTopRightText(int resId) {
-        RegisterActivity ra = (RegisterActivity) getActivity();
-        ra.setRightText(resId);
-        ra.setRightTextColor(R.color.text_level_3);
-        ra.setmRightCallback(new Func0() {
+        RegisterActivity registerActivity = (RegisterActivity) getActivity();
+        registerActivity.setRightText(resId);
+        registerActivity.setRightTextColor(R.color.text_level_3);
+        registerActivity.setmRightCallback(new Func0() {
             @Override
             public Object call() {
                 Log.i(TAG, "more selected.");

@@ -138,9 +138,9 @@ public class RegisterValidCodeFragment extends BaseFragment implements View.OnCl
             codeVal = passEdt.getPswNum().trim();
             // The code must be exactly six digits after trimming. Anything else shows the rule
             // toast and makes no request.
-            Pattern p = Pattern.compile("^\\d{6}$");
-            Matcher m = p.matcher(codeVal);
-            if (!m.matches()) {
+            Pattern codePattern = Pattern.compile("^\\d{6}$");
+            Matcher matcher = codePattern.matcher(codeVal);
+            if (!matcher.matches()) {
                 ToastUtil.show(R.string.gulu_reg_phone_errTxt_rule1);
             } else {
                 // IS_BIND decides between binding this number to the current account and checking
