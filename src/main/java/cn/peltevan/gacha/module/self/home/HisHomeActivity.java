@@ -546,11 +546,11 @@ public class HisHomeActivity extends BaseActivity {
         TopticOperatePopupWindow.Buttons btns = new TopticOperatePopupWindow.Buttons();
         btns.btns.add(TopticOperatePopupWindow.buttonName.blackList);
         args.putSerializable("onlyShowItems", btns);
-        TopticOperatePopupWindow pw = new TopticOperatePopupWindow(this, args);
-        pw.setFragmentTransaction(getSupportFragmentManager().beginTransaction());
-        pw.show(this);
+        TopticOperatePopupWindow operatePopup = new TopticOperatePopupWindow(this, args);
+        operatePopup.setFragmentTransaction(getSupportFragmentManager().beginTransaction());
+        operatePopup.show(this);
 
-        pw.setAddBlackListCallBack(() -> {
+        operatePopup.setAddBlackListCallBack(() -> {
             if (mUser == null) {
                 return null;
             }
