@@ -216,17 +216,17 @@ public class PassiveCommentAdapter extends BaseRecyclerViewAdapter<CommentNotify
                     int mTargetType = comment.getTargetType();
                     switch (mTargetType) {
                         case 1:
-                            Intent intent1 = new Intent(mActivity, TopicDetailActivity.class);
-                            intent1.putExtra("forumId", Long.valueOf(checkNull(comment.getTargetVar1())));
-                            intent1.putExtra("topicId", Long.valueOf(checkNull(comment.getTargetVar2())));
-                            mActivity.startActivity(intent1);
+                            Intent topicIntent = new Intent(mActivity, TopicDetailActivity.class);
+                            topicIntent.putExtra("forumId", Long.valueOf(checkNull(comment.getTargetVar1())));
+                            topicIntent.putExtra("topicId", Long.valueOf(checkNull(comment.getTargetVar2())));
+                            mActivity.startActivity(topicIntent);
                             break;
                         case 2:
-                            Intent intent2 = new Intent(mActivity, TopicDetailReplyActivity.class);
-                            intent2.putExtra("forumId", Long.valueOf(checkNull(comment.getTargetVar1())));
-                            intent2.putExtra("topicId", Long.valueOf(checkNull(comment.getTargetVar2())));
-                            intent2.putExtra("commentId ", Long.valueOf(checkNull(comment.getTargetVar3())));
-                            mActivity.startActivity(intent2);
+                            Intent replyIntent = new Intent(mActivity, TopicDetailReplyActivity.class);
+                            replyIntent.putExtra("forumId", Long.valueOf(checkNull(comment.getTargetVar1())));
+                            replyIntent.putExtra("topicId", Long.valueOf(checkNull(comment.getTargetVar2())));
+                            replyIntent.putExtra("commentId ", Long.valueOf(checkNull(comment.getTargetVar3())));
+                            mActivity.startActivity(replyIntent);
                             break;
                         case 3:
                             //通过路由跳转游戏评论详情
@@ -271,20 +271,20 @@ public class PassiveCommentAdapter extends BaseRecyclerViewAdapter<CommentNotify
                     }
                     break;
                 case R.id.btnCommentReplay:
-                    Intent intent2 = new Intent(mActivity, TopicDetailReplyActivity.class);
-                    intent2.putExtra("forumId", Long.valueOf(checkNull(comment.getTargetVar1())));
-                    intent2.putExtra("topicId", Long.valueOf(checkNull(comment.getTargetVar2())));
-                    intent2.putExtra("to_user", comment.getSender());
+                    Intent replyIntent = new Intent(mActivity, TopicDetailReplyActivity.class);
+                    replyIntent.putExtra("forumId", Long.valueOf(checkNull(comment.getTargetVar1())));
+                    replyIntent.putExtra("topicId", Long.valueOf(checkNull(comment.getTargetVar2())));
+                    replyIntent.putExtra("to_user", comment.getSender());
                     // The id to reply to comes from the notification's own commentId when
                     // targetType is 1, and from targetVar3 when it is 2. Any other type sends 0.
-                    long commentId1 = 0;
+                    long replyCommentId = 0;
                     if (comment.getTargetType() == 1) {
-                        commentId1 = Long.valueOf(checkNull(comment.getCommentId()));
+                        replyCommentId = Long.valueOf(checkNull(comment.getCommentId()));
                     } else if (comment.getTargetType() == 2) {
-                        commentId1 = Long.valueOf(checkNull(comment.getTargetVar3()));
+                        replyCommentId = Long.valueOf(checkNull(comment.getTargetVar3()));
                     }
-                    intent2.putExtra("commentId ", commentId1);
-                    mActivity.startActivity(intent2);
+                    replyIntent.putExtra("commentId ", replyCommentId);
+                    mActivity.startActivity(replyIntent);
                     break;
             }
         }
