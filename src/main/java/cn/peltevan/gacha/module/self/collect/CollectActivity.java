@@ -334,25 +334,25 @@ public class CollectActivity extends BaseActivity {
                         break;
                     case FM_INFORMATION:
                         //删除资讯
-                        DeleteCollect deleteCollectA = new DeleteCollect();
+                        DeleteCollect deleteArticles = new DeleteCollect();
                         List<String> articleIds = new ArrayList<>();
                         for (int i = 0; i < deleteCollects.size(); i++) {
                             articleIds.add(deleteCollects.get(i).getArticleId() + "");
                         }
-                        deleteCollectA.setObjectIds(articleIds);
+                        deleteArticles.setObjectIds(articleIds);
 
-                        deleteCollectArticles(deleteCollectA);
+                        deleteCollectArticles(deleteArticles);
 
                         break;
                     case FM_POST:
                         //删除帖子
-                        DeleteCollect deleteCollectP = new DeleteCollect();
+                        DeleteCollect deletePosts = new DeleteCollect();
                         List<String> topicIds = new ArrayList<>();
                         for (int i = 0; i < deleteCollects.size(); i++) {
                             topicIds.add(deleteCollects.get(i).getTopicId() + "");
                         }
-                        deleteCollectP.setObjectIds(topicIds);
-                        deleteCollectPosts(deleteCollectP);
+                        deletePosts.setObjectIds(topicIds);
+                        deleteCollectPosts(deletePosts);
 
                         break;
                 }
