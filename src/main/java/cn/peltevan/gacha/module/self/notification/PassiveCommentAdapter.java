@@ -213,8 +213,8 @@ public class PassiveCommentAdapter extends BaseRecyclerViewAdapter<CommentNotify
             // before any bind, do nothing.
             itemView.setOnClickListener(v -> {
                 if (comment != null) {
-                    int mTargetType = comment.getTargetType();
-                    switch (mTargetType) {
+                    int targetType = comment.getTargetType();
+                    switch (targetType) {
                         case 1:
                             Intent topicIntent = new Intent(mActivity, TopicDetailActivity.class);
                             topicIntent.putExtra("forumId", Long.valueOf(checkNull(comment.getTargetVar1())));
