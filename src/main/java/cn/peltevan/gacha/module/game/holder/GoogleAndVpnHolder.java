@@ -55,14 +55,14 @@ public class GoogleAndVpnHolder {
     @OnClick(R.id.tv_google)
     public void onGoogleClick() {
         // Uses the id from the last bind; it is null until bind has run.
-        new GoogleServiceDialog(mContext,2)
+        new GoogleServiceDialog(mContext, GoogleServiceDialog.TYPE_READ_TUTORIAL)
                 .setGameId(mGameId)
                 .show();
     }
 
     @OnClick(R.id.tv_vpn)
     public void onVpnClick() {
-        new VpnDialog(mContext,2)
+        new VpnDialog(mContext, VpnDialog.TYPE_READ_TUTORIAL)
                 .setGameId(mGameId)
                 .show();
     }

@@ -301,13 +301,13 @@ public class DownloadButton extends AppCompatTextView implements View.OnClickLis
     }
 
     private void alertRequireGpAndGoToGp() {
-        new GoogleServiceDialog(getContext(), 1)
+        new GoogleServiceDialog(getContext(), GoogleServiceDialog.TYPE_CONTINUE)
                 .setOnPositiveClickListener(() -> GameActioner.toGooglePlay(mGame))
                 .show();
     }
 
     private void alertRequireVpn() {
-        new VpnDialog(getContext(), 1)
+        new VpnDialog(getContext(), VpnDialog.TYPE_CONTINUE)
                 .setOnPositiveClickListener(() -> {
                     clickDownload();
                 })
@@ -316,7 +316,7 @@ public class DownloadButton extends AppCompatTextView implements View.OnClickLis
 
     private void alertRequireGoogle() {
 
-        new GoogleServiceDialog(getContext(), 1)
+        new GoogleServiceDialog(getContext(), GoogleServiceDialog.TYPE_CONTINUE)
                 .setOnPositiveClickListener(() -> {
                     clickDownload();
                 })

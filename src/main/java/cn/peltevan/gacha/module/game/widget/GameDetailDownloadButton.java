@@ -370,7 +370,7 @@ public class GameDetailDownloadButton extends TextButton implements View.OnClick
     //付费游戏，提示需要Google服务后跳转到Google Play
     private void alertRequireGpAndGoToGp() {
         // Paid games are never downloaded here. The positive button only opens Google Play.
-        new GoogleServiceDialog(getContext(),1)
+        new GoogleServiceDialog(getContext(), GoogleServiceDialog.TYPE_CONTINUE)
                 .setOnPositiveClickListener(new CommonDialog.OnPositiveClickListener() {
                     @Override
                     public void onClick() {
@@ -380,7 +380,7 @@ public class GameDetailDownloadButton extends TextButton implements View.OnClick
     }
 
     private void alertRequireVpn() {
-        new VpnDialog(getContext(),1)
+        new VpnDialog(getContext(), VpnDialog.TYPE_CONTINUE)
                 .setOnPositiveClickListener(new CommonDialog.OnPositiveClickListener() {
                     @Override
                     public void onClick() {
@@ -390,7 +390,7 @@ public class GameDetailDownloadButton extends TextButton implements View.OnClick
     }
 
     private void alertRequireGoogle() {
-        new GoogleServiceDialog(getContext(),1)
+        new GoogleServiceDialog(getContext(), GoogleServiceDialog.TYPE_CONTINUE)
                 .setOnPositiveClickListener(new CommonDialog.OnPositiveClickListener() {
                     @Override
                     public void onClick() {

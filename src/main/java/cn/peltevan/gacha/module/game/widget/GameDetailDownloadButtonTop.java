@@ -336,18 +336,18 @@ public class GameDetailDownloadButtonTop extends AppCompatTextView implements Vi
      * download.
      */
     private void alertRequireGpAndGoToGp() {
-        GoogleServiceDialog googleServiceDialog = new GoogleServiceDialog(getContext(), 1);
+        GoogleServiceDialog googleServiceDialog = new GoogleServiceDialog(getContext(), GoogleServiceDialog.TYPE_CONTINUE);
         googleServiceDialog.setOnPositiveClickListener(() -> GameActioner.toGooglePlay(mGame)).show();
     }
 
 
     private void alertRequireVpn() {
-        VpnDialog vpnDialog = new VpnDialog(getContext(), 1);
+        VpnDialog vpnDialog = new VpnDialog(getContext(), VpnDialog.TYPE_CONTINUE);
         vpnDialog.setOnPositiveClickListener(() -> clickDownload()).show();
     }
 
     private void alertRequireGoogle() {
-        GoogleServiceDialog googleServiceDialog = new GoogleServiceDialog(getContext(), 1);
+        GoogleServiceDialog googleServiceDialog = new GoogleServiceDialog(getContext(), GoogleServiceDialog.TYPE_CONTINUE);
         googleServiceDialog.setOnPositiveClickListener(() -> clickDownload()).show();
     }
 

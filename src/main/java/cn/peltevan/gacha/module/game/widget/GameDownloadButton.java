@@ -224,20 +224,20 @@ public class GameDownloadButton extends AppCompatTextView implements View.OnClic
   }
 
   private void alertRequireGpAndGoToGp() {
-    new GoogleServiceDialog(getContext(), 1)
+    new GoogleServiceDialog(getContext(), GoogleServiceDialog.TYPE_CONTINUE)
         .setOnPositiveClickListener(() -> GameActioner.toGooglePlay(mGame))
         .show();
   }
 
   private void alertRequireVpn() {
-    new VpnDialog(getContext(), 1)
+    new VpnDialog(getContext(), VpnDialog.TYPE_CONTINUE)
         .setOnPositiveClickListener(() -> {
           clickDownload();
         }).show();
   }
 
   private void alertRequireGoogle() {
-    new GoogleServiceDialog(getContext(), 1)
+    new GoogleServiceDialog(getContext(), GoogleServiceDialog.TYPE_CONTINUE)
         .setOnPositiveClickListener(() -> {
           clickDownload();
         }).show();
