@@ -45,8 +45,8 @@ public class GameSpecialHistoryHolder extends RecyclerView.ViewHolder {
 
     public GameSpecialHistoryHolder bind(List<GameRecommend> specials) {
         tvHeading.setText("往期专题");
-        // Two spans in a staggered grid. The 1 is StaggeredGridLayoutManager.VERTICAL.
-        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, 1);
+        // Two spans in a staggered grid.
+        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(staggeredGridLayoutManager);
         adapter = new GameColumnHistoryAdapter(itemView.getContext());
         recyclerView.setAdapter(adapter);

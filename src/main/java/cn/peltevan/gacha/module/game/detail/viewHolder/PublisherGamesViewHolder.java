@@ -1,6 +1,7 @@
 package cn.peltevan.gacha.module.game.detail.viewHolder;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -32,8 +33,7 @@ public class PublisherGamesViewHolder {
 
     public PublisherGamesViewHolder(Context context, View rootView) {
         ButterKnife.bind(this, rootView);
-        // -1 as an ARGB color int is opaque white, the same value as Color.WHITE.
-        rootView.setBackgroundColor(-1);
+        rootView.setBackgroundColor(Color.WHITE);
 
         mContext = context;
         mTvMore.setVisibility(View.VISIBLE);
