@@ -60,8 +60,8 @@ public class LatestUpdateActivity extends BaseActivity {
         mRv.setAdapter(mAdapter);
 
         mParam=new GameListParam();
-        mParam.sort=2;
-        mParam.platformIds="1,3";
+        mParam.sort=GameListParam.SORT_UPDATE;
+        mParam.platformIds=GameListParam.PLATFORM_ANDROID_WEB;
         mPresenter=new GameListPresenter(this::onGetGames);
 
         // This shows the refresh indicator and fires onRefresh, so the first load goes through the
