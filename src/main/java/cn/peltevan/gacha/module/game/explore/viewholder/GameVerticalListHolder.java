@@ -64,14 +64,14 @@ public class GameVerticalListHolder extends MViewHolder<UISection> {
      */
     private boolean sameWithLast(UISection data) {
         if (mSection == null || ListUtils.isEmpty(mSection.getData())) return false;
-        List d1 = mSection.getData();
-        List d2 = data.getData();
-        if (d1.size() != d2.size()) return false;
+        List lastGames = mSection.getData();
+        List newGames = data.getData();
+        if (lastGames.size() != newGames.size()) return false;
 
-        for (int i = 0; i < d1.size(); i++) {
-            Game f = (Game) d1.get(i);
-            Game s = (Game) d2.get(i);
-            if (!f.getId().equals(s.getId())) return false;
+        for (int i = 0; i < lastGames.size(); i++) {
+            Game lastGame = (Game) lastGames.get(i);
+            Game newGame = (Game) newGames.get(i);
+            if (!lastGame.getId().equals(newGame.getId())) return false;
         }
         return true;
     }
