@@ -139,10 +139,10 @@ public class GameAppclicablePlatformWidget {
                 if (gamePlatform.getResource().getSize() > 0) {//游戏包大小
                     // Bytes to MB, e.g. 5,767,168 / 1,048,576 = 5.5, shown as "5.5MB".
                     double gamesize = gamePlatform.getResource().getSize() / (1024*1024.0);
-                    String str = BigDecimal.valueOf(gamesize).setScale(1, RoundingMode.DOWN).toPlainString();
+                    String roundedSize = BigDecimal.valueOf(gamesize).setScale(1, RoundingMode.DOWN).toPlainString();
                     // Keeps one digit after the point by cutting the string, not rounding: 1.99
                     // shows as "1.9".
-                    String totalNum = str.substring(0, str.lastIndexOf(".") + 2);//保留小数点后一位
+                    String totalNum = roundedSize.substring(0, roundedSize.lastIndexOf(".") + 2);//保留小数点后一位
                     tvSize.setText(totalNum + "MB");
                 } else {
                     tvSize.setText("未知");

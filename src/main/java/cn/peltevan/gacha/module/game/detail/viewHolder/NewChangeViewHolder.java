@@ -76,13 +76,13 @@ public class NewChangeViewHolder implements View.OnClickListener {
       double size = dataBean.getSize();
       if (size > 0) {
          DecimalFormat df = new DecimalFormat("0.00");
-         String s = df.format(size / (1024 * 1024));
-         int length = s.length() - 1;
-         String str = "" + s.charAt(length);
-         if ("0".equals(str)) {
-            s = new StringBuffer(s).deleteCharAt(length).toString();
+         String sizeMb = df.format(size / (1024 * 1024));
+         int lastIndex = sizeMb.length() - 1;
+         String lastDigit = "" + sizeMb.charAt(lastIndex);
+         if ("0".equals(lastDigit)) {
+            sizeMb = new StringBuffer(sizeMb).deleteCharAt(lastIndex).toString();
          }
-         mTvSize.setText(s + "MB");
+         mTvSize.setText(sizeMb + "MB");
       } else {
          mLlSize.setVisibility(View.GONE);
       }
