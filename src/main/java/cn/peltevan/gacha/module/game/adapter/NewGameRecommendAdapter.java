@@ -175,8 +175,8 @@ public class NewGameRecommendAdapter extends RecyclerView.Adapter {
             GameSpecialHistoryHolder gameSpecialHistoryHolder = (GameSpecialHistoryHolder) holder;
             gameSpecialHistoryHolder.bind(historyData);
         } else if (holder instanceof GameAmwayHolder) {
-            GameAmwayHolder gamePutAwayHolder = (GameAmwayHolder) holder;
-            gamePutAwayHolder.bind();
+            GameAmwayHolder amwayHolder = (GameAmwayHolder) holder;
+            amwayHolder.bind();
         }
     }
 

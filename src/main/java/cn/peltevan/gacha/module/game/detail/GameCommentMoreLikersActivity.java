@@ -50,8 +50,8 @@ public class GameCommentMoreLikersActivity extends BaseActivity implements GameC
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             if(dy > 0) {
-                boolean visibleItemCount = mLm.findLastVisibleItemPosition() == mAdapter.getItemCount()-1;
-                if (visibleItemCount ) {
+                boolean isBottom = mLm.findLastVisibleItemPosition() == mAdapter.getItemCount()-1;
+                if (isBottom ) {
                     if ( mHasMore ) {
                         // The page number advances before the request, so onGetLikers sees a value
                         // above 1 and appends.

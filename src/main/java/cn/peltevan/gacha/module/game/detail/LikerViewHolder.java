@@ -41,8 +41,8 @@ public class LikerViewHolder extends MViewHolder<User> {
             String url = user.getAvatorUrl();
             // The radius is half of 35dp, giving a 35dp circle. For example, at density 2 that is
             // 70px wide with a 35px radius.
-            int dp35 = DisplayUtil.dp2px(35) / 2;
-            AliImage.load(url).asCircle(dp35).into(mIvAvatarIcon);
+            int radius = DisplayUtil.dp2px(35) / 2;
+            AliImage.load(url).asCircle(radius).into(mIvAvatarIcon);
             mTvNickName.setText(user.getNickname());
             mTvSignature.setText(user.getSignature());
         }
