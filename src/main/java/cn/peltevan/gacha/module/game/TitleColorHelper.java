@@ -30,9 +30,9 @@ public class TitleColorHelper {
         return Math.max(Math.min(num, max), min);
     }
     private static int dp2px(int dp) {
-        float d = GuluguluApp.getInstance().getResources().getDisplayMetrics().density;
+        float density = GuluguluApp.getInstance().getResources().getDisplayMetrics().density;
         // Rounds half away from zero: 3 dp at density 1.5 is 4.5, which becomes 5.
-        return (int) (dp * d + (dp >= 0 ? 0.5f : -0.5f));
+        return (int) (dp * density + (dp >= 0 ? 0.5f : -0.5f));
     }
 
 }

@@ -262,8 +262,8 @@ public class GameCommentDetailActivity extends BaseActivity
       String myId = userFull.getUser().getUserId();
       mByMe = TextUtils.equals(myId, mAuthorId);
     }
-    int i = mByMe ? View.VISIBLE : View.GONE;
-    mIvEdit.setVisibility(i);
+    int visibility = mByMe ? View.VISIBLE : View.GONE;
+    mIvEdit.setVisibility(visibility);
     mLayoutPortal.setVisibility(View.GONE);
     setCommentInfo(comment);
     hideLoadingDialog();

@@ -51,7 +51,7 @@ public class GameDiscussionFragment extends BaseAdaptiveRecyclerViewFragment imp
     }
 
     @Override
-    public void loadData(int page, int num, String s) {
+    public void loadData(int page, int num, String lastId) {
         // Page 1 or lower reloads the whole discussion. Later pages fetch only the current
         // category's topics by page and count.
         if (page <= 1) {

@@ -80,17 +80,17 @@ public class StrategyDetailActivity extends BaseActivity {
     }
 
     // Stores the article so sharing works for both a passed and a fetched article.
-    private void setDatas(Article a) {
-        mArticle = a;
+    private void setDatas(Article article) {
+        mArticle = article;
 
-        mTvTitleArticle.setText(a.getTitle());
+        mTvTitleArticle.setText(article.getTitle());
 
         // Uses the device's default locale and time zone.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        String date = format.format(a.getPublishedAt());
+        String date = format.format(article.getPublishedAt());
         mTvDate.setText(date);
 
-        mWvContent.loadContent(a.getContent());
+        mWvContent.loadContent(article.getContent());
 
         hideLoadingDialog();
     }

@@ -233,8 +233,8 @@ public class BottomHolder implements KeyboardChangeListener.KeyBoardListener, Co
     }
 
     public void setPreregistVisible(boolean visible){
-        int i = visible ? View.VISIBLE : View.GONE;
-        mCbPreregist.setVisibility(i);
+        int visibility = visible ? View.VISIBLE : View.GONE;
+        mCbPreregist.setVisibility(visibility);
     }
 
     public void emotion2syskb() {
