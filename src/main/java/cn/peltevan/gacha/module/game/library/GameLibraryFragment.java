@@ -40,8 +40,7 @@ public class GameLibraryFragment extends BaseFragment {
     private int scrollOffset = 0;
 
     public static GameLibraryFragment newInstance() {
-        GameLibraryFragment fragment = new GameLibraryFragment();
-        return fragment;
+        return new GameLibraryFragment();
     }
 
 

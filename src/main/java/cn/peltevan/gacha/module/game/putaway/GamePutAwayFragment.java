@@ -35,8 +35,7 @@ public class GamePutAwayFragment extends BaseFragment implements GamePutawayView
     public TimeViewHolder mTimeHolder;
 
     public static GamePutAwayFragment newInstance() {
-        GamePutAwayFragment fragment = new GamePutAwayFragment();
-        return fragment;
+        return new GamePutAwayFragment();
     }
 
     @Override

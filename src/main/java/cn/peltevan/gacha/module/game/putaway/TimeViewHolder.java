@@ -100,8 +100,7 @@ public class TimeViewHolder implements Sidebar.OnSelectChangedListener, Sidebar.
         //如果没有找到，在中间就插入今天的时间，并返回插入的位置
         dateListCopy.add(today);
         Collections.sort(dateListCopy);
-        int i = dateListCopy.indexOf(today);
-        return i;
+        return dateListCopy.indexOf(today);
     }
 
     public void setOnSelectChangedListener(Sidebar.OnSelectChangedListener onSelectChangedListener) {

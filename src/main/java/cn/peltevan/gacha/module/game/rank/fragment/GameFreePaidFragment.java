@@ -43,8 +43,7 @@ public class GameFreePaidFragment extends BasePagerFragment implements FeeChange
 
   @Nullable @Override public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
       @Nullable Bundle savedInstanceState) {
-    View view = inflater.inflate(R.layout.fragment_rank_free, container, false);
-    return view;
+    return inflater.inflate(R.layout.fragment_rank_free, container, false);
   }
 
   @Override public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {

@@ -79,8 +79,7 @@ public class GameCommentListActivity extends BaseActivity {
             AliImage.load(user.getUser().getAvatorUrl()).asCircle(DisplayUtil.dp2px(12)).into(mIvAvatar);
         }
         // The bar text follows the local Game's commented flag, which onEvent may change later.
-        String s = mGame.isCommentedByMe() ? "已评价" : "发表评价";
-        mTvNotice.setText(s);
+        mTvNotice.setText(mGame.isCommentedByMe() ? "已评价" : "发表评价");
     }
 
     @Subscribe
