@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.peltevan.common.model.Game;
+import cn.peltevan.common.model.GameComment;
 import cn.peltevan.gacha.R;
 
 /**
@@ -44,8 +45,8 @@ public class PlayStatusButtonViewHolder {
      * click always gets through.
      */
     private int mLastClickId = -1;
-    // 1: want to play, 2: playing, 3: played already
-    private int mCurrPlayStatus = 2;
+    // GameComment.WANT_PLAY, PLAYING or PLAYED
+    private int mCurrPlayStatus = GameComment.PLAYING;
     private OnCheckChangeListener mListener;
 
     public PlayStatusButtonViewHolder(ViewGroup rootView) {
@@ -89,15 +90,15 @@ public class PlayStatusButtonViewHolder {
         mLastClickId = id;
         switch (id) {
             case R.id.tv_is_playing:
-                mCurrPlayStatus = 2;
+                mCurrPlayStatus = GameComment.PLAYING;
                 initBtnStatus(mCurrPlayStatus);
                 break;
             case R.id.tv_played_already:
-                mCurrPlayStatus = 3;
+                mCurrPlayStatus = GameComment.PLAYED;
                 initBtnStatus(mCurrPlayStatus);
                 break;
             case R.id.tv_want_play:
-                mCurrPlayStatus = 1;
+                mCurrPlayStatus = GameComment.WANT_PLAY;
                 initBtnStatus(mCurrPlayStatus);
                 break;
         }
@@ -123,13 +124,13 @@ public class PlayStatusButtonViewHolder {
     private void initBtnStatus(int currPlayStatus) {
         resetAll();
         switch (currPlayStatus) {
-            case 1:
+            case GameComment.WANT_PLAY:
                 setBtnState(mTvWantPlay, ClickState.selected);
                 break;
-            case 2:
+            case GameComment.PLAYING:
                 setBtnState(mTvIsPlaying, ClickState.selected);
                 break;
-            case 3:
+            case GameComment.PLAYED:
                 setBtnState(mTvPlayedAlready, ClickState.selected);
                 break;
             default:

@@ -1,5 +1,6 @@
 package cn.peltevan.gacha.module.game.detail.comment.postcomment;
 
+import cn.peltevan.common.model.GameComment;
 import cn.peltevan.common.ui.toast.NewToast;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.common.business.PhotoChecker;
@@ -20,9 +21,9 @@ public class Checker {
     public static boolean checkContent(String content, int playStatus) {
         boolean valid = true;
         // Measured in bytes, not characters. Example: one ASCII letter is 1 byte and is rejected,
-        // while one CJK character in UTF-8 is 3 bytes and passes. Status 1 skips the check
+        // while one CJK character in UTF-8 is 3 bytes and passes. WANT_PLAY skips the check
         // entirely.
-        if (content.getBytes().length < 2 && playStatus != 1) {
+        if (content.getBytes().length < 2 && playStatus != GameComment.WANT_PLAY) {
             NewToast.show(R.string.publish_text_content_limit, false);
             valid = false;
         }

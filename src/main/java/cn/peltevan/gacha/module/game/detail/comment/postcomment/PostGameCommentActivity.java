@@ -117,8 +117,8 @@ public class PostGameCommentActivity extends BaseActivity implements IActivityRe
         if (mGame != null && mGameId == -1) {
             mGameId = mGame.getId();
         }
-        // Defaults to status 2 when the extra is missing.
-        mOriginStatus = getIntent().getIntExtra(PLAY_STATUS, 2);
+        // Defaults to PLAYING when the extra is missing.
+        mOriginStatus = getIntent().getIntExtra(PLAY_STATUS, GameComment.PLAYING);
     }
 
     private void initView() {
@@ -210,15 +210,15 @@ public class PostGameCommentActivity extends BaseActivity implements IActivityRe
      */
     private void initPlayStatusRelateUi() {
         int status = mPlayStatusHolder.getSelectPlayStatus();
-        // Status 1 (want to play) hides the rating bar and its tip.
-        int visible = status == 1 ? View.GONE : View.VISIBLE;
+        // WANT_PLAY hides the rating bar and its tip.
+        int visible = status == GameComment.WANT_PLAY ? View.GONE : View.VISIBLE;
         mRatingBar.setVisibility(visible);
         mTvTipClickStar.setVisibility(visible);
-        mEtComment.setHint(status == 1 ?
+        mEtComment.setHint(status == GameComment.WANT_PLAY ?
                 R.string.hint_game_comment_want_play : R.string.hint_game_comment_playing);
         // The preregister option is only changed for games that can still be preregistered.
         if (mGame != null && mGame.isPreregistable() && !mGame.isPreregisted()) {
-            mBottomHolder.setPreregistVisible(status == 1);
+            mBottomHolder.setPreregistVisible(status == GameComment.WANT_PLAY);
         }
     }
 
@@ -242,12 +242,12 @@ public class PostGameCommentActivity extends BaseActivity implements IActivityRe
     }
 
     /**
-     * Rating is ignored for status 1. A new comment's baseline rating is 5.0.
+     * Rating is ignored for WANT_PLAY. A new comment's baseline rating is 5.0.
      */
     private boolean hasChange() {
         boolean statusChanged;
         boolean ratingChanged;
-        if (selectedPlayStatus() != 1) {//非想玩
+        if (selectedPlayStatus() != GameComment.WANT_PLAY) {//非想玩
             float originRating = mComment == null ? 5.0f : Math.max(1, (int) mComment.getRating());
             ratingChanged = mRatingBar.getRating() != originRating;
         } else {// 是想玩
@@ -346,7 +346,7 @@ public class PostGameCommentActivity extends BaseActivity implements IActivityRe
         bean.imageIds = imageIds;
         bean.content = mEtComment.getText().toString();
         bean.playStatus = selectedPlayStatus();
-        // The rating is always truncated and at least 1, even when the bar is hidden for status 1.
+        // The rating is always truncated and at least 1, even when the bar is hidden for WANT_PLAY.
         int rating = (int) mRatingBar.getRating();
         if (rating == 0) rating = 1;
         bean.rating = rating;
@@ -382,7 +382,7 @@ public class PostGameCommentActivity extends BaseActivity implements IActivityRe
         // mGameId.
         finish();
 
-        boolean wantToPlay = selectedPlayStatus() == 1;
+        boolean wantToPlay = selectedPlayStatus() == GameComment.WANT_PLAY;
         if (wantToPlay && mBottomHolder.isPreregistChecked()) {//预约
             PreregistDialog.showInTransparentActivity(this.mGameId);
         }
