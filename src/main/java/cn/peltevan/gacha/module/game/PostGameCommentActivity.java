@@ -238,8 +238,8 @@ public class PostGameCommentActivity extends MvpContentActivity<ComplaintAndRevi
             mGameId = mGame.getId();
         }
 
-        // Play status defaults to 2 when the extra is missing.
-        mPlayStatus = getIntent().getIntExtra(PLAY_STATUS, 2);
+        // Play status defaults to PLAYING when the extra is missing.
+        mPlayStatus = getIntent().getIntExtra(PLAY_STATUS, GameComment.PLAYING);
         panelTitle.setVisibility(View.GONE);
         if (mComment != null) {
             isEdit = true;
@@ -341,13 +341,13 @@ public class PostGameCommentActivity extends MvpContentActivity<ComplaintAndRevi
      */
     private void initRatingBar() {
         int ratingVisible = View.VISIBLE;
-        // play status 1: only wants to play, no rating
-        if (mPlayStatus == 1) {
+        // WANT_PLAY: only wants to play, no rating
+        if (mPlayStatus == GameComment.WANT_PLAY) {
             ratingVisible = View.GONE;
         }
         mRatingBar.setVisibility(ratingVisible);
         mTvTipClickStar.setVisibility(ratingVisible);
-        int i = (mPlayStatus == 1) ? R.string.hint_game_comment_want_play : R.string.hint_game_comment_playing;
+        int i = (mPlayStatus == GameComment.WANT_PLAY) ? R.string.hint_game_comment_want_play : R.string.hint_game_comment_playing;
         inputCommentContent.setHint(i);
     }
 
@@ -487,13 +487,13 @@ public class PostGameCommentActivity extends MvpContentActivity<ComplaintAndRevi
             }
         }
 
-        // Non-empty content and a rating are waived only for play status 1, which hides the rating
+        // Non-empty content and a rating are waived only for WANT_PLAY, which hides the rating
         // bar.
-        if (getCommentContent().isEmpty() && mPlayStatus != 1) {
+        if (getCommentContent().isEmpty() && mPlayStatus != GameComment.WANT_PLAY) {
             NewToast.show(R.string.publish_text_content_null, false);
         } else if (!getCommentContent().isEmpty() && getCommentContent().getBytes().length < 2) {
             NewToast.show(R.string.publish_text_content_limit, false);
-        } else if (mRatingBar.getRating() == 0 && mPlayStatus != 1) {
+        } else if (mRatingBar.getRating() == 0 && mPlayStatus != GameComment.WANT_PLAY) {
             NewToast.show(R.string.publish_text_rating_null, false);
         } else {
             return true;

@@ -73,10 +73,10 @@ public class GameTimeLineHolder extends RecyclerView.ViewHolder {
     }
 
     private void setLogic(UserGamesTimelineItem item) {
-        // Status 1 hides the rating and divider. Any other status shows them and reads the rating
+        // STATUS_WANT_PLAY hides the rating and divider. Any other status shows them and reads the rating
         // from the comment. The comment content is read in every case, so getComment() must never
         // be null.
-        if (item.getStatus() == 1){
+        if (item.getStatus() == UserGamesTimelineItem.STATUS_WANT_PLAY){
             ratingbar.setVisibility(View.GONE);
             mDivider.setVisibility(View.GONE);
         } else {

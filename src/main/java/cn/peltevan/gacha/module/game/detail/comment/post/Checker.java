@@ -1,5 +1,6 @@
 package cn.peltevan.gacha.module.game.detail.comment.post;
 
+import cn.peltevan.common.model.GameComment;
 import cn.peltevan.common.ui.toast.NewToast;
 import cn.peltevan.gacha.R;
 
@@ -25,8 +26,8 @@ public class Checker {
 
   public static boolean checkContent(String content, int status) {
     // Counts bytes in the platform charset, not characters. One Chinese character is usually
-    // several bytes and passes alone. Status 1 needs no text.
-    if (content.getBytes().length < 2 && status != 1) {
+    // several bytes and passes alone. WANT_PLAY needs no text.
+    if (content.getBytes().length < 2 && status != GameComment.WANT_PLAY) {
       NewToast.show(R.string.publish_text_content_limit, false);
       return false;
     }
