@@ -190,11 +190,11 @@ public class PostGameCommentActivity extends MvpContentActivity<ComplaintAndRevi
      * Opens with an existing comment and its game, filling the form for editing.
      */
     public static void launch(Context context, int playStatus, GameComment comment, Game game) {
-        Intent p = new Intent(context, PostGameCommentActivity.class);
-        p.putExtra(COMMENT, comment);
-        p.putExtra(GAME, game);
-        p.putExtra(PLAY_STATUS, playStatus);
-        context.startActivity(p);
+        Intent intent = new Intent(context, PostGameCommentActivity.class);
+        intent.putExtra(COMMENT, comment);
+        intent.putExtra(GAME, game);
+        intent.putExtra(PLAY_STATUS, playStatus);
+        context.startActivity(intent);
     }
 
     /**
@@ -202,11 +202,11 @@ public class PostGameCommentActivity extends MvpContentActivity<ComplaintAndRevi
      * onCreate.
      */
     public static void launch(Context context, int playStatus, long gameId, boolean fromExplore) {
-        Intent p = new Intent(context, PostGameCommentActivity.class);
-        p.putExtra(GAME_ID, gameId);
-        p.putExtra(FROM_EXPLORE, fromExplore);
-        p.putExtra(PLAY_STATUS, playStatus);
-        context.startActivity(p);
+        Intent intent = new Intent(context, PostGameCommentActivity.class);
+        intent.putExtra(GAME_ID, gameId);
+        intent.putExtra(FROM_EXPLORE, fromExplore);
+        intent.putExtra(PLAY_STATUS, playStatus);
+        context.startActivity(intent);
     }
 
     @Override
@@ -347,8 +347,8 @@ public class PostGameCommentActivity extends MvpContentActivity<ComplaintAndRevi
         }
         mRatingBar.setVisibility(ratingVisible);
         mTvTipClickStar.setVisibility(ratingVisible);
-        int i = (mPlayStatus == GameComment.WANT_PLAY) ? R.string.hint_game_comment_want_play : R.string.hint_game_comment_playing;
-        inputCommentContent.setHint(i);
+        int hintRes = (mPlayStatus == GameComment.WANT_PLAY) ? R.string.hint_game_comment_want_play : R.string.hint_game_comment_playing;
+        inputCommentContent.setHint(hintRes);
     }
 
     private void initPlayStatusButton() {
