@@ -32,16 +32,16 @@ public class GameTemplatePagerAdapter extends BaseLazyFragmentPagerAdapter {
         Fragment fragment = null;
 
         switch (mTabs.get(position).id){
-            case 1:
+            case Template.Tab.ID_OVER_ALL:
                 fragment = GameOverallFragment.newInstance(mGame);
                 break;
-            case 2:
+            case Template.Tab.ID_FORUM:
                 fragment = GameDiscussionFragment.newInstance(mGame);
                 break;
-            case 3:
+            case Template.Tab.ID_STRATEGY:
                 fragment = GameStrategyFragment.newInstance(mGame);
                 break;
-            case 4:
+            case Template.Tab.ID_WALL_PAPER:
                 fragment =  GameWallPapperFragment.newInstance(mGame);
                 break;
         }

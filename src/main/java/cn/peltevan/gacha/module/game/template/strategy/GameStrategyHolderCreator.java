@@ -25,9 +25,9 @@ public class GameStrategyHolderCreator extends MultipleAdapter.ViewHolderCreator
 
     @Override
     public MViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == 1) {
+        if (viewType == GameStrategyItem.TYPE_ARTICLE) {
             return new StrategyArticleHolder(parent);
-        } else if (viewType == 2) {
+        } else if (viewType == GameStrategyItem.TYPE_CUSTOM_LIST) {
             return new CustomListHolder(parent);
         } else {
             return super.onCreateViewHolder(parent, viewType);

@@ -18,9 +18,9 @@ public class WallpaperHolderCreator extends MultipleAdapter.ViewHolderCreator {
     public MViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Type 1 is one landscape image per row and type 2 is two portrait images; any other type
         // goes to the base creator.
-        if (viewType == 1) { //横向的
+        if (viewType == WallpaperRow.TYEP_H) { //横向的
             return new WallpaperHolderH(parent);
-        } else if (viewType == 2) { //纵向的
+        } else if (viewType == WallpaperRow.TYPE_V) { //纵向的
             return new WallpaperHolderV(parent);
         } else {
             return super.onCreateViewHolder(parent, viewType);
