@@ -88,14 +88,14 @@ public class AnswerDetailActivity extends BaseActivity implements AnswerCommentP
 
     @Override
     public void onGetAnswerComments(List<AnswerComment> comments, int page) {
-        // Page 1 builds the list: the answer at index 0, then either the comments or the integer 3
-        // marker.
+        // Page 1 builds the list: the answer at index 0, then either the comments or the
+        // AnswerDetailHolderCreator.EMPTY marker.
         if(page==1){
             hideLoadingDialog();
             // 第一页，将回答添加进去
             mAdapter.addItem(mAnswer);
             if(ListUtils.isEmpty(comments)){
-                mAdapter.addItem(3); //没有评论
+                mAdapter.addItem(AnswerDetailHolderCreator.EMPTY); //没有评论
             }else{
                 mAdapter.addDatas(comments);
                 mAdapter.setHasFoot(true);
@@ -120,7 +120,7 @@ public class AnswerDetailActivity extends BaseActivity implements AnswerCommentP
         mAdapter.setHasFoot(true);
         // If the list is only the answer plus the empty marker, the new comment replaces the
         // marker. Otherwise it is inserted at index 1, directly under the answer.
-        if( datas.size() == 2 && datas.get(1) instanceof Integer && (Integer) datas.get(1)==3){ //暂时还没评论
+        if( datas.size() == 2 && datas.get(1) instanceof Integer && (Integer) datas.get(1)==AnswerDetailHolderCreator.EMPTY){ //暂时还没评论
             datas.set(1,comment);
             mAdapter.notifyDataSetChanged();
         }else{

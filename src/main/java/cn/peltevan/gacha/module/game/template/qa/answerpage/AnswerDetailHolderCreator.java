@@ -10,7 +10,7 @@ import cn.peltevan.gacha.module.home.viewHolder.MViewHolder;
 
 /**
  * Maps rows of the answer page to view types: a GameAnswer is the header, each AnswerComment is a
- * comment row, and the Integer 3 is an empty placeholder.
+ * comment row, and the Integer EMPTY is an empty placeholder.
  */
 public class AnswerDetailHolderCreator extends MultipleAdapter.ViewHolderCreator {
     private static final int HEAD = 1;
@@ -21,7 +21,7 @@ public class AnswerDetailHolderCreator extends MultipleAdapter.ViewHolderCreator
     public int getItemViewType(Object item, int position) {
         if (item instanceof GameAnswer) return HEAD;
         else if (item instanceof AnswerComment) return COMMENT;
-        else if (item instanceof Integer && ((int) item == 3)) return EMPTY;
+        else if (item instanceof Integer && ((int) item == EMPTY)) return EMPTY;
         return super.getItemViewType(item, position);
     }
 
