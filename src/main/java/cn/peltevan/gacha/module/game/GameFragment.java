@@ -34,11 +34,11 @@ public class GameFragment extends BaseFragment {
     private Unbinder mUnbinder;
 
     public static GameFragment newInstance(int index) {
-        GameFragment f = new GameFragment();
-        Bundle b = new Bundle();
-        b.putInt("GAME_TAB_INDEX", index);
-        f.setArguments(b);
-        return f;
+        GameFragment fragment = new GameFragment();
+        Bundle args = new Bundle();
+        args.putInt("GAME_TAB_INDEX", index);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Nullable

@@ -40,9 +40,9 @@ public class GameStrategyFragment extends BaseFragment {
 
     public static GameStrategyFragment newInstance(Game game) {
         GameStrategyFragment fragment = new GameStrategyFragment();
-        Bundle b = new Bundle();
-        b.putSerializable(GAME, game);
-        fragment.setArguments(b);
+        Bundle args = new Bundle();
+        args.putSerializable(GAME, game);
+        fragment.setArguments(args);
         return fragment;
     }
 
