@@ -154,8 +154,8 @@ public class TimeViewHolder implements Sidebar.OnSelectChangedListener, Sidebar.
 
         // Rounds half away from zero. Example: 4dp at density 1.5 gives 6.5, cast to 6. Likewise
         // -3dp gives -4.5 - 0.5 = -5.
-        int flag = dipRaw >= 0 ? 1 : -1;
-        return (int) (dipRaw * density + 0.5f * flag);
+        int sign = dipRaw >= 0 ? 1 : -1;
+        return (int) (dipRaw * density + 0.5f * sign);
 
     }
 

@@ -83,8 +83,8 @@ public class GameReserveItemHolder extends MViewHolder<Game> implements View.OnC
             java.util.List<String> cateIds = data.getCategoryIds();
             if (!ListUtils.isEmpty(cateIds)) {
                 // Only the first category is shown; its name comes from GameMap.
-                String id0 = cateIds.get(0);
-                String firstCate = GameMap.getCateName(id0);
+                String firstCateId = cateIds.get(0);
+                String firstCate = GameMap.getCateName(firstCateId);
                 mCategoryTv.setText(firstCate);
                 mCategoryTv.setVisibility(View.VISIBLE);
             } else {

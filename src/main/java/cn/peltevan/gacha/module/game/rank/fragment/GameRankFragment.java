@@ -91,11 +91,11 @@ public class GameRankFragment extends BaseFragment {
         }
         Fragment fragment = mAdapter.getItem(position);
         if (fragment instanceof BasePagerFragment) {
-          BasePagerFragment fragment1 = (BasePagerFragment) fragment;
+          BasePagerFragment pagerFragment = (BasePagerFragment) fragment;
           // The new page is selected before the old one is unselected.
-          fragment1.onSelect();
+          pagerFragment.onSelect();
           if (lastFragment != null) lastFragment.onUnselect();
-          lastFragment = fragment1;
+          lastFragment = pagerFragment;
         }
       }
     });
