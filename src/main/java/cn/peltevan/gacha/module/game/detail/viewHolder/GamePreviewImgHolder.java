@@ -56,8 +56,8 @@ public class GamePreviewImgHolder extends MViewHolder<Media> {
     public void onBind(Media media, int position) {
         try {
             ViewGroup.LayoutParams lp = mIvImg.getLayoutParams();
-            int w = (Integer) (media.getSize().get(1));
-            int h = (Integer) (media.getSize().get(2));
+            int w = media.getSize().get(1);
+            int h = media.getSize().get(2);
             // Keeps the aspect ratio at 170dp height. For example, w 1280 and h 720 with dp170 =
             // 510px gives 906px.
             lp.width = (int) (1f * dp170 / h * w);

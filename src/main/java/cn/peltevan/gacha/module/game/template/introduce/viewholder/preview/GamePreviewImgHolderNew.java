@@ -55,8 +55,8 @@ public class GamePreviewImgHolderNew extends MViewHolder<Media> {
     public void onBind(Media data, int position) {
         try {
             ViewGroup.LayoutParams lp = mIvImg.getLayoutParams();
-            int width  = (Integer) data.getSize().get(1);
-            int height = (Integer) data.getSize().get(2);
+            int width  = data.getSize().get(1);
+            int height = data.getSize().get(2);
             // Keeps the aspect ratio at a fixed 170dp height, taking size entry 1 as width and
             // entry 2 as height. An 800x400 image gets twice dp170.
             lp.width = (int) (dp170 * 1.0f/height  * width);
