@@ -56,11 +56,11 @@ public class GamePreviewImgHolder extends MViewHolder<Media> {
     public void onBind(Media media, int position) {
         try {
             ViewGroup.LayoutParams lp = mIvImg.getLayoutParams();
-            int w = media.getSize().get(1);
-            int h = media.getSize().get(2);
-            // Keeps the aspect ratio at 170dp height. For example, w 1280 and h 720 with dp170 =
-            // 510px gives 906px.
-            lp.width = (int) (1f * dp170 / h * w);
+            int width = media.getSize().get(1);
+            int height = media.getSize().get(2);
+            // Keeps the aspect ratio at 170dp height. For example, width 1280 and height 720 with
+            // dp170 = 510px gives 906px.
+            lp.width = (int) (1f * dp170 / height * width);
             mIvImg.setLayoutParams(lp);
             mIvImg.setMedia(media);
         } catch (Exception e) {
