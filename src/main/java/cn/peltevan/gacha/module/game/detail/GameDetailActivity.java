@@ -258,11 +258,11 @@ public class GameDetailActivity extends BaseActivity implements
   }
 
   private void initIntentData() {
-    String mLinkGameId = getIntent().getStringExtra("appId");
-    if (!TextUtils.isEmpty(mLinkGameId)) {
+    String linkGameId = getIntent().getStringExtra("appId");
+    if (!TextUtils.isEmpty(linkGameId)) {
       // A string "appId" takes precedence over the long "gameId" extra. Long.valueOf throws
       // NumberFormatException when the string is not numeric.
-      mGameId = Long.valueOf(mLinkGameId);
+      mGameId = Long.valueOf(linkGameId);
     } else {
       mGameId = getIntent().getLongExtra("gameId", -1);
     }
@@ -631,8 +631,8 @@ public class GameDetailActivity extends BaseActivity implements
     // In landscape, back returns the video to portrait instead of leaving the screen.
     if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
       // 获得当前屏幕的方向
-      Configuration mConfiguration = this.getResources().getConfiguration();
-      if (mConfiguration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+      Configuration configuration = this.getResources().getConfiguration();
+      if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
         //调用切换为竖屏显示方法
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         return true;
@@ -722,7 +722,7 @@ public class GameDetailActivity extends BaseActivity implements
     mIvCover.getLayoutParams().height = (int) (width * 0.5625f);
     // This threshold is the cover height plus 16dp. For example, a width of 1080px gives 607px,
     // and adding 16dp at 3x density (48px) gives 655px.
-    final int mIvCoverBottom = (int) (width * 0.5625f) + DensityUtil.dp2px(16);
+    final int coverBottom = (int) (width * 0.5625f) + DensityUtil.dp2px(16);
     mAppBar.addOnOffsetChangedListener((AppBarLayout appBarLayout, int verticalOffset) -> {
       final int maxScroll = appBarLayout.getTotalScrollRange();
       // verticalOffset is 0 when the bar is fully expanded and grows more negative as it
@@ -733,16 +733,16 @@ public class GameDetailActivity extends BaseActivity implements
         changeFloatingWindow(false);//隐藏浮窗
       }
 
-      if (Math.abs(verticalOffset) >= mIvCoverBottom) {
+      if (Math.abs(verticalOffset) >= coverBottom) {
         mLlToolBar.setBackgroundColor(getResources().getColor(R.color.gulu_bar_withe));
       } else {
-        int titleColor = TitleUIHelper.getTitleColor(verticalOffset, mIvCoverBottom);
+        int titleColor = TitleUIHelper.getTitleColor(verticalOffset, coverBottom);
         mLlToolBar.setBackgroundColor(titleColor);
       }
 
       // This listener can fire before the game has loaded, so the icon logic waits for mGame.
       if (mGame != null) {
-        if (Math.abs(verticalOffset) >= mIvCoverBottom) {
+        if (Math.abs(verticalOffset) >= coverBottom) {
           // Checking visibility first keeps setMedia from running on every offset callback. It
           // runs only when the icon switches from INVISIBLE to VISIBLE.
           if (mGame.getIcon() != null && mToolbarIcon.getVisibility() == View.INVISIBLE) {
