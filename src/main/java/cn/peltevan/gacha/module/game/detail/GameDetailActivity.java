@@ -719,10 +719,10 @@ public class GameDetailActivity extends BaseActivity implements
   private void initToolBarScroll() {
     WindowManager wm = (WindowManager) getSystemService(WINDOW_SERVICE);
     int width = wm.getDefaultDisplay().getWidth();
-    mIvCover.getLayoutParams().height = (int) (width * 0.5625f);
+    mIvCover.getLayoutParams().height = (int) (width * SCREEN_RATE);
     // This threshold is the cover height plus 16dp. For example, a width of 1080px gives 607px,
     // and adding 16dp at 3x density (48px) gives 655px.
-    final int coverBottom = (int) (width * 0.5625f) + DensityUtil.dp2px(16);
+    final int coverBottom = (int) (width * SCREEN_RATE) + DensityUtil.dp2px(16);
     mAppBar.addOnOffsetChangedListener((AppBarLayout appBarLayout, int verticalOffset) -> {
       final int maxScroll = appBarLayout.getTotalScrollRange();
       // verticalOffset is 0 when the bar is fully expanded and grows more negative as it
