@@ -86,12 +86,12 @@ public class RelateInfoViewHolder {
 
             Statistics.gameArticleClick(mGame.getId() + "", mGame.getTitle());
 
-            Intent mIntent = new Intent(mContext, GameAboutInfomationActivity.class);
-            mIntent.putExtra("gameId", mGame.getId());
+            Intent intent = new Intent(mContext, GameAboutInfomationActivity.class);
+            intent.putExtra("gameId", mGame.getId());
             // The "gameName" extra carries the alias, not the title.
-            mIntent.putExtra("gameName", mGame.getAlias());
+            intent.putExtra("gameName", mGame.getAlias());
 
-            mContext.startActivity(mIntent);
+            mContext.startActivity(intent);
         }
     }
 }

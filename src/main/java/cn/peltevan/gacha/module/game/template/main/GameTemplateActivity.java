@@ -212,10 +212,10 @@ public class GameTemplateActivity extends BaseActivity implements GameDetailPres
     private void initIntentData() {
         // A string "appId" extra wins over the long GAME_ID extra. Example: " 123 " trims and
         // parses to 123. Text that does not parse becomes -1.
-        String mLinkGameId = getIntent().getStringExtra("appId");
-        if (!TextUtils.isEmpty(mLinkGameId)) {
+        String linkGameId = getIntent().getStringExtra("appId");
+        if (!TextUtils.isEmpty(linkGameId)) {
             try {
-                mGameId = Long.valueOf(mLinkGameId.trim());
+                mGameId = Long.valueOf(linkGameId.trim());
             } catch (Exception e) {
                 mGameId = -1L;
             }

@@ -138,14 +138,14 @@ public class GameDiscussionPresenterImpl implements GameDiscussionFlow.GameDiscu
      */
     private void addList(int page,List data){
 
-        List<BaseRecyclerModel> mData = new ArrayList<>();
+        List<BaseRecyclerModel> listData = new ArrayList<>();
 
         if(page <= 1){
-            mData.addAll(mTopData);
-            mData.addAll(data);
-            mView.refreshData(mData);
+            listData.addAll(mTopData);
+            listData.addAll(data);
+            mView.refreshData(listData);
         }else{
-            mData.addAll(data);
+            listData.addAll(data);
             mView.showList(data);
         }
 
@@ -153,7 +153,7 @@ public class GameDiscussionPresenterImpl implements GameDiscussionFlow.GameDiscu
         if(data.size() > 0){
             // The cast holds when data is non-empty, because the last item then comes from data
             // and not from the header.
-            lastScore = ((TopicItemModel)mData.get(mData.size() - 1)).topic.getScore();
+            lastScore = ((TopicItemModel)listData.get(listData.size() - 1)).topic.getScore();
         }
     }
 }

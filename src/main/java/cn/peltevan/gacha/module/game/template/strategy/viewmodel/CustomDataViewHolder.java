@@ -57,12 +57,12 @@ public class CustomDataViewHolder {
         // A null parent means the root's layout_ attributes are ignored, and addView gives the
         // section the LinearLayout's default params.
         View itemView = LayoutInflater.from(mContext).inflate(R.layout.section_game_detail_custom_data, null);
-        // These locals shadow the fields of the same name, so each section works with its own
-        // views.
-        TextView mTvTitle = (TextView) itemView.findViewById(R.id.tv_custom_title);
-        RecyclerView mCustomRecyclerView = (RecyclerView) itemView.findViewById(R.id.rv_custom_list);
-        mTvTitle.setText(customDataModel.title);
-        initRecyclerView(mCustomRecyclerView, customDataModel);
+        // These are locals, not the fields mTvTitle and mCustomRecyclerView, so each section works
+        // with its own views.
+        TextView tvTitle = (TextView) itemView.findViewById(R.id.tv_custom_title);
+        RecyclerView customRecyclerView = (RecyclerView) itemView.findViewById(R.id.rv_custom_list);
+        tvTitle.setText(customDataModel.title);
+        initRecyclerView(customRecyclerView, customDataModel);
 
         return itemView;
     }
