@@ -50,10 +50,10 @@ public class GameGiftActivity extends BaseActivity {
     /**
      * The extra key must stay GAME_ID, which onCreate reads.
      */
-    public static void launch(Context mContext,long gameId){
-        Intent intent = new Intent(mContext,GameGiftActivity.class);
+    public static void launch(Context context,long gameId){
+        Intent intent = new Intent(context,GameGiftActivity.class);
         intent.putExtra(GAME_ID,gameId);
-        mContext.startActivity(intent);
+        context.startActivity(intent);
     }
 
 }
