@@ -281,8 +281,8 @@ public class GameTimeLineActivity extends BaseActivity implements BaseListView {
 
         @Override
         public void onCreateMenu(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int viewType) {
-            // View type 0 is the adapter's FOOTER, so only timeline rows get the delete menu.
-            if (viewType != 0) {
+            // The footer gets no menu, so only timeline rows get the delete menu.
+            if (viewType != GameTimeLineAdapter.FOOTER) {
                 //删除
                 int width = getResources().getDimensionPixelSize(R.dimen.layout_unit_60);
                 int height = ViewGroup.LayoutParams.MATCH_PARENT;

@@ -20,8 +20,7 @@ import java.util.List;
  */
 public class GameTimeLineAdapter extends SwipeMenuAdapter<RecyclerView.ViewHolder> {
     /**
-     * The activity's swipe menu skips view type 0, so FOOTER's value decides which rows get no
-     * delete menu.
+     * The activity's swipe menu skips this view type, so the footer gets no delete menu.
      */
     protected static final int FOOTER = 0;
     protected static final int FOOTER_BASE_SIZE = 8;
