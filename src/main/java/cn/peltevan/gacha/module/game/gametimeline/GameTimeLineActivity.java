@@ -286,12 +286,12 @@ public class GameTimeLineActivity extends BaseActivity implements BaseListView {
                 //删除
                 int width = getResources().getDimensionPixelSize(R.dimen.layout_unit_60);
                 int height = ViewGroup.LayoutParams.MATCH_PARENT;
-                SwipeMenuItem addItem = new SwipeMenuItem(GameTimeLineActivity.this)
+                SwipeMenuItem deleteMenuItem = new SwipeMenuItem(GameTimeLineActivity.this)
                         .setBackgroundColor(getResources().getColor(R.color.bg_color))
                         .setImage(getResources().getDrawable(R.drawable.icon_item_delete))
                         .setWidth(width)
                         .setHeight(height);
-                swipeRightMenu.addMenuItem(addItem);
+                swipeRightMenu.addMenuItem(deleteMenuItem);
             }
         }
     };
