@@ -424,7 +424,7 @@ public class DownloadButton extends AppCompatTextView implements View.OnClickLis
                             ToastUtil.show(R.string.get_resource_fail);
                         } else {
                             if (!mGame.canDownloadDirectly()) {
-                                Intent intent = new Intent("android.intent.action.VIEW");
+                                Intent intent = new Intent(Intent.ACTION_VIEW);
                                 intent.setData(Uri.parse(url));
                                 getContext().startActivity(intent);
                             } else {

@@ -442,7 +442,7 @@ public class GameDetailDownloadButtonTop extends AppCompatTextView implements Vi
                     // ACTION_VIEW intent instead of the in-app downloader.
                     if (!mGame.canDownloadDirectly()) {
                         Intent intent = new Intent();
-                        intent.setAction("android.intent.action.VIEW");
+                        intent.setAction(Intent.ACTION_VIEW);
                         Uri content_url = Uri.parse(url);
                         intent.setData(content_url);
                         getContext().startActivity(intent);
