@@ -91,10 +91,10 @@ public class GameReviewActivity extends BaseActivity implements LoadMoreRecycler
         mPostBar.setLiked(mReview.getLiked() == YesNo.yes, false);
         mPostBar.setOnLikeClickListener(onLikeClick);
         mPostBar.setOnShareClickListener(onShareClick);
-        mPostBar.setOnFakeEditTextClickListener(onFkEditClick());
+        mPostBar.setOnFakeEditTextClickListener(onFakeEditClick());
     }
 
-    private ToLoginClickListener onFkEditClick() {
+    private ToLoginClickListener onFakeEditClick() {
         return new ToLoginClickListener() {
             @Override
             public void onClickWhenLoggedIn(View v) {

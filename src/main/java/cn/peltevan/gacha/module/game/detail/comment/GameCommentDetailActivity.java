@@ -141,12 +141,12 @@ public class GameCommentDetailActivity extends BaseActivity
     mRv.setAdapter(mAdapter);
     mPostBar.setOnShareClickListener(onShareClick());
     mPostBar.setOnLikeClickListener(onLikeClick());
-    mPostBar.setOnFakeEditTextClickListener(onFkEditClick());
+    mPostBar.setOnFakeEditTextClickListener(onFakeEditClick());
     mClickLoadHolder = new ClickLoadMoreHolder2(mLinLoadMore);
     mClickLoadHolder.setOnLoadingListener(this);
   }
 
-  private ToLoginClickListener onFkEditClick() {
+  private ToLoginClickListener onFakeEditClick() {
     return new ToLoginClickListener() {
       @Override public void onClickWhenLoggedIn(View v) {
         // The dialog is built once and reused, so the reply name is taken at first open. This
