@@ -53,7 +53,7 @@ public class GiftsActivity extends ContentActivity {
     }
 
     private boolean isLoadMore;
-    private boolean isLastClicked;
+    private boolean isLoadingMore;
 
     GiftAdapter mGiftAdapter;
 
@@ -91,19 +91,19 @@ public class GiftsActivity extends ContentActivity {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                // Only downward scrolls can trigger paging. isLastClicked blocks further requests
+                // Only downward scrolls can trigger paging. isLoadingMore blocks further requests
                 // until the request ends in onNext or onError, which clear it.
                 if (dy > 0) {
                     int lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
-                    if (isLastClicked == false) {
+                    if (isLoadingMore == false) {
                         // The last adapter position is on screen when its index plus one equals
                         // the item count.
                         if (lastVisiblePosition + 1 == mGiftAdapter.getItemCount()) {
-                            isLastClicked = true;
+                            isLoadingMore = true;
                             isLoadMore = true;
                             loadData();
                         } else {
-                            isLastClicked = false;
+                            isLoadingMore = false;
                         }
                     }
                 }
@@ -137,7 +137,7 @@ public class GiftsActivity extends ContentActivity {
                     public void onError(Throwable e) {
                         NewToast.show(ErrorHandler.getErrorMessage(e), false);
                         isLoadMore = false;
-                        isLastClicked = false;
+                        isLoadingMore = false;
                     }
 
                     @Override
@@ -153,7 +153,7 @@ public class GiftsActivity extends ContentActivity {
                         } else {
                             mGiftAdapter.refreshAddData(result);
                         }
-                        isLastClicked = false;
+                        isLoadingMore = false;
 
                         // The empty background is set only when nothing was loaded, and is
                         // cleared once the list has items.

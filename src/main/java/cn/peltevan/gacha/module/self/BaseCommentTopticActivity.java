@@ -39,7 +39,7 @@ public abstract class BaseCommentTopticActivity extends ContentActivity {
     protected User user;
     @BindView(R.id.containerList)
     RecyclerView containerList;
-    private boolean isLastClicked;
+    private boolean isLoadingMore;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,15 +68,15 @@ public abstract class BaseCommentTopticActivity extends ContentActivity {
                     int lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
                     // Stays true from the moment a page is requested until onNext appends it or
                     // onError runs, so further scrolling does not start a second request.
-                    if (!isLastClicked) {
+                    if (!isLoadingMore) {
                         // Loads the next page only when the last adapter position is visible. For
                         // example, with 20 items the last visible index must be 19, since 19 + 1
                         // == 20.
                         if (lastVisiblePosition + 1 == commentTopicAdaper.getItemCount()) {
-                            isLastClicked = true;
+                            isLoadingMore = true;
                             loadData();
                         } else {
-                            isLastClicked = false;
+                            isLoadingMore = false;
                         }
                     }
                 }
@@ -132,7 +132,7 @@ public abstract class BaseCommentTopticActivity extends ContentActivity {
             Log.e("MyCommentTopic", "onSendError: " + e.getMessage(), e);
             ToastUtil.show(ErrorHandler.getErrorMessage(e));
             // Reopens scroll paging so a later scroll can request the page again.
-            isLastClicked = false;
+            isLoadingMore = false;
             unsubscribe();
         }
 
@@ -143,7 +143,7 @@ public abstract class BaseCommentTopticActivity extends ContentActivity {
             commentTopicAdaper.setIsLast(result == null || result.size() < 15);
             commentTopicAdaper.addData(result);
             // Reopens scroll paging once the page has been appended.
-            isLastClicked = false;
+            isLoadingMore = false;
             // Shows the empty drawable only when the adapter holds nothing after the append.
             if (commentTopicAdaper.isEmpty()) {
                 containerList.setBackgroundResource(R.drawable.empty);

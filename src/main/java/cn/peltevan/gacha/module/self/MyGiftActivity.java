@@ -42,7 +42,7 @@ public class MyGiftActivity extends ContentActivity {
      * Set when a page request starts from scrolling and cleared when a page arrives. While it is
      * set, further scrolling cannot start another request.
      */
-    private boolean isLastClicked;
+    private boolean isLoadingMore;
     @BindView(R.id.containerList)
     RecyclerView containerList;
 
@@ -84,14 +84,14 @@ public class MyGiftActivity extends ContentActivity {
                 // Only downward scrolls can trigger the next page.
                 if (dy > 0) {
                     int lastPos = linearLayoutManager.findLastVisibleItemPosition();
-                    if (!MyGiftActivity.this.isLastClicked) {
+                    if (!MyGiftActivity.this.isLoadingMore) {
                         // Positions are zero-based. With 20 items, the last row is visible when
                         // lastPos is 19, since 19 + 1 == 20.
                         if (lastPos + 1 == mGiftAdapter.getItemCount()) {
-                            isLastClicked = true;
+                            isLoadingMore = true;
                             loadData();
                         } else {
-                            isLastClicked = false;
+                            isLoadingMore = false;
                         }
                     }
                 }
@@ -137,7 +137,7 @@ public class MyGiftActivity extends ContentActivity {
                     @Override
                     public void onError(Throwable e) {
                         hideLoadingDialog();
-                        isLastClicked = false;
+                        isLoadingMore = false;
                         NewToast.show(ErrorHandler.getErrorMessage(e),false);
                     }
 
@@ -149,7 +149,7 @@ public class MyGiftActivity extends ContentActivity {
                         mGiftAdapter.setIsLast(null == result || result.size() < 20);
                         mGiftAdapter.addData(result);
                         // A page that arrives clears the flag. onError clears it as well.
-                        isLastClicked = false;
+                        isLoadingMore = false;
 
                         // Shows the empty background when nothing has been loaded at all.
                         if (mGiftAdapter.isEmpty()) {

@@ -53,7 +53,7 @@ public class MyPostTopticActivity extends ContentActivity {
      * Set when a scroll-triggered request starts and cleared when the request ends. While set, it
      * blocks duplicate requests.
      */
-    private boolean isLastClicked;
+    private boolean isLoadingMore;
 
     @Override public void onResume() {
         super.onResume();
@@ -110,14 +110,14 @@ public class MyPostTopticActivity extends ContentActivity {
                     int lastPos = linearLayoutManager.findLastVisibleItemPosition();
 
 
-                    if (!MyPostTopticActivity.this.isLastClicked) {
+                    if (!MyPostTopticActivity.this.isLoadingMore) {
                         // Zero-based position: the last row is visible when lastPos + 1 equals the
                         // item count, for example 19 + 1 == 20.
                         if (lastPos + 1 == topicFeedAdapter.getItemCount()) {
-                            isLastClicked = true;
+                            isLoadingMore = true;
                             loadData();
                         } else {
-                            isLastClicked = false;
+                            isLoadingMore = false;
                         }
                     }
                 }
@@ -147,7 +147,7 @@ public class MyPostTopticActivity extends ContentActivity {
                     @Override
                     public void onError(Throwable e) {
                         hideLoadingDialog();
-                        isLastClicked = false;
+                        isLoadingMore = false;
                         NewToast.show(ErrorHandler.getErrorMessage(e),false);
                     }
 
@@ -163,7 +163,7 @@ public class MyPostTopticActivity extends ContentActivity {
                         topicFeedAdapter.setIsLast(isLast);
                         topicFeedAdapter.addData(result);
                         // A page that arrives clears the flag. onError clears it as well.
-                        isLastClicked = false;
+                        isLoadingMore = false;
                         if (topicFeedAdapter.isEmpty()) {
                             containerList.setBackgroundResource(R.drawable.empty);
                         } else {

@@ -39,7 +39,7 @@ public class GameReviewCommentListFragment extends BaseFragment {
     private static final String ARG_PARAM_TYPE = "tabType";
     private ShowFirstListener firstItemShow;
     private int page = 1;
-    private boolean isLastClicked = false;
+    private boolean isLoadingMore = false;
     private long gameId;
     private String commendId;
     private GameReviewCommentRowAdapter gameReviewCommentRowAdapter;
@@ -156,7 +156,7 @@ public class GameReviewCommentListFragment extends BaseFragment {
                     }
                 }
                 // Loads the next page when the last item becomes visible while scrolling down.
-                // isLastClicked blocks repeat requests from further scroll events until the end
+                // isLoadingMore blocks repeat requests from further scroll events until the end
                 // scrolls out of view or the request finishes.
                 if (dy > 0) {
                     // 如果之前点击过load more,不重复请求
@@ -166,11 +166,11 @@ public class GameReviewCommentListFragment extends BaseFragment {
                     // Example: with 20 items, the end is reached when position 19 is the last
                     // visible one.
                     if ((lastVisiblePosition + 1) == rv.getItemCount()) {
-                        if (isLastClicked) {
+                        if (isLoadingMore) {
                             return;
                         }
                         Log.d("-----", lastVisiblePosition + " position");
-                        isLastClicked = true;
+                        isLoadingMore = true;
                         switch (tabType) {
                             case COMMENT:
                                 page++;
@@ -178,7 +178,7 @@ public class GameReviewCommentListFragment extends BaseFragment {
                                 break;
                         }
                     } else {
-                        isLastClicked = false;
+                        isLoadingMore = false;
                     }
                 }
             }
@@ -197,7 +197,7 @@ public class GameReviewCommentListFragment extends BaseFragment {
                         unsubscribe();
                         // Clearing the flag on completion, as in onError, lets the next scroll to
                         // the end fetch again.
-                        isLastClicked = false;
+                        isLoadingMore = false;
                     }
 
                     @Override
@@ -208,7 +208,7 @@ public class GameReviewCommentListFragment extends BaseFragment {
                         if (page > 1) {
                             page--;
                         }
-                        isLastClicked = false;
+                        isLoadingMore = false;
                     }
 
                     @Override

@@ -61,7 +61,7 @@ public class HisCommentsWidget {
     RecyclerView recyclerView;
 
     private Activity mActivity;
-    private boolean isLastClicked = false;
+    private boolean isLoadingMore = false;
     private View view;
     private String userId;
     private int limit;
@@ -120,18 +120,18 @@ public class HisCommentsWidget {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
-                    // Only downward scrolls page. isLastClicked blocks repeat requests for the
+                    // Only downward scrolls page. isLoadingMore blocks repeat requests for the
                     // same end position and is cleared only when a page arrives in onNext.
                     if (dy > 0) {
                         int lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
-                        if (!isLastClicked) {
+                        if (!isLoadingMore) {
                             // Position + 1 equal to the item count means the final row, which is
                             // the footer when it is enabled, is on screen.
                             if (lastVisiblePosition + 1 == hisTopticAdaper.getItemCount()) {
-                                isLastClicked = true;
+                                isLoadingMore = true;
                                 loadData();
                             } else {
-                                isLastClicked = false;
+                                isLoadingMore = false;
                             }
                         }
                     }
@@ -178,7 +178,7 @@ public class HisCommentsWidget {
                         // limit 20 with 12 items returned.
                         hisTopticAdaper.setIsLast(result == null || (result.size() < limit));
                         hisTopticAdaper.addData(result);
-                        isLastClicked = false;
+                        isLoadingMore = false;
                     }
                 });
     }

@@ -46,7 +46,7 @@ public class HisTopticsWidget {
     private Subscription subscription;
     private int limit;
     private boolean pullUpLoad;
-    private boolean isLastClicked=false;
+    private boolean isLoadingMore=false;
 
     public View getView() {
         return view;
@@ -111,18 +111,18 @@ public class HisTopticsWidget {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
-                    // Loads only on downward scrolls. isLastClicked allows one request each time
+                    // Loads only on downward scrolls. isLoadingMore allows one request each time
                     // the end is reached, and only onNext clears it.
                     if (dy > 0) {
                         int lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
-                        if (!isLastClicked) {
+                        if (!isLoadingMore) {
                             // Example: with 2 items, the load fires once position 1 is visible. An
                             // empty list gives -1 + 1 == 0 and also fires.
                             if (lastVisiblePosition + 1 == hisTopticAdaper.getItemCount()) {
-                                isLastClicked = true;
+                                isLoadingMore = true;
                                 loadData();
                             } else {
-                                isLastClicked = false;
+                                isLoadingMore = false;
                             }
                         }
                     }
@@ -157,7 +157,7 @@ public class HisTopticsWidget {
                     public void onError(Throwable e) {
                         unsubscribe();
                         NewToast.show(ErrorHandler.getErrorMessage(e), false);
-                        // After a failure the list is marked as last. isLastClicked stays set, so
+                        // After a failure the list is marked as last. isLoadingMore stays set, so
                         // scrolling starts no more loads.
                         hisTopticAdaper.setIsLast(true);
                     }
@@ -169,7 +169,7 @@ public class HisTopticsWidget {
                         // marks the list as last.
                         hisTopticAdaper.setIsLast(result == null || result.size() < limit);
                         hisTopticAdaper.addData(result);
-                        isLastClicked = false;
+                        isLoadingMore = false;
                     }
                 });
     }

@@ -69,7 +69,7 @@ public class CommentListFragment extends BaseFragment {
     private boolean isRefresh;
     int pageIndex = 1;
     private TopicVoteRowAdapter topicVoteRowAdapter;
-    private boolean isLastClicked = false;
+    private boolean isLoadingMore = false;
     private ShowFirstListener firstItemShow;
 
     /**
@@ -278,17 +278,17 @@ public class CommentListFragment extends BaseFragment {
                     if (firstItemShow != null)
                         firstItemShow.scrollUp();
                 }
-                // Paging runs only while scrolling down. isLastClicked blocks a second request
+                // Paging runs only while scrolling down. isLoadingMore blocks a second request
                 // until onCompleted clears it. After onError sets it, automatic paging stays off
                 // until a load started by refresh completes.
                 if (dy > 0) {
                     int lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
-                    if (!isLastClicked) {
+                    if (!isLoadingMore) {
                         BaseRecyclerViewAdapter rv = (BaseRecyclerViewAdapter) mRvComments.getAdapter();
                         // Triggers when the last row is visible. For example, 16 items with the
                         // last visible position at 15 gives 15 + 1 == 16.
                         if ((lastVisiblePosition + 1 == rv.getItemCount())) {
-                            isLastClicked = true;
+                            isLoadingMore = true;
                             switch (mTabType) {
                                 case COMMENT:
 
@@ -307,7 +307,7 @@ public class CommentListFragment extends BaseFragment {
 
                         } else {
                             // Clears the guard again whenever the bottom is not yet reached.
-                            isLastClicked = false;
+                            isLoadingMore = false;
                         }
 
                     }
@@ -321,7 +321,7 @@ public class CommentListFragment extends BaseFragment {
         // not move the list. It is NO_POSITION when nothing is shown, and then no restore happens.
         recycleviewFirstVisiblePos = linearLayoutManager.findFirstVisibleItemPosition();
 
-        // Once the adapter is marked as last, no request is made and isLastClicked stays set, so
+        // Once the adapter is marked as last, no request is made and isLoadingMore stays set, so
         // scrolling stops asking.
         if (!mCommentAdapter.getIsLast()) {
             long sinceId = mCommentAdapter.getSinceId();
@@ -336,7 +336,7 @@ public class CommentListFragment extends BaseFragment {
                         @Override
                         public void onCompleted() {
                             unsubscribe();
-                            isLastClicked = false;
+                            isLoadingMore = false;
                         }
 
                         @Override
@@ -347,7 +347,7 @@ public class CommentListFragment extends BaseFragment {
                             ToastUtil.showError(e);
 
                             mCommentAdapter.setHasFoot(false);
-                            isLastClicked = true;
+                            isLoadingMore = true;
                         }
 
                         @Override
@@ -409,7 +409,7 @@ public class CommentListFragment extends BaseFragment {
                     @Override
                     public void onCompleted() {
                         unsubscribe();
-                        isLastClicked = false;
+                        isLoadingMore = false;
 
                     }
 
@@ -419,7 +419,7 @@ public class CommentListFragment extends BaseFragment {
                         Log.e(TAG, e.toString(), e);
 
                         topicPraiseRowAdapter.setHasFoot(false);
-                        isLastClicked = true;
+                        isLoadingMore = true;
                     }
 
                     @Override
@@ -456,7 +456,7 @@ public class CommentListFragment extends BaseFragment {
                     @Override
                     public void onCompleted() {
                         unsubscribe();
-                        isLastClicked = false;
+                        isLoadingMore = false;
 
                     }
 
@@ -466,7 +466,7 @@ public class CommentListFragment extends BaseFragment {
                         Log.e(TAG, e.toString(), e);
 
                         topicVoteRowAdapter.setHasFoot(false);
-                        isLastClicked = true;
+                        isLoadingMore = true;
                     }
 
                     @Override

@@ -53,7 +53,7 @@ public class GameForumWidget {
   private boolean isBest;
   private Activity mActivity;
   private Subscription subscription;
-  private boolean isLastClicked = false;
+  private boolean isLoadingMore = false;
   private boolean pullUpLoad;
 
   public View getView() {
@@ -122,17 +122,17 @@ public class GameForumWidget {
       recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
         @Override public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-          // Only downward scrolls count. isLastClicked blocks repeat loads until onNext clears it.
+          // Only downward scrolls count. isLoadingMore blocks repeat loads until onNext clears it.
           // After an error it stays set, so scrolling loads nothing more.
           if (dy > 0) {
             int lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
-            if (!isLastClicked) {
+            if (!isLoadingMore) {
               // The last row is visible when its position plus one equals the item count.
               if (lastVisiblePosition + 1 == hisTopticAdaper.getItemCount()) {
-                isLastClicked = true;
+                isLoadingMore = true;
                 loadData();
               } else {
-                isLastClicked = false;
+                isLoadingMore = false;
               }
             }
           }
@@ -168,7 +168,7 @@ public class GameForumWidget {
         // items means the last page.
         hisTopticAdaper.setIsLast(result == null || result.size() < limit);
         hisTopticAdaper.addData(result);
-        isLastClicked=false;
+        isLoadingMore=false;
         // "Look all" shows only when this response has at least five topics.
         if (result != null && result.size() >= 5) {
           llLookAll.setVisibility(View.VISIBLE);

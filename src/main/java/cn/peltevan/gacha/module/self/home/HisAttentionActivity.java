@@ -37,7 +37,7 @@ public class HisAttentionActivity extends ContentActivity {
      * Set while a page request is running so repeated scroll callbacks at the end start no second
      * load; cleared when a page arrives.
      */
-    private boolean isLastClicked;
+    private boolean isLoadingMore;
     UserAttentionListAdapter myFansAdaper;
     private String userId;
     private UserAttentionListAdapter.AttentionType attentionType;
@@ -81,14 +81,14 @@ public class HisAttentionActivity extends ContentActivity {
                 // Only downward scrolling can reach the end of the list.
                 if (dy > 0) {
                     int lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
-                    if (!isLastClicked) {
+                    if (!isLoadingMore) {
                         // The final item is on screen, e.g. position 19 with 20 items.
                         if (lastVisiblePosition + 1 == myFansAdaper.getItemCount()) {
-                            isLastClicked = true;
+                            isLoadingMore = true;
                             loadData();
 
                         } else {
-                            isLastClicked = false;
+                            isLoadingMore = false;
                         }
                     }
                 }
@@ -119,7 +119,7 @@ public class HisAttentionActivity extends ContentActivity {
             @Override
             public void onNext(ApiResultList<User> giftApiResultListModel) {
                 List<User> result = giftApiResultListModel.getData().getItems();
-                isLastClicked = false;
+                isLoadingMore = false;
                 switch (attentionType) {
                     case attention:
                         // No items, or fewer than the 20 requested, means there are no more pages.

@@ -52,7 +52,7 @@ public class HisPostTopicActivity extends ContentActivity {
      * Set while a scroll-triggered load runs, so further scrolling at the end does not start
      * another. It is cleared in onNext.
      */
-    private boolean isLastClicked;
+    private boolean isLoadingMore;
 
 
 
@@ -139,12 +139,12 @@ public class HisPostTopicActivity extends ContentActivity {
                 if (dy > 0) {
                     //向下滚动
                     int lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
-                    if (!isLastClicked) {
+                    if (!isLoadingMore) {
                         if (lastVisiblePosition + 1 == hisTopticAdaper.getItemCount()) {
-                            isLastClicked = true;
+                            isLoadingMore = true;
                             loadData();
                         } else {
-                            isLastClicked = false;
+                            isLoadingMore = false;
                         }
                     }
                 }
@@ -179,7 +179,7 @@ public class HisPostTopicActivity extends ContentActivity {
                             feedSwipeRefreshLayout.finishLoadmore();
                         }
                         NewToast.show(ErrorHandler.getErrorMessage(e), false);
-                        // After an error the list is marked last and isLastClicked stays as it
+                        // After an error the list is marked last and isLoadingMore stays as it
                         // was.
                         hisTopticAdaper.setIsLast(true);
                     }
@@ -200,7 +200,7 @@ public class HisPostTopicActivity extends ContentActivity {
                         } else {
                             hisTopticAdaper.setIsLast(true);
                         }
-                        isLastClicked = false;
+                        isLoadingMore = false;
                     }
                 });
 

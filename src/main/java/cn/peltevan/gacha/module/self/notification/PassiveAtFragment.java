@@ -71,7 +71,7 @@ public class PassiveAtFragment extends BaseFragment {
      * True while a page request is pending, so repeated scroll events do not start more loads.
      * onNext sets it back to false.
      */
-    private boolean isLastClicked;
+    private boolean isLoadingMore;
 
     @Override
     public void onResume() {
@@ -103,14 +103,14 @@ public class PassiveAtFragment extends BaseFragment {
                     // This is the adapter position of the last visible row, not a count.
                     int visibleItemCount = linearLayoutManager.findLastVisibleItemPosition();
 
-                    if (!isLastClicked) {
+                    if (!isLoadingMore) {
                         // The last row is visible: with 20 items, position 19 + 1 == 20 starts the
                         // next load.
                         if (visibleItemCount + 1 == myPassiveAtAdaper.getItemCount()) {
-                            isLastClicked = true;
+                            isLoadingMore = true;
                             loadData();
                         } else {
-                            isLastClicked = false;
+                            isLoadingMore = false;
                         }
                     }
                 }
@@ -154,7 +154,7 @@ public class PassiveAtFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        isLastClicked = false;
+                        isLoadingMore = false;
                         NewToast.show(ErrorHandler.getErrorMessage(e), false);
                     }
 
@@ -165,7 +165,7 @@ public class PassiveAtFragment extends BaseFragment {
                         // page size in the request; for example, 13 items means no more pages.
                         myPassiveAtAdaper.setIsLast(result == null || result.size() < 20);
                         myPassiveAtAdaper.addData(result);
-                        isLastClicked = false;
+                        isLoadingMore = false;
 
                         // The empty drawable is shown as the list background only while the
                         // adapter holds no mentions.

@@ -83,7 +83,7 @@ public class PassiveCommentFragment extends BaseFragment {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     MyPassiveCommentAdaper myPassiveCommentAdaper;
-    private boolean isLastClicked;
+    private boolean isLoadingMore;
     private MyNotificationActivity.TipListener tipListener;
 
     @Override
@@ -123,16 +123,16 @@ public class PassiveCommentFragment extends BaseFragment {
                 // below.
                 if (dy > 0) {
                     int lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
-                    // isLastClicked blocks a second request while one is pending; it is set before
+                    // isLoadingMore blocks a second request while one is pending; it is set before
                     // loadData and cleared in onNext or onError.
-                    if(!isLastClicked) {
+                    if(!isLoadingMore) {
                         // True when the final adapter position is on screen, e.g. 20 items and
                         // last visible position 19.
                         if (lastVisiblePosition + 1 == myPassiveCommentAdaper.getItemCount()) {
-                            isLastClicked = true;
+                            isLoadingMore = true;
                             loadData();
                         } else {
-                            isLastClicked = false;
+                            isLoadingMore = false;
                         }
                     }
                 }
@@ -185,7 +185,7 @@ public class PassiveCommentFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         Log.e("MyCommentTopic", "onError: " + e.getMessage(), e);
                         ToastUtil.show(ErrorHandler.getErrorMessage(e));
-                        isLastClicked = false;
+                        isLoadingMore = false;
                         unsubscribe();
                     }
 
@@ -197,7 +197,7 @@ public class PassiveCommentFragment extends BaseFragment {
                         // one more request, even if that one comes back empty.
                         myPassiveCommentAdaper.setIsLast(result == null || result.size() < 20);
                         myPassiveCommentAdaper.addData(result);
-                        isLastClicked=false;
+                        isLoadingMore=false;
 
                         // The empty-state drawable shows only while nothing at all has been
                         // loaded; any item switches the background to white.

@@ -56,7 +56,7 @@ public class PassiveThumbupsFragment extends BaseFragment {
      * Stops the scroll listener from starting another page request. It is set just before loadData
      * and cleared when a page arrives in onNext or the request fails in onError.
      */
-    private boolean isLastClicked;
+    private boolean isLoadingMore;
     MyPassiveThumbupsAdaper myPassiveThumbupsAdaper;
 
 
@@ -98,15 +98,15 @@ public class PassiveThumbupsFragment extends BaseFragment {
                 if (dy > 0) {
                     final int lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition();
 
-                    if (!isLastClicked) {
+                    if (!isLoadingMore) {
                         // Positions are zero-based. With 20 items, the last visible index 19 plus
                         // one equals the item count, so the final row is on screen.
                         if (lastVisibleItemPosition + 1 == myPassiveThumbupsAdaper.getItemCount()) {
-                            isLastClicked = true;
+                            isLoadingMore = true;
                             loadData();
 
                         } else {
-                            isLastClicked = false;
+                            isLoadingMore = false;
                         }
                     }
 
@@ -151,7 +151,7 @@ public class PassiveThumbupsFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         ToastUtil.show(ErrorHandler.getErrorMessage(e));
-                        isLastClicked = false;
+                        isLoadingMore = false;
                     }
 
                     @Override
@@ -161,7 +161,7 @@ public class PassiveThumbupsFragment extends BaseFragment {
                         // the page size requested above.
                         myPassiveThumbupsAdaper.setIsLast(result == null || result.size() < 20);
                         myPassiveThumbupsAdaper.addData(result);
-                        isLastClicked = false;
+                        isLoadingMore = false;
                         // The empty-state image shows only when nothing at all has been loaded,
                         // not when a later page comes back empty.
                         if (myPassiveThumbupsAdaper.isEmpty()) {

@@ -46,7 +46,7 @@ public class UserBlackListFragment extends BaseFragment {
     RecyclerView userBlackList;
     User user;
     BlackListAdaper blackListAdaper;
-    private boolean isLastClicked;
+    private boolean isLoadingMore;
 
     @Override
     public void onResume() {
@@ -74,7 +74,7 @@ public class UserBlackListFragment extends BaseFragment {
         loadData();
 
         // Loads more only while scrolling down and only once the last adapter position is visible.
-        // isLastClicked stays set until onNext clears it, so only one page request is started at a
+        // isLoadingMore stays set until onNext clears it, so only one page request is started at a
         // time. After an error it stays set.
         userBlackList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -87,12 +87,12 @@ public class UserBlackListFragment extends BaseFragment {
                 super.onScrolled(recyclerView, dx, dy);
                 if (dy > 0) {
                     int lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
-                    if (!isLastClicked) {
+                    if (!isLoadingMore) {
                         if (lastVisiblePosition + 1 == blackListAdaper.getItemCount()) {
-                            isLastClicked = true;
+                            isLoadingMore = true;
                             loadData();
                         } else {
-                            isLastClicked = false;
+                            isLoadingMore = false;
                         }
                     }
                 }
@@ -138,7 +138,7 @@ public class UserBlackListFragment extends BaseFragment {
                         if (result != null && result.size()>0) {
                             pageIndex++;
                          }
-                        isLastClicked = false;
+                        isLoadingMore = false;
                         // The empty drawable is shown only when the adapter holds no users after
                         // this page has been added.
                         if (blackListAdaper.isEmpty())

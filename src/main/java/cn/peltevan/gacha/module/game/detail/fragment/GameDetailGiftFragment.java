@@ -104,15 +104,15 @@ public class GameDetailGiftFragment extends BaseFragment {
                 if (dy > 0) {
                     int lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
                     //如果没有按下，保证重复滑动之后不会重复加载
-                    if (!isLastClicked) {
+                    if (!isLoadingMore) {
                         // The bottom is reached when the last visible position is the adapter's
                         // last index, e.g. position 19 with 20 items.
                         if (lastVisiblePosition + 1 == mGiftAdapter.getItemCount()) {
-                            isLastClicked = true;
+                            isLoadingMore = true;
                             isLoadMore = true;
                             loadData();
                         } else {
-                            isLastClicked = false;
+                            isLoadingMore = false;
                         }
                     }
                 }
@@ -134,7 +134,7 @@ public class GameDetailGiftFragment extends BaseFragment {
     }
 
     private boolean isLoadMore;
-    private boolean isLastClicked;
+    private boolean isLoadingMore;
 
     private void loadData(){
         // The previous request is dropped before a new one starts, so only the newest subscription
@@ -161,7 +161,7 @@ public class GameDetailGiftFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         NewToast.show(ErrorHandler.getErrorMessage(e), false);
                         isLoadMore = false;
-                        isLastClicked = false;
+                        isLoadingMore = false;
                     }
 
                     @Override
@@ -177,7 +177,7 @@ public class GameDetailGiftFragment extends BaseFragment {
                         } else {
                             mGiftAdapter.refreshAddData(result);
                         }
-                        isLastClicked = false;
+                        isLoadingMore = false;
                         // An empty adapter switches the background to the no-data image; otherwise
                         // the normal background color comes back.
                         if (mGiftAdapter.isEmpty()) {
