@@ -628,7 +628,7 @@ public class SelfFragment extends PictureSelectFragment implements PushManager.I
                 return null;
             }
         });
-        popupConfig.setFunction2(new Func0() {
+        popupConfig.setContentCallback(new Func0() {
             @Override
             public Object call() {
                 takePhoto(CHANGE_PHOTO_TYPE);

@@ -160,7 +160,7 @@ public class PopupBottomDialogConfirm extends BottomPushPopupWindow<PopupBottomD
         /**
          * Sets contentCallback, the handler for taps on the content text. It has no getter.
          */
-        public void setFunction2(Func0 contentCallback){
+        public void setContentCallback(Func0 contentCallback){
             this.contentCallback = contentCallback;
         }
 

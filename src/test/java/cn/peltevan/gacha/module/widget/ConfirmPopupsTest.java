@@ -55,7 +55,7 @@ public class ConfirmPopupsTest {
         config.setContent("拍照");
         config.setBtnOkName("从相册选择");
         config.setOkCallback(() -> ok++);
-        config.setFunction2(() -> other++);
+        config.setContentCallback(() -> other++);
         PopupBottomDialogConfirm popup = new PopupBottomDialogConfirm(activity, config);
         popup.show(activity);
         shadowOf(Looper.getMainLooper()).idle();

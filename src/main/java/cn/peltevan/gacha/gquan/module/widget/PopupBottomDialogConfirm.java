@@ -82,7 +82,7 @@ public class PopupBottomDialogConfirm extends BottomPushPopupWindow<PopupBottomD
         private String btnOkName;
         private String btnCancelName;
         private Func0 okCallback;
-        private Func0 function2;
+        private Func0 contentCallback;
         private Func0 cancelCallback;
 
         public String getContent() {
@@ -119,8 +119,8 @@ public class PopupBottomDialogConfirm extends BottomPushPopupWindow<PopupBottomD
             this.okCallback = okCallback;
         }
 
-        public void setFunction2(Func0 function2) {
-            this.function2 = function2;
+        public void setContentCallback(Func0 contentCallback) {
+            this.contentCallback = contentCallback;
         }
 
         public Func0 getCancelCallback() {

@@ -273,7 +273,7 @@ public class UserInfoFragment extends PictureSelectFragment implements InterestP
                 return null;
             }
         });
-        popupConfig.setFunction2(new Func0() {
+        popupConfig.setContentCallback(new Func0() {
             @Override
             public Object call() {
                 takePhoto(2);
