@@ -2,7 +2,6 @@ package cn.peltevan.common.util;
 
 import cn.peltevan.common.config.ConfigCacher;
 import cn.peltevan.common.model.Game;
-import cn.peltevan.common.model.GamePlatformDetail;
 import cn.peltevan.common.model.GamePlatformRegion;
 import cn.peltevan.common.model.GameRegion;
 
@@ -22,7 +21,7 @@ public class PriceUtil {
     public static String getShowPrice(Game game) {
         initMoneyMap();
         try {
-            Map<String, GamePlatformRegion> map = ((GamePlatformDetail) game.getPlatforms().get("1")).getRegions();
+            Map<String, GamePlatformRegion> map = game.getPlatforms().get("1").getRegions();
             Iterator<Map.Entry<String, GamePlatformRegion>> iterator = map.entrySet().iterator();
             while (iterator.hasNext()) {
                 Map.Entry<String, GamePlatformRegion> entry = iterator.next();

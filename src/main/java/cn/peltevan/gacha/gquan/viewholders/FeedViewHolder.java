@@ -255,7 +255,7 @@ public class FeedViewHolder extends RecyclerView.ViewHolder {
         this.zanImage = (ImageView) v.findViewById(R.id.zanImage);
         this.zan = (TextView) v.findViewById(R.id.zan);
         this.admireFlowerView = (AdmireFlowerView) v.findViewById(R.id.relaAdmireView);
-        this.flPoll = (View) v.findViewById(R.id.fl_poll);
+        this.flPoll = v.findViewById(R.id.fl_poll);
         this.llZan = (LinearLayout) v.findViewById(R.id.ll_zan);
         this.mFlComment = v.findViewById(R.id.fl_comment);
     }

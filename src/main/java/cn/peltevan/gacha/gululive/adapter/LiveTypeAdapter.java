@@ -53,7 +53,7 @@ public class LiveTypeAdapter extends ComRecycleAdapter<LiveType> {
     public void bindData(ComRecycleViewHolder recycleViewHolder, int pos) {
         // Null entries are not bound.
         if (mDatas.get(pos) != null && mDatas.get(pos) instanceof LiveType) {
-            final LiveType info = (LiveType) mDatas.get(pos);
+            final LiveType info = mDatas.get(pos);
             final TextView itemText = (TextView) recycleViewHolder.findView(R.id.tvLiveType);
             LinearLayout mSelectedPanel = (LinearLayout) recycleViewHolder.findView(R.id.ll_item);
             itemText.setText(info.getCateName());

@@ -90,7 +90,7 @@ public class AllAttentionForumFragment extends BaseFragment implements ISortView
                     @Override
                     public int getSpanSize(int position) {
                         // Header items span the full row
-                        String type = ((Forum) allAttentionAdapter.getmData().get(position)).getName();
+                        String type = allAttentionAdapter.getmData().get(position).getName();
                         // Items named "TOP_KEY" fill all 4 columns. Every other item takes one
                         // column.
                         if("TOP_KEY".equals(type)){

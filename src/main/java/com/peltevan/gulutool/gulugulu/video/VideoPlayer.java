@@ -80,7 +80,7 @@ public class VideoPlayer {
                 // a 200 px drag gives 60.
                 float chBrightness = (e1.getY() - e2.getY()) / 1000f;
                 Log.d(TAG, "onBrightnessGesture: chBrightness" + chBrightness);
-                float newBrightness = (float) oldBrightness / 100 + chBrightness;
+                float newBrightness = oldBrightness / 100 + chBrightness;
 
                 if (newBrightness < 0) {
                     newBrightness = 0;

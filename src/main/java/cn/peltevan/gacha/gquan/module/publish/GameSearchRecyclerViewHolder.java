@@ -42,7 +42,7 @@ public class GameSearchRecyclerViewHolder extends SViewHolder<Game> implements
     public void onClick(View v) {
         // Posts the clicked Game on the default EventBus, so subscribers receive it by its Game
         // type.
-        Game game = (Game) this.getDatas().get(getAdapterPosition());
+        Game game = this.getDatas().get(getAdapterPosition());
         EventBus.getDefault().post(game);
     }
 }

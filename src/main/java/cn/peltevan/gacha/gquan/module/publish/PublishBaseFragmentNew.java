@@ -877,7 +877,7 @@ public class PublishBaseFragmentNew extends BaseFragment implements View.OnClick
      * before that point is '@', only that '@' is removed and insertion continues in its place.
      */
     private void setInputTopicContentText(String text) {
-        InputBean inputBean = (InputBean) imageTextListAdapter.getFocusInputBean(imageTextListAdapter.getFocusPos());
+        InputBean inputBean = imageTextListAdapter.getFocusInputBean(imageTextListAdapter.getFocusPos());
         int index = -1;
         if (isFocus) {
             inputIndex = focusEditText.getSelectionStart();

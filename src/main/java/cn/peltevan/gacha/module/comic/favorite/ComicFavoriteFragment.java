@@ -258,7 +258,7 @@ public class ComicFavoriteFragment extends BaseListFragment implements ComicFavo
 
     @Override
     public void refreshComplete() {
-        List<ComicBook> booksData = (List<ComicBook>) presenter.dataList;
+        List<ComicBook> booksData = presenter.dataList;
 
         //如果没有数据。
         if (booksData == null || booksData.isEmpty()) {
@@ -281,7 +281,7 @@ public class ComicFavoriteFragment extends BaseListFragment implements ComicFavo
 
     @Override
     public void loadMoreComplete() {
-        List<ComicBook> books = (List<ComicBook>) presenter.dataList;
+        List<ComicBook> books = presenter.dataList;
         adapter.updateData(books, presenter.pageData);
         super.loadMoreComplete();
     }

@@ -326,7 +326,7 @@ public class InformationDetailActivity extends BaseActivity implements BaseListV
         // fourth is dropped. E.g. ids [7,5,9,2,8] with current 5 gives [7,9,2]; with current 8 it
         // gives [7,5,9]. With fewer than 4, every result except the current one is kept, so [7,5]
         // with current 5 gives [7].
-        infos = (List<Article>) specialDetailPresenter.mModel;
+        infos = specialDetailPresenter.mModel;
 
         List<Article> data = new ArrayList<>();
 

@@ -19,11 +19,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.peltevan.common.model.Article;
 import cn.peltevan.common.model.Collect;
 import cn.peltevan.common.model.DeleteCollect;
-import cn.peltevan.common.model.Game;
-import cn.peltevan.common.model.Topic;
 import cn.peltevan.common.model.base.ApiResultModel;
 import cn.peltevan.common.ui.toast.ToastUtil;
 import cn.peltevan.common.util.Utils;
@@ -340,7 +337,7 @@ public class MyCollectActivity extends BaseActivity {
                             //把选中删除的都删掉
                             for (int i=0;i<deleteCollects.size();i++){
                                 for (int j=0;j<postFragment.getPostData().size();j++){
-                                    if (deleteCollects.get(i).getTopicId() == ((Topic) postFragment.getPostData().get(j)).getTopicId().longValue()){
+                                    if (deleteCollects.get(i).getTopicId() == postFragment.getPostData().get(j).getTopicId().longValue()){
                                         postFragment.getPostData().remove(j);
                                     }
                                 }
@@ -394,7 +391,7 @@ public class MyCollectActivity extends BaseActivity {
                             //把选中删除的都删掉
                             for (int i=0;i<deleteCollects.size();i++){
                                 for (int j=0;j<gameFragment.getGameData().size();j++){
-                                    if (deleteCollects.get(i).getGameId() == ((Game) gameFragment.getGameData().get(j)).getId().longValue()){
+                                    if (deleteCollects.get(i).getGameId() == gameFragment.getGameData().get(j).getId().longValue()){
                                         gameFragment.getGameData().remove(j);
                                     }
                                 }
@@ -448,7 +445,7 @@ public class MyCollectActivity extends BaseActivity {
                             //把选中删除的都删掉
                             for (int i=0;i<deleteCollects.size();i++){
                                 for (int j=0;j<informationFragment.getArticleData().size();j++){
-                                    if (deleteCollects.get(i).getArticleId() == ((Article) informationFragment.getArticleData().get(j)).getArticleId().longValue()){
+                                    if (deleteCollects.get(i).getArticleId() == informationFragment.getArticleData().get(j).getArticleId().longValue()){
                                         informationFragment.getArticleData().remove(j);
                                     }
                                 }

@@ -280,7 +280,7 @@ public class PassiveAtFragment extends BaseFragment {
                             StringBuffer stringBuffer = new StringBuffer().append("原帖:").append(mention.getTopic().getTitle());
                             textTopicDesc.setText(stringBuffer.toString());
                             Topic topic = mention.getTopic();
-                            forumNameFillHelper.fillFourmName((TextView) textTopicForum, topic.getForum());
+                            forumNameFillHelper.fillFourmName(textTopicForum, topic.getForum());
                             break;
                         case comment:
                             if (mention.getComment() == null) {
@@ -303,7 +303,7 @@ public class PassiveAtFragment extends BaseFragment {
                             if (mention.getComment().getTopic().getForum() != null) {
                                 forumId = mention.getComment().getTopic().getForum().getForumId();
                             }
-                            forumNameFillHelper.fillFourmName((TextView) textTopicForum, mention.getComment().getTopic().getForum());
+                            forumNameFillHelper.fillFourmName(textTopicForum, mention.getComment().getTopic().getForum());
 
                             break;
                         case gameReview:
