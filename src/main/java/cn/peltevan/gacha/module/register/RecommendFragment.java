@@ -87,7 +87,7 @@ public class RecommendFragment extends BaseFragment {
      * The forum request is kept here rather than in subscription, which setUsersRecommend and
      * follow reassign.
      */
-    private Subscription localSubscription;
+    private Subscription recommendForumsSubscription;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -145,8 +145,8 @@ public class RecommendFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        if (localSubscription != null && !localSubscription.isUnsubscribed()) {
-            localSubscription.unsubscribe();
+        if (recommendForumsSubscription != null && !recommendForumsSubscription.isUnsubscribed()) {
+            recommendForumsSubscription.unsubscribe();
         }
         super.onDestroyView();
     }
@@ -183,10 +183,10 @@ public class RecommendFragment extends BaseFragment {
         // complete.
         loadedCount = 0;
         showLoadingDialog();
-        if (localSubscription != null && !localSubscription.isUnsubscribed()) {
-            localSubscription.unsubscribe();
+        if (recommendForumsSubscription != null && !recommendForumsSubscription.isUnsubscribed()) {
+            recommendForumsSubscription.unsubscribe();
         }
-        localSubscription = Network.getGQuanApi()
+        recommendForumsSubscription = Network.getGQuanApi()
                 .getRecommendForums(forumsCount)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -205,8 +205,8 @@ public class RecommendFragment extends BaseFragment {
     private Observer<ApiResultListModel<Forum>> callRecommendForums = new Observer<ApiResultListModel<Forum>>() {
         @Override
         public void onCompleted() {
-            if (localSubscription != null && !localSubscription.isUnsubscribed()) {
-                localSubscription.unsubscribe();
+            if (recommendForumsSubscription != null && !recommendForumsSubscription.isUnsubscribed()) {
+                recommendForumsSubscription.unsubscribe();
             }
             // onError does not call loadedData, so a failed request does not count toward the 2
             // completions.

@@ -429,12 +429,12 @@ public class ObsLiveActivity extends BaseDaggerActivity<LiveComponent> implement
     public void init(Bundle savedInstanceState) {
         LogUtil.d("----init 111");
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        ViewGroup localView = ((ViewGroup) this.getWindow().getDecorView());
-        localView.setFitsSystemWindows(true);
-        localView.setClipToPadding(true);
+        ViewGroup decorView = ((ViewGroup) this.getWindow().getDecorView());
+        decorView.setFitsSystemWindows(true);
+        decorView.setClipToPadding(true);
         if (Build.VERSION.SDK_INT >= 19) {
-            WindowManager.LayoutParams localLayoutParams = this.getWindow().getAttributes();
-            localLayoutParams.flags = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | localLayoutParams.flags;
+            WindowManager.LayoutParams windowParams = this.getWindow().getAttributes();
+            windowParams.flags = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | windowParams.flags;
         }
         resources = getResources();
         //透明状态栏

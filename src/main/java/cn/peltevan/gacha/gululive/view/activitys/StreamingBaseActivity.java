@@ -198,10 +198,10 @@ public abstract class StreamingBaseActivity extends BaseDaggerActivity<LiveCompo
     getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     getWindow().getDecorView().setFitsSystemWindows(true);
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-      WindowManager.LayoutParams localLayoutParams = getWindow().getAttributes();
+      WindowManager.LayoutParams windowParams = getWindow().getAttributes();
       // Translucent status lets content draw under the status bar; applyStatusBarPadding below
       // pushes the header down to compensate.
-      localLayoutParams.flags = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | localLayoutParams.flags;
+      windowParams.flags = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | windowParams.flags;
     }
     applyStatusBarPadding();
     // The intent must carry a "room_info" extra; without it getRoomId() throws.
@@ -605,10 +605,10 @@ public abstract class StreamingBaseActivity extends BaseDaggerActivity<LiveCompo
    * running live opens the exit dialog; after the live has ended nothing happens, and only the end
    * panel's button calls finish().
    */
-  @Override public boolean onKeyUp(int paramInt, KeyEvent paramKeyEvent) {
-    LogUtil.d("-----iSkeyBoardOpen is " + isKeyboardOpen() + "  keycode is " + paramInt);
+  @Override public boolean onKeyUp(int keyCode, KeyEvent event) {
+    LogUtil.d("-----iSkeyBoardOpen is " + isKeyboardOpen() + "  keycode is " + keyCode);
     boolean handled;
-    if (paramInt == KeyEvent.KEYCODE_BACK) {
+    if (keyCode == KeyEvent.KEYCODE_BACK) {
       if (isKeyboardOpen()) {
         hideKeyboard(tvMsgInput.getWindowToken());
       } else if (!liveEnded) {
@@ -616,7 +616,7 @@ public abstract class StreamingBaseActivity extends BaseDaggerActivity<LiveCompo
       }
       handled = true;
     } else {
-      handled = super.onKeyUp(paramInt, paramKeyEvent);
+      handled = super.onKeyUp(keyCode, event);
     }
     return handled;
   }

@@ -106,21 +106,21 @@ public class AppUpdateActivity extends BaseActivity {
     private void initData() {
         Bundle bundle = getIntent().getExtras();
         ArrayList<Game> updatedGames = (ArrayList<Game>) bundle.getSerializable("serverUpdated");
-        HashMap<String, ?> localInstallPackages = (HashMap<String, ?>) bundle.getSerializable("installed");
+        HashMap<String, ?> installedPackages = (HashMap<String, ?>) bundle.getSerializable("installed");
 
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerview.setLayoutManager(linearLayoutManager);
         recyclerview.addItemDecoration(new SpaceItemDecoration(this, 1, 1));
-        adapter = new AppUpadteListAdapter(this, localInstallPackages);
+        adapter = new AppUpadteListAdapter(this, installedPackages);
         recyclerview.setAdapter(adapter);
 
         // A null extra means the caller passed no update list, so it is fetched from the server. A
         // list that was passed but is empty just shows the empty placeholder.
         if (updatedGames == null) {
-            installedMap = localInstallPackages;
-            updateAppInfo.setPackages(new ArrayList<>(localInstallPackages.keySet()));
+            installedMap = installedPackages;
+            updateAppInfo.setPackages(new ArrayList<>(installedPackages.keySet()));
             getUpdateGameListInfo();
         }else {
             adapter.addData(updatedGames);
