@@ -117,8 +117,8 @@ public class HeadViewHolder {
         // of the header is bound.
         UserApiImpl.getGbNum(new BaseObserver<Long>() {
             @Override
-            public void onNext(Long integer) {
-                mTvGbNum.setText("" + integer);
+            public void onNext(Long gbNum) {
+                mTvGbNum.setText("" + gbNum);
             }
         });
     }
