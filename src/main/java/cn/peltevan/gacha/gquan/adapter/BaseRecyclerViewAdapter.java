@@ -161,8 +161,7 @@ public class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter {
     public int getItemCount() {
         // The count is the data size plus one while the footer is on. For example, 10 items with a
         // footer give 11 rows, and the footer sits at position 10.
-        int count = 0;
-        count = mHasFoot ? 1 : 0;
+        int count = mHasFoot ? 1 : 0;
 
         if (data != null) {
             count = count + data.size();
