@@ -108,10 +108,7 @@ public class PassiveCommentActivity extends BaseActivity implements PassiveComme
         // Repeated successes for the same type add it again; only contains() is used, so
         // duplicates do no harm.
         mLoadedTypes.add(type);
-        if (type == mLoadingType) {
-            mLoadingType = -1;
-            mLoadingSinceId = -1L;
-        }
+        freeLoading(type);
         // A page shorter than COUNT_DEFAULT (20) marks this type exhausted, so 19 items or a null
         // list stop further load-more requests for it.
         boolean nomore = (list == null || list.size() < COUNT_DEFAULT);
@@ -148,6 +145,11 @@ public class PassiveCommentActivity extends BaseActivity implements PassiveComme
     /** A failed page request frees its type, so scrolling may ask for the same page again. */
     @Override
     public void onFailure(int type) {
+        freeLoading(type);
+    }
+
+    /** Opens the load-more gate again when type holds it, so that type may ask for a page. */
+    private void freeLoading(int type) {
         if (type == mLoadingType) {
             mLoadingType = -1;
             mLoadingSinceId = -1L;
