@@ -38,15 +38,19 @@ public class ShowWebImageActivity extends BaseActivity {
         // The URL text is shown first, so it stays visible when loading fails and only a stack
         // trace is printed.
         tvShowWebImage.setText(imageUrl);
-        Drawable drawable = null;
-        try {
-            drawable = loadDrawable(imageUrl);
-            BitmapDrawable bd = (BitmapDrawable) drawable;
-            Bitmap bit = bd.getBitmap();
-            ivShowWebImage.setImageBitmap(bit);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        // Android refuses network calls on the main thread, so the image is fetched on a thread of
+        // its own and shown on the main thread.
+        new Thread(() -> {
+            Drawable drawable = null;
+            try {
+                drawable = loadDrawable(imageUrl);
+                BitmapDrawable bd = (BitmapDrawable) drawable;
+                Bitmap bit = bd.getBitmap();
+                runOnUiThread(() -> ivShowWebImage.setImageBitmap(bit));
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }).start();
     }
 
     /**
