@@ -11,9 +11,9 @@ import cn.peltevan.gacha.network.BaseObserver;
 import java.util.List;
 
 import rx.Observer;
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Loads a special and its article pages and hands results to the view on the main thread. Call
@@ -22,7 +22,7 @@ import rx.schedulers.Schedulers;
 public class ArticleSpecialPresenter {
 
     private ArticleSpecialDetailView mView;
-    private Subscription mSubscription;
+    private final CompositeSubscription mSubscriptions = new CompositeSubscription();
 
     public ArticleSpecialPresenter(ArticleSpecialDetailView view) {
         mView = view;
@@ -33,7 +33,7 @@ public class ArticleSpecialPresenter {
      * request the list answers.
      */
     public void getArticles(String specialId, long sinceId) {
-        mSubscription = ApiService.getApi(ArticleApi.class)
+        mSubscriptions.add(ApiService.getApi(ArticleApi.class)
                 .getArticlesOfSpecial(specialId, sinceId, 15)
                 .map(model -> model.getData().getItems())
                 .subscribeOn(Schedulers.io())
@@ -43,11 +43,11 @@ public class ArticleSpecialPresenter {
                     public void onNext(List<Article> articles) {
                         mView.onGetArticles(sinceId, articles);
                     }
-                });
+                }));
     }
 
     public void getArticleApecial(String specialId) {
-        mSubscription = ApiService.getApi(ArticleApi.class)
+        mSubscriptions.add(ApiService.getApi(ArticleApi.class)
                 .getArticleSpecial(specialId)
                 .map(model -> model.getData())
                 .subscribeOn(Schedulers.io())
@@ -70,7 +70,7 @@ public class ArticleSpecialPresenter {
                     public void onNext(ArticleSpecial special) {
                         mView.onGetArticleSpecial(special);
                     }
-                });
+                }));
 
     }
 
@@ -79,10 +79,7 @@ public class ArticleSpecialPresenter {
      * afterwards.
      */
     public void detach() {
-        if (mSubscription != null) {
-            mSubscription.unsubscribe();
-            mSubscription = null;
-        }
+        mSubscriptions.unsubscribe();
         mView = null;
     }
 

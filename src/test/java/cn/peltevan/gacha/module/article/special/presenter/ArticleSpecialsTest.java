@@ -2,6 +2,9 @@ package cn.peltevan.gacha.module.article.special.presenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import cn.peltevan.common.model.Article;
 import cn.peltevan.common.model.ArticleSpecial;
@@ -57,5 +60,27 @@ public class ArticleSpecialsTest {
         ApiDevice.await(() -> !errors.isEmpty());
         assertEquals(1, errors.size());
         assertNull(special);
+    }
+
+    /** The screen goes while the special and its articles are both loading: neither answer reaches it, nothing crashes. */
+    @Test
+    public void detachWhileTheSpecialAndItsArticlesLoadDeliversNothing() throws Exception {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        ArticleSpecialPresenter gone = new ArticleSpecialPresenter(detailView);
+        gone.getArticleApecial("41");
+        gone.getArticles("41", 0);
+        gone.detach();
+
+        ArticleSpecialPresenter next = new ArticleSpecialPresenter(detailView);
+        next.getArticleApecial("41");
+        next.getArticles("41", 0);
+        ApiDevice.await(() -> special != null && articles != null);
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.currentThread().setUncaughtExceptionHandler(before);
+
+        assertEquals("[]", crashes.toString());
     }
 }
