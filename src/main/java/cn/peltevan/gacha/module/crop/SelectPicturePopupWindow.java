@@ -42,6 +42,8 @@ public class SelectPicturePopupWindow extends BottomPushPopupWindow implements V
         popupWindow.setAnimationStyle(android.R.style.Animation_InputMethod);
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
+        // The window is already showing: the three settings above reach it only through update().
+        popupWindow.update();
     }
 
     public void dismissPopupWindow() {
