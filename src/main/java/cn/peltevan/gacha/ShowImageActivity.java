@@ -152,11 +152,11 @@ public class ShowImageActivity extends BaseActivity {
                             Matrix matrix = new Matrix();
                             matrix.postScale(radio, radio, 0, 0);
                             LogUtil.d("-121-2222-radio is " + radio);
-                            pvShow.setDisplayMatrix(matrix);
                             pvShow.setImageBitmap(resource);
-                            // Lets the attacher recompute its state for the newly set bitmap and
-                            // matrix.
+                            // Lets the attacher recompute its state for the newly set bitmap; the
+                            // matrix is set after it, as both reset it.
                             attacher.update();
+                            pvShow.setDisplayMatrix(matrix);
                             pbLoading.setVisibility(View.GONE);
                             btnShowOriginal.setEnabled(true);
                         }
@@ -297,9 +297,9 @@ public class ShowImageActivity extends BaseActivity {
                                     Matrix matrix = new Matrix();
                                     matrix.postScale(radio, radio, 0, 0);
                                     LogUtil.d("-121-2222-radio is " + radio);
-                                    pvShow.setDisplayMatrix(matrix);
                                     pvShow.setImageBitmap(resource);
                                     attacher.update();
+                                    pvShow.setDisplayMatrix(matrix);
                                     handler.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {

@@ -139,8 +139,8 @@ public class PictureShowFragment extends Fragment {
             float scale = width * 1.0f / resource.getWidth() * 1.0f;
             Matrix matrix = new Matrix();
             matrix.postScale(scale, scale, 0, 0);
-            mPhoto.setDisplayMatrix(matrix);
             mPhoto.setImageBitmap(resource);
+            mPhoto.setDisplayMatrix(matrix);
         } catch (Exception e) {
             e.printStackTrace();
         }

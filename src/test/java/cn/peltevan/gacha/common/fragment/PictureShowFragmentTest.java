@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import cn.peltevan.common.Common;
+import cn.peltevan.common.util.DisplayUtil;
 import cn.peltevan.gacha.R;
 
 import org.junit.Test;
@@ -21,6 +22,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+
+import uk.co.senab.photoview.PhotoView;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,6 +53,17 @@ public class PictureShowFragmentTest {
         View page = page("file://" + picture.getAbsolutePath());
         assertEquals(View.GONE, page.findViewById(R.id.load_progress).getVisibility());
         assertNotNull(((ImageView) page.findViewById(R.id.photo)).getDrawable());
+    }
+
+    @Test
+    public void thePictureIsScaledToTheScreenWidth() throws Exception {
+        File picture = File.createTempFile("picture", ".png");
+        picture.deleteOnExit();
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(64, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        View page = page("file://" + picture.getAbsolutePath());
+        assertEquals(DisplayUtil.getScreenWidth() / 64f, ((PhotoView) page.findViewById(R.id.photo)).getScale(), 0.01f);
     }
 
     @Test

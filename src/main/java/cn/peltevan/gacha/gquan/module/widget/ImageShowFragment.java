@@ -405,11 +405,12 @@ public class ImageShowFragment extends BaseFragment {
 
     LogUtil.d("-121-2222-radio is " + radio);
 
-    photoView.setDisplayMatrix(matrix);
     photoView.setImageDrawable(resource);
 
-    // Refreshes PhotoView's zoom and pan state after the drawable and matrix change.
+    // Refreshes PhotoView's zoom and pan state after the drawable change; the matrix is set after
+    // it, as both reset it.
     attacher.update();
+    photoView.setDisplayMatrix(matrix);
   }
 
   private void toFillScreenWidth(Bitmap resource) {
@@ -421,9 +422,9 @@ public class ImageShowFragment extends BaseFragment {
 
     LogUtil.d("-121-2222-radio is " + radio);
 
-    photoView.setDisplayMatrix(matrix);
     photoView.setImageBitmap(resource);
     attacher.update();
+    photoView.setDisplayMatrix(matrix);
   }
 
 
