@@ -153,6 +153,14 @@ public class FavoriteGameAdapter extends RecyclerView.Adapter {
         }
     }
 
+    private boolean isQueued(Game game) {
+        for (int i = 0; i < CollectActivity.deleteCollects.size(); i++) {
+            if (CollectActivity.deleteCollects.get(i).getGameId() == game.getId()) {
+                return true;
+            }
+        }
+        return false;
+    }
 
     /**
      * Row holder that uses GameItemHolder for the shared game layout and adds the delete checkbox.
@@ -178,9 +186,12 @@ public class FavoriteGameAdapter extends RecyclerView.Adapter {
         @Override
         public void onBind(Game game, int position) {
             if (game != null) {
-                // Leaving delete mode hides the checkbox and clears it.
+                // Leaving delete mode hides the checkbox and clears it. In delete mode the box
+                // shows whether this game is queued, without the previous game's listener.
                 if (isDeleteItem) {
                     llDelete.setVisibility(View.VISIBLE);
+                    cbDelete.setOnCheckedChangeListener(null);
+                    cbDelete.setChecked(isQueued(game));
                 } else {
                     llDelete.setVisibility(View.GONE);
                     cbDelete.setChecked(false);

@@ -1,10 +1,14 @@
 package cn.peltevan.gacha.module.self.collect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import cn.peltevan.gacha.R;
@@ -40,5 +44,23 @@ public class CollectActivityTest {
         assertEquals(3, games.getAdapter().getItemCount()); // two games and the footer
         assertEquals("星之旅人", ((TextView) games.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void aCheckedGamesRowBoundToAnotherGameShowsThatGameUnchecked() throws Exception {
+        CollectActivity collect = Robolectric.buildActivity(CollectActivity.class).setup().get();
+        RecyclerView games = collect.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FavoriteGameFragment).findFirst().get()
+                .getView().findViewById(R.id.recyclerView);
+        ApiDevice.await(() -> Seen.shows(collect, "星之旅人"));
+        collect.findViewById(R.id.textMore).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder row = games.findViewHolderForAdapterPosition(0);
+        row.itemView.performClick(); // 星之旅人 is checked for deletion
+
+        games.getAdapter().bindViewHolder(row, 1); // the row, scrolled off, is reused for 云海物语
+        assertFalse(((CheckBox) row.itemView.findViewById(R.id.cb_delete)).isChecked());
+        assertEquals(1, CollectActivity.deleteCollects.size());
+        assertEquals(1001, CollectActivity.deleteCollects.get(0).getGameId());
     }
 }
