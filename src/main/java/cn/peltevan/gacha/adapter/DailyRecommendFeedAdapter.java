@@ -391,7 +391,8 @@ public class DailyRecommendFeedAdapter extends RecyclerView.Adapter {
                 public Void call() {
                     int position = todayGameWidget.getListPosition();
                     recommends.remove(position);
-                    notifyItemChanged(position);
+                    notifyItemRemoved(position);
+                    notifyItemRangeChanged(position, getItemCount() - position);
                     return null;
                 }
             });
