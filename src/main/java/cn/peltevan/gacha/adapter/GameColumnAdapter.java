@@ -65,6 +65,10 @@ import rx.functions.Func1;
 public class GameColumnAdapter extends RecyclerView.Adapter {
     private Context context;
     private List<Game> games;
+    /**
+     * Null while a started download service has yet to make the manager; a bind and a tap on the
+     * download button read it again then.
+     */
     private DownloadManager downloadManager;
 
     //获得游戏后改变状态的时候使用
@@ -191,6 +195,9 @@ public class GameColumnAdapter extends RecyclerView.Adapter {
             btnGameDownload.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (downloadManager == null) {
+                        downloadManager = GuluguluApp.getInstance().getDownLoadManager();
+                    }
                     // The branches run in a fixed order: an open preregistration window (start
                     // strictly before now, end strictly after now), then a package with a main
                     // file, then a web playable URL. bind and its runnable pick the button text in
@@ -367,6 +374,9 @@ public class GameColumnAdapter extends RecyclerView.Adapter {
          * on every call.
          */
         private void bind(final Game game) {
+            if (downloadManager == null) {
+                downloadManager = GuluguluApp.getInstance().getDownLoadManager();
+            }
             this.game = game;
             Images.displayImage(itemView.getContext(), game.getIconImage().getUrl(), ivGameIcon, 60, 60, 10);
 

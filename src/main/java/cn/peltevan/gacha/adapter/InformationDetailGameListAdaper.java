@@ -59,6 +59,10 @@ public class InformationDetailGameListAdaper extends RecyclerView.Adapter {
 
     private Context context;
     private List<Game> games;
+    /**
+     * Null while a started download service has yet to make the manager; a bind and a tap on the
+     * download button read it again then.
+     */
     private DownloadManager downloadManager;
     /**
      * Bound to the looper of the thread that builds the adapter; download callbacks post the
@@ -231,6 +235,9 @@ public class InformationDetailGameListAdaper extends RecyclerView.Adapter {
             btnGameDownload.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (downloadManager == null) {
+                        downloadManager = GuluguluApp.getInstance().getDownLoadManager();
+                    }
                     // A preregistration applies only strictly inside its window, startAt before
                     // now and endAt after now; outside it, or with none, the button acts on the
                     // download state instead.
@@ -432,6 +439,9 @@ public class InformationDetailGameListAdaper extends RecyclerView.Adapter {
          * registers a download listener and paints the button once now.
          */
         private void bindGame(Game game) {
+            if (downloadManager == null) {
+                downloadManager = GuluguluApp.getInstance().getDownLoadManager();
+            }
             this.game = game;
             this.forum = game.getForum();
             if (forum == null) {
