@@ -851,7 +851,7 @@ public interface QuanziApi {
      * @param query true
      * @return
      */
-    @GET("1.3/forums/topics/tags/getNewstArticle")
+    @GET("1.3/forums/topics/tags/search")
     Observable<ApiResultList<String>> searchTags(
             @Query("q") String query
     );

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.Seen;
@@ -50,6 +51,19 @@ public class SelectTopicTagActivityTest {
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals(Arrays.asList("攻略", "新手"), shadowOf(screen).getResultIntent().getStringArrayListExtra("tags"));
+    }
+
+    /** Typing a word offers the forum's tags that match it, then a row to create the typed tag. */
+    @Test
+    public void typedWordOffersMatchingTags() throws Exception {
+        ApiDevice.signIn("77");
+        SelectTopicTagActivity screen = Robolectric.buildActivity(SelectTopicTagActivity.class, tags()).setup().get();
+        RecyclerView found = screen.findViewById(R.id.searchRecyclerView);
+
+        ((EditText) screen.findViewById(R.id.et_search)).setText("攻");
+        ApiDevice.await(() -> Seen.shows(found, "攻略"));
+
+        assertEquals(Arrays.asList("攻略", "创建标签  \"攻\""), ShownTexts.of(found));
     }
 
     /** Leaving the tags the first time, with no history kept yet, keeps the topic's tags as the history offered next time. */
