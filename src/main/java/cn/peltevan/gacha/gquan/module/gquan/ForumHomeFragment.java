@@ -436,29 +436,31 @@ public class ForumHomeFragment extends BaseFragment {
 
                             Forum.LatestGift latestGift =  forum.getLatestGift();
 
-                            // The badge on tab 2 shows when the latest gift is newer than the time
-                            // stored when tab 2 was last opened. If nothing is stored, the default
-                            // 0 means any gift with a positive timestamp shows the badge. A stored
-                            // -1 means the tab was opened before a gift time was known; in that
-                            // case the badge shows only for a gift dated in the future.
-                            Long localLastTime = SpUtil.getSp().getLong(forum.getForumId().toString(),0);
-                            long updateTime = forum.getLatestGift().getCreatedAt().getTime();
-                            if (localLastTime == -1){
-                                if (updateTime > System.currentTimeMillis()){
-                                    tabLayout.showMsg(2,0);
+                            if (latestGift != null) {
+                                // The badge on tab 2 shows when the latest gift is newer than the time
+                                // stored when tab 2 was last opened. If nothing is stored, the default
+                                // 0 means any gift with a positive timestamp shows the badge. A stored
+                                // -1 means the tab was opened before a gift time was known; in that
+                                // case the badge shows only for a gift dated in the future.
+                                Long localLastTime = SpUtil.getSp().getLong(forum.getForumId().toString(),0);
+                                long updateTime = forum.getLatestGift().getCreatedAt().getTime();
+                                if (localLastTime == -1){
+                                    if (updateTime > System.currentTimeMillis()){
+                                        tabLayout.showMsg(2,0);
+                                    }else {
+                                        tabLayout.hideMsg(2);
+                                    }
                                 }else {
-                                    tabLayout.hideMsg(2);
+                                    if (updateTime > localLastTime){
+                                        tabLayout.showMsg(2, 0);
+                                    }else {
+                                        tabLayout.hideMsg(2);
+                                    }
                                 }
-                            }else {
-                                if (updateTime > localLastTime){
-                                    tabLayout.showMsg(2, 0);
-                                }else {
-                                    tabLayout.hideMsg(2);
-                                }
+                                // This is assigned after the badge decision, so opening tab 2 later
+                                // stores this gift's time and marks it as seen.
+                                lastestGiftTime = latestGift.getCreatedAt().getTime();
                             }
-                            // This is assigned after the badge decision, so opening tab 2 later
-                            // stores this gift's time and marks it as seen.
-                            lastestGiftTime = latestGift.getCreatedAt().getTime();
                             //初始化 点击按钮状态
                             initAttention();
                         }
