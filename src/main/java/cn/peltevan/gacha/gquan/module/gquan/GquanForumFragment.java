@@ -439,29 +439,31 @@ public class GquanForumFragment extends BaseFragment {
                         mForum = forum;
                         if (forum != null) {
                             Forum.LatestGift latestGift = forum.getLatestGift();
-                            // The stored value is the gift time saved when the management tab was
-                            // last opened, keyed by the forum id string. -1 means it was never
-                            // opened, and then the badge shows only for a gift dated after the
-                            // device's current time. Otherwise the badge shows whenever the latest
-                            // gift is newer than the saved time.
-                            Long localLastTime = PreferencesUtils.getLong(context,forum.getForumId().toString());
-                            long updateTime = forum.getLatestGift().getCreatedAt().getTime();
-                            if (localLastTime == -1) {
-                                if(updateTime>System.currentTimeMillis()){
-                                    tabLayout.showMsg(2, 0);
-                                }else{
-                                    tabLayout.hideMsg(2);
-                                }
-                            } else {
-                                if (updateTime > localLastTime) {
-                                    tabLayout.showMsg(2, 0);
+                            if (latestGift != null) {
+                                // The stored value is the gift time saved when the management tab was
+                                // last opened, keyed by the forum id string. -1 means it was never
+                                // opened, and then the badge shows only for a gift dated after the
+                                // device's current time. Otherwise the badge shows whenever the latest
+                                // gift is newer than the saved time.
+                                Long localLastTime = PreferencesUtils.getLong(context,forum.getForumId().toString());
+                                long updateTime = forum.getLatestGift().getCreatedAt().getTime();
+                                if (localLastTime == -1) {
+                                    if(updateTime>System.currentTimeMillis()){
+                                        tabLayout.showMsg(2, 0);
+                                    }else{
+                                        tabLayout.hideMsg(2);
+                                    }
                                 } else {
-                                    tabLayout.hideMsg(2);
+                                    if (updateTime > localLastTime) {
+                                        tabLayout.showMsg(2, 0);
+                                    } else {
+                                        tabLayout.hideMsg(2);
+                                    }
                                 }
+                                // Kept so onPageSelected can save it as the read mark for the
+                                // management tab.
+                                lastestGiftTime = latestGift.getCreatedAt().getTime();
                             }
-                            // Kept so onPageSelected can save it as the read mark for the
-                            // management tab.
-                            lastestGiftTime = latestGift.getCreatedAt().getTime();
                             initAttention();
                         }
                     }
