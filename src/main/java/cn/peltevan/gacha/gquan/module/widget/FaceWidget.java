@@ -70,8 +70,8 @@ public class FaceWidget {
         // EmoticonWidget.
         if(yanTextWidget==null){
             yanTextWidget=YanTextWidget.builder(parentView.getContext()).bind();
-            yanTextWidget.toParentView(faceView);
         }
+        yanTextWidget.toParentView(faceView);
         // Packages show only when hasExpression is set, the list is non-empty and its first
         // product has items. Other products' items are not checked here.
         if(hasExpression&&emoticons!=null&&!emoticons.isEmpty()&&emoticons.get(0).getItems()!=null){
@@ -79,8 +79,8 @@ public class FaceWidget {
                 // The pager is built from the list given on the first qualifying bind; later binds
                 // keep that pager.
                 emoticonWidget=EmoticonWidget.builder(parentView.getContext()).bind(emoticons);
-                emoticonWidget.toParentView(faceView);
             }
+            emoticonWidget.toParentView(faceView);
             // The pager starts hidden, so the YanTextWidget page is what shows first.
             faceView.getChildAt(1).setVisibility(View.GONE);
 
