@@ -238,6 +238,7 @@ public class SlideHelper implements ISlide {
                             if (BitmapHelper.KEY_DEF.equals(tempUrl)) {
                                 continue;
                             }
+                            bitmap = GuluguluApp.initImageLoader().loadImageSync(tempUrl);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -2,16 +2,21 @@ package cn.peltevan.gacha.gululive.view.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.internal.Clicks;
@@ -20,6 +25,7 @@ import cn.peltevan.common.util.PreferencesUtils;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.gquan.util.BitmapHelper;
 import cn.peltevan.gacha.gululive.adapter.ChatMsgAdapter;
 import cn.peltevan.gacha.gululive.presenters.RoomSocket;
 import cn.peltevan.gacha.gululive.view.activitys.GDBuyActivity;
@@ -32,6 +38,8 @@ import com.peltevan.basedata.module.ApiGraph;
 import com.peltevan.basedomain.constant.Constant;
 import com.peltevan.basedomain.entity.ChatMsg;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -222,6 +230,26 @@ public class LivePlayingFragmentTest {
         sendGift(room, 3);
         ApiDevice.await(() -> shadowOf(room).peekNextStartedActivity() != null);
         assertEquals(GFChangeActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The room a slide leads to waits behind the room as its own cover, blurred, as the room list serves it. */
+    @Test
+    public void theNextRoomWaitsAsItsCover() throws Exception {
+        File picture = File.createTempFile("cover", ".png");
+        picture.deleteOnExit();
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(64, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        String cover = "file://" + picture.getAbsolutePath();
+        ApiDevice.send("PUT", "liveapi.streaming.example/liveapp/GetLiveRoomIdList",
+                "[{\"roomId\": 201, \"cover\": \"\"}, {\"roomId\": 204, \"cover\": \"" + cover + "\"}]");
+        LivePlayingActivity room = open();
+        ImageView next = room.findViewById(R.id.img_camera_load);
+        ApiDevice.await(() -> BitmapHelper.getInstance().getBitmapFromMemCache(cover) != null && next.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) next.getDrawable()).getBitmap() == BitmapHelper.getInstance().getBitmapFromMemCache(cover));
+        Bitmap blurred = BitmapHelper.getInstance().getBitmapFromMemCache(cover);
+        assertNotNull(blurred);
+        assertSame(blurred, ((BitmapDrawable) next.getDrawable()).getBitmap());
     }
 
     private static String sender(LivePlayingActivity room, int slot) {
