@@ -67,14 +67,10 @@ public class NewGiftsAdapter extends ComBaseAdapter<SingleGift> {
             }
 
             ImageView imageView = (ImageView) holder.findView(R.id.img);
-            // Loads only when the view has no drawable yet; a view that already holds one keeps
-            // it.
-            if (imageView.getDrawable() == null) {
-                // Path built from the gift name and its banner icon value.
-                String url = "http://res.live.example/img/props/" + gifts.getName() + "/banner-app" + gifts.getBannerAppIcon() + ".png";
-                Glide.with(imageView.getContext().getApplicationContext()).load(url).into(imageView);
-
-            }
+            // Loads on every bind, so a recycled cell shows its own gift's icon and not the one
+            // bound there before. Path built from the gift name and its banner icon value.
+            String url = "http://res.live.example/img/props/" + gifts.getName() + "/banner-app" + gifts.getBannerAppIcon() + ".png";
+            Glide.with(imageView.getContext().getApplicationContext()).load(url).into(imageView);
             String experienceValue = gifts.getTitle();
             int costType = gifts.getCostType();
             int costValue = gifts.getCostValue();
