@@ -204,7 +204,8 @@ public class HomeFlowRecycleAdapter extends RecyclerView.Adapter implements I_Pu
             columnViewHolder.columnRcycleView.setLayoutManager(layoutManager);
 
             // An empty column keeps its slot in getItemCount but is shrunk to zero size and set
-            // GONE, so it takes no space.
+            // GONE, so it takes no space. A column with rooms gets its layout's size back, as its
+            // holder may have been shrunk for an empty column before.
             if (roomsBeanList.size() == 0) {//若为0，隐去
                 ViewGroup.LayoutParams layoutParams = columnViewHolder.itemView.getLayoutParams();
                 layoutParams.height = 0;
@@ -212,6 +213,10 @@ public class HomeFlowRecycleAdapter extends RecyclerView.Adapter implements I_Pu
                 columnViewHolder.itemView.setLayoutParams(layoutParams);
                 columnViewHolder.itemView.setVisibility(View.GONE);
             } else {
+                ViewGroup.LayoutParams layoutParams = columnViewHolder.itemView.getLayoutParams();
+                layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                columnViewHolder.itemView.setLayoutParams(layoutParams);
                 columnViewHolder.itemView.setVisibility(View.VISIBLE);
             }
 
