@@ -323,6 +323,11 @@ public class LikePresenter extends BaseRxLifePresenter<LikeHeartView> {
 
     private void subLikeSubscriber(int roomId, int num) {
         if (mLikeObservable != null) {
+            // The request still pending is cancelled first, so a room reset or a second start
+            // leaves one request loop running, not two.
+            if (subscription != null) {
+                subscription.unsubscribe();
+            }
             final Subscription[] likeSubscription = new Subscription[1];
             subscription = likeSubscription[0] = mLikeObservable.subscribe(new Subscriber<String>() {
 

@@ -281,6 +281,11 @@ public class LivingLikeManager extends BaseRxLifePresenter<MvpView> {
 
     private void subLikeSubscriber(final int room_id, final int likenum) {
         // Only the newest request is held here, and that is what stop, pause and release cancel.
+        // The one still pending is cancelled first, so a room reset or a second start leaves one
+        // request loop running, not two.
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         subscription = mLikeObservable.subscribe(new Subscriber<String>() {
 
             @Override
@@ -321,7 +326,7 @@ public class LivingLikeManager extends BaseRxLifePresenter<MvpView> {
                 }
 
                 // Example: now 12 and last 7 sends 5, and last becomes 12. mRoomId is used, so
-                // resetRoomInfo redirects the running loop.
+                // the loop follows the current room.
                 sendAndGetAdmire(mRoomId, mNowClickCount - mLastClickCount);
                 mLastClickCount = mNowClickCount;
             }
