@@ -299,7 +299,7 @@ public class LivePlayBackActivity extends BaseDaggerActivity<LiveComponent> impl
 
     /**
      * Same extras as jumpToHisPlayBackActivity, started with request code REQUEST_PLAYBACK; the
-     * result code is set in onDestroy.
+     * result code is set in finish.
      */
     public static void jumpToHisPlayBackActivityWithResult(Activity context, int roomId, int videoId, int userId, String liveTitle, String playUrl) {
         Intent intent = new Intent(context, LivePlayBackActivity.class);
@@ -989,9 +989,7 @@ public class LivePlayBackActivity extends BaseDaggerActivity<LiveComponent> impl
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        leaveRoom(true);
+    public void finish() {
         // The caller from jumpToHisPlayBackActivityWithResult (request code REQUEST_PLAYBACK)
         // receives ATTENTION when the host was followed, ATTENTION_NO otherwise.
         if (hasFollowed) {
@@ -999,6 +997,13 @@ public class LivePlayBackActivity extends BaseDaggerActivity<LiveComponent> impl
         } else {
             setResult(Constant.ATTENTION_NO);
         }
+        super.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        leaveRoom(true);
         HashMap hashMap = new HashMap<>();
         // Whole minutes, truncated: 185000 ms in the room counts as 3.
         hashMap.put("time", (System.currentTimeMillis() - intoRoomTime) / 1000 / 60);

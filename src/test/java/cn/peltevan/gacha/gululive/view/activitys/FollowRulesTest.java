@@ -117,6 +117,24 @@ public class FollowRulesTest {
         room.pause().stop().destroy();
     }
 
+    /** A streamer followed from his replay, the screen that opened it for a result hears so once it is closed. */
+    @Test
+    public void aFollowFromAReplayIsAnsweredToItsOpener() throws Exception {
+        signIn();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        LivePlayBackActivity.jumpToHisPlayBackActivityWithResult(from, 201, 501, 1001, "昨晚的唱歌直播", "http://vod.stream.example/501.mp4");
+        ActivityController<LivePlayBackActivity> replay = Robolectric.buildActivity(LivePlayBackActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup();
+        TextView follow = replay.get().findViewById(R.id.tv_subscribe);
+        Clicks.click(follow);
+        ApiDevice.await(() -> follow.getVisibility() == View.GONE);
+        assertEquals("关注成功", toast());
+        Clicks.click(replay.get().findViewById(R.id.ib_close));
+        assertTrue(replay.get().isFinishing());
+        assertEquals(Constant.ATTENTION, shadowOf(replay.get()).getResultCode());
+        replay.pause().stop().destroy();
+    }
+
     /** Signed out, following from the streamer's home or a resting room asks for a sign-in instead. */
     @Test
     public void aSignedOutFollowAsksForASignIn() throws Exception {
