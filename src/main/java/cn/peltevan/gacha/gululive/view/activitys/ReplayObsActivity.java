@@ -276,6 +276,7 @@ public class ReplayObsActivity extends BaseDaggerActivity
         roomId = intent.getIntExtra(BaseDomainConstants.KEY_ROOM_ID, -1);
         String playUrlExtra = intent.getStringExtra("key_playurl");
         LogUtil.d("----playUrl is " + playUrlExtra);
+        pendingPlayUrl = playUrlExtra;
         playerManager = new PlayerManager();
         videoPlayer = playerManager.createPlayer(VideoView, 0);
         videoPlayer.setPlayerListener(playerListener);
