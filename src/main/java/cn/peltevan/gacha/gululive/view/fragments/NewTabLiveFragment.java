@@ -474,6 +474,7 @@ public class NewTabLiveFragment extends PullToRefeshFragment implements
 			case REQUEST_AUDIO_PERMISSION:
 				if (grantResults.length > 0
 						&& grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+					liveType = 0;
 					createRoomPresenter.createRoom(1);
 					LogUtil.d("----cameraPermission is Allowed");
 				} else {
@@ -492,6 +493,7 @@ public class NewTabLiveFragment extends PullToRefeshFragment implements
 						LogUtil.d("---onResult to request AudioPermission ");
 					} else {
 						LogUtil.d("------onResult to request camera permission");
+						liveType = 0;
 						createRoomPresenter.createRoom(1);
 					}
 					LogUtil.d("----cameraPermission is Allowed");
