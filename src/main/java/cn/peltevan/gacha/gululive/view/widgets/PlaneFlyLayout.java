@@ -87,8 +87,8 @@ public class PlaneFlyLayout extends RelativeLayout{
         View view = LayoutInflater.from(context).inflate(R.layout.live_view_planeanim,this, true);
         ButterKnife.bind(this, view);
         initPos();
-        initAnim();
         screenWidth = UserUtils.getScreenWidth(context);
+        initAnim();
     }
 
     private void initPos() {

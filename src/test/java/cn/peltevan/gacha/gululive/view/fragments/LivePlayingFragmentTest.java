@@ -289,6 +289,23 @@ public class LivePlayingFragmentTest {
         assertEquals("Sora", sender(room, R.id.bigGiftAbove));
     }
 
+    /** A ticket sent in the room flies its big plane across the whole width of the screen. */
+    @Test
+    public void aTicketsPlaneFliesAcrossTheScreen() throws Exception {
+        ApiDevice.send("POST", "giftapi.streaming.example/gift/getallgifts", "{\"name\": \"ticket\", \"title\": \"机票\", \"costValue\": 100, \"tag\": \"big\"}");
+        new ApiGraph(RuntimeEnvironment.getApplication()).giftUserCase().getAllGift().toBlocking().first();
+        viewer = new RoomSocket(ROOM, 7);
+        LivePlayingActivity room = open();
+        ApiDevice.await(() -> viewer.heard.stream().filter(m -> "userjoin".equals(m.getType())).count() == 2);
+        viewer.socket.sendText("{\"type\": \"gift\", \"msg\": {\"name\": \"ticket\", \"number\": 1, \"user\": {\"userId\": 7, \"userName\": \"Aki\"}}}");
+        ApiDevice.await(() -> room.findViewById(R.id.imagePlaneBig) != null);
+        View plane = room.findViewById(R.id.imagePlaneBig);
+        // the land and cloud fade in for 1.5 s, then the big plane flies for 8 s
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(9600));
+        int screenWidth = room.getResources().getDisplayMetrics().widthPixels;
+        assertTrue(plane.getTranslationX() + " of " + screenWidth, plane.getTranslationX() >= screenWidth);
+    }
+
     private static List<String> chatNames(LivePlayingActivity room) {
         RecyclerView list = room.findViewById(R.id.chat_list_view);
         return ((ChatMsgAdapter) list.getAdapter()).getChatMsgList().stream()
