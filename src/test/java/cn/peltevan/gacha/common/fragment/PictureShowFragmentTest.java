@@ -53,16 +53,7 @@ public class PictureShowFragmentTest {
         View page = page("file://" + picture.getAbsolutePath());
         assertEquals(View.GONE, page.findViewById(R.id.load_progress).getVisibility());
         assertNotNull(((ImageView) page.findViewById(R.id.photo)).getDrawable());
-    }
-
-    @Test
-    public void thePictureIsScaledToTheScreenWidth() throws Exception {
-        File picture = File.createTempFile("picture", ".png");
-        picture.deleteOnExit();
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(64, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        View page = page("file://" + picture.getAbsolutePath());
+        // scaled to fill the screen's width
         assertEquals(DisplayUtil.getScreenWidth() / 64f, ((PhotoView) page.findViewById(R.id.photo)).getScale(), 0.01f);
     }
 
