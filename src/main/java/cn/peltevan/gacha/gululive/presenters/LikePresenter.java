@@ -325,9 +325,7 @@ public class LikePresenter extends BaseRxLifePresenter<LikeHeartView> {
         if (mLikeObservable != null) {
             // The request still pending is cancelled first, so a room reset or a second start
             // leaves one request loop running, not two.
-            if (subscription != null) {
-                subscription.unsubscribe();
-            }
+            stopAquireLike();
             final Subscription[] likeSubscription = new Subscription[1];
             subscription = likeSubscription[0] = mLikeObservable.subscribe(new Subscriber<String>() {
 

@@ -283,9 +283,7 @@ public class LivingLikeManager extends BaseRxLifePresenter<MvpView> {
         // Only the newest request is held here, and that is what stop, pause and release cancel.
         // The one still pending is cancelled first, so a room reset or a second start leaves one
         // request loop running, not two.
-        if (subscription != null) {
-            subscription.unsubscribe();
-        }
+        stopAquireLike();
         subscription = mLikeObservable.subscribe(new Subscriber<String>() {
 
             @Override
