@@ -334,7 +334,7 @@ public class PlazaActivity extends BaseActivity {
     private OnItemClickListener itemClickListener;
 
     @Override public int getItemViewType(int position) {
-      return position + 1 >= topics.size() ? 1 : 0;
+      return position >= topics.size() ? 1 : 0;
     }
 
     public interface OnItemClickListener {
@@ -451,7 +451,7 @@ public class PlazaActivity extends BaseActivity {
     }
 
     @Override public int getItemCount() {
-      return topics == null ? 0 : topics.size();
+      return topics == null ? 0 : topics.size() + 1;
     }
 
     public long getLastTopicId() {

@@ -59,7 +59,7 @@ public class PlazaActivityTest {
     public void pictureTopicsShowAsCards() throws Exception {
         RecyclerView list = open();
 
-        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(4, list.getAdapter().getItemCount());
         assertTrue(Seen.shows(activity, "今日份截图"));
         assertTrue(Seen.shows(activity, "咕噜综合"));
         assertTrue(Seen.shows(activity, "2张图"));
@@ -67,6 +67,17 @@ public class PlazaActivityTest {
         ApiDevice.await(() -> Seen.shows(activity, "动图分享"));
         assertTrue(Seen.shows(activity, "动图分享"));
         assertEquals(View.VISIBLE, list.getLayoutManager().findViewByPosition(1).findViewById(R.id.iv_is_gif).getVisibility());
+    }
+
+    /** The page's last topic shows as a card, and the footer comes after it. */
+    @Test
+    public void lastTopicShowsAsACard() throws Exception {
+        RecyclerView list = open();
+
+        list.scrollToPosition(3);
+        ApiDevice.await(() -> Seen.shows(activity, "周末同人图"));
+
+        assertTrue(Seen.shows(activity, "周末同人图"));
     }
 
     /** A card opens its topic, which is served with its author and text. */
