@@ -129,6 +129,7 @@ public class PollsActivity extends ContentActivity {
                         Log.e("Poll", "onError: " + e.getMessage(), e);
                         loadingDialog.hide();
                         ToastUtils.show(getApplicationContext(), ApiErrorHelper.getErrorMessage(e));
+                        isLoadingMore = false;
                     }
 
                     public void showTopics(ApiResultListModel<Topic> model) {
