@@ -74,7 +74,7 @@ public class DailyRecommendBannerWidget extends RecyclerView.ViewHolder {
                 .subscribe(new BannerSubscriber(this));
     }
 
-    private void showBanners(List<Banner> list) {
+    void showBanners(List<Banner> list) {
         slider.setPresetTransformer(SliderLayout.Transformer.Default);
         slider.setPresetIndicator(SliderLayout.PresetIndicators.Right_Bottom);
         PagerIndicator pagerIndicator = slider.getPagerIndicator();
