@@ -42,6 +42,9 @@ public class QuestionHeadHolder extends MViewHolder<GameQuestion> {
     public void onBind(GameQuestion question, int position) {
         mTvTitle.setText(question.getTitle());
         mTvContent.setText(question.getContent());
+        // Drops the height an earlier bind fixed, so the full height is measured again.
+        mTvContent.setMinLines(0);
+        mTvContent.setMaxLines(Integer.MAX_VALUE);
 
         // Posted so that height and line count are read after the TextView is laid out; both are 0
         // before that.

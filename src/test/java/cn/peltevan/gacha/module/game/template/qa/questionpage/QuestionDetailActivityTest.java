@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.internal.Clicks;
 
 import cn.peltevan.common.ui.widget.LoadMoreRecyclerView;
+import cn.peltevan.common.util.GsonUtil;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.api.model.game.template.qa.GameAnswer;
@@ -125,5 +128,28 @@ public class QuestionDetailActivityTest {
         ApiDevice.await(() -> Seen.shows(activity, "咕噜新人"));
         assertTrue(Seen.shows(activity, "先把主线推到第五章"));
         assertTrue(Seen.shows(activity, "咕噜新人"));
+    }
+
+    @Test
+    public void aLongQuestionStaysFoldedToFiveLinesWhenTheSortChanges() throws Exception {
+        GameQuestion question = GsonUtil.toBean("{\"id\": \"q2\", \"gameId\": 1002, \"title\": \"浮岛怎么扩建？\", "
+                + "\"content\": \"一\\n二\\n三\\n四\\n五\\n六\\n七\\n八\", \"stats\": {\"answers\": 2}}", GameQuestion.class);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        QuestionDetailActivity.launch(from, question); // as the game's question list opens it
+        activity = Robolectric.buildActivity(QuestionDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        adapter = (MultipleAdapter) ((LoadMoreRecyclerView) activity.findViewById(R.id.rv)).getAdapter();
+        ApiDevice.await(() -> adapter.getDatas() != null && adapter.getDatas().size() > 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView content = activity.findViewById(R.id.tv_content);
+        int folded = content.getHeight();
+        assertTrue(folded > 0 && folded < content.getLineCount() * content.getLineHeight());
+
+        List datas = adapter.getDatas();
+        Object answer = datas.get(1);
+        ((TabLayout) activity.findViewById(R.id.tab_comments)).getTabAt(1).select(); // 最新
+        ApiDevice.await(() -> datas.get(1) != answer); // the answers came again and the question's row is bound again
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(folded, content.getHeight());
+        assertTrue(Seen.inWindow(activity.findViewById(R.id.tv_check_all)));
     }
 }
