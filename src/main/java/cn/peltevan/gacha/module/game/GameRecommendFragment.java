@@ -169,16 +169,16 @@ public class GameRecommendFragment extends BaseFragment implements BGARefreshLay
 
                         // 推荐位插入
                         GameRecommend gnRecommend = new GameRecommend();
-                        recommends.add(3,gnRecommend);
+                        recommends.add(Math.min(3, recommends.size()),gnRecommend);
 
                         //绑定
                         for (int i = 0; i < recommends.size(); i++) {
                             if (i == 0) {
                                 recommends.get(i).setType(GameRecommend.Type.banner);
+                            } else if (recommends.get(i) == gnRecommend) {
+                                recommends.get(i).setType(GameRecommend.Type.gn_recommend);
                             } else if (i == 1) {
                                 recommends.get(i).setType(GameRecommend.Type.gz_share);
-                            } else if (i == 3) {
-                                recommends.get(i).setType(GameRecommend.Type.gn_recommend);
                             } else {
                                 recommends.get(i).setType(GameRecommend.Type.gulu_game);
                             }
