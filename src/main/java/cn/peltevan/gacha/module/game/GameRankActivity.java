@@ -54,7 +54,7 @@ public class GameRankActivity extends BaseActivity
 
         tabIndex = getIntent().getIntExtra("gameTabIndex",0);
 
-        getSupportFragmentManager().beginTransaction().add(R.id.game_content,GameListFragment.newInstance(tabIndex)).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.game_content,GameListFragment.newInstance(tabIndex)).commit();
     }
 
 
