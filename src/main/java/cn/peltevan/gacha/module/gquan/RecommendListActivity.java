@@ -81,6 +81,7 @@ public class RecommendListActivity extends BaseListActivity {
         mForumsTags = (ForumsTags) getIntent().getSerializableExtra(FORUMS_TAGS);
         if (mForumsTags == null || mForumsTags.getTag() == null) {
             finish();
+            return null;
         }
         // Appending "" turns a null tag name into the string "null", so the equals below never
         // throws.

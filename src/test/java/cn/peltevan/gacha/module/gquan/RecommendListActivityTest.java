@@ -41,4 +41,14 @@ public class RecommendListActivityTest {
         assertTrue(Seen.shows(screen.findViewById(R.id.titleTv), "卡牌"));
         assertTrue(Seen.shows(list, "抽卡研究所"));
     }
+
+    /** A group of forums that came with no tag (its row's 查看更多 passes it on as it is) closes the list at once. */
+    @Test
+    public void groupWithoutTagClosesTheList() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecommendListActivity.class);
+        intent.putExtra(RecommendListActivity.FORUMS_TAGS, new ForumsTags());
+        RecommendListActivity screen = Robolectric.buildActivity(RecommendListActivity.class, intent).setup().get();
+
+        assertTrue(screen.isFinishing());
+    }
 }
