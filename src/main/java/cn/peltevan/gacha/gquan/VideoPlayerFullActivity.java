@@ -50,6 +50,8 @@ public class VideoPlayerFullActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // finish() has released the player already; a screen destroyed without it releases it here.
+        if (!isFinishing()) videoPlayerWidget.onDestroy();
         videoPlayerWidget = null;
         setContentView(R.layout.activity_empty_view);
     }

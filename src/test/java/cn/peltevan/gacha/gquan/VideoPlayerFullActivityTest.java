@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerFullActivityTest {
@@ -34,5 +35,18 @@ public class VideoPlayerFullActivityTest {
         screen.findViewById(R.id.btnFullPlayBack).performClick();
 
         assertTrue(screen.isFinishing());
+    }
+
+    /** Turned to landscape, the screen is made anew: the player of the one that goes is released. */
+    @Test
+    public void playerIsReleasedWhenTheScreenIsMadeAnew() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayerFullActivity.class);
+        intent.putExtra("videoId", "v88");
+        ActivityController<VideoPlayerFullActivity> controller = Robolectric.buildActivity(VideoPlayerFullActivity.class, intent).setup();
+        WebView player = controller.get().findViewById(R.id.vedioWebView);
+
+        controller.recreate();
+
+        assertTrue(shadowOf(player).wasDestroyCalled());
     }
 }
