@@ -139,8 +139,8 @@ public class GiftDialog {
     }
 
     /**
-     * The button is disabled to block duplicate requests while one is pending. Only onError
-     * enables it again; on success the coupon layout replaces it.
+     * The button is disabled to block duplicate requests while one is pending. onError and a
+     * refused redeem enable it again; on success the coupon layout replaces it.
      */
     private void getCoupon(){
         btnGiftGet.setEnabled(false);
@@ -165,8 +165,8 @@ public class GiftDialog {
 
                     @Override
                     public void onNext(ApiResultModel<Coupon> topicApiResultModel) {
-                        // Only code 200 stores the coupon. Any other code changes nothing and
-                        // leaves the button disabled.
+                        // Only code 200 stores the coupon. Any other code shows the server's
+                        // message and enables the button again.
                         if (topicApiResultModel.getCode() == 200) {
                             Coupon result = topicApiResultModel.getData();
                             gift.setCouponCode(result.getCode());
@@ -177,6 +177,9 @@ public class GiftDialog {
                             if (callback != null){
                                 callback.call(gift);
                             }
+                        } else {
+                            NewToast.show(topicApiResultModel.getErrorMessage(), false);
+                            btnGiftGet.setEnabled(true);
                         }
                     }
                 });

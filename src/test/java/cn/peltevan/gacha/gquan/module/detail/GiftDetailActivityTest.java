@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +89,23 @@ public class GiftDetailActivityTest {
 
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** A redeem the server refuses in its answer's code tells its message, and the redeem button can be tapped again. */
+    @Test
+    public void refusedRedeemIsToldAndCanBeTriedAgain() throws Exception {
+        ApiDevice.signIn("10001");
+        String coupon = "api.appserver.example/1.3/games/1001/gifts/71/coupon";
+        ApiDevice.send("DELETE", coupon, null); // so that the PUT makes the whole answer, code and all
+        ApiDevice.send("PUT", coupon, "{\"code\": 410, \"errorMessage\": \"礼包已领完\"}");
+        GiftDetailActivity screen = open();
+        screen.findViewById(R.id.tv_get_gift).performClick();
+        Dialog gift = ShadowDialog.getLatestDialog();
+        gift.findViewById(R.id.btnGiftGet).performClick();
+        ApiDevice.await(() -> gift.findViewById(R.id.btnGiftGet).isEnabled());
+
+        assertTrue(ShadowToast.showedCustomToast("礼包已领完", R.id.tv_toast));
+        assertTrue(gift.findViewById(R.id.btnGiftGet).isEnabled());
     }
 
     private static String text(GiftDetailActivity screen, int id) {
