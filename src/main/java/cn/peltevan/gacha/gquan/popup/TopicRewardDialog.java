@@ -146,10 +146,12 @@ public class TopicRewardDialog {
 
                     @Override
                     public void onNext(ApiResultModel<Topic> topicApiResultModel) {
-                        // The callback runs only on code 200. Other codes still complete, and the
-                        // dialog hides without a callback.
+                        // The callback runs only on code 200. Other codes show the server's message,
+                        // and the dialog hides without a callback.
                         if (topicApiResultModel.getCode() == 200 && callback != null) {
                             callback.call(topicApiResultModel.getData());
+                        } else if (topicApiResultModel.getCode() != 200) {
+                            NewToast.show(topicApiResultModel.getErrorMessage(), false);
                         }
                     }
                 });
