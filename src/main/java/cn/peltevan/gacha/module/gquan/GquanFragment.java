@@ -358,6 +358,7 @@ public class GquanFragment extends BaseFragment {
 
 			Log.e("Gquan Fragment List", e.toString(), e);
 			Toast.makeText(getActivity(), R.string.loading_failed, Toast.LENGTH_SHORT).show();
+			gquanlist.f();
 
 		}
 
