@@ -45,11 +45,12 @@ public class MyAttentionsActivity extends PullToRefreshActivity<User> {
             }
         });
         EventBus.getDefault().register(this);
-        // getListAdapter reads this value when it builds the adapter.
-        attentionType = UserAttentionListAdapter.AttentionType.fans;
+        // Followings mode. getListAdapter runs within super.onCreate, so it reads the value the field
+        // is declared with.
+        attentionType = UserAttentionListAdapter.AttentionType.attention;
     }
 
-    private UserAttentionListAdapter.AttentionType attentionType;
+    private UserAttentionListAdapter.AttentionType attentionType = UserAttentionListAdapter.AttentionType.attention;
 
     @Override
     protected void decatorRecycleView() {
