@@ -74,8 +74,8 @@ public class UserBlackListFragment extends BaseFragment {
         loadData();
 
         // Loads more only while scrolling down and only once the last adapter position is visible.
-        // isLoadingMore stays set until onNext clears it, so only one page request is started at a
-        // time. After an error it stays set.
+        // isLoadingMore stays set until onNext (or an unblock, which cancels the page request) clears
+        // it, so only one page request is started at a time. After an error it stays set.
         userBlackList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -213,6 +213,8 @@ public class UserBlackListFragment extends BaseFragment {
                 btnRelieve.setOnClickListener(view -> {
                     btnRelieve.setEnabled(false);
                     unsubscribe();
+                    // A page load this cancels is asked again on the next scroll.
+                    isLoadingMore = false;
                     // Uses the user assigned in the most recent onBindViewHolder call, so a
                     // recycled holder acts on its current row.
                     subscription = ApiService.getApi(UserApi.class)

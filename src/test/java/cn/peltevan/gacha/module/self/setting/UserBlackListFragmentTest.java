@@ -71,4 +71,28 @@ public class UserBlackListFragmentTest {
 
         assertEquals("咕噜老玩家", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.actor_title)).getText().toString());
     }
+
+    @Test
+    public void theNextPageStillLoadsAfterAnUnblockTappedWhileItWasLoading() throws Exception {
+        ApiDevice.signIn("10001");
+        StringBuilder users = new StringBuilder();
+        for (int i = 1; i <= 22; i++) {
+            users.append(i == 1 ? "" : ",").append("{\"userId\": \"").append(30000 + i).append("\", \"nickname\": \"屏蔽").append(i).append("\"}");
+        }
+        ApiDevice.send("PUT", "api.appserver.example/1.3/user/blacklist", "{\"items\": [" + users + "]}");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        Clicks.click(settings.findViewById(R.id.ll_black_list));
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = settings.findViewById(R.id.userBlackList);
+        ApiDevice.await(() -> Seen.shows(settings, "屏蔽1"));
+        BaseRecyclerViewAdapter<?> blocked = (BaseRecyclerViewAdapter<?>) list.getAdapter();
+
+        list.scrollBy(0, 100000); // to the end of the first page, which asks for the second
+        list.findViewHolderForAdapterPosition(19).itemView.findViewById(R.id.btnRelieve).performClick();
+        ApiDevice.await(() -> blocked.getData().size() == 19);
+        list.scrollBy(0, -200);
+        list.scrollBy(0, 100000);
+        ApiDevice.await(() -> blocked.getData().size() == 20);
+        assertEquals(20, blocked.getData().size());
+    }
 }
