@@ -311,11 +311,12 @@ public class SettingFragment extends BaseFragment {
     }
 
     void bindSettingData() {
-        // The live push switch follows the notification setting and becomes unclickable while
-        // notifications are off. Requires a non-null user.
+        // The live push switch is turned off and unclickable while notifications are off, and turned
+        // on again when they come back on; otherwise it keeps the live push state the server gave.
+        // Requires a non-null user.
         if (user.getAllowNotification() == User.AllowNotificationEnum.yes) {
             switchNotify.setChecked(true);
-            switchLiveJush.setChecked(true);
+            if (!switchLiveJush.isClickable()) switchLiveJush.setChecked(true);
             switchLiveJush.setClickable(true);
         } else {
             switchNotify.setChecked(false);

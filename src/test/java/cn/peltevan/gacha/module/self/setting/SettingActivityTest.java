@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.ScrollView;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
@@ -59,5 +62,21 @@ public class SettingActivityTest {
         assertFalse(UserUtils.isLogin(Common.context));
         assertTrue(settings.isFinishing());
         assertEquals(1, shadowOf(settings).getResultCode());
+    }
+
+    @Test
+    public void theLivePushSwitchKeepsItsOffStateWhenTheSettingsShowAgain() throws Exception {
+        User user = ApiService.getApi(UserApi.class).getUser().toBlocking().first().getData(); // notifications on
+        UserFull full = new UserFull();
+        full.setUser(user);
+        UserUtils.setUserFull(Common.context, full);
+        ApiDevice.send("PUT", "liveapi.app.example/LiveApp/GetMsgPushButtonStatus", "0"); // live push off
+
+        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
+        SwitchCompat livePush = controller.get().findViewById(R.id.switchLiveJush);
+        ApiDevice.await(() -> !livePush.isChecked());
+        controller.pause().stop().restart().start().resume(); // back from another screen
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(livePush.isChecked());
     }
 }
