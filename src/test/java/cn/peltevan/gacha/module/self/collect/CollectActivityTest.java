@@ -14,12 +14,18 @@ import android.widget.TextView;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.module.self.collect.article.MyFavoiteArticlesFragment;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class CollectActivityTest {
@@ -62,5 +68,21 @@ public class CollectActivityTest {
         assertFalse(((CheckBox) row.itemView.findViewById(R.id.cb_delete)).isChecked());
         assertEquals(1, CollectActivity.deleteCollects.size());
         assertEquals(1001, CollectActivity.deleteCollects.get(0).getGameId());
+    }
+
+    @Test
+    public void aFailedLoadOfTheFavouriteArticlesEndsTheirRefresh() throws Exception {
+        ApiDevice.send("DELETE", "api.appserver.example/1.3/user/favorites/articles", null); // answered 404 from now on
+        CollectActivity collect = Robolectric.buildActivity(CollectActivity.class).setup().get();
+        SmartRefreshLayout refresh = collect.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MyFavoiteArticlesFragment).findFirst().get()
+                .getView().findViewById(R.id.swipe);
+        ApiDevice.await(() -> { // the failure's message, then the header's closing animation
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return ShadowToast.getLatestToast() != null && !refresh.isRefreshing();
+        });
+
+        assertTrue(ShadowToast.getLatestToast() != null);
+        assertFalse(refresh.isRefreshing());
     }
 }

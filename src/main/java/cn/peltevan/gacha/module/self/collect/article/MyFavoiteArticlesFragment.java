@@ -32,7 +32,7 @@ import java.util.List;
  * Favorite articles with an edit mode and batch delete. Loading and deleting go through the two
  * presenters.
  */
-public class MyFavoiteArticlesFragment extends BaseFragment implements IEditMode, DeleteArticlesPresenter.DeleteArticleView {
+public class MyFavoiteArticlesFragment extends BaseFragment implements IEditMode, DeleteArticlesPresenter.DeleteArticleView, MyFavoriteArticlesPresenter.CollectArticlesView {
 
 
     @BindView(R.id.rv)
@@ -59,7 +59,7 @@ public class MyFavoiteArticlesFragment extends BaseFragment implements IEditMode
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         // The callback gets back the page that was asked for, which is how onGetArticles tells a
         // refresh from a load-more.
-        mPresenter = new MyFavoriteArticlesPresenter((page, articles) -> onGetArticles(page, articles));
+        mPresenter = new MyFavoriteArticlesPresenter(this);
         mSwipe.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
         mAdapter = new CollectAdapter(new CollectArticleHolderCreator());
         mRv.setAdapter(mAdapter);
@@ -74,7 +74,8 @@ public class MyFavoiteArticlesFragment extends BaseFragment implements IEditMode
         mPresenter.getMyFavoriteArticles(1);
     }
 
-    private void onGetArticles(int page, List<Article> articles) {
+    @Override
+    public void onGetArticles(int page, List<Article> articles) {
 
         // Page 1 always comes from a refresh.
         if (page == 1) {
@@ -84,6 +85,17 @@ public class MyFavoiteArticlesFragment extends BaseFragment implements IEditMode
         }
 
         // Called on both paths, so a pending load-more never stays open.
+        mRv.finishLoadMore();
+    }
+
+    @Override
+    public void onGetArticlesFailed(int page) {
+        // The articles shown stay; a failed load-more page is asked again on the next load-more.
+        if (page == 1) {
+            mSwipe.finishRefresh();
+        } else {
+            mLoadedPage--;
+        }
         mRv.finishLoadMore();
     }
 

@@ -20,8 +20,8 @@ public class MyFavoriteArticlesPresenter {
   }
 
   /**
-   * Only the items list reaches the view, with page passed back unchanged. onError is not
-   * overridden, so errors never reach the view.
+   * Only the items list reaches the view, with page passed back unchanged. A failure, or an answer
+   * without data, is shown by the base handling and then reported to the view with its page.
    */
   public void getMyFavoriteArticles(final int page) {
     mSubscription = ApiService.getApi(UserApi.class)
@@ -33,6 +33,12 @@ public class MyFavoriteArticlesPresenter {
           @Override
           public void onNext(List<Article> articles) {
             mView.onGetArticles(page, articles);
+          }
+
+          @Override
+          public void onError(Throwable e) {
+            super.onError(e);
+            mView.onGetArticlesFailed(page);
           }
         });
   }
@@ -50,5 +56,7 @@ public class MyFavoriteArticlesPresenter {
   public interface CollectArticlesView {
 
     void onGetArticles(int page, List<Article> articles);
+
+    void onGetArticlesFailed(int page);
   }
 }
