@@ -126,7 +126,7 @@ public class CreditTasksActivity extends ContentActivity {
 
         switch (v.getId()) {
             case R.id.tv_task_check_in_statue:
-                if (checkInDialog == null && Utils.getmCheckin() != null && Utils.getmCheckin().getCompleted() == Checkin.CompletedEnum.no) {
+                if ((checkInDialog == null || !checkInDialog.isShowing()) && Utils.getmCheckin() != null && Utils.getmCheckin().getCompleted() == Checkin.CompletedEnum.no) {
                     long days = 0;
                     if (Utils.getmCheckin() != null) {
                         days = Utils.getmCheckin().getDays();
