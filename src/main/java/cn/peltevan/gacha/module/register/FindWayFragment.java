@@ -146,7 +146,7 @@ public class FindWayFragment extends BaseFragment {
 
     private void toastBinding() {
         if (!canUsePhoneFind && !canUseMailFind) {
-            ToastUtil.show(getResources().getString(R.string.no_binding_anything));
+            ToastUtil.show(R.string.no_binding_anything);
         }
     }
 

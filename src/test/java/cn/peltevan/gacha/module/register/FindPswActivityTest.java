@@ -130,6 +130,23 @@ public class FindPswActivityTest {
         assertEquals(context.getString(R.string.gulu_find_errTxt_rule7), tip.getText().toString());
     }
 
+    /** Left while its checks run, the ways page still tells that the account has nothing bound. */
+    @Test
+    public void theWaysPageLeftWhileItChecksStillTellsThatNothingIsBound() throws Exception {
+        ApiDevice.send("PUT", "passportapi.accounts.example/mobile/checkemail", "null");
+        step(f -> {
+            try {
+                ApiDevice.send("PUT", "passportapi.accounts.example/mobile/checkphone", "null");
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+            f.findViewById(R.id.btnBack).performClick();
+        }, "findPasswordFragment");
+        String nothing = RuntimeEnvironment.getApplication().getString(R.string.no_binding_anything);
+        ApiDevice.await(() -> nothing.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(nothing, ShadowToast.getTextOfLatestToast());
+    }
+
     /** Turned on the ways page, the screen keeps that page alone and still opens recovery by phone. */
     @Test
     public void aTurnOnTheWaysPageKeepsItAndItsPhoneStep() throws Exception {
