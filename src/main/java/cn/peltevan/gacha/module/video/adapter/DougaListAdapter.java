@@ -67,7 +67,7 @@ public class DougaListAdapter extends RecyclerView.Adapter {
         mShowLoading = isShowLoading;
     }
 
-    public void DougaListAdapter(String channelId) {
+    public DougaListAdapter(String channelId) {
         this.channelId = channelId;
     }
 

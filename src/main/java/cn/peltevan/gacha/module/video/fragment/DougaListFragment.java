@@ -103,7 +103,7 @@ public class DougaListFragment extends BaseFragment implements DougaSummaryView<
     }
 
     private void initAdapter() {
-        adapter = new DougaListAdapter();
+        adapter = new DougaListAdapter(channelId);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         recyclerview.setLayoutManager(manager);
         recyclerview.setAdapter(adapter);
