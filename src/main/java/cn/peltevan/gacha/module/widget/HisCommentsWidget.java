@@ -150,7 +150,7 @@ public class HisCommentsWidget {
     private void loadData() {
         // Any request still running is cancelled, so only one page request is ever in flight.
         unsubscribe();
-        // The since id is the last item's topic id, or 0 when the list is empty. With descending
+        // The since id is the last item's comment id, or 0 when the list is empty. With descending
         // order, each call fetches the page after the current tail.
         subscription = ApiService.getApi(QuanziApi.class)
                 .getAuthorTopicComments(userId, limit, Order.desc, hisTopticAdaper.getSinceId(), new WithModel[]{WithModel.topic})
@@ -234,11 +234,11 @@ public class HisCommentsWidget {
 
         @Override
         public long getSinceId() {
-            // Paging key: 0 for an empty list, otherwise the topic id of the last loaded comment.
+            // Paging key: 0 for an empty list, otherwise the id of the last loaded comment.
             if (data == null || data.size() == 0)
                 return 0;
             else
-                return data.get(data.size() - 1).getTopicId();
+                return data.get(data.size() - 1).getCommentId();
         }
 
         public class ViewHolder extends RecyclerView.ViewHolder {
