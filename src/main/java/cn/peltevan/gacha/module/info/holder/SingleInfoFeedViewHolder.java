@@ -17,8 +17,8 @@ import cn.peltevan.gacha.gquan.util.Images;
 import cn.peltevan.gacha.module.article.detail.ArticleDetailActivity;
 
 /**
- * Article row like the featured one, except that the style 1 image size comes from fixed dp values
- * converted to pixels, not from the screen width.
+ * Article row like the featured one: the style 1 image is as wide as the screen less its side
+ * paddings and as high as the featured image height.
  */
 public class SingleInfoFeedViewHolder extends RecyclerView.ViewHolder {
 
@@ -54,8 +54,8 @@ public class SingleInfoFeedViewHolder extends RecyclerView.ViewHolder {
         switch (mArticle.getListImageStyle()) {
             case 1:
                 if (mArticle.getFeaturedImage() != null) {
-                    int imgW = Utils.dip2px(itemView.getContext(), 2.131362E09F);
-                    int imgH = Utils.dip2px(itemView.getContext(), 2.1313623E09F);
+                    int imgW = Utils.getScreenWidth(itemView.getContext()) - (int) itemView.getContext().getResources().getDimension(R.dimen.padding_left_or_right) * 2;
+                    int imgH = (int) itemView.getContext().getResources().getDimension(R.dimen.info_content_item_featured_image_height);
                     // The size suffix is height then width in pixels, in the form "@<h>h_<w>w".
                     Images.loadImage(itemView.getContext(), mArticle.getFeaturedImage().getUrl() + "@" + imgH + "h_" + imgW + "w", ivTitle);
                 }
