@@ -45,11 +45,10 @@ public class MyAttentionsActivity extends PullToRefreshActivity<User> {
             }
         });
         EventBus.getDefault().register(this);
-        // Followings mode. getListAdapter runs within super.onCreate, so it reads the value the field
-        // is declared with.
-        attentionType = UserAttentionListAdapter.AttentionType.attention;
     }
 
+    // Followings mode. getListAdapter runs within super.onCreate, so it reads the value the field is
+    // declared with.
     private UserAttentionListAdapter.AttentionType attentionType = UserAttentionListAdapter.AttentionType.attention;
 
     @Override
