@@ -1,6 +1,7 @@
 package cn.peltevan.common.ui.toast;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.support.annotation.StringRes;
 import android.text.TextUtils;
@@ -59,11 +60,8 @@ public class ToastUtil {
         if(onMain){
             show(text);
         }else{
-            // A Looper is prepared so the Toast can be built on this thread. loop() does not
-            // return until the looper quits, so the caller blocks here.
-            Looper.prepare();
-            show(text);
-            Looper.loop();
+            // The Toast is built and shown on the main thread, so the caller goes on at once.
+            new Handler(Looper.getMainLooper()).post(() -> show(text));
         }
     }
 
