@@ -51,6 +51,7 @@ import java.util.List;
 import java.util.Set;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -196,6 +197,14 @@ public class PlazaActivity extends BaseActivity {
     UmengAnalytics.onPageEnd(PageType.pictures, "", null);
   }
 
+  @Override public void onDestroy() {
+    super.onDestroy();
+    if (thumbSubscription != null) thumbSubscription.unsubscribe();
+  }
+
+  // The like's own request, so that a like and a page load don't cancel each other.
+  private Subscription thumbSubscription;
+
   Observer<ApiResultModel<Topic>> thumbSubscriber =
       new Observer<ApiResultModel<Topic>>() {
         @Override public void onNext(ApiResultModel<Topic> listModel) {
@@ -228,16 +237,16 @@ public class PlazaActivity extends BaseActivity {
 
   private void toggleThumbup(boolean isLiked, long gquanId, long questionId) {
     if (isLiked) {
-      unsubscribe();
-      subscription = ApiClient.getInstance()
+      if (thumbSubscription != null) thumbSubscription.unsubscribe();
+      thumbSubscription = ApiClient.getInstance()
           .getTopicApi()
           .userDeleteThumbupped(gquanId, questionId)
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(thumbSubscriber);
     } else {
-      unsubscribe();
-      subscription = ApiClient.getInstance()
+      if (thumbSubscription != null) thumbSubscription.unsubscribe();
+      thumbSubscription = ApiClient.getInstance()
           .getTopicApi()
           .userPutThumbupped(gquanId, questionId)
           .subscribeOn(Schedulers.io())

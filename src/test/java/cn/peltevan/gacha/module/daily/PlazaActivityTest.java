@@ -139,6 +139,22 @@ public class PlazaActivityTest {
         assertEquals(R.drawable.icon_good_click, shadowOf(heart.getDrawable()).getCreatedFromResId());
     }
 
+    /** A like tapped while a page loads leaves the page to come, and the spinner stops. */
+    @Test
+    public void likeDuringAPageLoadLetsThePageFinish() throws Exception {
+        ApiDevice.signIn("10001");
+        RecyclerView list = open();
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+
+        activity.srlRefresh.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.srlRefresh)).onRefresh();
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.rel_like).performClick();
+        ApiDevice.await(() -> !activity.srlRefresh.isRefreshing());
+
+        assertFalse(activity.srlRefresh.isRefreshing());
+    }
+
     @After
     public void signOut() {
         UserUtils.cleanAccesstoken(Common.context);
