@@ -147,7 +147,8 @@ public class FavoriteGameAdapter extends RecyclerView.Adapter {
         for (int i = 0; i < mDatas.size(); i++) {
             if (mDatas.get(i).getId() == gameId) {
                 mDatas.remove(i);
-                notifyItemRemoved(i);
+                // The last game takes the footer with it when no loading is shown.
+                notifyItemRangeRemoved(i, getItemCount() == 0 ? 2 : 1);
                 break;
             }
         }

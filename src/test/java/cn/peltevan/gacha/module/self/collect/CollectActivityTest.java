@@ -8,16 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.module.game.event.GameFavoriteEvent;
 import cn.peltevan.gacha.module.self.collect.article.MyFavoiteArticlesFragment;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +71,29 @@ public class CollectActivityTest {
         assertFalse(((CheckBox) row.itemView.findViewById(R.id.cb_delete)).isChecked());
         assertEquals(1, CollectActivity.deleteCollects.size());
         assertEquals(1001, CollectActivity.deleteCollects.get(0).getGameId());
+    }
+
+    @Test
+    public void unfavouritingEveryGameAfterAFailedRefreshEmptiesTheList() throws Exception {
+        CollectActivity collect = Robolectric.buildActivity(CollectActivity.class).setup().get();
+        View page = collect.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FavoriteGameFragment).findFirst().get().getView();
+        ApiDevice.await(() -> Seen.shows(collect, "星之旅人"));
+        ApiDevice.send("DELETE", "api.appserver.example/1.3/user/favorites/games", null); // the refresh fails
+        ((SmartRefreshLayout) page.findViewById(R.id.swipe_refresh_widget)).autoRefresh();
+        String failed = collect.getString(R.string.tip_game_text_load_fail);
+        ApiDevice.await(() -> { // the pull's delay, then the failure's message
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return failed.equals(ShadowToast.getTextOfLatestToast());
+        });
+
+        for (long id : new long[] {1001, 1002}) { // both games unfavourited on their pages
+            GameFavoriteEvent event = new GameFavoriteEvent(false);
+            event.gameId = id;
+            EventBus.getDefault().post(event);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(0, ((RecyclerView) page.findViewById(R.id.recyclerView)).getChildCount());
     }
 
     @Test
