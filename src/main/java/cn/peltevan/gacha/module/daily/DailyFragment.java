@@ -219,11 +219,14 @@ public class DailyFragment extends BaseFragment {
 			}
 			@Override
 			public void onPageSelected(int position) {
-				Long lastTime = PreferencesUtils.getLong(getContext(),
-						"attentioLastTime");
-				PreferencesUtils.putLong(getContext(), "firstFollowTime",
-						lastTime);
-				PreferencesUtils.putBoolean(getContext(), "AttentionNew",  false);
+				// Only opening the attention tab marks its content as seen.
+				if (titles.length - 1 == position) {
+					Long lastTime = PreferencesUtils.getLong(getContext(),
+							"attentioLastTime");
+					PreferencesUtils.putLong(getContext(), "firstFollowTime",
+							lastTime);
+					PreferencesUtils.putBoolean(getContext(), "AttentionNew",  false);
+				}
 				if (AdvertisementConfig.getConfigFretures() == null ||
 						AdvertisementConfig.getConfigFretures().getLive() == ConfigFretures.ShowFeature.yes)
 				{
