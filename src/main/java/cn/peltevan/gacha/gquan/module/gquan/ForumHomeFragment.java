@@ -563,7 +563,11 @@ public class ForumHomeFragment extends BaseFragment {
      */
     private void reloadData() {
         // Tab indexes match the order of fragments, so the current tab selects its fragment
-        // directly. Only tabs holding a GquanAreaAllFragment are refreshed.
+        // directly. Only tabs holding a GquanAreaAllFragment are refreshed; until the forum has
+        // come back there are no tabs.
+        if (fragments == null) {
+            return;
+        }
         Fragment indexFragment = fragments[tabLayout.getCurrentTab()];
         if (indexFragment instanceof GquanAreaAllFragment) {
             ((GquanAreaAllFragment) indexFragment).refreshData(true);

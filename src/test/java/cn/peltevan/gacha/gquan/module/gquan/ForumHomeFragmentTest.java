@@ -30,6 +30,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
+
 @RunWith(RobolectricTestRunner.class)
 public class ForumHomeFragmentTest {
 
@@ -73,6 +76,28 @@ public class ForumHomeFragmentTest {
         View root = screen.getWindow().getDecorView();
         ApiDevice.await(() -> Seen.shows(root, button));
         return root;
+    }
+
+    /** Refresh tapped while the forum page is still loading does nothing; the page then loads. */
+    @Test
+    public void refreshTappedBeforeTheForumComesBack() throws Exception {
+        TestScheduler io = new TestScheduler(); // requests go out when the test lets them
+        RxJavaHooks.setOnIOScheduler(scheduler -> io);
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), GquanActivity.class);
+            intent.putExtra("forumId", "12");
+            GquanActivity screen = Robolectric.buildActivity(GquanActivity.class, intent).setup().get();
+            io.triggerActions();
+            ShadowLooper.idleMainLooper(); // the page is there, its forum not yet asked for
+
+            screen.findViewById(R.id.area_refresh).performClick();
+            io.triggerActions();
+            ShadowLooper.idleMainLooper();
+
+            assertTrue(Seen.shows(screen, "抽卡研究所"));
+        } finally {
+            RxJavaHooks.reset();
+        }
     }
 
     /** Unfollowing a followed forum asks first; once confirmed the button turns back and the count goes down. */
