@@ -178,10 +178,9 @@ public class PublishFragmentNew extends PublishBaseFragmentNew {
                 .subscribe(new Observer<ApiResultModel<Topic>>() {
                     @Override
                     public void onCompleted() {
-                        // The screen closes on completion whatever the response code was. Only
-                        // onError keeps it open.
+                        // The screen closes only on a 200 answer (onNext); a refusal or onError
+                        // keeps it open with what was written.
                         hideLoadingDialog();
-                        getActivity().finish();
                     }
 
                     @Override
@@ -193,8 +192,9 @@ public class PublishFragmentNew extends PublishBaseFragmentNew {
                     @Override
                     public void onNext(ApiResultModel<Topic> topicApiResultModel) {
                         // On success, listeners are told via TopicEvent, the form is cleared, the
-                        // detail page opens if data came back, and the saved-draft flags for text,
-                        // video, voice and tags are reset.
+                        // detail page opens if data came back, the saved-draft flags for text,
+                        // video, voice and tags are reset, and the screen closes. Any other code
+                        // shows the server's message.
                         if (topicApiResultModel.getCode() == 200) {
                             EventBus.getDefault().post(new TopicEvent("TOPIC_SEND"));
                             Toast.makeText(getActivity(), R.string.publish_text_success, Toast.LENGTH_SHORT).show();
@@ -208,6 +208,9 @@ public class PublishFragmentNew extends PublishBaseFragmentNew {
                             SpUtil.getSp().putBoolean("key_saved_video",false);
                             SpUtil.getSp().putBoolean("key_saved_voice",false);
                             SpUtil.getSp().putBoolean("key_has_tags",false);
+                            getActivity().finish();
+                        } else {
+                            showMessage(topicApiResultModel.getErrorMessage());
                         }
                     }
                 });

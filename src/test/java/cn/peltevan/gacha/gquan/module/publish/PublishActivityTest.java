@@ -155,6 +155,24 @@ public class PublishActivityTest {
         assertFalse(at("forums/11/topics").contains("抽抽"));
     }
 
+    /** A topic the server refuses (its answer's code not 200) keeps the editor open, saying why. */
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void refusedTopicKeepsTheEditorOpen() throws Exception {
+        ApiDevice.send("PUT", "api.appserver.example/1.3/forums/14/topics/generals",
+                "{\"code\":403,\"errorMessage\":\"你已被禁言\",\"data\":null}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishActivity.class);
+        intent.putExtra(PublishActivity.FORUM_ID, 14L);
+        PublishActivity screen = Robolectric.buildActivity(PublishActivity.class, intent).setup().get();
+        write(screen, "新人报到", "大家好");
+
+        screen.findViewById(R.id.tv_publish).performClick();
+        ApiDevice.await(() -> "你已被禁言".equals(ShadowToast.getTextOfLatestToast()) || screen.isFinishing());
+
+        assertEquals("你已被禁言", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+    }
+
     /** A picked picture tapped in the panel of a just-opened editor goes into the text after its first row. */
     @Test
     @Config(qualifiers = "w360dp-h1400dp")
