@@ -552,8 +552,8 @@ public class ForumHomeFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 1 matches the startActivityForResult call in onClick. The "all" list is
-        // refreshed whatever the resultCode is.
-        if (requestCode == 1) {
+        // refreshed whatever the resultCode is, once the forum has come back and made it.
+        if (requestCode == 1 && allFragment != null) {
             allFragment.refreshSelf();
         }
     }

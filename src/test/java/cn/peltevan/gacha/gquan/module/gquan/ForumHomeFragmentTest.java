@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -78,9 +79,13 @@ public class ForumHomeFragmentTest {
         return root;
     }
 
-    /** Refresh tapped while the forum page is still loading does nothing; the page then loads. */
+    /**
+     * Until the page's own forum has come back there are no tabs: refresh and a return from the
+     * editor leave the page be, and it then loads.
+     */
     @Test
-    public void refreshTappedBeforeTheForumComesBack() throws Exception {
+    public void refreshAndTheEditorBeforeTheForumComesBack() throws Exception {
+        ApiDevice.signIn("10001");
         TestScheduler io = new TestScheduler(); // requests go out when the test lets them
         RxJavaHooks.setOnIOScheduler(scheduler -> io);
         try {
@@ -91,6 +96,8 @@ public class ForumHomeFragmentTest {
             ShadowLooper.idleMainLooper(); // the page is there, its forum not yet asked for
 
             screen.findViewById(R.id.area_refresh).performClick();
+            screen.findViewById(R.id.area_post_topic).performClick();
+            shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
             io.triggerActions();
             ShadowLooper.idleMainLooper();
 
