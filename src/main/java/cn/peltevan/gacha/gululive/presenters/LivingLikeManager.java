@@ -294,9 +294,10 @@ public class LivingLikeManager extends BaseRxLifePresenter<MvpView> {
             public void onError(Throwable e) {
                 mPollLikeDelay = 5 * 1000;
                 // Failed clicks stay in mPostLikeNum for aquireAdmire, resetRoomInfo and
-                // resumeAquireLike. The retry below sends only clicks made since the last post.
-                mPostLikeNum = mPostLikeNum + likenum;
-                sendAndGetAdmire(mRoomId, mNowClickCount - mLastClickCount);
+                // resumeAquireLike. The retry below resends them with the clicks made since
+                // the last post.
+                mPostLikeNum = likenum;
+                sendAndGetAdmire(mRoomId, mPostLikeNum + mNowClickCount - mLastClickCount);
                 mLastClickCount = mNowClickCount;
             }
 

@@ -22,12 +22,17 @@ import com.peltevan.basedomain.entity.GFChangeResult;
 import com.peltevan.basedomain.entity.GScoreResult;
 import com.peltevan.basedomain.entity.PayOrder;
 import com.peltevan.basedomain.entity.SendGiftResult;
+import com.peltevan.basedomain.usecase.LikeDataCase;
 import com.trello.rxlifecycle.ActivityLifecycleProvider;
 
+import java.io.IOException;
 import java.lang.reflect.Proxy;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,6 +40,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import rx.Observable;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 @RunWith(RobolectricTestRunner.class)
 public class LivePresentersTest {
@@ -101,6 +110,35 @@ public class LivePresentersTest {
         ApiDevice.await(() -> "您已经关注该主播了".equals(toast()));
         assertEquals("您已经关注该主播了", toast());
         assertNull(got.get("onFollowSuccess"));
+    }
+
+    /** Likes whose post failed are posted again with the next try, not dropped. */
+    @Test
+    public void likesWhosePostFailedArePostedAgain() throws Exception {
+        ApiDevice.signIn("42");
+        TestScheduler clock = new TestScheduler();
+        RxJavaHooks.setOnComputationScheduler(scheduler -> clock);
+        List<Integer> posted = new CopyOnWriteArrayList<>();
+        LivingLikeManager likes = new LivingLikeManager(open(), new LikeDataCase(null) {
+            @Override
+            public Observable<String> sendAdmire(int roomId, int count) {
+                posted.add(count);
+                return Observable.error(new IOException("offline"));
+            }
+        });
+        try {
+            likes.initLikeData(RuntimeEnvironment.getApplication(), 201, new TextView(RuntimeEnvironment.getApplication()));
+            likes.clickLike(5);
+            for (int tries = 2; tries <= 3; tries++) {
+                clock.advanceTimeBy(5, TimeUnit.SECONDS);
+                int sent = tries;
+                ApiDevice.await(() -> posted.size() == sent);
+            }
+            assertEquals(Arrays.asList(0, 5, 5), posted);
+        } finally {
+            likes.releaseLike();
+            RxJavaHooks.reset();
+        }
     }
 
     @Test
