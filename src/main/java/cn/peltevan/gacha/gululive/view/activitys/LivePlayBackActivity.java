@@ -836,8 +836,11 @@ public class LivePlayBackActivity extends BaseDaggerActivity<LiveComponent> impl
 
     @Override
     public void onUnFollowSuccess(AttentionResult attentionResult) {
+        // Taken out locally so the cache written by leaveRoom and onDestroy no longer holds the id.
+        attentionList.remove(Integer.valueOf(userId));
+        hasFollowed = false;
         AttentionEvent attentionEvent = new AttentionEvent();
-        attentionEvent.setHasAttention(true);
+        attentionEvent.setHasAttention(false);
         EventBus.getDefault().post(attentionEvent);
     }
 

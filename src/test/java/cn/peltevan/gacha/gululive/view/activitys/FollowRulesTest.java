@@ -1,6 +1,7 @@
 package cn.peltevan.gacha.gululive.view.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,10 +19,19 @@ import cn.peltevan.common.cache.ACache;
 import cn.peltevan.common.util.PreferencesUtils;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.gquan.ApiDevice;
+import cn.peltevan.gacha.gquan.event.AttentionEvent;
+import cn.peltevan.gacha.gululive.utils.LiveUtils;
 import cn.peltevan.gacha.module.login.LoginActivity;
 
 import com.peltevan.basedomain.constant.Constant;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -132,6 +142,38 @@ public class FollowRulesTest {
         Clicks.click(replay.get().findViewById(R.id.ib_close));
         assertTrue(replay.get().isFinishing());
         assertEquals(Constant.ATTENTION, shadowOf(replay.get()).getResultCode());
+        replay.pause().stop().destroy();
+    }
+
+    /** The other screens, told of each follow change. */
+    public static class Screens {
+        final List<AttentionEvent> heard = new CopyOnWriteArrayList<>();
+
+        @Subscribe
+        public void onAttentionEvent(AttentionEvent event) {
+            heard.add(event);
+        }
+    }
+
+    /** A followed streamer unfollowed on his replay is told unfollowed to the other screens and to its opener. */
+    @Test
+    public void anUnfollowFromAReplayIsAnsweredToItsOpener() throws Exception {
+        signIn();
+        LiveUtils.synAttentionIds(ACache.get(RuntimeEnvironment.getApplication()), new ArrayList<>(Arrays.asList(1001)));
+        Screens screens = new Screens();
+        EventBus.getDefault().register(screens);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        LivePlayBackActivity.jumpToHisPlayBackActivityWithResult(from, 201, 501, 1001, "昨晚的唱歌直播", "http://vod.stream.example/501.mp4");
+        ActivityController<LivePlayBackActivity> replay = Robolectric.buildActivity(LivePlayBackActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup();
+        ApiDevice.await(() -> replay.get().findViewById(R.id.tv_subscribe).getVisibility() == View.GONE);
+        // as the end panel's button does when it shows before the followed ids are read
+        replay.get().followPresenter.unFollow(1001);
+        ApiDevice.await(() -> !screens.heard.isEmpty());
+        EventBus.getDefault().unregister(screens);
+        assertFalse(screens.heard.get(0).isHasAttention());
+        Clicks.click(replay.get().findViewById(R.id.ib_close));
+        assertEquals(Constant.ATTENTION_NO, shadowOf(replay.get()).getResultCode());
         replay.pause().stop().destroy();
     }
 
