@@ -46,7 +46,7 @@ import rx.Subscription;
 
 /**
  * Home feed list with rows fixed by position: 0 banner, 1 quick buttons, 2 first column, 3 rank,
- * then the remaining columns from 4 on.
+ * then the remaining columns from 4 on. With no columns, 2 is the rank.
  */
 public class HomeFlowRecycleAdapter extends RecyclerView.Adapter implements I_Pullable{
 
@@ -75,8 +75,9 @@ public class HomeFlowRecycleAdapter extends RecyclerView.Adapter implements I_Pu
     }
 
     /**
-     * The type comes from position alone, never from data. Any position other than 0, 1 and 3 is a
-     * column row, so the column index math in onBindViewHolder must match this switch.
+     * The type comes from position alone, except that with no columns row 2 is the rank. Any
+     * position other than 0, 1 and 3 is then a column row, so the column index math in
+     * onBindViewHolder must match this switch.
      */
     @Override
     public int getItemViewType(int position) {
@@ -88,7 +89,8 @@ public class HomeFlowRecycleAdapter extends RecyclerView.Adapter implements I_Pu
             case 3:
                 return TYPE_RANK;
         }
-        return TYPE_COLUMN;
+        // Three rows means no columns: banner, quick and rank.
+        return getItemCount() == 3 ? TYPE_RANK : TYPE_COLUMN;
     }
 
     /**
