@@ -588,12 +588,14 @@ public class NewTabLiveFragment extends PullToRefeshFragment implements
 		} else {
 			ToastUtil.show("");
 		}
+		swipeRefreshLayout.endLoadingMore();
 		handler.removeMessages(HANDLER_WHAT_RESET);
 		handler.sendEmptyMessageDelayed(HANDLER_WHAT_RESET, 1200);
 	}
 
 	@Override public void onReplayListFail(Throwable e) {
 		LogUtil.e("-----onGetReplayListFail is " + e);
+		swipeRefreshLayout.endLoadingMore();
 		loadingData = false;
 	}
 
