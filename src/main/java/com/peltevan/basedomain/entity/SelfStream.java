@@ -3,7 +3,9 @@ package com.peltevan.basedomain.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class SelfStream implements Parcelable {
+import java.io.Serializable;
+
+public class SelfStream implements Serializable, Parcelable {
 
     /**
      * timeMove is a boxed Boolean, so it can be null as well as true or false.
