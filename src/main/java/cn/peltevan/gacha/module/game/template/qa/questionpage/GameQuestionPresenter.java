@@ -25,6 +25,7 @@ public class GameQuestionPresenter{
 
     public interface GameQuestionView {
         void onGetQuestionAndAnswers(List datas);
+        void onGetQuestionAndAnswersError();
         void onGetMoreAnswers(List<GameAnswer> answers);
         void onGetMoreAnswersError();
         void onGetAnotherAnswers(List<GameAnswer> answers);
@@ -53,7 +54,7 @@ public class GameQuestionPresenter{
             return datas;
         };
         // zip emits only after both requests succeed; if either fails, onNext is not called and
-        // BaseObserver handles the error.
+        // the view hears of it through onGetQuestionAndAnswersError.
         Observable.zip(questionObs, answersObs, zipFunction)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -61,6 +62,12 @@ public class GameQuestionPresenter{
                     @Override
                     public void onNext(List list) {
                         mView.onGetQuestionAndAnswers(list);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mView.onGetQuestionAndAnswersError();
                     }
                 });
     }
@@ -82,6 +89,12 @@ public class GameQuestionPresenter{
                         datas.add(question);
                         datas.addAll(answers);
                         mView.onGetQuestionAndAnswers(datas);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mView.onGetQuestionAndAnswersError();
                     }
                 });
     }

@@ -70,7 +70,7 @@ public class QuestionDetailActivity extends BaseActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Hidden in onGetQuestionAndAnswers.
+        // Hidden in onGetQuestionAndAnswers or onGetQuestionAndAnswersError.
         showLoadingDialog();
         setContentView(R.layout.activity_question_detail);
         ButterKnife.bind(this);
@@ -129,6 +129,11 @@ public class QuestionDetailActivity extends BaseActivity
                 mHeadHolder.setOnTabSelectListener(onTabSelected());
             }
         });
+    }
+
+    @Override
+    public void onGetQuestionAndAnswersError() {
+        hideLoadingDialog();
     }
 
     @Override

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import butterknife.internal.Clicks;
 
+import cn.peltevan.common.ui.LoadingDialog;
 import cn.peltevan.common.ui.widget.LoadMoreRecyclerView;
 import cn.peltevan.common.util.GsonUtil;
 import cn.peltevan.gacha.R;
@@ -37,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -82,6 +85,17 @@ public class QuestionDetailActivityTest {
         // the back button in the title bar, the bar for answering at the bottom
         assertTrue(Seen.inWindow(activity.findViewById(R.id.iv_back)));
         assertTrue(Seen.inWindow(activity.findViewById(R.id.cmt_bar)));
+    }
+
+    @Test
+    public void aQuestionThatFailsToLoadTakesItsLoadingSignAway() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        QuestionDetailActivity.launch(from, "q404"); // no such question on the server
+        activity = Robolectric.buildActivity(QuestionDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        Dialog loading = ShadowDialog.getLatestDialog(); // the loading sign the page opens with
+        assertTrue(loading instanceof LoadingDialog);
+        ApiDevice.await(() -> !loading.isShowing());
+        assertFalse(loading.isShowing());
     }
 
     private static String toastText() {
