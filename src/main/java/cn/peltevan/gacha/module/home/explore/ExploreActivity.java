@@ -28,7 +28,7 @@ import cn.peltevan.common.util.Utils;
 import cn.peltevan.gacha.BaseActivity;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.module.game.detail.GameDetailActivity;
-import cn.peltevan.gacha.module.game.detail.comment.postcomment.PostGameCommentActivity2;
+import cn.peltevan.gacha.module.game.detail.comment.postcomment.PostGameCommentActivity;
 import cn.peltevan.gacha.module.home.adapter.GameCardAdapter;
 import cn.peltevan.gacha.module.home.presenter.ExplorePresenter;
 import cn.peltevan.gacha.module.login.LoginActivity;
@@ -244,7 +244,7 @@ public class ExploreActivity extends BaseActivity implements View.OnClickListene
         } else {
             Game item = mGameCardAdapter.getItem(mIntTopCardIndex);
             if (item != null)
-                PostGameCommentActivity2.launch(mContext, item.getId());
+                PostGameCommentActivity.launch(mContext, status, item.getId(), true);
         }
     }
 

@@ -13,11 +13,12 @@ import android.widget.TextView;
 
 import butterknife.internal.Clicks;
 import cn.peltevan.common.Common;
+import cn.peltevan.common.model.GameComment;
 import cn.peltevan.common.util.PreferencesUtils;
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
-import cn.peltevan.gacha.module.game.detail.comment.postcomment.PostGameCommentActivity2;
+import cn.peltevan.gacha.module.game.detail.comment.postcomment.PostGameCommentActivity;
 import cn.peltevan.gacha.module.login.LoginActivity;
 
 import com.wenchao.cardstack.CardStack;
@@ -110,7 +111,7 @@ public class ExploreActivityTest {
 
         Clicks.click(activity.findViewById(R.id.tv_want_play));
         Intent editor = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PostGameCommentActivity2.class.getName(), editor.getComponent().getClassName());
+        assertEquals(PostGameCommentActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(1001L, editor.getLongExtra("game_id", -1));
 
         dismissTopCard(activity);
@@ -121,5 +122,20 @@ public class ExploreActivityTest {
         dismissTopCard(activity);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_reload).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.ll_operation).getVisibility());
+    }
+
+    /** Signed in, the editor opens on the status tapped: "want to play" asks no stars, "played" is passed on. */
+    @Test
+    public void theEditorOpensOnTheStatusTapped() throws Exception {
+        PreferencesUtils.putBoolean(Common.context, "loginKey", true);
+        ExploreActivity activity = open();
+
+        Clicks.click(activity.findViewById(R.id.tv_want_play));
+        PostGameCommentActivity editor = Robolectric.buildActivity(PostGameCommentActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        ApiDevice.await(() -> editor.findViewById(R.id.rating_bar).getVisibility() == View.GONE);
+        assertEquals(View.GONE, editor.findViewById(R.id.rating_bar).getVisibility());
+
+        Clicks.click(activity.findViewById(R.id.tv_played));
+        assertEquals(GameComment.PLAYED, shadowOf(activity).getNextStartedActivity().getIntExtra("play_status", -1));
     }
 }

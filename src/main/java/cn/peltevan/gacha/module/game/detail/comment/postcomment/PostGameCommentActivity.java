@@ -56,8 +56,8 @@ public class PostGameCommentActivity extends BaseActivity implements IActivityRe
     public static final String GAME = "game";
     public static final String COMMENT = "comment";
     /**
-     * launch() does not set these extras. When absent, the game id falls back to the game's own
-     * id, and mFromExplore falls back to false.
+     * Only the id-only launch() sets these extras. When absent, the game id falls back to the
+     * game's own id, and mFromExplore falls back to false.
      */
     private static final String GAME_ID = "game_id";
     private static final String PLAY_STATUS = "play_status";
@@ -94,6 +94,14 @@ public class PostGameCommentActivity extends BaseActivity implements IActivityRe
         Intent intent = new Intent(context, PostGameCommentActivity.class);
         intent.putExtra(COMMENT, comment);
         intent.putExtra(GAME, game);
+        intent.putExtra(PLAY_STATUS, status);
+        context.startActivity(intent);
+    }
+
+    public static void launch(Context context, int status, long gameId, boolean fromExplore) {
+        Intent intent = new Intent(context, PostGameCommentActivity.class);
+        intent.putExtra(GAME_ID, gameId);
+        intent.putExtra(FROM_EXPLORE, fromExplore);
         intent.putExtra(PLAY_STATUS, status);
         context.startActivity(intent);
     }
