@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.RatingBar;
 
 import cn.peltevan.common.config.ConfigCacher;
@@ -105,6 +106,18 @@ public class PostGameCommentActivity2Test {
         assertFalse(editor.isFinishing());
         assertTrue(ShadowToast.showedCustomToast("请完成评星", R.id.tv_toast));
         assertEquals(2, comments().size());
+    }
+
+    /** In the editor that takes a play status, the emotion panel shows before a keyboard was ever up. */
+    @Test
+    public void theEmotionPanelShowsBeforeAnyKeyboard() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        PostGameCommentActivity.launch(from, GameComment.PLAYED, 1001L, true);
+        PostGameCommentActivity editor = Robolectric.buildActivity(PostGameCommentActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        editor.findViewById(R.id.cb_emotion).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(Seen.inWindow(((FrameLayout) editor.findViewById(R.id.fl_container)).getChildAt(0)));
     }
 
     @Test

@@ -158,10 +158,10 @@ public class BottomHolder implements KeyboardChangeListener.KeyBoardListener,
   private void showEmotionKb() {
     if (isKbShowing) KeyboardUtil.hideKb(mActivity);
     // The panel takes the last seen keyboard height. Before the keyboard has ever shown, that
-    // height is 0.
-    lockHeightToSysKbShow();
+    // height is unknown, and the panel takes the photo panel's 120dp instead.
+    if (mKeyboardHeight != 0) lockHeightToSysKbShow(); else lockHeightToPickPhotoShow();
     View emotionView = getEmotionView();
-    mFlContainer.addView(emotionView, ViewGroup.LayoutParams.MATCH_PARENT, mKeyboardHeight);
+    mFlContainer.addView(emotionView, ViewGroup.LayoutParams.MATCH_PARENT, mKeyboardHeight != 0 ? mKeyboardHeight : DisplayUtil.dp2px(120));
     isEmotionShow = true;
   }
 

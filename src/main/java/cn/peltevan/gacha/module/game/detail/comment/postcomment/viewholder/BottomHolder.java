@@ -158,12 +158,13 @@ public class BottomHolder implements KeyboardChangeListener.KeyBoardListener, Co
         if (mCurrState == State.syskbShow) {
             KeyboardUtil.hideKb(mActivity);
         }
-        lockHeightToSysKbShow();
+        // Until a keyboard has been seen its height is unknown, and the panel takes the photo
+        // panel's 120dp instead.
+        if (mKeyboardHeight > 0) lockHeightToSysKbShow(); else lockHeightToPickPhotoShow();
         View emotionView = getEmotionView();
         mFlContainer.removeAllViews();
-        // The panel takes the keyboard's height so swapping the two keeps the layout. If the
-        // keyboard was never seen this is 0.
-        mFlContainer.addView(emotionView, ViewGroup.LayoutParams.MATCH_PARENT, mKeyboardHeight);
+        // The panel takes the keyboard's height so swapping the two keeps the layout.
+        mFlContainer.addView(emotionView, ViewGroup.LayoutParams.MATCH_PARENT, mKeyboardHeight > 0 ? mKeyboardHeight : DisplayUtil.dp2px(120));
         mCurrState = State.emotionShow;
     }
 
