@@ -262,9 +262,10 @@ public class PublishEditCommentAndReviewActivity extends MvpContentActivity {
         new AuthorInfoView(relativeComplaint, comment.getAuthor(), comment.getCreatedAt());
         tvComplaintContent.setText(comment.getTextContent());
         LogUtil.d("----gameComment content is " + comment.getTextContent());
-        // This writes to the same bar as the review rating, so whichever of the two loads last
-        // sets the stars shown.
-        ratingBarStars.setRating(comment.getRating().intValue());
+        // The bar is the review's: the complaint's rating shows on it only where no review is.
+        if (relativeReview.getVisibility() == View.GONE) {
+            ratingBarStars.setRating(comment.getRating());
+        }
     }
 
 
