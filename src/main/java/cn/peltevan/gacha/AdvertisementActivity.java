@@ -249,4 +249,11 @@ public class AdvertisementActivity extends Activity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A closed screen no longer counts down, nor opens the main screen later.
+        stopCountdown();
+        handler.removeCallbacksAndMessages(null);
+    }
 }

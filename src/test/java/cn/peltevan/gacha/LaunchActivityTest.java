@@ -12,6 +12,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.peltevan.common.Utils;
+import cn.peltevan.common.config.ConfigCacher;
+import cn.peltevan.common.model.OverAllConfig;
+import cn.peltevan.common.util.GsonUtil;
 import cn.peltevan.gacha.module.game.detail.GameDetailActivity;
 import cn.peltevan.gacha.module.login.LoginActivity;
 
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -133,6 +137,19 @@ public class LaunchActivityTest {
         // the countdown stopped with the tap: no second main screen
         run(4000);
         assertNull(next(launch));
+    }
+
+    @Test
+    public void backOnTheAdScreenStopsItsCountdown() throws Exception {
+        ConfigCacher.cache(GsonUtil.toBean("{\"ads\": [{\"advertisingId\": \"9\", \"image\": {\"url\": \"http://img.app.example/ad/9.jpg\"}}]}", OverAllConfig.class));
+        ActivityController<AdvertisementActivity> ad = Robolectric.buildActivity(AdvertisementActivity.class).setup();
+        ad.get().onBackPressed();
+        ad.pause().stop().destroy();
+        for (int t = 0; t < 4000; t += 100) { // the countdown's four seconds, as they pass
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        assertNull(next(ad.get()));
     }
 
     /** Replaces the data of an API path on the stand-in, as the server would change it. */
