@@ -34,8 +34,10 @@ import java.util.List;
 import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import rx.Observer;
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Shows the blocked users 20 per request and loads the next page on scroll. Each row has a button
@@ -47,6 +49,8 @@ public class UserBlackListFragment extends BaseFragment {
     User user;
     BlackListAdaper blackListAdaper;
     private boolean isLoadingMore;
+    // Unblocks run apart from the page request, so a page load leaves them running.
+    private final CompositeSubscription unblockSubscriptions = new CompositeSubscription();
 
     @Override
     public void onResume() {
@@ -59,6 +63,12 @@ public class UserBlackListFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         Statistics.leavePage(PageType.settingBlocks,"设置/黑名单",null);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unblockSubscriptions.clear();
     }
 
     @Override
@@ -107,8 +117,7 @@ public class UserBlackListFragment extends BaseFragment {
      */
     private int pageIndex=1;
     private void loadData() {
-        // The subscription field tracks a single request, and the unblock button reuses it.
-        // Starting either request replaces the other one's tracked reference.
+        // The subscription field tracks the page request; starting one ends the one before.
         unsubscribe();
         subscription = ApiService.getApi(UserApi.class)
                 .getBlacklist(20,pageIndex)
@@ -216,12 +225,13 @@ public class UserBlackListFragment extends BaseFragment {
                     // A page load this cancels is asked again on the next scroll.
                     isLoadingMore = false;
                     // Uses the user assigned in the most recent onBindViewHolder call, so a
-                    // recycled holder acts on its current row.
-                    subscription = ApiService.getApi(UserApi.class)
+                    // recycled holder acts on its current row. A Subscriber, so its unsubscribe()
+                    // ends this unblock and not the page request.
+                    unblockSubscriptions.add(ApiService.getApi(UserApi.class)
                             .deleteBlackList(user.getUserId())
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new Observer<ApiResultModel<User>>() {
+                            .subscribe(new Subscriber<ApiResultModel<User>>() {
                                 @Override
                                 public void onCompleted() {
                                     unsubscribe();
@@ -239,7 +249,7 @@ public class UserBlackListFragment extends BaseFragment {
                                     btnRelieve.setEnabled(true);
                                     removeData(user);
                                 }
-                            });
+                            }));
                 });
             }
         }

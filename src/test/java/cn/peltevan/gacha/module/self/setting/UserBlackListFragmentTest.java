@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -72,8 +73,8 @@ public class UserBlackListFragmentTest {
         assertEquals("咕噜老玩家", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.actor_title)).getText().toString());
     }
 
-    @Test
-    public void theNextPageStillLoadsAfterAnUnblockTappedWhileItWasLoading() throws Exception {
+    /** Opens the black list of a user who has blocked 22 users, 屏蔽1 to 屏蔽22, at its first page. */
+    private static RecyclerView blackListOf22() throws Exception {
         ApiDevice.signIn("10001");
         StringBuilder users = new StringBuilder();
         for (int i = 1; i <= 22; i++) {
@@ -83,16 +84,39 @@ public class UserBlackListFragmentTest {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         Clicks.click(settings.findViewById(R.id.ll_black_list));
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = settings.findViewById(R.id.userBlackList);
         ApiDevice.await(() -> Seen.shows(settings, "屏蔽1"));
+        return settings.findViewById(R.id.userBlackList);
+    }
+
+    @Test
+    public void theNextPageStillLoadsAfterAnUnblockTappedWhileItWasLoading() throws Exception {
+        RecyclerView list = blackListOf22();
         BaseRecyclerViewAdapter<?> blocked = (BaseRecyclerViewAdapter<?>) list.getAdapter();
 
         list.scrollBy(0, 100000); // to the end of the first page, which asks for the second
         list.findViewHolderForAdapterPosition(19).itemView.findViewById(R.id.btnRelieve).performClick();
         ApiDevice.await(() -> blocked.getData().size() == 19);
         list.scrollBy(0, -200);
+        android.support.v7.widget.LinearLayoutManager lm = (android.support.v7.widget.LinearLayoutManager) list.getLayoutManager();
+        System.out.println("DBG h=" + list.getHeight() + " child=" + list.getChildCount() + " first=" + lm.findFirstVisibleItemPosition() + " last=" + lm.findLastVisibleItemPosition() + " count=" + blocked.getItemCount() + " rowh=" + list.getChildAt(0).getHeight());
         list.scrollBy(0, 100000);
         ApiDevice.await(() -> blocked.getData().size() == 20);
         assertEquals(20, blocked.getData().size());
+    }
+
+    @Test
+    public void anUnblockStillEndsWhenTheNextPageIsAskedWhileItRuns() throws Exception {
+        RecyclerView list = blackListOf22();
+        BaseRecyclerViewAdapter<?> blocked = (BaseRecyclerViewAdapter<?>) list.getAdapter();
+        list.scrollBy(0, 100000); // to the end of the first page, which asks for the second
+        ApiDevice.await(() -> blocked.getData().size() == 22);
+
+        list.scrollBy(0, -200);
+        int row = ((LinearLayoutManager) list.getLayoutManager()).findLastVisibleItemPosition();
+        Object user = blocked.getData().get(row);
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.btnRelieve).performClick();
+        list.scrollBy(0, 100000); // the end again, which asks for a third page
+        ApiDevice.await(() -> !blocked.getData().contains(user));
+        assertEquals(21, blocked.getData().size());
     }
 }
