@@ -225,8 +225,10 @@ public class UserBlackListFragment extends BaseFragment {
                     // A page load this cancels is asked again on the next scroll.
                     isLoadingMore = false;
                     // Uses the user assigned in the most recent onBindViewHolder call, so a
-                    // recycled holder acts on its current row. A Subscriber, so its unsubscribe()
+                    // recycled holder acts on its current row; the answer removes that user's row
+                    // even if the holder shows another by then. A Subscriber, so its unsubscribe()
                     // ends this unblock and not the page request.
+                    User unblocked = user;
                     unblockSubscriptions.add(ApiService.getApi(UserApi.class)
                             .deleteBlackList(user.getUserId())
                             .subscribeOn(Schedulers.io())
@@ -247,7 +249,7 @@ public class UserBlackListFragment extends BaseFragment {
                                 @Override
                                 public void onNext(ApiResultModel<User> userApiResultModel) {
                                     btnRelieve.setEnabled(true);
-                                    removeData(user);
+                                    removeData(unblocked);
                                 }
                             }));
                 });

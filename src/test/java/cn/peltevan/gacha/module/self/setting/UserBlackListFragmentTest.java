@@ -1,6 +1,7 @@
 package cn.peltevan.gacha.module.self.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,5 +119,17 @@ public class UserBlackListFragmentTest {
         list.scrollBy(0, 100000); // the end again, which asks for a third page
         ApiDevice.await(() -> !blocked.getData().contains(user));
         assertEquals(21, blocked.getData().size());
+    }
+
+    @Test
+    public void theUnblockedRowGoesThoughItsRowWasScrolledAwayMeanwhile() throws Exception {
+        RecyclerView list = blackListOf22();
+        BaseRecyclerViewAdapter<?> blocked = (BaseRecyclerViewAdapter<?>) list.getAdapter();
+        Object first = blocked.getData().get(0);
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnRelieve).performClick();
+        list.scrollBy(0, 100000); // its holder now shows a row further down
+        ApiDevice.await(() -> !blocked.getData().contains(first));
+        assertFalse(blocked.getData().contains(first));
     }
 }
