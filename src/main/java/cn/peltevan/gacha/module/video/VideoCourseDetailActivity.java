@@ -70,6 +70,10 @@ public class VideoCourseDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_course);
         ButterKnife.bind(this);
+        // The course asked for by the launch; one launched without an id shows the default course.
+        if (getIntent().hasExtra("VideoId")) {
+            videoId = getIntent().getStringExtra("VideoId");
+        }
         initTopBar();
 
     }
