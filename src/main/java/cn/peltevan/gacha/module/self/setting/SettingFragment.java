@@ -482,7 +482,7 @@ public class SettingFragment extends BaseFragment {
         // otherwise it shows the stored version name, or nothing if none is stored.
         if (GuluguluApp.guluHasUpdate) {
             tv_update_tips.setVisibility(View.VISIBLE);
-            tv_update_tips2.setText(getResources().getString(R.string.text_update_tips));
+            tv_update_tips2.setText(R.string.text_update_tips);
         } else {
             tv_update_tips.setVisibility(View.GONE);
 
