@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import cn.peltevan.common.model.Comment;
@@ -79,6 +81,19 @@ public class PostTopicCommentActivityTest {
         ApiDevice.await(() -> Seen.shows(list, "从哪里开始玩？") && Seen.shows(list, "320"));
         View row = holding(list.getWindow().getDecorView(), "从哪里开始玩？", "320");
         assertTrue(Seen.shows(row, "4"));
+    }
+
+    /** The emotion panel shows when it is opened before a keyboard was ever up. */
+    @Test
+    public void theEmotionPanelShowsBeforeAnyKeyboard() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostTopicCommentActivity.class);
+        intent.putExtra(PostTopicCommentActivity.FORUM_ID, 11L);
+        intent.putExtra(PostTopicCommentActivity.TOPIC_ID, 501L);
+        PostTopicCommentActivity screen = Robolectric.buildActivity(PostTopicCommentActivity.class, intent).setup().get();
+        screen.findViewById(R.id.cb_emotion).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(Seen.inWindow(((FrameLayout) screen.findViewById(R.id.fl_container)).getChildAt(0)));
     }
 
     /** The innermost view that shows the topic's title and its read count: its row. */

@@ -233,12 +233,14 @@ public class InputPanel implements KeyboardChangeListener.KeyBoardListener, Comp
     private void showEmotionKb(){
         //关闭系统键盘
         if(mCurrState == State.syskbShow) KeyboardUtil.hideKb(mActivity);
-        lockHeightToSysKbShow();
+        // Until a keyboard has been seen its height is unknown, and the panel takes the photo
+        // panel's 120dp instead.
+        if (mKeyboardHeight > 0) lockHeightToSysKbShow(); else lockHeightToPickPhotoShow();
         View emotionView = getEmotionView();
         mFlContainer.removeAllViews();
         // The panel is as tall as the last keyboard, so switching between them does not shift the
-        // layout. It is 0 if no keyboard has been seen yet.
-        mFlContainer.addView(emotionView, ViewGroup.LayoutParams.MATCH_PARENT, mKeyboardHeight);
+        // layout.
+        mFlContainer.addView(emotionView, ViewGroup.LayoutParams.MATCH_PARENT, mKeyboardHeight > 0 ? mKeyboardHeight : DisplayUtil.dp2px(120));
         mCurrState = State.emotionShow;
     }
 
