@@ -1,13 +1,12 @@
 package cn.peltevan.common.ui.toast;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.support.annotation.StringRes;
 import android.text.TextUtils;
 import android.widget.Toast;
 
 import cn.peltevan.common.Common;
+import cn.peltevan.common.util.Run;
 
 /**
  * A single shared Toast, so a new message replaces the text of the current one.
@@ -61,7 +60,7 @@ public class ToastUtil {
             show(text);
         }else{
             // The Toast is built and shown on the main thread, so the caller goes on at once.
-            new Handler(Looper.getMainLooper()).post(() -> show(text));
+            Run.onMain(() -> show(text));
         }
     }
 
