@@ -606,6 +606,10 @@ public class LivePlayBackActivity extends BaseDaggerActivity<LiveComponent> impl
         Intent intent;
         switch (view.getId()) {
             case R.id.room_head_panel:
+                // The host's details show once his user info has loaded.
+                if (liveUserInfo == null) {
+                    break;
+                }
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 LayoutInflater inflater = LayoutInflater.from(this);
                 View dialogView = inflater.inflate(R.layout.live_star_playback, null);

@@ -14,6 +14,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.internal.Clicks;
+
 import cn.peltevan.gacha.R;
 import cn.peltevan.gacha.Seen;
 import cn.peltevan.gacha.gquan.ApiDevice;
@@ -31,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The live screens, opened as the app opens them, showing what the API stand-in serves. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,6 +111,19 @@ public class LiveScreensTest {
         LivePlayBackActivity playBack = open(LivePlayBackActivity.class, shadowOf(from).getNextStartedActivity());
         ApiDevice.await(() -> playBack.VideoView.isPlaying());
         assertTrue(playBack.VideoView.isPlaying());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A replay whose streamer's info did not load opens nothing on a tap of his head panel. */
+    @Test
+    public void aReplaysHostPanelOpensNothingWithoutTheHostsInfo() throws Exception {
+        ApiDevice.send("DELETE", "roomapi.streaming.example/user/getuserinfo", null);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        LivePlayBackActivity.jumpToHisPlayBackActivity(from, 201, 501, 1001, "昨晚的唱歌直播", "http://vod.stream.example/501.mp4");
+        LivePlayBackActivity playBack = open(LivePlayBackActivity.class, shadowOf(from).getNextStartedActivity());
+        ApiDevice.await(() -> playBack.VideoView.isPlaying());
+        Clicks.click(playBack.findViewById(R.id.room_head_panel));
+        assertNull(ShadowDialog.getLatestDialog());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
