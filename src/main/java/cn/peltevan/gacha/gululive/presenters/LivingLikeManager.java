@@ -236,11 +236,13 @@ public class LivingLikeManager extends BaseRxLifePresenter<MvpView> {
 
         @Override
         public int clikeLike(int tickCount) {
-            // A logged-out user gets a toast and 0, and the display is unchanged. Otherwise the
-            // display is set to tickCount and the total local clicks are returned.
+            // A logged-out user gets a toast, the click is taken back out of the local clicks and
+            // the display is unchanged. Otherwise the display is set to tickCount and the total
+            // local clicks are returned.
             if (!UserUtils.isLogin(mContext)) {
                 ToastUtil.show("登陆后才能点赞");
-                return 0;
+                mLocalLikeCount = mNowClickCount;
+                return mNowClickCount;
             } else {
                 setLikeNum(tickCount, true);
                 return mLocalLikeCount;

@@ -141,6 +141,33 @@ public class LivePresentersTest {
         }
     }
 
+    /** Likes tapped while signed out are not posted once the user has signed in. */
+    @Test
+    public void likesTappedSignedOutAreNotPosted() throws Exception {
+        TestScheduler clock = new TestScheduler();
+        RxJavaHooks.setOnComputationScheduler(scheduler -> clock);
+        List<Integer> posted = new CopyOnWriteArrayList<>();
+        LivingLikeManager likes = new LivingLikeManager(open(), new LikeDataCase(null) {
+            @Override
+            public Observable<String> sendAdmire(int roomId, int count) {
+                posted.add(count);
+                return Observable.just("{\"count\": 0}");
+            }
+        });
+        try {
+            likes.initLikeData(RuntimeEnvironment.getApplication(), 201, new TextView(RuntimeEnvironment.getApplication()));
+            likes.clickLike(3);
+            ApiDevice.signIn("42");
+            likes.clickLike(2);
+            clock.triggerActions();
+            ApiDevice.await(() -> posted.size() == 2);
+            assertEquals(Arrays.asList(0, 2), posted);
+        } finally {
+            likes.releaseLike();
+            RxJavaHooks.reset();
+        }
+    }
+
     @Test
     public void rechargeListsTheProductsMakesAnOrderAndExchangesGScore() throws Exception {
         PresenterProvide provide = open();
