@@ -42,7 +42,7 @@ public class ReplayPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.onGetReplayFail(e);
                     }
 
                     @Override
@@ -65,6 +65,8 @@ public class ReplayPresenter {
 
     public interface LiveReplayView {
         void onGetReplay(Replay replay);
+
+        void onGetReplayFail(Throwable e);
     }
 
 }

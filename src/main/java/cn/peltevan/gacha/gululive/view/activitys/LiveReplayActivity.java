@@ -440,6 +440,12 @@ public class LiveReplayActivity extends BaseDaggerActivity<LiveComponent> implem
         play(videoId,userId,videoUrl);
     }
 
+    @Override
+    public void onGetReplayFail(Throwable e) {
+        hideLoadingView();
+        showEndPannel("播放地址获取失败", null);
+    }
+
     /**
      * Creates a new player for each call. tickProgress drives onTick, and initView must run before
      * ticks reach the seek bars.

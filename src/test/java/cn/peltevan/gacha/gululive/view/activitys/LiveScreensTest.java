@@ -114,6 +114,19 @@ public class LiveScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A replay that cannot be found ends its loading and says so. */
+    @Test
+    public void aReplayThatFailsToLoadSaysSo() throws Exception {
+        ApiDevice.send("DELETE", "liveapi.example/replay/GetReplay", null);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        LiveReplayActivity.launchReplay(from, 501);
+        LiveReplayActivity replay = open(LiveReplayActivity.class, shadowOf(from).getNextStartedActivity());
+        TextView error = replay.findViewById(R.id.tvPlayError);
+        ApiDevice.await(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals("播放地址获取失败", error.getText().toString());
+        assertEquals(View.GONE, replay.findViewById(R.id.linearLoading).getVisibility());
+    }
+
     /** A replay whose streamer's info did not load opens nothing on a tap of his head panel. */
     @Test
     public void aReplaysHostPanelOpensNothingWithoutTheHostsInfo() throws Exception {
