@@ -115,6 +115,7 @@ public class NewTabLiveFragment extends PullToRefeshFragment implements
 				+ this.pullToRefresh + "   liveToEnd is " + liveToEnd);
 		if (loadingData) {
 			swipeRefreshLayout.endRefreshing();
+			swipeRefreshLayout.endLoadingMore();
 		} else {
 			if (this.pullToRefresh) {
 				LogUtil.d("");
