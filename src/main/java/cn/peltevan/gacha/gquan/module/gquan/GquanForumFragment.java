@@ -433,11 +433,11 @@ public class GquanForumFragment extends BaseFragment {
                     public void onNext(ApiResultModel<Forum> forumApiResultModel) {
                         Forum forum = forumApiResultModel.getData();
                         Context context = getContext();
-                        // The response replaces mForum before the null check, so a null payload
-                        // leaves mForum null. Only the badge and the follow button are refreshed
+                        // Only a response with a forum replaces mForum; a null payload keeps the
+                        // forum already shown. Only the badge and the follow button are refreshed
                         // here, not the header text or counts.
-                        mForum = forum;
                         if (forum != null) {
+                            mForum = forum;
                             Forum.LatestGift latestGift = forum.getLatestGift();
                             if (latestGift != null) {
                                 // The stored value is the gift time saved when the management tab was
