@@ -40,10 +40,15 @@ public class TopicCommentReplyPresenter {
      * subscription is kept so that detachView() can cancel it and release mView.
      */
     public void postReply(long forumId, long topicId, long commentId, TopicCommentPostBean bean) {
-        // Only the Comment inside the result wrapper reaches the view. mView is checked for null
-        // before it is called.
+        // Only the Comment inside a result of code 200 reaches the view; any other code reaches
+        // it as an error. mView is checked for null before it is called.
         mSubscription = ApiService.getApi(QuanziApi.class).postTopicCommentReply(forumId, topicId, commentId, bean)
-                .map(ApiResultModel::getData)
+                .map(result -> {
+                    if (result.getCode() != 200) {
+                        throw new IllegalStateException("postTopicCommentReply code " + result.getCode());
+                    }
+                    return result.getData();
+                })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Comment>() {
