@@ -527,7 +527,8 @@ public class ForumHomeFragment extends BaseFragment {
     public void onClick(View view) {
 
         if (view.getId() == R.id.btn_guanzu) {
-            if (isLogin()) {
+            // Until the forum has come back there is nothing to follow.
+            if (isLogin() && mForum != null) {
                 followed();
             }
         } else if (view.getId() == R.id.area_refresh) {

@@ -80,11 +80,11 @@ public class ForumHomeFragmentTest {
     }
 
     /**
-     * Until the page's own forum has come back there are no tabs: refresh and a return from the
-     * editor leave the page be, and it then loads.
+     * Until the page's own forum has come back there are no tabs and no forum to follow: refresh,
+     * follow and a return from the editor leave the page be, and it then loads.
      */
     @Test
-    public void refreshAndTheEditorBeforeTheForumComesBack() throws Exception {
+    public void refreshFollowAndTheEditorBeforeTheForumComesBack() throws Exception {
         ApiDevice.signIn("10001");
         TestScheduler io = new TestScheduler(); // requests go out when the test lets them
         RxJavaHooks.setOnIOScheduler(scheduler -> io);
@@ -96,6 +96,7 @@ public class ForumHomeFragmentTest {
             ShadowLooper.idleMainLooper(); // the page is there, its forum not yet asked for
 
             screen.findViewById(R.id.area_refresh).performClick();
+            screen.findViewById(R.id.btn_guanzu).performClick();
             screen.findViewById(R.id.area_post_topic).performClick();
             shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
             io.triggerActions();
