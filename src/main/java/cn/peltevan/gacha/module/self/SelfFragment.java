@@ -692,8 +692,8 @@ public class SelfFragment extends PictureSelectFragment implements PushManager.I
 
     @Override
     public void onSignInResult(Checkin checkin) {
-        // needShow is true only while the check-in is not completed, and only then is the credit
-        // amount added to the displayed number.
+        // needShow is true only while the check-in is not completed; then the credit amount is
+        // added here, else further down.
         Boolean needShow = checkin.getCompleted() == Checkin.CompletedEnum.no;
         mHead.showSignInButton(needShow);
         if (needShow) {
@@ -709,9 +709,9 @@ public class SelfFragment extends PictureSelectFragment implements PushManager.I
         String gbNum = (String) mHead.mTvGbNum.getText();
 
         try {
-            // This adds 5 whether or not credits were added above. For example, "100" with 10
-            // credits and needShow true becomes "110" and then "115".
-            mHead.mTvGbNum.setText(String.valueOf(Integer.valueOf(gbNum) + 5));
+            // A completed check-in adds its credits here, so they are added once. For example,
+            // "100" with 10 credits becomes "110".
+            mHead.mTvGbNum.setText(String.valueOf(Integer.valueOf(gbNum) + (needShow ? 0 : checkin.getCredits())));
         } catch (NumberFormatException n) {
             n.printStackTrace();
         }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.widget.TextView;
 
 import butterknife.internal.Clicks;
 
@@ -101,5 +102,21 @@ public class SelfFragmentTest {
         Clicks.click(tab.findViewById(R.id.tv_sign_in));
         ApiDevice.await(() -> UserUtils.isCheckedIn());
         assertFalse(Seen.shows(tab, checkIn));
+    }
+
+    /** A check-in worth 10 G币 raises the balance the tab shows by those 10, no more. */
+    @Test
+    public void aCheckInAddsItsCreditsToTheBalanceShown() throws Exception {
+        ApiDevice.send("PATCH", "api.appserver.example/1.3/user/checkin", "{\"credits\": 10}");
+        UserUtils.cleanAccesstoken(Common.context);
+        View tab = openSelfTab();
+        Clicks.click(tab.findViewById(R.id.rl_self_head));
+        ApiDevice.signInOnTheSignInScreen(Robolectric.buildActivity(LoginActivity.class, shadowOf(host).getNextStartedActivity()).setup().get());
+        TextView balance = tab.findViewById(R.id.tv_gbi_num);
+        ApiDevice.await(() -> "120".contentEquals(balance.getText()));
+
+        Clicks.click(tab.findViewById(R.id.tv_sign_in));
+        ApiDevice.await(() -> !"120".contentEquals(balance.getText()));
+        assertEquals("130", balance.getText().toString());
     }
 }
