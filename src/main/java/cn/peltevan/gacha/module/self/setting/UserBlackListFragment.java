@@ -81,6 +81,8 @@ public class UserBlackListFragment extends BaseFragment {
         userBlackList.setLayoutManager(linearLayoutManager);
         userBlackList.setAdapter(blackListAdaper);
         OverScrollDecoratorHelper.setUpOverScroll(userBlackList, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
+        // A view made again, back from the back stack, has a new empty adapter: it starts at page 1.
+        pageIndex = 1;
         loadData();
 
         // Loads more only while scrolling down and only once the last adapter position is visible.

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
@@ -131,5 +134,21 @@ public class UserBlackListFragmentTest {
         list.scrollBy(0, 100000); // its holder now shows a row further down
         ApiDevice.await(() -> !blocked.getData().contains(first));
         assertFalse(blocked.getData().contains(first));
+    }
+
+    @Test
+    public void theListShowsItsFirstPageAgainWhenItsPageIsBackFromUnderAnother() throws Exception {
+        RecyclerView list = blackListOf22();
+        list.scrollBy(0, 100000); // the second page
+        ApiDevice.await(() -> ((BaseRecyclerViewAdapter<?>) list.getAdapter()).getData().size() == 22);
+        FragmentManager pages = ((FragmentActivity) list.getContext()).getSupportFragmentManager();
+        pages.beginTransaction().replace(R.id.fl_container, new Fragment()).addToBackStack(null).commit();
+        shadowOf(Looper.getMainLooper()).idle();
+        pages.popBackStack();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView shown = ((FragmentActivity) list.getContext()).findViewById(R.id.userBlackList);
+        ApiDevice.await(() -> Seen.shows(shown, "屏蔽1"));
+        assertTrue(Seen.shows(shown, "屏蔽1"));
     }
 }
