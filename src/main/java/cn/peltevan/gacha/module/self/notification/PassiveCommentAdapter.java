@@ -417,7 +417,10 @@ public class PassiveCommentAdapter extends BaseRecyclerViewAdapter<CommentNotify
 
             //评论内容
             viewHolder.textCommentDesc.setVisibility(View.VISIBLE);
-            RichTextUtil.setRichText(viewHolder.textCommentDesc, EmotionHelper.getStaticText(getCommentContent(comment.getRecipient(), comment.getContent()).toString()));
+            RichTextUtil.setRichText(viewHolder.textCommentDesc, EmotionHelper.getStaticText(comment.getContent()));
+            // The reply prefix, built with no content, goes in front of the rich text as it is, so the
+            // nickname keeps its link and colour.
+            viewHolder.textCommentDesc.setText(getCommentContent(comment.getRecipient(), "").append(viewHolder.textCommentDesc.getText()));
             viewHolder.textCommentDesc.setMovementMethod(CustomLinkMovementMethod.getInstance());
 
             viewHolder.btnCommentReplay.setVisibility(View.VISIBLE);

@@ -374,7 +374,10 @@ public class PassiveCommentFragment extends BaseFragment {
 
                 //评论的评论和评论的内容
                 mHolder.textCommentDesc.setVisibility(View.VISIBLE);
-                RichTextUtil.setRichText(mHolder.textCommentDesc, EmotionHelper.getStaticText(getCommentContent(comment.getRecipient(), comment.getContent()).toString()));
+                RichTextUtil.setRichText(mHolder.textCommentDesc, EmotionHelper.getStaticText(comment.getContent()));
+                // The reply prefix, built with no content, goes in front of the rich text as it is, so the
+                // nickname keeps its link and colour.
+                mHolder.textCommentDesc.setText(getCommentContent(comment.getRecipient(), "").append(mHolder.textCommentDesc.getText()));
                 mHolder.textCommentDesc.setMovementMethod(CustomLinkMovementMethod.getInstance());
                 mHolder.btnCommentReplay.setVisibility(View.VISIBLE);
 
