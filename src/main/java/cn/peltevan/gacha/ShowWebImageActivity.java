@@ -66,6 +66,7 @@ public class ShowWebImageActivity extends BaseActivity {
         InputStream is = (InputStream) content;
 
         Drawable drawable = Drawable.createFromStream(is, "src");
+        if (drawable == null) throw new IOException("not an image: " + imageUrl);
 
         return drawable;
 
