@@ -74,7 +74,7 @@ public class NewbieGuideActivity extends BaseActivity {
             scrollAnimator.start();
 
             //delay显示第一页
-            (new Handler()).postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     showNextPage();
@@ -189,6 +189,13 @@ public class NewbieGuideActivity extends BaseActivity {
         Utils.passNewbieGuide(getApplicationContext());
         startActivity(new Intent(this, MainActivity.class));
         finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (scrollAnimator != null) scrollAnimator.cancel();
+        super.onDestroy();
     }
 
     @Override

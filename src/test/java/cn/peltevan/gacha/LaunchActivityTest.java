@@ -99,6 +99,18 @@ public class LaunchActivityTest {
     }
 
     @Test
+    public void leavingTheGuideStopsItsScrollingBackground() throws Exception {
+        ActivityController<NewbieGuideActivity> guide = Robolectric.buildActivity(NewbieGuideActivity.class).setup();
+        run(1000);
+        guide.get().findViewById(R.id.btnSkip).performClick();
+        guide.pause().stop().destroy();
+        View ground = guide.get().findViewById(R.id.scrollGround);
+        int scrolled = ground.getScrollY();
+        run(1000);
+        assertEquals(scrolled, ground.getScrollY());
+    }
+
+    @Test
     public void linkOpensItsPageOverTheMainScreen() throws Exception {
         Activity launch = launch(Uri.parse("gulugulu://mlink/gameDetail?gameId=7"));
         // the latest started screen comes first: the page, then the main screen under it
