@@ -454,9 +454,9 @@ public class DailyRecommendFeedAdapter extends RecyclerView.Adapter {
             topicHelper = TopicActionHelper.create(holder.itemView, topic, (Activity) view.getContext());
 
             //投票信息
-            if (topic.getPollId() != null && topic.getPollId() > 0) {
+            if (topic.getPollId() != null && topic.getPollId() > 0 && topic.getPoll() != null) {
                 holder.lyPollDateInfo.setVisibility(View.VISIBLE);
-                // Counts the poll's options, not its voters. The poll object must be present here.
+                // Counts the poll's options, not its voters.
                 int votes = topic.getPoll().getOptions().size();
                 Date date = topic.getPoll().getExpireAt();
                 // Builds, for example, all + 3 + sigle + poll_option, then appends the expiry text
