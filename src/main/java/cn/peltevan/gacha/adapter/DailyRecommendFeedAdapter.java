@@ -281,6 +281,7 @@ public class DailyRecommendFeedAdapter extends RecyclerView.Adapter {
     public void removeSelected() {
         recommends.remove(selectedPosition);
         notifyItemRemoved(selectedPosition);
+        notifyItemRangeChanged(selectedPosition, getItemCount() - selectedPosition);
     }
 
     public DailyRecommendTodayGameWidget getTodayGameWidget() {
