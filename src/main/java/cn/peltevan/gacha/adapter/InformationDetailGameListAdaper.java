@@ -415,11 +415,13 @@ public class InformationDetailGameListAdaper extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // 关注
                     if (forum != null) {
-                        // On success the follow button takes the followed look and is disabled,
-                        // then every row is rebound.
+                        // On success the forum is marked followed and the follow button takes the
+                        // followed look and is disabled, then every row is rebound.
+                        final Forum followed = forum;
                         new CheckInService().followForum(forum, new Func1<Forum, Void>() {
                             @Override
                             public Void call(Forum forum) {
+                                followed.setFollowed(true);
                                 tvForumDetailGuanzhu.setText(itemView.getContext().getResources().getString(R.string.text_information_already_guanzhu));
                                 tvForumDetailGuanzhu.setBackgroundResource(R.drawable.bg_btn_gray);
                                 tvForumDetailGuanzhu.setEnabled(false);
@@ -448,6 +450,9 @@ public class InformationDetailGameListAdaper extends RecyclerView.Adapter {
                 rlGuanzhuForum.setVisibility(View.GONE);
             } else {
                 rlGuanzhuForum.setVisibility(View.VISIBLE);
+                tvForumDetailGuanzhu.setText(itemView.getContext().getResources().getString(forum.getIsFollowed() ? R.string.text_information_already_guanzhu : R.string.text_information_guanzhu));
+                tvForumDetailGuanzhu.setBackgroundResource(forum.getIsFollowed() ? R.drawable.bg_btn_gray : R.drawable.bg_btn_green_solid);
+                tvForumDetailGuanzhu.setEnabled(!forum.getIsFollowed());
             }
             /**
              * 刷新下载按钮状态
