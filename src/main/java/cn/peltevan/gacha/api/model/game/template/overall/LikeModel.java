@@ -1,6 +1,8 @@
 package cn.peltevan.gacha.api.model.game.template.overall;
 
-public class LikeModel {
+import java.io.Serializable;
+
+public class LikeModel implements Serializable {
     public int down;
     public int had_down;
     public int had_up;
