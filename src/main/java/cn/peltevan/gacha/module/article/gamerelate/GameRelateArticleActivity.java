@@ -29,7 +29,7 @@ import java.util.List;
  * Lists articles related to one game, paged. Pull-to-refresh reloads page 1, and scrolling to the
  * end asks for the next page.
  */
-public class GameRelateArticleActivity extends BaseActivity implements MultipleAdapter.OnItemClickListener<Article>{
+public class GameRelateArticleActivity extends BaseActivity implements MultipleAdapter.OnItemClickListener<Article>, GameRelateArticlePresenter.ArticlesView {
     @BindView(R.id.rv)
     LoadMoreRecyclerView mRv;
     @BindView(R.id.pull_refresh)
@@ -62,7 +62,7 @@ public class GameRelateArticleActivity extends BaseActivity implements MultipleA
         mRv.setAdapter(mAdapter);
         mRv.setLoadMoreListener(this::loadMore);
         mRv.addItemDecoration(SimpleDividerDecoration.getBlock(10));
-        mPresenter = new GameRelateArticlePresenter(this::onGetArticles);
+        mPresenter = new GameRelateArticlePresenter(this);
         // This triggers onRefresh and so fetches page 1. It must run after the refresh listener
         // and the presenter are set up, because onRefresh uses both.
         mPullRefresh.autoRefresh();
@@ -77,7 +77,8 @@ public class GameRelateArticleActivity extends BaseActivity implements MultipleA
      * its items. An empty or null later page hides the footer and marks the list as fully loaded.
      * Every result ends the load-more state.
      */
-    private void onGetArticles(List<Article> articles, int page) {
+    @Override
+    public void onGetArticles(List<Article> articles, int page) {
         if (page == 1) {
             mAdapter.setDatasAndNotify(articles);
             mPullRefresh.finishRefresh();
@@ -89,6 +90,19 @@ public class GameRelateArticleActivity extends BaseActivity implements MultipleA
                 mAdapter.setFootLoading(false);
                 mRv.hasLoadedAll(true);
             }
+        }
+        mRv.finishLoadMore();
+    }
+
+    /**
+     * The articles shown stay. A failed later page is asked again on the next load-more.
+     */
+    @Override
+    public void onGetArticlesFailed(int page) {
+        if (page == 1) {
+            mPullRefresh.finishRefresh();
+        } else {
+            mLoadedPage--;
         }
         mRv.finishLoadMore();
     }

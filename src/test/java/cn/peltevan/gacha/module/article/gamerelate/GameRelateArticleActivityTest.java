@@ -1,5 +1,6 @@
 package cn.peltevan.gacha.module.article.gamerelate;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 @RunWith(RobolectricTestRunner.class)
 public class GameRelateArticleActivityTest {
 
@@ -38,5 +41,22 @@ public class GameRelateArticleActivityTest {
         ApiDevice.await(() -> Seen.shows(activity, "咕噜冒险评测：小岛上的大世界"));
         assertTrue(list.getAdapter().getItemCount() >= 2);
         assertTrue(Seen.shows(activity, "咕噜冒险评测：小岛上的大世界"));
+    }
+
+    /** When the articles can't be loaded, the refresh spinner stops. */
+    @Test
+    public void failedLoadStopsTheSpinner() throws Exception {
+        ApiDevice.send("DELETE", "api.appserver.example/1.3/games/302/news", null);
+        Intent intent = new Intent(Common.context, GameRelateArticleActivity.class).putExtra("gameId", 302L);
+        GameRelateArticleActivity activity = Robolectric.buildActivity(GameRelateArticleActivity.class, intent).setup().get();
+        SmartRefreshLayout refresh = activity.findViewById(R.id.pull_refresh);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the auto refresh starts
+        // the spinner closes after the header's finish animation, so the clock runs on while waiting
+        ApiDevice.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return !refresh.isRefreshing();
+        });
+
+        assertFalse(refresh.isRefreshing());
     }
 }

@@ -13,11 +13,14 @@ import rx.schedulers.Schedulers;
 
 /**
  * Fetches one page of game-related articles. It hands the view the requested page number along
- * with the items, so the view can tell a refresh from an append.
+ * with the items, so the view can tell a refresh from an append; a failure is shown by the base
+ * handling and then reported to the view with its page.
  */
 public class GameRelateArticlePresenter {
     public interface ArticlesView{
         void onGetArticles(List<Article> articles, int page);
+
+        void onGetArticlesFailed(int page);
     }
     private Subscription mSubscription;
     private ArticlesView mView;
@@ -37,6 +40,14 @@ public class GameRelateArticlePresenter {
                     public void onNext(List<Article> articles) {
                         if (mView != null) {
                             mView.onGetArticles(articles, page);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (mView != null) {
+                            mView.onGetArticlesFailed(page);
                         }
                     }
                 });
