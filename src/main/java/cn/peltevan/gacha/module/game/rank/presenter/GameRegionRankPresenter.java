@@ -33,14 +33,16 @@ public class GameRegionRankPresenter {
                 .subscribe(new BaseObserver<List<Game>>() {
                     @Override
                     public void onNext(List<Game> gameList) {
-                        mView.onGetGameRegionRank(page, gameList);
+                        if (mView != null) {
+                            mView.onGetGameRegionRank(page, gameList);
+                        }
                     }
                 });
     }
 
     /**
-     * Cancel the pending request before dropping the view, so onNext is not delivered once mView
-     * is null.
+     * Cancels the latest request and drops the view. Each call replaces mSubscription, so an earlier
+     * request still running (a refresh under a load-more) finds mView null and delivers nothing.
      */
     public void detach(){
         if (mSubscription!=null) {

@@ -2,6 +2,7 @@ package cn.peltevan.gacha.module.game.rank.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The rank page of the game tab: the fixed pages, then one page per rankable region; the free/paid
@@ -125,5 +127,19 @@ public class GameRankFragmentTest {
 
         assertTrue(turnTo(3) instanceof GameRankListFragment);
         assertEquals(View.GONE, bar.getVisibility());
+    }
+
+    /** A region's list left while its first page and its next page are both loading says nothing after. */
+    @Test
+    public void leavingWhileTwoPagesLoadShowsNoError() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        GameRankListFragment list = GameRankListFragment.newInstance("jp", "free");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        list.onRefresh(null);
+        list.doLoadMore();
+        host.getSupportFragmentManager().beginTransaction().remove(list).commitNow();
+        ApiDevice.await(() -> ShadowToast.getLatestToast() != null);
+
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }
