@@ -65,6 +65,9 @@ public class PlazaActivity extends BaseActivity {
   @BindView(R.id.iv_post_topic) ImageView ivPostTopic;
 
   PlazaAdapter adapter;
+  private EndlessScrollListener scrollListener;
+  // Whether the page on its way is the first one, which takes the place of the pages shown.
+  private boolean firstPage;
   private static int imageWidth;
   private static Topic clickedTopic;
   private static ImageView clickedLikeView;
@@ -96,13 +99,20 @@ public class PlazaActivity extends BaseActivity {
             adapter.setLastPage(true);
             return;
           }
-          adapter.appendTopics(topics);
+          if (firstPage) {
+            scrollListener.reset();
+            adapter.setLastPage(false);
+            adapter.setTopics(topics);
+          } else {
+            adapter.appendTopics(topics);
+          }
         }
       };
 
   private void loadPage(long pageToken) {
     Log.i(TAG, "pageIndex: " + pageToken);
     unsubscribe();
+    firstPage = pageToken == 0;
     subscription = ApiClient.getInstance()
         .getTopicApi()
         .getImagesTopics(pageToken, 15, Order.desc.toString(), YesNo.no.toString())
@@ -130,11 +140,12 @@ public class PlazaActivity extends BaseActivity {
         new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
     revPlaza.setLayoutManager(sgmManager);
 
-    revPlaza.addOnScrollListener(new EndlessScrollListener(sgmManager) {
+    scrollListener = new EndlessScrollListener(sgmManager) {
       @Override public void onLoadMore(int currentPage) {
         loadPage(adapter.getLastTopicId());
       }
-    });
+    };
+    revPlaza.addOnScrollListener(scrollListener);
     adapter.setOnItemClickListener(new PlazaAdapter.OnItemClickListener() {
       @Override public void onItemClick(long forumId, long topicId) {
             Intent intent = new Intent(PlazaActivity.this, TopicDetailActivity.class);
@@ -319,6 +330,15 @@ public class PlazaActivity extends BaseActivity {
      * @param page The incremented page counter
      */
     public abstract void onLoadMore(int page);
+
+    /**
+     * Back to the starting state, for a list that begins again from its first page.
+     */
+    public void reset() {
+      previousTotal = 0;
+      loading = true;
+      currentPage = 1;
+    }
   }
 
   @Override public void finish() {
@@ -455,6 +475,9 @@ public class PlazaActivity extends BaseActivity {
           Log.i(TAG, "isLast: " + "enter---" + isLastPage);
           ((FooterViewHolder) holder).load_progress.setVisibility(View.GONE);
           ((FooterViewHolder) holder).load_text.setText(R.string.text_nothing);
+        } else {
+          ((FooterViewHolder) holder).load_progress.setVisibility(View.VISIBLE);
+          ((FooterViewHolder) holder).load_text.setText("");
         }
       }
     }

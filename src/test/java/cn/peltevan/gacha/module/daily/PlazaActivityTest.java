@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import cn.peltevan.common.Common;
 import cn.peltevan.common.model.User;
@@ -23,6 +25,7 @@ import cn.peltevan.gacha.gquan.module.detail.TopicDetailActivity;
 import cn.peltevan.gacha.module.login.LoginActivity;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -137,6 +140,24 @@ public class PlazaActivityTest {
         ApiDevice.await(() -> shadowOf(heart.getDrawable()).getCreatedFromResId() != R.drawable.icon4_good);
 
         assertEquals(R.drawable.icon_good_click, shadowOf(heart.getDrawable()).getCreatedFromResId());
+    }
+
+    /** A pull after a new picture topic was posted shows that topic first. */
+    @Test
+    public void pullShowsANewTopicFirst() throws Exception {
+        RecyclerView list = open();
+        ApiDevice.send("PUT", "api.apphost.example/1.3/forums/topics/images", "{\"items\": ["
+                + "{\"forumId\": 11, \"topicId\": 704, \"title\": \"新发的截图\", \"thumbupped\": \"no\", \"forum\": {\"forumId\": 11, \"name\": \"咕噜综合\"},"
+                + " \"images\": [{\"url\": \"http://img.app.example/topic/704.png\", \"mimeType\": \"image/png\"}]}], \"meta\": {}}");
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+
+        activity.srlRefresh.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.srlRefresh)).onRefresh();
+        ApiDevice.await(() -> !activity.srlRefresh.isRefreshing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        assertEquals("新发的截图", ((TextView) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_title)).getText().toString());
     }
 
     /** A like tapped while a page loads leaves the page to come, and the spinner stops. */
