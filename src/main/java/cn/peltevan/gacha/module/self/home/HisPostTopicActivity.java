@@ -45,7 +45,9 @@ public class HisPostTopicActivity extends ContentActivity {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     /**
-     * Decides whether onNext ends the spinner with finishRefresh or with finishLoadmore.
+     * Set by a pull, until its answer comes: the load asks for the newest page, and onNext ends the
+     * spinner with finishRefresh and puts that page in place of the list; otherwise onNext ends the
+     * spinner with finishLoadmore.
      */
     private boolean pullToRefresh;
     /**
@@ -158,10 +160,10 @@ public class HisPostTopicActivity extends ContentActivity {
         // Cancels any request still in flight, so only the newest load delivers results.
         unsubscribe();
 
-        // The since id is read from the adapter each time. Nothing here resets the adapter before
-        // a refresh.
+        // A refresh asks for the newest page (since id 0); other loads read the since id from the
+        // adapter.
         subscription = ApiService.getApi(QuanziApi.class)
-                .getAuthorTopics(this.userId,limit, Order.desc, hisTopticAdaper.getSinceId())
+                .getAuthorTopics(this.userId,limit, Order.desc, pullToRefresh ? 0 : hisTopticAdaper.getSinceId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ApiResultList<Topic>>() {
@@ -175,6 +177,7 @@ public class HisPostTopicActivity extends ContentActivity {
                         unsubscribe();
                         if (HisPostTopicActivity.this.pullToRefresh) {
                             feedSwipeRefreshLayout.finishRefresh();
+                            pullToRefresh = false;
                         } else {
                             feedSwipeRefreshLayout.finishLoadmore();
                         }
@@ -188,6 +191,10 @@ public class HisPostTopicActivity extends ContentActivity {
                     public void onNext(ApiResultList<Topic> gameCommentApiResultListModel) {
                         if (HisPostTopicActivity.this.pullToRefresh) {
                             feedSwipeRefreshLayout.finishRefresh();
+                            // The newest page takes the place of the topics shown.
+                            pullToRefresh = false;
+                            topicSet.clear();
+                            hisTopticAdaper.cleanData();
                         } else {
                             feedSwipeRefreshLayout.finishLoadmore();
                         }
