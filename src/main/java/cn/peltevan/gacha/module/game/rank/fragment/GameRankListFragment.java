@@ -112,6 +112,15 @@ public class GameRankListFragment extends BasePagerFragment implements OnRefresh
     }
   }
 
+  @Override public void onGetGameRegionRankFailed(int page) {
+    // The games shown stay, and the same page is asked again on the next pull or scroll.
+    if (page == 1) {
+      mSwipe.finishRefresh();
+    } else {
+      mRv.finishLoadMore();
+    }
+  }
+
   @Override public void onDestroyView() {
     super.onDestroyView();
     if (mPresenter != null) {

@@ -22,7 +22,8 @@ public class GameRegionRankPresenter {
 
     /**
      * The page size is fixed at 20, and regionId and fees are passed through unchanged. The page
-     * number is returned with the list so the view can choose between replacing and appending.
+     * number is returned with the list so the view can choose between replacing and appending; a
+     * failure is shown by the base handling and then reported to the view with its page.
      */
     public void getGameRegionRank(String regionId, final int page, String fees) {
         mSubscription = ApiService.getApi(GameApi.class)
@@ -35,6 +36,14 @@ public class GameRegionRankPresenter {
                     public void onNext(List<Game> gameList) {
                         if (mView != null) {
                             mView.onGetGameRegionRank(page, gameList);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (mView != null) {
+                            mView.onGetGameRegionRankFailed(page);
                         }
                     }
                 });
@@ -54,5 +63,7 @@ public class GameRegionRankPresenter {
 
     public interface GameRegionRankView {
         void onGetGameRegionRank(int page, List<Game> games);
+
+        void onGetGameRegionRankFailed(int page);
     }
 }

@@ -23,6 +23,7 @@ import cn.peltevan.gacha.module.game.GameTests;
 import cn.peltevan.gacha.module.home.adapter.SimpleAdapter;
 
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
@@ -141,5 +142,23 @@ public class GameRankFragmentTest {
         ApiDevice.await(() -> ShadowToast.getLatestToast() != null);
 
         assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** When a region's rank can't be loaded, its refresh spinner stops. */
+    @Test
+    public void failedLoadStopsTheSpinner() throws Exception {
+        ApiDevice.send("DELETE", "api.appserver.example/1.3/games/ranking/gp", null);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        GameRankListFragment list = GameRankListFragment.newInstance("jp", "free");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        SmartRefreshLayout swipe = list.getView().findViewById(R.id.swipe);
+        list.onSelect();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the auto refresh starts
+        ApiDevice.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return !swipe.isRefreshing();
+        });
+
+        assertFalse(swipe.isRefreshing());
     }
 }
