@@ -139,7 +139,8 @@ public class GameRankFragmentTest {
         list.onRefresh(null);
         list.doLoadMore();
         host.getSupportFragmentManager().beginTransaction().remove(list).commitNow();
-        ApiDevice.await(() -> ShadowToast.getLatestToast() != null);
+        long end = System.currentTimeMillis() + 2000; // both pages are long answered by then
+        ApiDevice.await(() -> ShadowToast.getLatestToast() != null || System.currentTimeMillis() > end);
 
         assertNull(ShadowToast.getTextOfLatestToast());
     }
