@@ -2,7 +2,6 @@ package cn.peltevan.gacha.gquan.module.detail.presenter;
 
 import cn.peltevan.common.model.Comment;
 import cn.peltevan.common.model.TopicCommentPostBean;
-import cn.peltevan.common.model.base.ApiResultModel;
 import cn.peltevan.gacha.api.ApiService;
 import cn.peltevan.gacha.api.api.forum.QuanziApi;
 import cn.peltevan.gacha.network.BaseObserver;
