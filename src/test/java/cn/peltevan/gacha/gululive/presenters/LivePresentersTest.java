@@ -73,6 +73,17 @@ public class LivePresentersTest {
     }
 
     @SuppressWarnings("unchecked")
+    /** A like manager whose posts of counts are put in posted and answered with answer. */
+    private LivingLikeManager likes(List<Integer> posted, Observable<String> answer) {
+        return new LivingLikeManager(open(), new LikeDataCase(null) {
+            @Override
+            public Observable<String> sendAdmire(int roomId, int count) {
+                posted.add(count);
+                return answer;
+            }
+        });
+    }
+
     private <T> T await(String callback) throws InterruptedException {
         ApiDevice.await(() -> got.containsKey(callback) || got.keySet().stream().anyMatch(k -> k.endsWith("Fail")));
         if (!got.containsKey(callback)) throw new AssertionError("no " + callback + ": " + got);
@@ -119,13 +130,7 @@ public class LivePresentersTest {
         TestScheduler clock = new TestScheduler();
         RxJavaHooks.setOnComputationScheduler(scheduler -> clock);
         List<Integer> posted = new CopyOnWriteArrayList<>();
-        LivingLikeManager likes = new LivingLikeManager(open(), new LikeDataCase(null) {
-            @Override
-            public Observable<String> sendAdmire(int roomId, int count) {
-                posted.add(count);
-                return Observable.error(new IOException("offline"));
-            }
-        });
+        LivingLikeManager likes = likes(posted, Observable.error(new IOException("offline")));
         try {
             likes.initLikeData(RuntimeEnvironment.getApplication(), 201, new TextView(RuntimeEnvironment.getApplication()));
             likes.clickLike(5);
@@ -147,13 +152,7 @@ public class LivePresentersTest {
         TestScheduler clock = new TestScheduler();
         RxJavaHooks.setOnComputationScheduler(scheduler -> clock);
         List<Integer> posted = new CopyOnWriteArrayList<>();
-        LivingLikeManager likes = new LivingLikeManager(open(), new LikeDataCase(null) {
-            @Override
-            public Observable<String> sendAdmire(int roomId, int count) {
-                posted.add(count);
-                return Observable.just("{\"count\": 0}");
-            }
-        });
+        LivingLikeManager likes = likes(posted, Observable.just("{\"count\": 0}"));
         try {
             likes.initLikeData(RuntimeEnvironment.getApplication(), 201, new TextView(RuntimeEnvironment.getApplication()));
             likes.clickLike(3);
